@@ -1,0 +1,51 @@
+package app.ads.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c4.BaseSafeParcelable;
+import c4.ParcelWriter;
+
+/**
+ * A parcelable width, height and name triple, written as numbered fields so the reader can skip
+ * ids it does not know.
+ */
+public final class AdSizeParcel extends BaseSafeParcelable
+{
+
+    public AdSizeParcel(int i, int j, String s)
+    {
+        width = i;
+        height = j;
+        name = s;
+    }
+
+    public final int getHeight()
+    {
+        return height;
+    }
+
+    public final String getName()
+    {
+        return name;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i)
+    {
+        // The parcel's flags argument is reused to hold the header position that finishHeader
+        // needs.
+        i = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, width);
+        ParcelWriter.writeInt(parcel, 2, height);
+        // The false flag means a null name is left out of the parcel, so it reads back as null.
+        ParcelWriter.writeString(parcel, 3, name, false);
+        ParcelWriter.finishHeader(parcel, i);
+    }
+
+    public static final Parcelable.Creator<AdSizeParcel> CREATOR = new AdSizeParcelCreator();
+    private final int height;
+    private final String name;
+    private final int width;
+
+}

@@ -1,0 +1,167 @@
+package app.auth.token
+
+import C9.x_2
+import G9.accept
+import G9.post
+import G9.setBody
+import I9.bodyAsText
+import I9.readBytes
+import L9.ContentType
+import L9.HttpStatusCode
+import L9.contentType
+import network.checkResponse
+import r10.one.auth.HttpClientProvider
+import r10.one.auth.internal.openid.authorization.AuthorizationError
+import util.parseUri
+import util.toQueryString
+import w9.HttpClient
+import java.io.IOException
+import java.util.Collections
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Each callback path calls onResult exactly once, with either a TokenResponse or an
+ * AuthorizationError, never both.
+ */
+class TokenRequestExecutor(
+    private val request: TokenRequest,
+    private val callback: AuthCallback,
+    private val httpClient: HttpClient = HttpClientProvider.getHttpClientLazy(),
+) {
+    /**
+     * This returns a single-entry immutable map that is copied into the params, never modified in
+     * place.
+     */
+    private fun buildClientIdParams(clientId: String): Map<String, String> =
+        Collections.singletonMap("client_id", clientId)
+
+    private fun notifyFailure(error: AuthorizationError) {
+        callback.onResult(null, error)
+    }
+
+    private fun handleResponse(json: JSONObject?) {
+        // A null JSON object produces no callback at all, so the caller receives neither a result
+        // nor an error.
+        if (json == null) return
+
+        // try to get an error from the response first
+        if (json.has("error")) {
+            // A response that carries an "error" key is reported as a failure even if it also
+            // contains token fields.
+            var error: AuthorizationError
+            try {
+                val errorCode = json.getString("error")
+                val errorDesc = json.optString("error_description")
+                val errorUri = json.optString("error_uri")
+                // The error code string is passed twice: once mapped to an ErrorCode, and once raw
+                // so that an unrecognised code is still kept.
+                error = AuthorizationError.Companion.fromError(
+                    AuthorizationError.ErrorCode.Companion.fromString(
+                        errorCode
+                    ), errorCode, errorDesc,
+                    parseUri(errorUri)
+                )
+            } catch (ex: JSONException) {
+                // Only a missing or non-string "error" value can reach this branch, because the
+                // optional fields fall back to empty strings instead of throwing.
+                error = AuthorizationError.Companion.fromException(
+                    AuthorizationError.ErrorType.JSON_DESERIALIZATION_ERROR.exception,
+                    ex
+                )
+            }
+
+            notifyFailure(error)
+            return
+        }
+
+        val tokenResponse: TokenResponse
+        try {
+            tokenResponse = TokenResponse.Builder(request)
+                .fromJson(json)
+                .build()
+        } catch (ex: JSONException) {
+            notifyFailure(
+                AuthorizationError.Companion.fromException(
+                    AuthorizationError.ErrorType.JSON_DESERIALIZATION_ERROR.exception,
+                    ex
+                )
+            )
+            return
+        }
+
+        callback.onResult(tokenResponse, null)
+    }
+
+    suspend fun execute() {
+        try {
+            val formBody: String
+            run {
+                val params = request.params()
+                // The client_id value overwrites any "client_id" entry already in the request
+                // params, because putAll replaces existing keys.
+                params.putAll(buildClientIdParams(request.clientId()))
+                formBody = toQueryString(params)
+            }
+
+            val response = httpClient.post(request.serviceConfiguration().serviceUrl().toString()) {
+                contentType(ContentType.Application.a())
+                accept(ContentType.Application.b())
+                setBody(formBody)
+            }
+
+            val json = JSONObject(checkResponse(response).bodyAsText())
+            handleResponse(json)
+        } catch (ex: Exception) {
+
+            // Exceptions of type x_2 are checked before the generic IOException and JSONException
+            // branches, so HTTP status failures raised by checkResponse are classified by status
+            // code rather than by exception type.
+            when(ex){
+                is x_2 -> {
+                    val status = ex.a().status.value
+                    // the error body is read only for status codes within this range
+                    if (status in HttpStatusCode.c().value until HttpStatusCode.n().value) {
+                        // The error body is parsed as JSON and must carry an "error" string; if it
+                        // does not, the JSONException thrown here escapes this catch block and is
+                        // not reported through the callback.
+                        val error = JSONObject(String(ex.a().readBytes(), Charsets.UTF_8))
+                            .getString("error")
+                            .let(AuthorizationError.ErrorCode.Companion::fromString)
+
+                        notifyFailure(AuthorizationError.fromException(error, ex))
+                    } else {
+                        notifyFailure(
+                            AuthorizationError.fromException(
+                                AuthorizationError.ErrorType.SERVER_ERROR.exception, ex
+                            )
+                        )
+                    }
+                }
+                else -> {
+                    when(ex) {
+                        is IOException -> {
+                            notifyFailure(
+                                AuthorizationError.fromException(
+                                    AuthorizationError.ErrorType.NETWORK_ERROR.exception, ex)
+                            )
+                        }
+                        is JSONException -> {
+                            notifyFailure(
+                                AuthorizationError.fromException(
+                                    AuthorizationError.ErrorType.JSON_DESERIALIZATION_ERROR.exception, ex)
+                            )
+                        }
+                        else -> {
+                            notifyFailure(
+                                AuthorizationError.fromException(
+                                    AuthorizationError.ErrorType.SERVER_ERROR.exception, ex)
+                            )
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,520 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.driving.BackClickHandler;
+import app.util2.ViewBindingAdapters;
+import jp.co.valvilio.carlifeapp.BR;
+import jp.co.valvilio.carlifeapp.R;
+import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
+import jp.co.valvilio.carlifeapp.shop.search.ShopSearchViewModel;
+import jp.co.valvilio.carlifeapp.ui.ShopSearchMapView;
+
+/**
+ * Binds a ShopSearchViewModel and a BackClickHandler to the search screen. Dirty bits: 0x1–0x100
+ * are the nine observed fields (local ids 0–8), 0x200 is the view model, 0x400 is the menu handler
+ * and 0x800 is a full invalidate.
+ */
+public class ActivityShopSearchBinding extends ShopSearchBinding implements OnClickListener.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewIdToIndex;
+    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener mCallback2;
+
+    static {
+        includes = null;
+        // Maps view ids to slots 9–21 of the bindings array. Slots 0–8 are the views that carry
+        // binding tags, and mapBindings fills those from the tags.
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.filterBar, 9);
+        viewIdToIndex.put(R.id.addressText, 10);
+        viewIdToIndex.put(R.id.mapPin, 11);
+        viewIdToIndex.put(R.id.noPin, 12);
+        viewIdToIndex.put(R.id.mapBrand, 13);
+        viewIdToIndex.put(R.id.noBrand, 14);
+        viewIdToIndex.put(R.id.map, 15);
+        viewIdToIndex.put(R.id.mapTabs, 16);
+        viewIdToIndex.put(R.id.drawerLayout, 17);
+        viewIdToIndex.put(R.id.menuList, 18);
+        viewIdToIndex.put(R.id.resultRecyclerView, 19);
+        viewIdToIndex.put(R.id.navigation_view, 20);
+        viewIdToIndex.put(R.id.materialToolbar, 21);
+    }
+
+    public ActivityShopSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 22 is the bindings array length, so it must exceed every index used in the map and in
+        // the casts below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, includes, viewIdToIndex));
+    }
+
+    private ActivityShopSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 9 is the count of observed local fields and must match the ids 0–8 used by
+        // onFieldChange and updateRegistration. Each cast is positional, so a wrong index or type
+        // throws ClassCastException when the binding is built.
+        super(bindingComponent, root, 9
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+                , (android.widget.LinearLayout) bindings[17]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+                , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
+                , (android.widget.ExpandableListView) bindings[21]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+                , (android.widget.LinearLayout) bindings[16]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+                , (ShopSearchMapView) bindings[15]
+                , (com.google.android.material.navigation.NavigationView) bindings[20]
+                , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[7]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+                , (android.widget.LinearLayout) bindings[3]
+                , (com.google.android.material.tabs.TabItem) bindings[11]
+                , (com.google.android.material.tabs.TabItem) bindings[13]
+                , (com.google.android.material.tabs.TabItem) bindings[14]
+                , (com.google.android.material.tabs.TabItem) bindings[12]
+                , (com.google.android.material.tabs.TabLayout) bindings[2]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
+                , (androidx.appcompat.widget.Toolbar) bindings[9]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+        );
+        // Clears the binding tags now that the views have been mapped.
+        this.emptyText.setTag(null);
+        this.nearbyText.setTag(null);
+        this.drawer.setTag(null);
+        this.coordinator.setTag(null);
+        this.sortText.setTag(null);
+        this.resultCountText.setTag(null);
+        this.tabContainer.setTag(null);
+        this.tabLayout.setTag(null);
+        this.menuIcon.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This assigns rather than ORs. 0x800 is inside every mask in executeBindings, so
+                // one pass rereads everything and also attaches the click listeners.
+                mDirtyFlags = 0x800L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // An unknown id returns false so the caller can tell the variable does not belong to this
+        // layout.
+        if (63 == variableId) {
+            setViewModel((ShopSearchViewModel) variable);
+        }
+        else if (74 == variableId) {
+            setMenuViewModel((BackClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ShopSearchViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // 0x200 is part of every field mask (0xa01, 0xa02 … 0xb00), so a new view model
+            // rereads and re-registers all nine fields.
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(63);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setMenuViewModel(@Nullable BackClickHandler MenuViewModel) {
+        this.mMenuViewModel = MenuViewModel;
+        synchronized(this) {
+            // 0x400 is in no mask of executeBindings. The handler is read only at click time, so
+            // this pass changes no view.
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(74);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration. Returning false means no rebind is
+        // scheduled.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelLiveData((androidx.lifecycle.n_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelHeaderText((androidx.databinding.ObservableInt) object, fieldId);
+            case 2 :
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableInt) object, fieldId);
+            case 3 :
+                return onChangeViewModelPinCount((androidx.databinding.ObservableInt) object, fieldId);
+            case 4 :
+                return onChangeViewModelBadge((androidx.databinding.ObservableInt) object, fieldId);
+            case 5 :
+                return onChangeViewModelEmptyText((androidx.databinding.ObservableInt) object, fieldId);
+            case 6 :
+                return onChangeViewModelVisible((androidx.databinding.ObservableInt) object, fieldId);
+            case 7 :
+                return onChangeViewModelSort((androidx.databinding.ObservableInt) object, fieldId);
+            case 8 :
+                return onChangeViewModelResultCount((androidx.databinding.ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.n_2 ViewModelLiveData, int fieldId) {
+        // Only a whole-object change (BR._all) marks the field dirty; other property ids are
+        // ignored.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHeaderText(androidx.databinding.ObservableInt ViewModelHeaderText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableInt ViewModelSubtitle, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPinCount(androidx.databinding.ObservableInt ViewModelPinCount, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelBadge(androidx.databinding.ObservableInt ViewModelBadge, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEmptyText(androidx.databinding.ObservableInt ViewModelEmptyText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelVisible(androidx.databinding.ObservableInt ViewModelVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSort(androidx.databinding.ObservableInt ViewModelSort, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelResultCount(androidx.databinding.ObservableInt ViewModelResultCount, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock. A change that arrives while views
+            // are being set adds new bits and schedules another pass, so it is not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int viewModelSubtitleGet = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue = 0;
+        androidx.lifecycle.n_2 viewModelLiveData = null;
+        int viewModelPinCountGet = 0;
+        int viewModelEmptyTextGet = 0;
+        int viewModelBadgeGet = 0;
+        java.lang.Integer viewModelLiveDataGetValue = null;
+        androidx.databinding.ObservableInt viewModelSubtitle = null;
+        androidx.databinding.ObservableInt viewModelPinCount = null;
+        androidx.databinding.ObservableInt viewModelEmptyText = null;
+        androidx.databinding.ObservableInt viewModelSort = null;
+        androidx.databinding.ObservableInt viewModelHeaderText = null;
+        androidx.databinding.ObservableInt viewModelResultCount = null;
+        androidx.databinding.ObservableInt viewModelBadge = null;
+        int viewModelHeaderTextGet = 0;
+        androidx.databinding.ObservableInt viewModelVisible = null;
+        int viewModelResultCountGet = 0;
+        int viewModelSortGet = 0;
+        int viewModelVisibleGet = 0;
+        ShopSearchViewModel viewModel = mViewModel;
+
+        // 0xbff is every bit except 0x400, so a change to the handler alone skips all reads.
+        if ((dirtyFlags & 0xbffL) != 0) {
+
+
+            // 0xa01 is full invalidate (0x800), new view model (0x200) or liveData changed (0x1).
+            // The other field blocks follow the same pattern with their own bit.
+            if ((dirtyFlags & 0xa01L) != 0) {
+
+                    if (viewModel != null) {
+                        // read ViewModel.liveData
+                        viewModelLiveData = viewModel.getLiveData();
+                    }
+                    // This is called even with null, so a listener left on a previous view model's
+                    // object is dropped.
+                    updateLiveDataRegistration(0, viewModelLiveData);
+
+
+                    if (viewModelLiveData != null) {
+                        // read ViewModel.liveData.getValue()
+                        viewModelLiveDataGetValue = (java.lang.Integer) viewModelLiveData.e();
+                    }
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.liveData.getValue())
+                androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLiveDataGetValue);
+            }
+            if ((dirtyFlags & 0xa02L) != 0) {
+
+                    if (viewModel != null) {
+                        // read ViewModel.headerText
+                        viewModelHeaderText = viewModel.getHeaderText();
+                    }
+                    updateRegistration(1, viewModelHeaderText);
+
+
+                    if (viewModelHeaderText != null) {
+                        // read ViewModel.headerText.get()
+                        viewModelHeaderTextGet = viewModelHeaderText.get();
+                    }
+            }
+            if ((dirtyFlags & 0xa04L) != 0) {
+
+                    if (viewModel != null) {
+                        // read ViewModel.subtitle
+                        viewModelSubtitle = viewModel.getSubtitle();
+                    }
+                    updateRegistration(2, viewModelSubtitle);
+
+
+                    if (viewModelSubtitle != null) {
+                        // read ViewModel.subtitle.get()
+                        viewModelSubtitleGet = viewModelSubtitle.get();
+                    }
+            }
+            if ((dirtyFlags & 0xa08L) != 0) {
+
+                    if (viewModel != null) {
+                        // read ViewModel.pinCount
+                        viewModelPinCount = viewModel.getPinCount();
+                    }
+                    updateRegistration(3, viewModelPinCount);
+
+
+                    if (viewModelPinCount != null) {
+                        // read ViewModel.pinCount.get()
+                        viewModelPinCountGet = viewModelPinCount.get();
+                    }
+            }
+            if ((dirtyFlags & 0xa10L) != 0) {
+
+                    if (viewModel != null) {
+                        // read ViewModel.badge
+                        viewModelBadge = viewModel.getBadge();
+                    }
+                    updateRegistration(4, viewModelBadge);
+
+
+                    if (viewModelBadge != null) {
+                        // read ViewModel.badge.get()
+                        viewModelBadgeGet = viewModelBadge.get();
+                    }
+            }
+            if ((dirtyFlags & 0xa20L) != 0) {
+
+                    if (viewModel != null) {
+                        // read ViewModel.emptyText
+                        viewModelEmptyText = viewModel.getEmptyText();
+                    }
+                    updateRegistration(5, viewModelEmptyText);
+
+
+                    if (viewModelEmptyText != null) {
+                        // read ViewModel.emptyText.get()
+                        viewModelEmptyTextGet = viewModelEmptyText.get();
+                    }
+            }
+            if ((dirtyFlags & 0xa40L) != 0) {
+
+                    if (viewModel != null) {
+                        // read ViewModel.visible
+                        viewModelVisible = viewModel.getVisible();
+                    }
+                    updateRegistration(6, viewModelVisible);
+
+
+                    if (viewModelVisible != null) {
+                        // read ViewModel.visible.get()
+                        viewModelVisibleGet = viewModelVisible.get();
+                    }
+            }
+            if ((dirtyFlags & 0xa80L) != 0) {
+
+                    if (viewModel != null) {
+                        // read ViewModel.sort
+                        viewModelSort = viewModel.getSort();
+                    }
+                    updateRegistration(7, viewModelSort);
+
+
+                    if (viewModelSort != null) {
+                        // read ViewModel.sort.get()
+                        viewModelSortGet = viewModelSort.get();
+                    }
+            }
+            if ((dirtyFlags & 0xb00L) != 0) {
+
+                    if (viewModel != null) {
+                        // read ViewModel.resultCount
+                        viewModelResultCount = viewModel.getResultCount();
+                    }
+                    updateRegistration(8, viewModelResultCount);
+
+
+                    if (viewModelResultCount != null) {
+                        // read ViewModel.resultCount.get()
+                        viewModelResultCountGet = viewModelResultCount.get();
+                    }
+            }
+        }
+        // The listeners are final and never swapped, so they are attached only on a full
+        // invalidate. A new view model takes effect at click time without reattaching.
+        if ((dirtyFlags & 0x800L) != 0) {
+
+            this.emptyText.setOnClickListener(mCallback1);
+            this.menuIcon.setOnClickListener(mCallback2);
+        }
+        if ((dirtyFlags & 0xa01L) != 0) {
+
+            // The int goes straight to setVisibility, so the source must hold a View visibility
+            // constant. The same holds for every setVisibility call below.
+            this.nearbyText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue);
+        }
+        if ((dirtyFlags & 0xb00L) != 0) {
+
+            this.coordinator.setVisibility(viewModelResultCountGet);
+        }
+        if ((dirtyFlags & 0xa80L) != 0) {
+
+            this.sortText.setVisibility(viewModelSortGet);
+        }
+        if ((dirtyFlags & 0xa02L) != 0) {
+
+            // resultCountText gets four bindings from four separate fields. Each one updates only
+            // when its own bit, 0x200 or 0x800 is set.
+            ViewBindingAdapters.setTextBackgroundRes(this.resultCountText, viewModelHeaderTextGet);
+        }
+        if ((dirtyFlags & 0xa08L) != 0) {
+
+            ViewBindingAdapters.setTextColorFromRes(this.resultCountText, viewModelPinCountGet);
+        }
+        if ((dirtyFlags & 0xa20L) != 0) {
+
+            this.resultCountText.setText(viewModelEmptyTextGet);
+        }
+        if ((dirtyFlags & 0xa04L) != 0) {
+
+            this.resultCountText.setVisibility(viewModelSubtitleGet);
+        }
+        if ((dirtyFlags & 0xa10L) != 0) {
+
+            this.tabContainer.setVisibility(viewModelBadgeGet);
+        }
+        if ((dirtyFlags & 0xa40L) != 0) {
+
+            this.tabLayout.setVisibility(viewModelVisibleGet);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View ignored) {
+        // Source 1 is mCallback1 on emptyText and calls the menu handler. Source 2 is mCallback2
+        // on menuIcon and calls the view model. A null target drops the click.
+        switch(sourceId) {
+            case 1 : {
+                // localize variables for thread safety
+                // menuViewModel
+                BackClickHandler menuViewModel = mMenuViewModel;
+                // menuViewModel != null
+
+                if (menuViewModel != null) {
+                    menuViewModel.onBackClick();
+                }
+                break;
+            }
+            case 2 : {
+                // localize variables for thread safety
+                // viewModel
+                ShopSearchViewModel viewModel = mViewModel;
+                // viewModel != null
+
+                if (viewModel != null) {
+                    viewModel.startVoicePlaceSearch();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

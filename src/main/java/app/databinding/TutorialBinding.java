@@ -1,0 +1,298 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.util2.ViewBindingAdapters;
+
+import jp.co.valvilio.carlifeapp.BR;
+import jp.co.valvilio.carlifeapp.R;
+import jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel;
+
+/**
+ * Binds the tutorial layout to a TutorialViewModel; five LiveData fields and the view model itself
+ * feed the next button and the skip view.
+ */
+public class TutorialBinding extends TutorialBindingBase  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Maps each view id to its slot in the bindings array; slots 0 to 2 are the views with
+        // binding expressions, so these start at 3 and the array holds 8 slots.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.guideline7, 3);
+        sViewsWithIds.put(R.id.guideline9, 4);
+        sViewsWithIds.put(R.id.guideline8, 5);
+        sViewsWithIds.put(R.id.view_pager2_tutorial, 6);
+        sViewsWithIds.put(R.id.circle_indicator_tutorial, 7);
+    }
+    // bits 0x1-0x10: observed LiveData fields, 0x20: viewModel, 0x40: invalidate all
+    private long dirtyFlags = -1L;
+
+    private TutorialBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        // The 5 is the count of observed local fields, which must match the five cases in
+        // onFieldChange and the slots passed to updateLiveDataRegistration.
+        super(bindingComponent, root, 5
+            , (androidx.constraintlayout.widget.Guideline) bindings[3]
+            , (androidx.constraintlayout.widget.Guideline) bindings[5]
+            , (androidx.constraintlayout.widget.Guideline) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (me.relex.circleindicator.CircleIndicator3) bindings[7]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[6]
+            );
+        // Clearing the tags drops the layout's binding markers, so a later mapBindings over the
+        // same views does not treat them as unbound.
+        this.buttonNext.setTag(null);
+        this.constraintlayoutTutorialRootLayout.setTag(null);
+        this.skip.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public TutorialBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                // Only the invalidate-all bit is set; every mask tested in executeBindings
+                // includes 0x40, so this one bit forces a full refresh.
+                dirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateLiveDataRegistration: 0 next text res, 1 skip
+        // visibility, 2 next text value, 3 next view value, 4 skip clickable.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeField0((F0.l_2) object, fieldId);
+            case 1 :
+                return onChangeField1((F0.l_2) object, fieldId);
+            case 2 :
+                return onChangeField2((F0.l_2) object, fieldId);
+            case 3 :
+                return onChangeField3((F0.l_2) object, fieldId);
+            case 4 :
+                return onChangeField4((F0.l_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeField0(F0.l_2 object, int fieldId) {
+        // Only a whole-object change counts; any other fieldId returns false and schedules no
+        // rebind.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeField1(F0.l_2 object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeField2(F0.l_2 object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeField3(F0.l_2 object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeField4(F0.l_2 object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // Setting the view model dirties every expression, since each mask tested below
+            // includes 0x20.
+            dirtyFlags |= 0x20L;
+        }
+        // 63 is the same id that setVariable matches for the view model.
+        notifyPropertyChanged(63);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are read and cleared under the lock, so a change arriving during the pass sets
+        // fresh bits and triggers another pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        TutorialViewModel viewModel = this.viewModel;
+        Integer nextButtonTextValue;
+        Integer nextButtonViewValue;
+        boolean skipClickable;
+        int nextButtonTextRes;
+        Integer skipViewValue;
+        // 0x7f covers all five fields, the view model and invalidate-all; when none is set every
+        // value keeps its empty default.
+        if ((dirtyFlags & 0x7fL) != 0) {
+            // 0x61 is field 0 plus view model plus invalidate-all; the other masks follow the same
+            // pattern, e.g. 0x70 for field 4.
+            if ((dirtyFlags & 0x61L) != 0) {
+                androidx.lifecycle.n_2 nextButtonTextResData;
+                if (viewModel != null) {
+                    nextButtonTextResData = viewModel.getNextButtonTextRes();
+                } else {
+                    nextButtonTextResData = null;
+                }
+                // Registering moves the slot to the current LiveData, or clears it on null, so
+                // updates from a replaced view model stop arriving.
+                updateLiveDataRegistration(0, nextButtonTextResData);
+                // safeUnbox turns a null view model, LiveData or value into 0, which is passed
+                // straight to setText as a resource id.
+                nextButtonTextRes = ViewDataBinding.safeUnbox(nextButtonTextResData != null ? (Integer) nextButtonTextResData.e() : null);
+            } else {
+                nextButtonTextRes = 0;
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+                androidx.lifecycle.n_2 skipViewValueData;
+                if (viewModel != null) {
+                    skipViewValueData = viewModel.getSkipViewValue();
+                } else {
+                    skipViewValueData = null;
+                }
+                updateLiveDataRegistration(1, skipViewValueData);
+                if (skipViewValueData != null) {
+                    skipViewValue = (Integer) skipViewValueData.e();
+                } else {
+                    skipViewValue = null;
+                }
+            } else {
+                skipViewValue = null;
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+                androidx.lifecycle.n_2 nextButtonTextValueData;
+                if (viewModel != null) {
+                    nextButtonTextValueData = viewModel.getNextButtonTextValue();
+                } else {
+                    nextButtonTextValueData = null;
+                }
+                updateLiveDataRegistration(2, nextButtonTextValueData);
+                if (nextButtonTextValueData != null) {
+                    nextButtonTextValue = (Integer) nextButtonTextValueData.e();
+                } else {
+                    nextButtonTextValue = null;
+                }
+            } else {
+                nextButtonTextValue = null;
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+                androidx.lifecycle.n_2 nextButtonViewValueData;
+                if (viewModel != null) {
+                    nextButtonViewValueData = viewModel.getNextButtonViewValue();
+                } else {
+                    nextButtonViewValueData = null;
+                }
+                updateLiveDataRegistration(3, nextButtonViewValueData);
+                if (nextButtonViewValueData != null) {
+                    nextButtonViewValue = (Integer) nextButtonViewValueData.e();
+                } else {
+                    nextButtonViewValue = null;
+                }
+            } else {
+                nextButtonViewValue = null;
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+                androidx.lifecycle.n_2 skipClickableData;
+                if (viewModel != null) {
+                    skipClickableData = viewModel.getSkipClickable();
+                } else {
+                    skipClickableData = null;
+                }
+                updateLiveDataRegistration(4, skipClickableData);
+                // A null value unboxes to false, leaving skip not clickable.
+                skipClickable = ViewDataBinding.safeUnbox(skipClickableData != null ? (Boolean) skipClickableData.e() : null);
+            } else {
+                skipClickable = false;
+            }
+        } else {
+            skipClickable = false;
+            skipViewValue = null;
+            nextButtonTextRes = 0;
+            nextButtonTextValue = null;
+            nextButtonViewValue = null;
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            // The raw text value is applied before the resource text, so when both are dirty the
+            // setText below decides the final text.
+            ViewBindingAdapters.applyTextValue(this.buttonNext, nextButtonTextValue);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            this.buttonNext.setText(nextButtonTextRes);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            ViewBindingAdapters.applyViewValue(this.buttonNext, nextButtonViewValue);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            this.skip.setClickable(skipClickable);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            ViewBindingAdapters.applyViewValue(this.skip, skipViewValue);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (63 == variableId) {
+            setViewModel((jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+}

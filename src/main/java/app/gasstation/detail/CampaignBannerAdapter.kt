@@ -1,0 +1,119 @@
+package app.gasstation.detail
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CampaignBannerBinding
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
+import jp.co.valvilio.carlifeapp.data.shopCampaignBanner.ShopCampaignBannerData
+import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
+import jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailActivity
+import jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailCampaignBannerUpdateListener
+import jp.co.valvilio.carlifeapp.webView.WebViewActivity
+import logging.ErrorLogger
+
+class CampaignBannerAdapter(updateListener: GasStationDetailCampaignBannerUpdateListener) :
+    RecyclerView.Adapter<CampaignBannerAdapter.CampaignBannerViewHolder>() {
+
+    private var banners = emptyList<ShopCampaignBannerData?>()
+    private val listener = updateListener
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CampaignBannerViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = CampaignBannerBinding.inflate(inflater, parent, false)
+        return CampaignBannerViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: CampaignBannerViewHolder, position: Int) {
+        runCatching {
+            // An out-of-range position is logged and the holder is left unbound, showing whatever
+            // it last held.
+            banners[position]
+        }
+            .onSuccess { banner ->
+                holder.bind(banner)
+            }
+            .onFailure {
+                ErrorLogger.log(it)
+            }
+    }
+
+    override fun getItemCount(): Int {
+        return banners.count()
+    }
+
+    fun submitBanners(bannerList: List<ShopCampaignBannerData?>) {
+        val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            // Both checks compare the whole item, so any change in a banner is handled as a
+            // removal plus an insertion.
+            override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                return banners[oldItemPosition] == bannerList[newItemPosition]
+            }
+
+            override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                return banners[oldItemPosition] == bannerList[newItemPosition]
+            }
+
+            override fun e(): Int {
+                return banners.count()
+            }
+
+            // The diff is computed against the unfiltered list, while the stored list drops
+            // entries without an image URL; the dispatched updates can then count more items than
+            // getItemCount reports.
+            override fun d(): Int {
+                return bannerList.count()
+            }
+        })
+
+        banners = bannerList.filter{
+            it?.imageUrl != null
+        }
+
+        // The new list must be stored before the updates are dispatched, because RecyclerView
+        // reads getItemCount during dispatch.
+        diffResult.dispatchUpdatesTo(this)
+        listener.bannerUpdateComplete()
+    }
+
+    inner class CampaignBannerViewHolder(private val bidnding: CampaignBannerBinding) :
+        RecyclerView.ViewHolder(bidnding.root) {
+
+        fun bind(item: ShopCampaignBannerData?) {
+            bidnding.imageUrl = item?.imageUrl
+            // A banner without a link never gets a listener here, so a recycled view can keep the
+            // click target of the banner it showed before.
+            item?.linkUrl?.let { url ->
+                bidnding.bannerView.setOnClickListener { onLinkClick(url, it) }
+            }
+            bidnding.executePendingBindings()
+        }
+
+        private fun onLinkClick(url: String, view: View) {
+            // The view's context must be GasStationDetailActivity for tracking; otherwise the
+            // failure is logged and the web view still opens.
+            runCatching {
+                // 分析
+                view.context as GasStationDetailActivity
+            }
+                .onSuccess { activity ->
+                    activity.viewModel.apply {
+                        setCampaignUrl(url)
+                        trackCampaignClick(url)
+                        setUserProperty(FirebaseUserProperties.CT_CAMPAIGN, FirebaseUserPropertyValues.GAS_STATION.value)
+                    }
+                }
+                .onFailure { ErrorLogger.log(it) }
+
+            //WEBView遷移
+            val context = view.context
+            Intent(view.context, WebViewActivity::class.java)
+                .apply { putExtra(IntentParameterTag.WEB_VIEW_URL.toString(), url) }
+                .run { context.startActivity(this) }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.home
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.LiveData
+import app.imagetarget.ImageTarget
+import coil.request.ImageRequest
+import imageloading.ImageLoaderProvider
+import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
+import lifecycle.BaseViewModel
+import lifecycle.DataObservable
+import logging.ErrorLogger
+
+class HomeModalViewModel: BaseViewModel() {
+
+    /**
+     * Becomes true after either success or error, so observers can stop waiting whichever way the
+     * load ends.
+     */
+    private val loadFinished: DataObservable<Boolean> = DataObservable(false)
+    val loadFinishedLive: LiveData<Boolean> = loadFinished
+
+    private val loaded: DataObservable<Boolean> = DataObservable(false)
+    val loadedLive: LiveData<Boolean> = loaded
+
+    private val drawable = DataObservable<Drawable>()
+    val drawableLive: LiveData<Drawable> = drawable
+
+    private val failed = DataObservable(false)
+    val failedLive: LiveData<Boolean> = failed
+
+    /**
+     * Image address comes from remote config; success and failure each set their own flag plus
+     * loadFinished.
+     */
+    fun loadModalImage(context: Context) {
+        try {
+            ImageLoaderProvider.getImageLoader(context).enqueue(
+                ImageRequest.Builder(context)
+                    .data(RemoteConfigParams.ANDROID_OS_PUSH_MODAL_IMG.value)
+                    .target(object : ImageTarget {
+                        override fun onStart(placeholder: Drawable?) {
+
+                        }
+
+                        override fun onSuccess(result: Drawable) {
+                            // The drawable is published before the flags, so observers of loaded
+                            // can read it at once.
+                            drawable.value = result
+                            loaded.value = true
+                            loadFinished.value = true
+                        }
+
+                        override fun onError(error: Drawable?) {
+                            failed.value = true
+                            loadFinished.value = true
+                        }
+                    })
+                    .build()
+            )
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+        }
+    }
+}

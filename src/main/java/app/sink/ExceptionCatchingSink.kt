@@ -1,0 +1,47 @@
+package app.sink
+
+import Fc.I_2
+import Fc.e_2
+import Fc.n_2
+import java.io.IOException
+
+/**
+ * Reports the first IOException to [onException] and silently discards all later operations.
+ */
+open class ExceptionCatchingSink(delegate: I_2, private val onException: (IOException) -> Unit) :
+    n_2(delegate) {
+    private var failed = false
+    override fun I(source: e_2, byteCount: Long) {
+        // After a failure, incoming bytes are still consumed so the caller's buffer drains as if
+        // written.
+        if (failed) {
+            source.skip(byteCount)
+            return
+        }
+        try {
+            super.I(source, byteCount)
+        } catch (e: IOException) {
+            failed = true
+            onException(e)
+        }
+    }
+    override fun close() {
+        // Once failed, close and flush are no-ops, so onException runs at most once.
+        if (failed) return
+        try {
+            super.close()
+        } catch (e: IOException) {
+            failed = true
+            onException(e)
+        }
+    }
+    override fun flush() {
+        if (failed) return
+        try {
+            super.flush()
+        } catch (e: IOException) {
+            failed = true
+            onException(e)
+        }
+    }
+}

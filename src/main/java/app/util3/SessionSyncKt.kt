@@ -1,0 +1,201 @@
+package app.util3
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.lifecycle.lifecycleScope
+import app.deeplink.LocationPermissions
+import app.deeplink.toException
+import app.driving.DrivingActivity
+import app.rae.auth.createAuthenticator
+import app.util2.RewardSdkHolder
+import auth.support.SessionRequestBuilder
+import auth.support.artifacts
+import auth.support.session
+import clientassertion.configureProvider
+import jp.co.valvilio.carlifeapp.galdera.GalderaRefreshAccessTokenStatus
+import jp.co.valvilio.carlifeapp.common.ManifestKeys
+import jp.co.valvilio.carlifeapp.common.ManifestValueTypes
+import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.serializer
+import r10.one.auth.ExchangeTokenConfiguration
+import r10.one.auth.exchangeToken
+import r10.one.auth.exchangeTokenFor
+import r10.one.auth.idtoken.IDToken
+
+internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSource.AccessTokenSessionResultCallBack) {
+    activity.lifecycleScope.launch {
+        try {
+            val requestBuilder = SessionRequestBuilder()
+
+            // The manifest value is read as a float and then truncated to Long for the client id.
+            requestBuilder.configureProvider(
+                packageName = activity.packageName,
+                clientId = LocationPermissions.instance.getMetaDataValue(
+                    activity, ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT)
+                        .toFloat().toLong()
+            )
+            val request = requestBuilder.build()
+            // The client must be initialised before client.requestSession is used.
+            AuthTokenManager.instance.initClient(activity)
+            val sessionResponse = AuthTokenManager.instance.client.requestSession(request)
+
+            // The access token is replaced only after the session request succeeds. A failure
+            // leaves the previous value in place.
+            AuthTokenManager.instance.accessToken = sessionResponse.createAuthenticator().accessToken {
+                setBaseUrl("https://gateway.example")
+                setService("<SERVICE_ID>")
+                setScope(setOf("memberinfo_read_name", "memberinfo_read_rank_safe",
+                    "galdera_shaken", "memberinfo_read_basic", "memberinfo_read_point", "pnp_android_register",
+                    "pnp_android_unregister", "pnp_android_denytype_check", "pnp_android_denytype_update",
+                    "pnp_common_pushedhistory", "pnp_common_getunreadcount", "pnp_common_sethistorystatus"))
+                setAudience("apic_idsdk")
+            }
+            RewardSdkHolder.reward
+            callback.accessTokenSessionDataSyncSuccess()
+
+        } catch (throwable: Throwable) {
+            // Throwable is caught so that any error, not only Exception, ends in the failure
+            // callback.
+            Vd.a_2.a.c(throwable)
+            callback.accessTokenSessionDataSyncFailed()
+        }
+    }
+}
+
+/**
+ * Family name comes first. A missing claim becomes empty, so a token with neither claim yields a
+ * single space.
+ */
+internal fun getFullName(atomicIDToken: IDToken): String = "${atomicIDToken.claims["family_name"] ?: ""} " +
+        "${atomicIDToken.claims["given_name"] ?: ""}"
+
+internal fun login(activity: DrivingActivity, callback: IDSDKDataSource.LoginResultCallBack) {
+    activity.lifecycleScope.launch(Dispatchers.c()) {
+        try {
+            val requestBuilder = SessionRequestBuilder()
+            requestBuilder.configureProvider(
+                packageName = activity.packageName,
+                clientId = LocationPermissions.instance.getMetaDataValue(
+                    activity, ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT)
+                        .toFloat().toLong())
+            requestBuilder.setScopes(setOf("profile", "openid"))
+
+            val request = requestBuilder.build()
+
+            AuthTokenManager.instance.client.session(request, activity) {
+                // The complete intent relaunches this same activity class. On API 31 and later a
+                // PendingIntent must declare its mutability, so FLAG_MUTABLE is set there. Earlier
+                // versions take 0.
+                val pendingIntent = PendingIntent.getActivity(activity, 0, Intent(activity, activity.javaClass),
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE
+                    else 0)
+                this.setCompleteIntent(pendingIntent)
+            }
+
+            // This only marks the status as fetching. Success is not reported here, and
+            // loginFailed fires only if starting the session throws.
+            activity.galdeRaViewModel.updateRefreshAccessTokenStatus(GalderaRefreshAccessTokenStatus.FETCHING)
+
+        } catch (throwable: Throwable) {
+            Vd.a_2.a.c(throwable)
+            callback.loginFailed(throwable.toException())
+        }
+    }
+}
+
+internal fun clearSession(activity: DrivingActivity, result: () -> Unit) {
+    activity.lifecycleScope.launch {
+        // Tokens are cleared only when logout returns without throwing, but result runs on both
+        // paths so the caller always continues.
+        runCatching {
+            AuthTokenManager.instance.exchangeConfig?.logout()
+        }.onSuccess {
+            AuthTokenManager.instance.refreshToken = null
+            AuthTokenManager.instance.idToken = null
+            result()
+        }.onFailure {
+            Vd.a_2.a.c(it)
+            result()
+        }
+    }
+}
+
+internal fun fetchExchangeToken(sessionResultCallBack: IDSDKDataSource.GetExchangeTokenResultCallBack) {
+    // This scope is not tied to any lifecycle, so the callbacks can run after the calling screen
+    // is gone.
+    CoroutineScope(Dispatchers.a()).launch {
+        runCatching {
+            AuthTokenManager.instance.exchangeConfig?.artifacts {
+                val exchangeTokenRequest = exchangeToken {
+                    setTargetUrl("https://catalogue.gateway.example")
+                    setRequestedScopes(HashSet(listOf("pnp_android_register",
+                        "pnp_android_unregister", "pnp_android_denytype_check", "pnp_android_denytype_update",
+                        "pnp_common_pushedhistory", "pnp_common_getunreadcount", "pnp_common_sethistorystatus",
+                        "my_data_japan", "MYCAR", "mission-sdk")))
+                }
+                // Falls back to the generated serializer when the request carries none
+                add(exchangeTokenRequest.artifactSerializer ?: serializer<ExchangeTokenConfiguration>(),
+                    exchangeTokenRequest)
+            }
+        }.onSuccess {
+            // When exchangeConfig is null, artifacts is never called and this assigns null to
+            // refreshToken, yet fetchExchangeTokenSuccess is still invoked.
+            AuthTokenManager.instance.refreshToken = it?.exchangeTokenFor("https://catalogue.gateway.example")
+            sessionResultCallBack.fetchExchangeTokenSuccess()
+        }.onFailure {
+            sessionResultCallBack.fetchExchangeTokenFailed()
+        }
+    }
+}
+
+internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSource.SessionResultCallBack) {
+    CoroutineScope(Dispatchers.a()).launch {
+        runCatching {
+            val requestBuilder = SessionRequestBuilder()
+
+            requestBuilder.configureProvider(
+                packageName = context.packageName,
+                clientId = LocationPermissions.instance.getMetaDataValue(
+                    context, ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT)
+                        .toFloat().toLong())
+            requestBuilder.setScopes(setOf("profile", "openid"))
+            val request = requestBuilder.build()
+            AuthTokenManager.instance.initClient(context)
+
+            AuthTokenManager.instance.client.requestSession(request)
+        }.onSuccess {
+            // Store the session before validating it, because fetchExchangeToken reads
+            // exchangeConfig from AuthTokenManager rather than taking it as a parameter.
+            AuthTokenManager.instance.exchangeConfig = it
+            AuthTokenManager.instance.idToken = it.userIdToken
+            runCatching {
+                AuthTokenManager.instance.exchangeConfig?.validate()
+            }.onSuccess {
+                // Success is reported only after the exchange token is also fetched, so any of
+                // three failures (session, validation or exchange) reaches
+                // loginSessionDataSyncFailed.
+                fetchExchangeToken(object :IDSDKDataSource.GetExchangeTokenResultCallBack {
+                    override fun fetchExchangeTokenFailed() {
+                        sessionResultCallBack.loginSessionDataSyncFailed(Exception())
+                    }
+
+                    override fun fetchExchangeTokenSuccess() {
+                        sessionResultCallBack.loginSessionDataSyncSuccess()
+                    }
+                })
+
+            }.onFailure {
+                Vd.a_2.a.c(it)
+                sessionResultCallBack.loginSessionDataSyncFailed(it.toException())
+            }
+        }.onFailure {
+            Vd.a_2.a.c(it)
+            sessionResultCallBack.loginSessionDataSyncFailed(it.toException())
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.vallanex.di;
+
+import jp.co.valvilio.carlifeapp.data.pushReminderSetting.PushReminderType;
+
+public interface PushReminderClickListener {
+    /**
+     * Receives the PushReminderType tied to the click being handled.
+     */
+    void accept(PushReminderType pushReminderType);
+}

@@ -1,0 +1,10 @@
+package app.vallanex.di;
+
+import jp.co.valvilio.carlifeapp.vallaNex.VallaNexFragment;
+
+public interface VallaNexFragmentInjector {
+    /**
+     * Supplies the fragment's dependencies. Called with the fragment instance.
+     */
+    void injectFragment(VallaNexFragment vallaNexFragment);
+}

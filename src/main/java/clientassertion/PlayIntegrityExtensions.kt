@@ -1,0 +1,26 @@
+package clientassertion
+
+import auth.support.SessionRequestBuilder
+
+fun SessionRequestBuilder.usePlayIntegrity(
+    packageName: String,
+    cloudProjectNumber: Long?,
+    timeout: UInt = 15u
+) {
+    // The action and extra keys name the Play Integrity assertion service the request is sent to.
+    clientAssertionProvider {
+        setPkg(packageName)
+        setCls("r10.one.auth.assertions.playintegrity.PlayIntegrityClientAssertionService")
+        // Config values are all strings; cloud_project_number is left out entirely when null
+        // rather than sent empty.
+        setConfig(buildMap {
+            if (cloudProjectNumber != null)
+                put("cloud_project_number", cloudProjectNumber.toString())
+            put("timeout", timeout.toString())
+        })
+        setReqAction("r10.one.auth.assertions.playintegrity.action.request")
+        setResAction("r10.one.auth.assertions.playintegrity.action.response")
+        setConfigExtraKey("r10.one.auth.assertions.playintegrity.extra.config")
+        setClientAssertionExtraKey("r10.one.auth.assertions.playintegrity.extra.client_assertion")
+    }
+}

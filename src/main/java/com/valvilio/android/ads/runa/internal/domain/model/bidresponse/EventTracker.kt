@@ -1,0 +1,70 @@
+package com.valvilio.android.ads.runa.internal.domain.model.bidresponse
+
+import B7.b_2
+import java.io.Serializable
+
+/**
+ * [EventTracker] model class
+ *
+ */
+data class EventTracker(
+        val event: Type,
+        val method: Method,
+        val url: String?,
+        val customdata: String?,
+        val ext: Ext? = null
+) : Serializable {
+
+    /**
+     * Each constant's id is repeated as the string in its annotation, so change both together when
+     * adding or renumbering.
+     */
+    enum class Type(val id: Int) {
+        @b_2("1")
+        IMPRESSION(1),
+
+        @b_2("2")
+        VIEWABLE_MRC50(2),
+
+        @b_2("3")
+        VIEWABLE_MRC100(3),
+
+        @b_2("4")
+        VIEWABLE_VIDEO50(4);
+
+        companion object {
+            /**
+             * Unknown ids, for example 5, return null even though the event property itself is
+             * non-null.
+             */
+            fun fromId(id: Int): Type? {
+                for (type in values()) {
+                    if (type.id == id) return type
+                }
+                return null
+            }
+        }
+    }
+
+    enum class Method(val id: Int) {
+        @b_2("1")
+        IMG(1),
+
+        @b_2("2")
+        JS(2);
+
+        companion object {
+            /**
+             * Only 1 and 2 map to a Method; any other id returns null.
+             */
+            fun fromId(id: Int): Method? {
+                for (method in values()) {
+                    if (method.id == id) return method
+                }
+                return null
+            }
+        }
+    }
+
+    data class Ext(val id: String?) : Serializable
+}

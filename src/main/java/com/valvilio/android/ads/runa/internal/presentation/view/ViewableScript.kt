@@ -1,0 +1,18 @@
+package com.valvilio.android.ads.runa.internal.presentation.view
+
+import com.valvilio.android.ads.core.util.JavaScriptExecutor
+
+/**
+ * Tells the creative via the JS bridge that it is viewable.
+ */
+internal object ViewableScript : (JavaScriptExecutor) -> Unit {
+
+    /**
+     * Sends viewable(true) via the JS bridge.
+     */
+    override fun invoke(js: JavaScriptExecutor) {
+        // Needs a window.cd object in the loaded creative; the call is made without checking that
+        // it exists.
+        js.append("window.cd.sendViewable(true)").execute()
+    }
+}

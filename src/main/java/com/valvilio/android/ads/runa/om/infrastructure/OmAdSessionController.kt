@@ -1,0 +1,29 @@
+package com.valvilio.android.ads.runa.om.infrastructure
+
+import N7.b_2
+import android.content.Context
+import android.webkit.WebView
+import kotlin.jvm.JvmStatic
+
+/**
+ * Wraps one measurement session; activate must succeed before createAdSession, which needs the
+ * partner it stores.
+ */
+internal interface OmAdSessionController {
+
+    fun createAdSession(webView: WebView): b_2
+
+    fun isSdkActive(): Boolean
+    fun activate(context: Context, partnerName: String, version: String): Boolean
+    fun loadAd()
+    fun recordImpression()
+    fun finishSession()
+
+    /**
+     * Callers get a fresh controller per call, so session state is never shared between instances.
+     */
+    companion object Factory {
+        @JvmStatic
+        fun createController(): OmAdSessionController = OmAdSessionControllerImpl()
+    }
+}

@@ -1,0 +1,69 @@
+package com.valvilio.android.ads.runa.track
+
+import android.content.Context
+import com.valvilio.android.ads.core.http.Error
+import com.valvilio.android.ads.core.util.allStackTraceToString
+import com.valvilio.android.ads.core.util.toDateString
+import com.valvilio.android.ads.runa.track.internal.domain.entity.ErrorDetail
+import com.valvilio.android.ads.runa.track.internal.domain.entity.ErrorDetailExtension
+import com.valvilio.android.ads.runa.track.internal.domain.entity.ErrorLog
+
+import quatevan.runa.DeviceInfoSource
+import quatevan.runa.ErrorSendUseCase
+import quatevan.runa.StartLoadingUseCase
+import quatevan.runa.TrackingProviders.ErrorSendProvider
+import quatevan.runa.TrackingProviders.RepositoryProvider
+import quatevan.runa.TrackingProviders.UseCaseProvider
+
+/**
+ * Sources for device data, sending and sessions are built at construction from the provider
+ * factories.
+ */
+internal class RunaTracker(private val context: Context, private val sdkVersion: String) : Tracker {
+
+    private val dataProvider: DeviceInfoSource = RepositoryProvider.factory.create(context)
+    private val errorLogSender: ErrorSendUseCase = ErrorSendProvider.factory.create()
+
+    private val sessionProvider: StartLoadingUseCase = UseCaseProvider.factory.create()
+
+    override  fun initialize() {
+
+    }
+
+    override fun trackAdView(currentTime: Long, sessionId: String, adSpotId: String, type: AdEventType) {
+
+    }
+
+    override fun trackError(currentTime: Long, adSpotId: String,
+                            sessionId: String,
+                            tag: String,
+                            error: Throwable?,
+                            memo: String,
+                            onSuccess: (() -> Unit)?,
+                            onFailure: ((Error, ErrorLog?) -> Unit)?) {
+        try {
+            // The message and stack trace become empty strings when error is null, so a log is
+            // still sent.
+            val dateString = currentTime.toDateString()
+            val message = error?.message ?: ""
+            val stacks = error?.allStackTraceToString() ?: ""
+            val extension = ErrorDetailExtension(memo)
+            // Shadows the error parameter; from here on "error" is the detail object.
+            val error = ErrorDetail(tag, message, stacks, extension)
+
+            val deviceData = dataProvider.getDeviceData()
+            val appData = dataProvider.getAppData()
+
+            val errorLog = ErrorLog(
+                    dateString, adSpotId, sessionId, sdkVersion = sdkVersion, errorDetail = error, deviceData = deviceData, appData = appData)
+
+            // The send result reaches onFailure with the failed log, so a caller can retry or
+            // inspect it.
+            errorLogSender.send(errorLog, onSuccess, { error, errorLog -> onFailure?.invoke(error, errorLog) })
+        } catch (throwable: Throwable) {
+            // Any failure while building or sending the log is reported as UNKNOWN with a null
+            // log, since none may exist yet.
+            onFailure?.invoke(Error.UNKNOWN(com.valvilio.android.ads.core.http.ErrorDetail(throwable = throwable)), null)
+        }
+    }
+}

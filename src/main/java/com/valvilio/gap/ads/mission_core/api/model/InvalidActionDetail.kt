@@ -1,0 +1,9 @@
+package com.valvilio.gap.ads.mission_core.api.model
+
+/**
+ * invalidTill may be null even when invalidAction is true.
+ */
+data class InvalidActionDetail(
+    val invalidAction: Boolean,
+    val invalidTill: Long?,
+)

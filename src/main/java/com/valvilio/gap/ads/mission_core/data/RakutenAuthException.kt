@@ -1,0 +1,7 @@
+package com.valvilio.gap.ads.mission_core.data
+
+/**
+ * Sealed, so its subclasses must live in this package and module.
+ */
+sealed class RakutenAuthException : Exception() {
+}

@@ -1,0 +1,40 @@
+package com.valvilio.gap.ads.mission_core.service.impl
+
+import com.valvilio.gap.ads.mission_core.api.ApiFailed
+import com.valvilio.gap.ads.mission_core.api.ApiSuccess
+import com.valvilio.gap.ads.mission_core.api.client.LogActionClient
+import com.valvilio.gap.ads.mission_core.api.model.RewardRequestInfo
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Bridges the callback-based LogActionClient into a suspend call. The result is an ApiSuccess on
+ * success or an ApiFailed carrying the response and error, so callers branch on type rather than
+ * catching exceptions. rewardKey is sent as missionType.
+ */
+internal suspend fun rewardRequestCoroutine2(
+    accountId: String,
+    contextId: String,
+    sessionId: String,
+    sdkVersion: String,
+    rewardType: Int,
+    rewardKey: String,
+    additionalParams: String,
+    authToken: String
+): Any = suspendCoroutine { continuation ->
+    // extras is left at its default value
+    LogActionClient.logAction(
+        RewardRequestInfo(
+            accountId = accountId,
+            contextId = contextId,
+            sessionId = sessionId,
+            sdkVersion = sdkVersion,
+            rewardType = rewardType,
+            missionType = rewardKey,
+            additionalParams = additionalParams
+        ),
+        authToken = authToken,
+        onSuccess = { response -> continuation.resume(ApiSuccess(response)) },
+        onFailure = { response, error -> continuation.resume(ApiFailed(response, error)) }
+    )
+}

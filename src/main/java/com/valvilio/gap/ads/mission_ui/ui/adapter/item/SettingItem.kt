@@ -1,0 +1,17 @@
+package com.valvilio.gap.ads.mission_ui.ui.adapter.item
+
+import androidx.annotation.StringRes
+import com.valvilio.gap.ads.mission_ui.StringIds
+
+internal data class SettingItem(val type: SettingType, val initialState: Boolean) {
+    // Items built from a state alone are point notification toggles
+    constructor(initialState: Boolean) : this(SettingType.POINT_NOTIFICATION, initialState)
+
+    /**
+     * Each type carries the string resource used as its row title.
+     */
+    enum class SettingType(@StringRes val titleRes: Int) {
+        MISSION_ACHIEVEMENT(StringIds.missionAchievementTitle),
+        POINT_NOTIFICATION(StringIds.pointNotificationTitle)
+    }
+}

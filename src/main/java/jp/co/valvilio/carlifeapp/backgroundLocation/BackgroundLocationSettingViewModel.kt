@@ -1,0 +1,77 @@
+package jp.co.valvilio.carlifeapp.backgroundLocation
+
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
+import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
+import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
+import jp.co.valvilio.carlifeapp.data.RatEventRepository
+import app.util3.SingleEventLiveData
+
+/**
+ * 位置情報の許可 System 画面の ViewModel
+ *
+ */
+@HiltViewModel
+class BackgroundLocationSettingViewModel @Inject constructor(
+    private val ratEventRepository: RatEventRepository,
+    private val firebaseEventRepository: FirebaseEventRepository,
+) : ViewModel() {
+
+    /**
+     * Fragment-facing events. The request event starts the OS permission dialog, and the result
+     * event closes the screen.
+     */
+    val permissionRequestEvent = SingleEventLiveData<Unit>()
+    val permissionResultEvent = SingleEventLiveData<Unit>()
+
+    /**
+     * Firebase conversion LOCATION_AUTHORIZED, with the operation type under OPERATION_TYPE and
+     * OS_PERMISSION passed as the property.
+     */
+    fun logLocationAuthorized(operationType: ConversionEventValues) {
+        firebaseEventRepository.conversionEventLog(
+            conversion = ConversionEvents.LOCATION_AUTHORIZED,
+            conversionValueKey = CustomParams.OPERATION_TYPE,
+            conversionValue = operationType,
+            propertyValue = FirebaseUserProperties.OS_PERMISSION
+        )
+    }
+
+    /**
+     * Sends the enum's value string, not its name.
+     */
+    fun logOsPermissionProperty(permissionStatus: FirebaseUserPropertyValues) {
+        firebaseEventRepository.propertyEventLog(
+            userProperty = FirebaseUserProperties.OS_PERMISSION,
+            value = permissionStatus.value
+        )
+    }
+
+    /**
+     * Logs the same LOCATION_AUTHORIZED conversion to the RAT repository, so both logs stay in
+     * step.
+     */
+    fun logRatLocationAuthorized(operationType: ConversionEventValues) {
+        ratEventRepository.conversionEvent(
+            event = ConversionEvents.LOCATION_AUTHORIZED,
+            eventKey = CustomParams.OPERATION_TYPE,
+            eventValue = operationType
+        )
+    }
+
+    /**
+     * Drops any pending request value held by the event.
+     */
+    fun clearPermissionRequest() {
+        permissionRequestEvent.clearValue()
+    }
+
+    fun clearPermissionResult() {
+        permissionResultEvent.clearValue()
+    }
+}

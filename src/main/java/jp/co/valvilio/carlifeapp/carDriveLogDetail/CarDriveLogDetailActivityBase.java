@@ -1,0 +1,43 @@
+package jp.co.valvilio.carlifeapp.carDriveLogDetail;
+
+import app.driving.DrivingActivity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import drivelogdetail.CarDriveLogDetailActivityComponent;
+import componentapi.ComponentHolder;
+import componentapi.ComponentUnwrapper;
+
+/**
+ * Injects through the unwrapped activity's component when a context becomes available, before
+ * subclass code relies on injected fields.
+ */
+public abstract class CarDriveLogDetailActivityBase extends DrivingActivity {
+    private boolean injected;
+
+    CarDriveLogDetailActivityBase() {
+        super();
+        this.injected = false;
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectDependencies();
+            }
+        });
+    }
+
+    @Override
+    protected void injectDependencies() {
+        // The flag makes injection run once even if both the listener and a subclass call this.
+        if (!this.injected) {
+            this.injected = true;
+            ((CarDriveLogDetailActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent()).inject((CarDriveLogDetailActivity) ComponentUnwrapper.unwrap(this));
+        }
+    }
+}

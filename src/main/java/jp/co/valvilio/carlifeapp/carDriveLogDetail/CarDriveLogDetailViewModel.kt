@@ -1,0 +1,151 @@
+package jp.co.valvilio.carlifeapp.carDriveLogDetail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+
+import com.google.android.gms.maps.GoogleMap
+
+import coroutines.Job
+import coroutines.launch
+
+import java.io.File
+
+import jp.co.valvilio.carlifeapp.common.CommonCallbackResult
+import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
+import jp.co.valvilio.carlifeapp.data.LoginStatus
+import jp.co.valvilio.carlifeapp.data.RatEventRepository
+import jp.co.valvilio.carlifeapp.data.Resource
+import jp.co.valvilio.carlifeapp.data.source.DrivingDiagnosisErrorRepository
+import jp.co.valvilio.carlifeapp.data.source.DrivingLogDetailRepository
+import jp.co.valvilio.carlifeapp.data.source.DrivingLogRepository
+
+import lifecycle.DataObservable
+import lifecycle.RetryScheduler
+import lifecycle.modelScope
+
+import app.util3.SingleEventLiveData
+
+import logging.ErrorLogger
+
+import app.deeplink.DriveLogFileChecker
+import app.deeplink.MapCameraUtils
+import util.setIfChanged
+
+import v4.OnMapReadyListener
+
+/**
+ * Each repository result is mirrored into a LiveData here, and errors from those updates are
+ * logged rather than thrown.
+ */
+class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: DrivingLogDetailRepository, private val drivingLogRepository: DrivingLogRepository, private val drivingDiagnosisErrorRepository: DrivingDiagnosisErrorRepository, private val firebaseEventRepository: FirebaseEventRepository, private val ratEventRepository: RatEventRepository) : RetryScheduler(), OnMapReadyListener {
+    var googleMap: GoogleMap? = null
+        private set
+    var driveLogId: String? = null
+    var logFolder: String? = null
+    val currentRouteId: String? = null
+    var zipFile: File? = null
+    val enabledLiveData = DataObservable(false)
+    val loadingState = DataObservable(true)
+    val emptyStateLiveData = DataObservable(false)
+    val progressVisibleLiveData = DataObservable(false)
+    val textLiveData = DataObservable("")
+    val subtitleLiveData = DataObservable("")
+    var loginStatus: LoginStatus = LoginStatus.NOTHING
+    private val drivingLogDetailMediator = MediatorLiveData<Resource>()
+    val drivingLogDetailLiveData: LiveData<Resource>
+        get() = drivingLogDetailMediator
+
+    private val postErrorLogLiveData = MediatorLiveData<Resource>()
+
+    val postErrorResultLiveData: LiveData<Resource> = postErrorLogLiveData
+    val eventLiveData: DataObservable<CarDriveLogDetailEvents> = DataObservable(CarDriveLogDetailEvents.NOTHING)
+
+    val navigationSignal: SingleEventLiveData<Any> = SingleEventLiveData<Any>()
+    val dialogLiveData: DataObservable<CarDriveLogDetailChildViewModel.CarDriveLogDetailDialogState> = DataObservable()
+    private val drivingLogDataMediator = MediatorLiveData<Resource>()
+    val drivingLogDataLiveData: LiveData<Resource>
+        get() = drivingLogDataMediator
+
+    val toastLiveData = DataObservable<String>()
+
+    init {
+        // Every repository detail emission is forwarded to observers. A LOADING status also
+        // switches loadingState to true, but no other status clears it here.
+        drivingLogDetailMediator.addSource(drivingLogDetailRepository.drivingLogDetailResponse) { resource ->
+            runCatching { drivingLogDetailMediator.value = resource }
+                .onFailure { ErrorLogger.logException(it) }
+            when (resource.status) {
+                Resource.Status.LOADING -> setIfChanged(loadingState, true)
+                else -> Unit
+            }
+        }
+        (postErrorResultLiveData as MediatorLiveData<Resource>).addSource(drivingDiagnosisErrorRepository.postErrorLogResult) { resource ->
+            runCatching { postErrorLogLiveData.value = resource }
+                .onFailure { ErrorLogger.logException(it) }
+        }
+        // Unlike the detail source, this source goes through setIfChanged, so a resource equal to
+        // the current value isn't re-sent to observers.
+        drivingLogDataMediator.addSource(drivingLogRepository.drivingLogData) { resource ->
+            runCatching { setIfChanged(drivingLogDataMediator, resource) }
+                .onFailure { ErrorLogger.logException(it) }
+        }
+    }
+
+    // Zips the given log folder and, once the zip exists, posts it as an error log for the route.
+    fun downloadLogFolder(routeId: String, folderName: String) {
+        modelScope.launch {
+            // The callback may run after the surrounding coroutine has finished. That's why the
+            // upload starts its own coroutine in modelScope rather than relying on the outer one.
+            DriveLogFileChecker.zipFolder(folderName) { commonCallbackResult ->
+                when (commonCallbackResult) {
+                    CommonCallbackResult.SUCCESS -> {
+                        // zipFile is overwritten on every SUCCESS, even when the file turns out to
+                        // be missing. After a failed zip it keeps its earlier value.
+                        zipFile = File(DriveLogFileChecker.zipPath(folderName))
+                        zipFile?.let { zip ->
+                            if (zip.exists()) {
+                                modelScope.launch {
+                                    // The outcome of the upload arrives through
+                                    // postErrorLogResult, which is forwarded to
+                                    // postErrorResultLiveData.
+                                    drivingDiagnosisErrorRepository.postErrorLog(zip, routeId)
+                                }
+                            } else {
+                                ErrorLogger.logError("zipFileNotExist")
+                            }
+                        }
+                    }
+                    CommonCallbackResult.FAILED -> {
+                        ErrorLogger.logError("commonCallbackResult is failed")
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * This reads logFolder and driveLogId when the coroutine runs, so both should be set before
+     * calling. Either may be null.
+     */
+    fun fetchDrivingLogData(): Job {
+        return modelScope.launch { drivingLogRepository.drivingLogDataAsync(logFolder, driveLogId) }
+    }
+
+    /**
+     * driveLogId is read at launch time, so it must be assigned before this is called to fetch the
+     * intended log.
+     */
+    fun fetchDrivingLogDetail(fileDir: File): Job {
+        return modelScope.launch { drivingLogDetailRepository.drivingLogDetailDataAsync(fileDir, driveLogId) }
+    }
+
+    override fun onMapReady(googleMap: GoogleMap) {
+        // The map is stored before setup, so it's available through googleMap even if setup
+        // throws.
+        this.googleMap = googleMap
+        if (googleMap != null) {
+            MapCameraUtils.setUpMap(googleMap)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package jp.co.valvilio.carlifeapp.carDriveLogList.ui.main
+
+import galdera.drivelog.list.DriveLogPagerAdapter
+import android.view.View
+import androidx.lifecycle.n_2
+import androidx.lifecycle.o_2
+import com.squareup.moshi.k_2
+import extensions.setIfChanged
+import java.io.File
+import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
+import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
+import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
+import jp.co.valvilio.carlifeapp.data.RatEventRepository
+import jp.co.valvilio.carlifeapp.data.Resource
+import jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus
+import jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository
+import livedata.DataObservable
+import livedata.Observer
+import livedata.RetryScheduler
+import logging.ErrorLogger
+import org.joda.time.DateTime
+
+/**
+ * Exposes membership results and view visibility for the month pager. Membership loading is split
+ * in two: the source is wired once in init, and loadMemberShipData triggers the fetch.
+ */
+class CarDriveLogListViewModel(
+    private val myLannoZaMemberShipRepository: MyLannoZaMemberShipRepository,
+    private val firebaseEventRepository: FirebaseEventRepository,
+    private val ratEventRepository: RatEventRepository,
+) : RetryScheduler() {
+
+    var uiState: DriveLogPagerAdapter? = null
+    /**
+     * Read by updateViewVisibility, so call that again after changing this. Values 1 to 11 leave
+     * both views visible.
+     */
+    var monthIndex: Int = 0
+    lateinit var moshi: k_2
+    var cacheFile: File? = null
+
+    var currentMonth = DataObservable(DateTime())
+    var emptyViewVisibility = DataObservable(View.VISIBLE)
+    var lockedViewVisibility = DataObservable(View.GONE)
+
+    private val memberShipMediator = o_2<Resource<*>>()
+    val myLannoZaMemberShip: n_2<Resource<*>>
+        get() = memberShipMediator
+    val memberWariStatus = DataObservable(MemberWariStatus.UNKNOWN)
+    val isLoading = DataObservable(false)
+
+    /**
+     * The wiring happens once per instance, so every later dataAsync result reaches the same
+     * myLannoZaMemberShip observers.
+     */
+    init {
+        val memberShipSource =
+            myLannoZaMemberShipRepository.getMyLannoZaMemberShip()
+        memberShipMediator.p(
+            memberShipSource,
+            Observer { memberShipResource: Resource<*> ->
+                try {
+                    memberShipMediator.o(memberShipResource)
+                } catch (e: Throwable) {
+                    ErrorLogger.error(e)
+                }
+            },
+        )
+    }
+
+    // Hides the first view at month index 0 and the second one at month index 12.
+    internal fun updateViewVisibility() {
+        // setIfChanged skips equal values, so calling this repeatedly for the same index does not
+        // notify observers again.
+        emptyViewVisibility.setIfChanged(if (monthIndex == 0) View.GONE else View.VISIBLE)
+        lockedViewVisibility.setIfChanged(if (monthIndex == 12) View.GONE else View.VISIBLE)
+    }
+
+    fun logFirebaseViewEvent(
+        contentGroupViewEventValues: ContentGroupViewEventValues,
+        event: ViewEventValues,
+    ) {
+        firebaseEventRepository.viewEventLog(contentGroupViewEventValues, event)
+    }
+
+    fun logRatViewEvent(
+        contentGroupViewEventValues: ContentGroupViewEventValues,
+        viewEventValues: ViewEventValues,
+    ) {
+        ratEventRepository.viewEvent(contentGroupViewEventValues, viewEventValues)
+    }
+
+    /**
+     * This only triggers the fetch. Results arrive through myLannoZaMemberShip.
+     */
+    suspend fun loadMemberShipData() {
+        myLannoZaMemberShipRepository.dataAsync()
+    }
+}

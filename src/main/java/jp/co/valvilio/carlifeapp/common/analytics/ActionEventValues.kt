@@ -1,0 +1,181 @@
+package jp.co.valvilio.carlifeapp.common.analytics
+
+/**
+ * Each constant carries the label string that is sent as the event value. The enum name and the
+ * label are separate things: renaming a constant does not change what is reported, while editing a
+ * label does. The property is a var, so any code can reassign a label at runtime and the change
+ * holds for the rest of the process.
+ */
+enum class ActionEventValues(var value:String) {
+    HOME("ホーム"),
+    DRIVE_LOG_LIST("ドライブ_履歴一覧"),
+    MEMBER("メンバー"),
+    SEMI_MEMBER("セミメンバー"),
+    PRE_MEMBER("プレメンバー"),
+    NON_MEMBER("非メンバー"),
+    MY_PAGE("マイページ"),
+    DRIVING_HISTORY("ドライブ履歴"),
+    GAS_STATION("給油"),
+    CAR_WASH("洗車・コーティング"),
+    CAR_INSPECTION("車検"),
+    REPAIR("キズ修理"),
+    MANAGEMENT_MAINTENANCE("メンテナンス管理"),
+    TIRE_REPLACE("タイヤ交換"),
+    SELL_CAR("車買取"),
+    NEW_CAR("新車の試乗予約"),
+    USED_CAR("中古車購入"),
+    HOME_BOTTOM_SHEET_USED_CAR("中古車"),
+    HOME_BOTTOM_SHEET_CAR_INSPECTION("車検予約"),
+    HOME_BOTTOM_SHEET_REPAIR("キズ修理予約"),
+    HOME_BOTTOM_SHEET_CAR_WASH("洗車・コーティング予約"),
+    HOME_BOTTOM_SHEET_GAS_STATION("ガソリンスタンド検索"),
+    HOME_BOTTOM_SHEET_CAMPAIGN("キャンペーン一覧"),
+    /**
+     * This label is the same as RAKUTEN_MY_CAR_WARI's. The two constants can only be told apart in
+     * code, not in the reported value.
+     */
+    HOME_BOTTOM_SHEET_MY_CAR_WARI("楽天マイカー割"),
+    CAR_PARTS("車用品購入"),
+    RAKUTEN_MY_CAR_WARI("楽天マイカー割"),
+    RAKUTEN_SONPO("楽天損保の保険（PR）"),
+    RAKUTEN_HEALTHCARE("楽天ヘルスケア"),
+    RAKUTEN_PASHA("Rakuten Pasha"),
+    RESTAURANT("飲食店"),
+    POINT_MISSION("ポイントミッション"),
+    CAMPAIGN("キャンペーン"),
+    CAR_FINDER("カーファインダー"),
+    CAR_VALUE_ESTIMATION("クルマ鑑定"),
+    CAR_CATALOG("自動車カタログ"),
+    CAR_MAGAZINE("楽天Carマガジン"),
+    NEWS("お知らせ"),
+    HELP("ご利用ガイド"),
+    RAKUTEN_SERVICE("楽天サービス"),
+    OTHER("その他"),
+    PUSH_NOTIFICATION_SETTING("プッシュ通知設定"),
+    ENQUIRIES_ABOUT_DEFECTS("不具合についてのお問い合わせ"),
+    FEEDBACK("改善要望を送る"),
+    SHARE_APP("このアプリを共有する"),
+    PRIVATE_POLICY("個人情報保護方針"),
+    RAKUTEN_MEMBER_MENU("楽天会員メニュー"),
+    TERMS_OF_USE("利用規約"),
+    COPYRIGHT("著作権情報"),
+    DRIVE_REGULATIONS("個人情報等の取扱いに関する同時事項"),
+    START_DRIVING("ドライブ開始"),
+    DRIVING("ドライブ記録中"),
+    DRIVING_SUSPENDED("ドライブ記録中（移動なし）"),
+    CONFIRMATION("確認中"),
+    WILL_BE_GRANTED("獲得予定"),
+    GRANTED("獲得済"),
+    GRANTED_ZERO_POINT("獲得済(0pt)"),
+    CANT_CONFIRM("確認不可"),
+    CAR_INSPECTION_ESTIMATION_APPLY_BTN("車検_見積申込ボタン"),
+    CAR_WASH_RESERVATION_BTN("洗車_この店舗で予約ボタン"),
+    MY_CAR_WARI("マイカー割"),
+    WASH_RESERVATION_HISTORY("洗車予約履歴"),
+    /**
+     * INSPECTION_RESERVATION shares its label with HOME_BOTTOM_SHEET_CAR_INSPECTION. Likewise
+     * TUTORIAL_NOT_NOW shares its label with NOT_CURRENTLY_DONE.
+     */
+    INSPECTION_RESERVATION("車検予約"),
+    WASH_RESERVATION("洗車予約"),
+    CAR_INSPECTION_RESERVATION_HISTORY("車検予約履歴"),
+    REPAIR_HISTORY("キズ修理履歴"),
+    TRIAL_AND_PURCHASE_CONSULT_HISTORY("試乗・購入相談予約履歴"),
+    FAVORITE_SHOP("お気に入り店舗"),
+    GURUNAVI("ぐるなびIDとの連携確認"),
+    CAR_FINDER_PIN("車の場所をピン"),
+    CAR_FINDER_NAVI("車へのナビ"),
+    RESET("リセット"),
+    BEGINNER_MARK("初心者マーク"),
+    SHOW_CURRENT_LOCATION("現在地表示"),
+    SHOW_CAR_LOCATION("車の位置表示"),
+    ESTIMATION("鑑定"),
+    RETAKE("やり直し"),
+    NEXT("次へ"),
+    NOT_CURRENTLY_DONE("今はしない"),
+    OK("OK"),
+    CLOSE("閉じる"),
+    /**
+     * Toggle labels follow the pattern "previous state→new state_setting name". An ON→OFF entry
+     * and its OFF→ON counterpart must keep the same setting suffix so they can be paired.
+     */
+    TURN_OFF_DRIVING_REMINDER_CHANNEL("ON→OFF_ドライブ予定時刻のお知らせ"),
+    TURN_OFF_RENEW_CHANNEL("ON→OFF_車検・自動車保険満了日のお知らせ"),
+    TURN_OFF_CAMPAIGN_CHANNEL("ON→OFF_楽天Carからのお知らせ"),
+    TURN_OFF_DRIVING_POINT_CHANNEL("ON→OFF_ポイント確定のお知らせ"),
+    TURN_ON_DRIVING_REMINDER_CHANNEL("OFF→ON_ドライブ予定時刻のお知らせ"),
+    TURN_ON_RENEW_CHANNEL("OFF→ON_車検・自動車保険満了日のお知らせ"),
+    TURN_ON_CAMPAIGN_CHANNEL("OFF→ON_楽天Carからのお知らせ"),
+    TURN_ON_DRIVING_POINT_CHANNEL("OFF→ON_ポイント確定のお知らせ"),
+    /**
+     * One entry for each weekday plus "every day", in both directions. Adding a day option means
+     * adding both a TURN_OFF and a TURN_ON constant.
+     */
+    TURN_OFF_EVERY("ON→OFF_毎日"),
+    TURN_OFF_MON("ON→OFF_月曜"),
+    TURN_OFF_TUE("ON→OFF_火曜"),
+    TURN_OFF_WED("ON→OFF_水曜"),
+    TURN_OFF_THU("ON→OFF_木曜"),
+    TURN_OFF_FRI("ON→OFF_金曜"),
+    TURN_OFF_SAT("ON→OFF_土曜"),
+    TURN_OFF_SUN("ON→OFF_日曜"),
+    TURN_ON_EVERY("OFF→ON_毎日"),
+    TURN_ON_MON("OFF→ON_月曜"),
+    TURN_ON_TUE("OFF→ON_火曜"),
+    TURN_ON_WED("OFF→ON_水曜"),
+    TURN_ON_THU("OFF→ON_木曜"),
+    TURN_ON_FRI("OFF→ON_金曜"),
+    TURN_ON_SAT("OFF→ON_土曜"),
+    TURN_ON_SUN("OFF→ON_日曜"),
+    DRIVING_START_SUCCESS("未ドライブ_ドライブ開始成功"),
+    DRIVING_RECORDING("ドライブ中_ドライブを記録中です"),
+    DRIVING_LIMITED_ANNOUNCEMENT("ドライブ後_ドライブ機能は1日1回のみご利用可能です"),
+    DRIVE_MAP("ドライブマップ"),
+    DRIVE_COMPLETE("ドライブ終了（マップ）"),
+    DRIVE_PAUSE("一時記録停止"),
+    DRIVE_RESUME("記録再開"),
+    DRIVE_COMPLETE_DIALOG_COMPLETE("ドライブ終了する（ダイアログ）"),
+    DRIVE_COMPLETE_DIALOG_CANCEL("キャンセル（ダイアログ）"),
+    TUTORIAL_SKIP_P1("スキップP1"),
+    TUTORIAL_NEXT_P1("次へP1"),
+    TUTORIAL_SKIP_P2("スキップP2"),
+    TUTORIAL_NEXT_P2("次へP2"),
+    TUTORIAL_START_P3("始めるP3"),
+    TUTORIAL_REGISTER_MY_CAR_WARI("マイカー割に無料登録"),
+    TUTORIAL_NOT_NOW("今はしない"),
+    TUTORIAL_NOTIFICATION_SETTING_ON("通知設定をオンにする"),
+    TUTORIAL_LATER_CONFIRM("あとで確認する"),
+    GAS_STATION_SHOP_SEARCHING_MAP("給油店舗検索マップ"),
+    CAR_INSPECTION_SHOP_SEARCHING_MAP("車検店舗検索マップ"),
+    WASH_SHOP_SEARCHING_MAP("洗車店舗検索マップ"),
+    RESTAURANT_SHOP_SEARCHING_MAP("飲食店店舗検索マップ"),
+    GAS_STATION_SHOP_DETAIL_MAP("給油店舗詳細マップ"),
+    CAR_INSPECTION_SHOP_DETAIL_MAP("車検店舗詳細マップ"),
+    WASH_SHOP_DETAIL_MAP("洗車店舗詳細マップ"),
+    RESTAURANT_SHOP_DETAIL_MAP("飲食店店詳細マップ"),
+    CAR_FINDER_MAP("カーファインダーマップ"),
+    TRANSFER_GOOGLE_MAP("Googleマップで表示"),
+    TRANSFER_NAVICON("NaviConで表示"),
+    TRANSFER_YAHOO_CAR_NAVI("Yahoo！カーナビで表示"),
+    COPY_ADDRESS_TO_CLIPBOARD("クリップボードに住所をコピー"),
+    CANCEL("キャンセル"),
+    TRANSFER_RAKUTEN_PAYMENT_APP("楽天ペイアプリ（飲食店マップ内）"),
+    /**
+     * Ordinal labels go from first through third, plus a separate "last" entry. There is no
+     * constant for a fourth or later round.
+     */
+    LOTTERY_1ST("1回目"),
+    LOTTERY_2ND("2回目"),
+    LOTTERY_3RD("3回目"),
+    LOTTERY_LAST("最終回"),
+    /**
+     * Rating labels cover one to five stars only. There is no constant for a zero or out-of-range
+     * rating.
+     */
+    STAR_1("星１つ"),
+    STAR_2("星２つ"),
+    STAR_3("星３つ"),
+    STAR_4("星４つ"),
+    STAR_5("星５つ"),
+    STAR_IN_STORE("ストアで星をつける")
+}

@@ -1,0 +1,5 @@
+package jp.co.valvilio.carlifeapp.common.analytics
+
+enum class RatParams {
+    PGT, PGN, TARGET_ELE, CP
+}

@@ -1,0 +1,16 @@
+package jp.co.valvilio.carlifeapp.data.drivingEnd
+
+import json.Json
+import json.TrackerLogger
+
+/**
+ * Field names here must match the keys in DrivingEndDataJsonAdapter's options, whose indices 0 and
+ * 1 map to these fields.
+ */
+@TrackerLogger(generateAdapter = true)
+data class DrivingEndData(
+    @Json(name = "startTime")
+    var startTime: String?,
+    @Json(name = "endTime")
+    var endTime: String?,
+)

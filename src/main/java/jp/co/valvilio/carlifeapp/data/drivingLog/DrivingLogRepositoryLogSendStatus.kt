@@ -1,0 +1,5 @@
+package jp.co.valvilio.carlifeapp.data.drivingLog
+
+enum class DrivingLogRepositoryLogSendStatus {
+    NO_SEND, SENT
+}

@@ -1,0 +1,25 @@
+package jp.co.valvilio.carlifeapp.data.drivingLog
+
+import jp.co.valvilio.carlifeapp.data.DriveLogStatus
+import serialization.AdapterGeneration
+import serialization.FieldName
+
+@AdapterGeneration(generateAdapter = true)
+data class DrivingLogResponse(
+    @FieldName(name = "status")
+    var status: String?,
+    @FieldName(name = "result")
+    var drivingLogResponseResults: DrivingLogResponseResults?
+) {
+    /**
+     * Method returns the first [DrivingLogResponseData] object that is set
+     * to be granted.
+     * @return First matching [DrivingLogResponseData], or null
+     */
+    fun latestWillBeGrantedDrivingLogResponseData() =
+        drivingLogResponseResults?.drivingLogResponseData?.firstOrNull {
+            // Returns the first match in list order, or null when the result, its data list, or
+            // any matching entry is absent.
+            DriveLogStatus.of(it.drivingDistancePointStatus) == DriveLogStatus.WILL_BE_GRANTED
+        }
+}

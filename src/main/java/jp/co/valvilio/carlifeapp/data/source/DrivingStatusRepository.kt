@@ -1,0 +1,78 @@
+package jp.co.valvilio.carlifeapp.data.source
+
+import androidx.lifecycle.n_2
+import androidx.lifecycle.o_2
+import jp.co.valvilio.carlifeapp.common.App
+import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisManager
+import jp.co.valvilio.carlifeapp.data.DrivingDiagnosisInfoResponse
+import jp.co.valvilio.carlifeapp.data.DrivingDiagnosisSdkInformationData
+import jp.co.valvilio.carlifeapp.data.DrivingStatus
+import logging.ErrorLogger
+import org.joda.time.DateTime
+import util.saveDrivingDiagnosisInfo
+
+class DrivingStatusRepository {
+
+    private val _drivingStatus = o_2<DrivingStatus>()
+
+    /**
+     * This must be assigned before registerDrivingInfoHandler is called. Otherwise
+     * UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var drivingDiagnosisSdkHelper: DrivingDiagnosisManager
+
+    val drivingStatus: n_2<DrivingStatus>
+        get() = _drivingStatus
+
+    fun dataAsync() {
+        _drivingStatus.o(drivingStatus.e())
+    }
+
+    fun setDrivingStatus(status: DrivingStatus) {
+        _drivingStatus.o(status)
+    }
+
+    /**
+     * Every code is logged, but only DRIVING_DETECTION and SUSPEND_DETECTION change the status.
+     * All other codes leave it as it is.
+     */
+    private fun receiveDrivingDiagnosisInfo(result: Int, message: String) {
+        ErrorLogger.log("result: $result, message: $message")
+        // Produces text such as "03:15 14:05:09" (month:day hour:min:sec), with no year.
+        val time= DateTime.now().toString("MM:dd HH:mm:ss")
+        when (DrivingDiagnosisSdkInformationData.of(result)) {
+            DrivingDiagnosisSdkInformationData.DRIVING_DETECTION -> {
+                setDrivingStatus(DrivingStatus.AISIN_IN_DRIVING)
+                // The status is updated even when App.instance is null. Only the saved record is
+                // skipped.
+                App.instance?.let {
+                    val drivingDiagnosisInfo = DrivingDiagnosisInfoResponse(
+                        time,
+                        "INFO_CODE_AUTO_UPLOAD_START"
+                    )
+                    saveDrivingDiagnosisInfo(it, drivingDiagnosisInfo)
+                }
+            }
+            DrivingDiagnosisSdkInformationData.SUSPEND_DETECTION -> {
+                setDrivingStatus(DrivingStatus.AISIN_IN_SUSPEND)
+                App.instance?.let {
+                    val drivingDiagnosisInfo = DrivingDiagnosisInfoResponse(
+                        time,
+                        "INFO_CODE_AUTO_UPLOAD_STOP"
+                    )
+                    saveDrivingDiagnosisInfo(it, drivingDiagnosisInfo)
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Routes every SDK info callback into receiveDrivingDiagnosisInfo.
+     */
+    fun registerDrivingInfoHandler() {
+        drivingDiagnosisSdkHelper.setInfoHandler { result, message ->
+            receiveDrivingDiagnosisInfo(result, message)
+        }
+    }
+}

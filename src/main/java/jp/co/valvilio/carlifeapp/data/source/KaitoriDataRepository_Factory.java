@@ -1,0 +1,41 @@
+package jp.co.valvilio.carlifeapp.data.source;
+
+import factories.ProvidingFactory;
+
+import jp.co.valvilio.carlifeapp.data.service.ConsecutiveStatusService;
+import jp.co.valvilio.carlifeapp.data.service.KaitoriDataService;
+
+import providers.DependencyProvider;
+
+/**
+ * Factory for KaitoriDataRepository. Each get() call builds a new repository from the current
+ * provider values.
+ */
+public final class KaitoriDataRepository_Factory implements ProvidingFactory {
+    private final DependencyProvider consecutiveStatusServiceProvider;
+    private final DependencyProvider kaitoriDataServiceProvider;
+
+    @Override
+    public KaitoriDataRepository get() {
+        // The Kaitori service comes before the consecutive status service, matching the
+        // constructor rather than the order of the fields.
+        return newInstance((KaitoriDataService) this.kaitoriDataServiceProvider.get(), (ConsecutiveStatusService) this.consecutiveStatusServiceProvider.get());
+    }
+
+    public KaitoriDataRepository_Factory(DependencyProvider kaitoriDataServiceProvider, DependencyProvider consecutiveStatusServiceProvider) {
+        this.kaitoriDataServiceProvider = kaitoriDataServiceProvider;
+        this.consecutiveStatusServiceProvider = consecutiveStatusServiceProvider;
+    }
+
+    /**
+     * The first argument must supply KaitoriDataService and the second must supply
+     * ConsecutiveStatusService, or the casts in get() fail.
+     */
+    public static KaitoriDataRepository_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+        return new KaitoriDataRepository_Factory(dependencyProvider, dependencyProvider2);
+    }
+
+    public static KaitoriDataRepository newInstance(KaitoriDataService kaitoriDataService, ConsecutiveStatusService consecutiveStatusService) {
+        return new KaitoriDataRepository(kaitoriDataService, consecutiveStatusService);
+    }
+}

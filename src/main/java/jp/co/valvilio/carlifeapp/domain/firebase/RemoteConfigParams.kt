@@ -1,0 +1,79 @@
+package jp.co.valvilio.carlifeapp.domain.firebase
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/**
+ * Each constant's name is its Remote Config key; value holds the last synced string.
+ */
+enum class RemoteConfigParams {
+    SEARCH_ENEOS_POINT_DESC,
+    SEARCH_APOLLO_POINT_DESC,
+    SEARCH_KYGNUS_POINT_DESC,
+    SEARCH_SOLATO_POINT_DESC,
+    SEARCH_COSMO_POINT_DESC,
+    SEARCH_ITOCHU_POINT_DESC,
+    SEARCH_ENEXFLEET_POINT_DESC,
+    SEARCH_MARUBENI_1_POINT_DESC,
+    SEARCH_MARUBENI_2_POINT_DESC,
+    DETAIL_ENEOS_POINT_DESC,
+    DETAIL_APOLLO_POINT_DESC,
+    DETAIL_KYGNUS_POINT_DESC,
+    DETAIL_SOLATO_POINT_DESC,
+    DETAIL_COSMO_POINT_DESC,
+    DETAIL_ITOCHU_POINT_DESC,
+    DETAIL_ENEXFLEET_POINT_DESC,
+    DETAIL_MARUBENI_1_POINT_DESC,
+    DETAIL_MARUBENI_2_POINT_DESC,
+    AVERAGE_INSPECTION_PRICE_S,
+    AVERAGE_INSPECTION_PRICE_M,
+    AVERAGE_INSPECTION_PRICE_L,
+    AVERAGE_INSPECTION_PRICE_K,
+    SEARCH_INSPECTION_POINT_DESC,
+    DETAIL_INSPECTION_POINT_DESC,
+    GASOLINE_SHOP_CHECKIN_DISTANCE,
+    CHECK_IN_DISTANCE_SHOP_DETAIL,
+    CAR_WASH_INIT_TAB,
+    CAR_ASSESSMENT_SELL_SECTION_BANNER,
+    CAR_ASSESSMENT_SELL_SECTION_LINK,
+    SIDEMENU_CAR_PARTS_PURCHASE,
+    SIDEMENU_USED_CAR_PURCHASE,
+    CAR_INSURANCE_ESTIMATION_LINK,
+    NEWS_SCREEN_CONTENTS,
+    HOME_ANNOUNCEMENT,
+    CAR_MAKER_LIST,
+    ENABLE_ROOT_JB_DETECTION,
+    MINIMUM_VERSION_CODE_ANDROID,
+    HOME_CAMPAIGN_BANNER_LIST,
+    MYCARWARI_NON_OR_PRE_MEMBER_INTRO_IMG,
+    MYCARWARI_SEMI_MEMBER_INTRO_IMG,
+    MYCARWARI_MEMBER_INTRO_IMG,
+    KUJI1_URL_DRIVING_NEW_USER,
+    KUJI2_URL_DRIVING_NEW_USER,
+    KUJI3_URL_DRIVING_NEW_USER,
+    KUJI4_URL_DRIVING_NEW_USER,
+    ANDROID_OS_PUSH_MODAL_IMG,
+    ANDROID_OS_PUSH_MODAL_DISPLAY_TERM,
+    ANDROID_POSITIVE_STORE_REVIEW_TERM,
+    ANDROID_STORE_REVIEW_TERM,
+    TARGET_LIST,
+    LEAD_TEXT_STORE_REVIEW_MODAL,
+    BUTTON_TEXT_STORE_REVIEW_MODAL,
+    ANDROID_INSPECTION_SERVICE_LIST,
+    ANDROID_WASH_SERVICE_LIST;
+
+    fun getKey(): String = name
+    /**
+     * Shared per constant across the process; stays an empty string until a sync succeeds.
+     */
+    var value = ""
+
+    companion object {
+        fun syncWith(firebaseRemoteConfig: FirebaseRemoteConfig?) {
+            for (p in values()) {
+                // A null config resets every value to an empty string, so stale values are not
+                // kept.
+                p.value = firebaseRemoteConfig?.getString(p.getKey()) ?: ""
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.google.android.gms.maps.GoogleMap
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.data.DrivingStatus
+import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
+import jp.co.valvilio.carlifeapp.data.RatEventRepository
+import jp.co.valvilio.carlifeapp.data.currentDrivingData.CurrentDrivingData
+import jp.co.valvilio.carlifeapp.data.source.CurrentDrivingStatusRepository
+import jp.co.valvilio.carlifeapp.data.source.DrivingStatusRepository
+import app.util3.SingleEventLiveData
+import observable.DataObservable
+import observable.RetryScheduler
+import app.deeplink.MapCameraUtils
+import v4.MapReadyListener
+
+class DrivingCompleteViewModel(
+    private val drivingStatusRepository: DrivingStatusRepository,
+    private val currentDrivingStatusRepository: CurrentDrivingStatusRepository,
+    private val firebaseEventRepository: FirebaseEventRepository,
+    private val ratEventRepository: RatEventRepository
+) : RetryScheduler(), MapReadyListener {
+
+    var map: GoogleMap? = null
+        private set
+    val refreshSignal: SingleEventLiveData<Void> = SingleEventLiveData()
+    var routeId: String? = null
+    val isMapVisible: DataObservable<Boolean> = DataObservable(true)
+
+    private val drivingStatusSource: MediatorLiveData<DrivingStatus> = MediatorLiveData()
+    private val drivingStatusLiveData: LiveData<DrivingStatus> = drivingStatusSource
+
+    val toastMessage: DataObservable<Int> = DataObservable()
+    val navigationEvent: LiveData<Any> = MediatorLiveData()
+    val startEndTime: DataObservable<String> = DataObservable("")
+    val distance: DataObservable<String> = DataObservable("")
+    val drivingTime: DataObservable<String> = DataObservable("")
+    private val extraText: DataObservable<String> = DataObservable("")
+    private val drivingDataSource: MediatorLiveData<CurrentDrivingData> = MediatorLiveData()
+    val drivingData: LiveData<CurrentDrivingData> = drivingDataSource
+    val isSaving: DataObservable<Boolean> = DataObservable(false)
+    val isRetryVisible: DataObservable<Boolean> = DataObservable(false)
+    val iconRes: DataObservable<Int> = DataObservable(R.drawable.ic_map)
+
+    init {
+
+        // Relays the repository's status through a private mediator, so observers here never
+        // observe the repository stream directly.
+        drivingStatusSource.addSource(drivingStatusRepository.drivingStatus) {
+            drivingStatusSource.o(it)
+        }
+
+        // Mirrors the current driving data and its formatted summary values
+        drivingDataSource.addSource(currentDrivingStatusRepository.currentDrivingData) {
+            // Republishes the raw data first, then derives the three display strings from the same
+            // value, so the summary fields always match the latest emitted data.
+            drivingDataSource.o(it)
+            startEndTime.update(it.displayedStartEndTime())
+            distance.update(it.displayedDistance())
+            drivingTime.update(it.displayedDrivingTime())
+        }
+    }
+
+    /**
+     * Keeps the map for later use; the camera setup runs once per ready callback.
+     */
+    override fun onMapReady(map: GoogleMap) {
+        this.map = map
+        this.map?.let {
+            MapCameraUtils.configureMap(it)
+        }
+    }
+
+    fun triggerRefresh() {
+        // Clears the pending single event rather than posting a new one.
+        refreshSignal.clearValue()
+    }
+
+    /**
+     * Writes straight to the repository; the new status comes back to this view model through the
+     * mediator above.
+     */
+    fun updateDrivingStatus(status: DrivingStatus) {
+        drivingStatusRepository.setDrivingStatus(status)
+    }
+}

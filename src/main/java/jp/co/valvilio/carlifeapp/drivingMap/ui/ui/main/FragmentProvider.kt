@@ -1,0 +1,12 @@
+package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment instance it was built with.
+ */
+class FragmentProvider(
+    private val fragment: Fragment
+) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,65 @@
+package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
+
+import galdera.GalderaActivity
+
+import deeplink.saveDrivingDiagnosisInfo
+import deeplink.setIfChanged
+
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
+import jp.co.valvilio.carlifeapp.data.DrivingDiagnosisInfoResponse
+import jp.co.valvilio.carlifeapp.data.DrivingStatus
+import jp.co.valvilio.carlifeapp.data.drivingStatus.DrivingStatusResponse
+
+import logging.ErrorLogger
+
+import org.joda.time.DateTime
+
+/**
+ * Callback used when the user resumes driving.
+ */
+class ResumeDrivingCallback(
+    private val fragment: DrivingMapFragment,
+    private val response: DrivingStatusResponse
+) : (Int) -> Unit {
+
+    override fun invoke(diagStatusCode: Int) {
+        // On a non-OK status the drive is not resumed and the driving status is left unchanged.
+        when (val diagStatus = DrivingDiagnosisStatus.fromValue(diagStatusCode)) {
+            DrivingDiagnosisStatus.RET_OK -> {
+                // Detection is stopped and current data cleared before the status becomes
+                // IN_DRIVING, and the error callback is registered again only afterwards.
+                fragment.viewModel.diagnosisManager.stopDetection()
+                fragment.viewModel.clearCurrentDrivingData()
+                fragment.viewModel.setRemindTimeSeconds(
+                    response.drivingStatusData?.remindTimeSecondMiles() ?: 0
+                )
+                fragment.viewModel.setDrivingStatus(DrivingStatus.IN_DRIVING)
+                val dateTimeString = DateTime.now().toString("MM:dd HH:mm:ss")
+                // The resume record is saved only while the fragment is attached to a context.
+                fragment.context?.let {
+                    it.saveDrivingDiagnosisInfo(
+                        DrivingDiagnosisInfoResponse(
+                            dateTimeString,
+                            "RESUME"
+                        )
+                    )
+                }
+                fragment.viewModel.diagnosisManager.registerErrorCallback()
+                fragment.viewModel.setLoading(true)
+                fragment.viewModel.snackbarMessage.setIfChanged(R.string.driving_diagnosis_resume_driving_message)
+                fragment.viewModel.loadingLive.setIfChanged(true)
+            }
+            else -> {
+                // The cast throws when the activity is null or not a GalderaActivity; the failure
+                // is logged and the loading flag is still set.
+                runCatching {
+                    (fragment.activity as GalderaActivity).also { it.showDiagnosisStatus(diagStatus) }
+                }.onFailure {
+                    ErrorLogger.logError(it)
+                }
+                fragment.viewModel.setLoading(true)
+            }
+        }
+    }
+}

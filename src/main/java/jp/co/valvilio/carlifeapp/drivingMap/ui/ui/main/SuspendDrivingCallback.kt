@@ -1,0 +1,46 @@
+package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
+
+import deeplink.updateLocalDrivingStatus
+
+import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
+import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
+import jp.co.valvilio.carlifeapp.data.DrivingStatus
+import jp.co.valvilio.carlifeapp.data.drivingStatus.LocalDrivingStatus
+
+/**
+ * Handles the action when the driving status needs to be paused.
+ */
+class SuspendDrivingCallback(private val fragment: DrivingMapFragment) : (Int) -> Unit {
+
+    /**
+     * The loading flag is set before anything else, whatever the diagnosis status turns out to be.
+     */
+    override fun invoke(diagStatusCode: Int) {
+        fragment.viewModel.setLoading(true)
+        val diagStatus = DrivingDiagnosisStatus.fromValue(diagStatusCode)
+        // Only a non-OK status reaches the fragment's handler; the suspend steps below run in
+        // every case.
+        when (diagStatus) {
+            DrivingDiagnosisStatus.RET_OK -> {
+                // nothing to do
+            }
+            else -> {
+                fragment.handleDiagnosisStatus(diagStatus)
+            }
+        }
+
+        // Status is cleared before SUSPEND is set, and the stored route id is written with the
+        // local SUSPEND status.
+        fragment.viewModel.clearDrivingStatus()
+        fragment.viewModel.setDrivingStatus(DrivingStatus.SUSPEND)
+        val ctx = fragment.requireContext()
+        updateLocalDrivingStatus(
+            ctx,
+            GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(fragment.requireContext(), null),
+            null,
+            null,
+            null,
+            status = LocalDrivingStatus.SUSPEND
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package jp.co.valvilio.carlifeapp.drivingRegulations
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.databinding.DrivingRegulationsBinding
+import app.listener.CloseScreenListener
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.drivingRegulations.ui.main.ConsentClauseConcerningProvisionOfPersonalInformationFragment
+import jp.co.valvilio.carlifeapp.drivingRegulations.ui.main.TermsOfUseFragment
+import jp.co.valvilio.carlifeapp.drivingTermsOfUse.DrivingRegulationsType
+
+/**
+ * Screen that shows one regulations document, chosen by the "DRIVING_REGULATIONS" intent extra,
+ * and closes itself through the bound close listener.
+ */
+class DrivingRegulationsActivity : AppCompatActivity(), CloseScreenListener {
+    /**
+     * Implements [CloseScreenListener.closeScreen]
+     */
+    override fun closeScreen() {
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = DataBindingUtil.setContentView<DrivingRegulationsBinding>(
+            this, R.layout.driving_regulations
+        )
+
+        // The extra may be absent, so fromString receives a nullable string; any unmatched value
+        // reaches the else branch below and closes the screen.
+        val regulationsType = DrivingRegulationsType.fromString(intent.getStringExtra("DRIVING_REGULATIONS"))
+
+        binding.apply {
+            setCloseScreenListener(this@DrivingRegulationsActivity)
+            setRegulationsType(regulationsType)
+        }
+
+        // Only on first creation; after recreation the fragment manager restores the existing
+        // fragment, and adding again would stack a second copy.
+        if (savedInstanceState == null) {
+            val fragment = when (regulationsType) {
+                DrivingRegulationsType.TERMS_OF_USE -> TermsOfUseFragment.create()
+                DrivingRegulationsType.CONSENT_CLAUSE_CONNECTING_PREVIOUS_OF_PERSONAL_INFORMATION -> ConsentClauseConcerningProvisionOfPersonalInformationFragment.create()
+                else -> {
+                    // Unknown types finish the screen instead of showing an empty container; the
+                    // return skips the transaction.
+                    finish()
+                    return
+                }
+            }
+            supportFragmentManager.q().q(R.id.container, fragment).h()
+        }
+    }
+}

@@ -1,0 +1,357 @@
+package jp.co.valvilio.carlifeapp.estimation
+
+import util.DeviceStateChecker
+import util.ImageLoader
+import logging.ErrorLogger
+import helper.DialogHelper
+import databinding.CarValueEstimationDetailBinding
+import androidx.appcompat.app.AlertDialog
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import java.text.NumberFormat
+import java.util.Locale
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
+import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
+import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
+import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
+import jp.co.valvilio.carlifeapp.data.ValueEstimationRequest
+import jp.co.valvilio.carlifeapp.data.source.CarValueEstimationDataSource
+import jp.co.valvilio.carlifeapp.domain.ShopType
+import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
+import jp.co.valvilio.carlifeapp.shop.search.ShopSearchActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.jsoup.Jsoup
+import org.jsoup.nodes.TextNode
+import org.jsoup.parser.Parser
+
+@AndroidEntryPoint
+class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment(), CarValueEstimationDataSource.PostAppraisalDataCallBack {
+
+    companion object {
+        fun createInstance() = CarValueEstimationDetailFragment()
+    }
+
+    lateinit var binding: CarValueEstimationDetailBinding
+    val viewModel: CarValueEstimationDetailViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CarValueEstimationDetailBinding.inflate(inflater, container, false)
+
+        // Store the car estimation menu version
+        try {
+            // This runs only in debug mode, where it overwrites the stored menu version with
+            // "3.6.0".
+            if (DeviceStateChecker.isInDebugMode(requireContext())) {
+                GalderaSharedPreferences.FIRST_MENU_CAR_ESTIMATION_VERSION.putAsString(
+                    requireContext(),
+                    "3.6.0"
+                )
+            }
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+        }
+
+        viewModel.apply {
+            itemPropertyChangeCallback =
+                object : Observable.OnPropertyChangedCallback() {
+                    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                        var green: Int? = null
+                        try {
+                            // Each colour lookup is guarded separately, so a failure such as a
+                            // detached fragment leaves that colour unset and its text colour
+                            // unchanged, while the typeface is still applied.
+                            green = ContextCompat.getColor(requireContext(), R.color.green)
+                        } catch (e: Throwable) {
+                            ErrorLogger.log(e)
+                        }
+                        var errorColor: Int? = null
+                        try {
+                            errorColor = ContextCompat.getColor(requireContext(), R.color.error_color)
+                        } catch (e: Throwable) {
+                            ErrorLogger.log(e)
+                        }
+
+                        var textView: TextView? = null
+                        if (sender is ObservableField<*>) {
+                            // Only the two fields registered below map to a text view; any other
+                            // sender leaves textView null, and the safe calls then do nothing.
+                            when (sender) {
+                                referencePriceFrom -> {
+                                    textView = binding.carValueEstimationBluebookPrice
+                                }
+                                averageInspectionPrice -> {
+                                    textView = binding.carValueEstimationInspectionPrice
+                                }
+                            }
+
+                            // Colour and typeface changes are posted to the main thread, since the
+                            // property callback may fire on whatever thread set the field.
+                            lifecycleScope.launch(Dispatchers.Main) {
+                                // Styling is keyed on the exact none-found string: it gets the
+                                // error colour in normal weight, and any other value gets green in
+                                // bold. Changing that string resource changes which branch is
+                                // taken.
+                                if (sender.get() == getString(R.string.car_value_estimation_price_none_found)) {
+                                    errorColor?.let { textView?.setTextColor(it) }
+                                    textView?.setTypeface(null, Typeface.NORMAL)
+                                } else {
+                                    green?.let { textView?.setTextColor(it) }
+                                    textView?.setTypeface(null, Typeface.BOLD)
+                                }
+                            }
+                        }
+                    }
+                }
+        }
+
+        viewModel.referencePriceFrom.addOnPropertyChangedCallback(viewModel.itemPropertyChangeCallback)
+        viewModel.averageInspectionPrice.addOnPropertyChangedCallback(viewModel.itemPropertyChangeCallback)
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        // Load car assessment banner
+        if (RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_LINK.getValue().isNotEmpty() && RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_LINK.getValue().startsWith("https://")) {
+            val imageView = this.binding.carValueEstimationDetailAssessmentBanner
+            val url = RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_BANNER.getValue()
+            ImageLoader.loadTopRoundedImage(imageView, url)
+        }
+
+        viewModel.viewEvent.observe(viewLifecycleOwner, Observer { event ->
+            when (event) {
+                CarValueEstimationDetailViewEvent.OPEN_CAR_ESTIMATION_FORM -> {
+                    try {
+                        val intent = Intent(requireContext(), CarValueEstimationFormActivity::class.java)
+                        startActivity(intent)
+                    } catch (e: Throwable) {
+                        ErrorLogger.log(e)
+                    }
+                }
+                CarValueEstimationDetailViewEvent.SUBMIT_ESTIMATION_DATA -> {
+                    viewModel.api.apply {
+                        // The fragment itself is the callback, so onResponseReceived or
+                        // onNoResponseReceived reports the result.
+                        postAppraisalData(
+                            this@CarValueEstimationDetailFragment,
+                            getString(R.string.PLATFORM_VALUE),
+                            ValueEstimationRequest(viewModel.modelName, viewModel.yearName, viewModel.shakenName, viewModel.mileageName)
+                        )
+                    }
+                }
+                CarValueEstimationDetailViewEvent.TO_EXTERNAL_ASSESSMENT_SITE -> {
+                    val url = RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_LINK.getValue()
+                    try {
+                        viewModel.logActionEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_CARSELL_BANNER, CustomParams.URL, url)
+                        viewModel.logFirebaseActionEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_CARSELL_BANNER, CustomParams.URL, url)
+                        viewModel.setFirebaseUserProperty(FirebaseUserPropertyValues.CAR_VALUE_ESTIMATION.value)
+                    } catch (e: Throwable) {
+                        ErrorLogger.log(e)
+                    }
+
+                    // Analytics and the redirect dialog are guarded separately, so a logging
+                    // failure does not stop the redirect.
+                    try {
+                        DialogHelper.advisesMoneyBalanceRedirect(requireContext(), url)
+                    } catch (e: Throwable) {
+                        ErrorLogger.log(e)
+                    }
+                }
+                CarValueEstimationDetailViewEvent.TO_SHOP_SEARCH_SHAKEN_PAGE -> {
+
+                    try {
+                        viewModel.logActionEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_SHAKEN_BANNER, CustomParams.URL)
+                        viewModel.logFirebaseActionEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_SHAKEN_BANNER, CustomParams.URL)
+                    } catch (e: Throwable) {
+                        ErrorLogger.log(e)
+                    }
+
+                    try {
+                        val intent = Intent(requireContext(), ShopSearchActivity::class.java).apply {
+                            putExtra("SHOP_SEARCH_TAG", ShopType.INSPECTION)
+                        }
+                        startActivity(intent)
+                    } catch (e: Throwable) {
+                        ErrorLogger.log(e)
+                    }
+                }
+                else -> return@Observer
+            }
+            // Clearing after handling keeps a re-delivered LiveData value, such as after a
+            // configuration change, from opening a screen or sending the request twice.
+            viewModel.clearViewEvent()
+        })
+
+        return binding.root
+    }
+
+    private fun formatPriceRange(referencePriceFrom: String, referencePriceTo: String): String {
+        // Either bound being empty yields an empty string rather than a half range.
+        val priceRange = if (referencePriceFrom != "" && referencePriceTo != "") {
+            // Response values are read as thousands of yen, so "120" and "185.5" become "120,000 〜
+            // 185,500" followed by the yen suffix. Locale.US is fixed so the separator is always a
+            // comma, whatever the device locale. A non-numeric value throws NumberFormatException
+            // here.
+            NumberFormat.getNumberInstance(Locale.US).format(referencePriceFrom.toFloat() * 1000) + " 〜 " +
+                NumberFormat.getNumberInstance(Locale.US).format(referencePriceTo.toFloat() * 1000) +
+                getString(R.string.price_range_title_yen)
+        } else {
+            ""
+        }
+
+        return priceRange
+    }
+
+    private fun updateInspectionPrice() {
+        // If inspection price is unidentified, replace with unspecified string
+        val inspectionPrice = when (viewModel.shakenSize) {
+            "S" -> {
+                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_S.getValue()
+            }
+
+            "K" -> {
+                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_K.getValue()
+            }
+
+            "L" -> {
+                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_L.getValue()
+            }
+
+            "M" -> {
+                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_M.getValue()
+            }
+
+            else -> {
+                getString(R.string.car_value_estimation_price_none_found)
+            }
+        }.ifEmpty { getString(R.string.car_value_estimation_price_none_found) }
+
+        // Only values other than the none-found string reach toInt, so a configured value must be
+        // a whole number; "1500.5" or one with separators would throw.
+        val priceWithCurrency = if (inspectionPrice != getString(R.string.car_value_estimation_price_none_found)) {
+            // Add thousands separators and the yen suffix
+            NumberFormat.getNumberInstance(Locale.US).format(inspectionPrice.toInt()) + getString(R.string.price_range_title_yen)
+        } else {
+            inspectionPrice
+        }
+
+        viewModel.averageInspectionPrice.set(priceWithCurrency)
+    }
+
+    private fun showErrorDialog2(isStatusError: Boolean) {
+        // Show error dialog to suggest user to reenter estimation form
+        try {
+            // The dialog is built on the main thread because this method is also reached from data
+            // source callbacks.
+            lifecycleScope.launch(Dispatchers.Main) {
+                val builder = AlertDialog.Builder(requireActivity())
+                    .setTitle(R.string.car_value_estimation_error_text)
+                    .setMessage(if (isStatusError) (R.string.car_value_estimation_price_resubmit_error) else (R.string.car_value_estimation_price_request_network_error))
+                    .setNegativeButton(R.string.dialog_no_balloon, null)
+                    .setPositiveButton(R.string.car_value_estimation_price_re_evaluation) { _, _ ->
+                    viewModel.onReEvaluation()
+                }
+                DialogHelper.prepareDialogForDisplay(builder)
+            }
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+        }
+    }
+
+    /**
+     * @param response Appraisal result XML
+     */
+    override fun onResponseReceived(response: String) {
+        val xml = Jsoup.parse(response, "", Parser.xmlParser())
+        val rootElement = xml.select("root")
+        // The first statusCode element's leading text node is taken; a missing element, an empty
+        // element or one that starts with a child tag gives null, which falls into the failure
+        // branch below.
+        val statusCode = rootElement.select("statusCode")!!.map {
+            (it.childNodes().firstOrNull() as? TextNode)?.text()
+        }.firstOrNull()
+
+        val referencePriceFrom = rootElement.select("referencePriceFrom").map {
+            (it.childNodes().firstOrNull() as? TextNode)?.text()
+        }.firstOrNull()
+        val referencePriceTo = rootElement.select("referencePriceTo").map {
+            (it.childNodes().firstOrNull() as? TextNode)?.text()
+        }.firstOrNull()
+
+        // A price is shown only for status "1" with both bounds present and neither equal to "0";
+        // any other combination shows the none-found string and offers a re-evaluation dialog.
+        if (statusCode == "1" && !referencePriceFrom.isNullOrEmpty() && !referencePriceTo.isNullOrEmpty() && referencePriceFrom != "0" && referencePriceTo != "0") {
+            val priceRange = formatPriceRange(referencePriceFrom, referencePriceTo)
+            viewModel.referencePriceFrom.set(priceRange)
+        } else {
+            viewModel.referencePriceFrom.set(getString(R.string.car_value_estimation_price_none_found))
+            // false selects the resubmit message for a response that arrived but held no usable
+            // price.
+            showErrorDialog2(false)
+        }
+    }
+
+    override fun onNoResponseReceived(message: String?) {
+        viewModel.referencePriceFrom.set(getString(R.string.car_value_estimation_price_none_found))
+        // true selects the network error message, because no response arrived.
+        showErrorDialog2(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        try {
+            // Codes are applied before the labels, and both before updateEntryFormDetails, so the
+            // form details and prices below read the values just loaded. Stored values that are
+            // missing default to empty strings.
+            viewModel.applyMakerCode(GalderaSharedPreferences.CAR_ESTIMATION_MAKER_CODE.getAsString(requireContext(), ""))
+            viewModel.applyModelCode(GalderaSharedPreferences.CAR_ESTIMATION_MODEL_CODE.getAsString(requireContext(), ""))
+            viewModel.applyYearCode(GalderaSharedPreferences.CAR_ESTIMATION_YEAR_CODE.getAsString(requireContext(), ""))
+            viewModel.applyMileageCode(GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_CODE.getAsString(requireContext(), ""))
+            viewModel.applyShakenCode(GalderaSharedPreferences.CAR_ESTIMATION_SHAKEN_SIZE.getAsString(requireContext(), ""))
+
+            viewModel.makerName.set(GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.getAsString(requireContext(), ""))
+            viewModel.modelNameOnly.set(GalderaSharedPreferences.CAR_ESTIMATION_MODEL_LABEL.getAsString(requireContext(), ""))
+            viewModel.gradeName.set(GalderaSharedPreferences.CAR_ESTIMATION_GRADE_LABEL.getAsString(requireContext(), ""))
+            viewModel.shakenNameOnly.set(GalderaSharedPreferences.CAR_ESTIMATION_TYPE_LABEL.getAsString(requireContext(), ""))
+            viewModel.yearNameOnly.set(GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), ""))
+            viewModel.mileageNameOnly.set(GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), ""))
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+        }
+
+        // Update entry form details in view model
+        viewModel.updateEntryFormDetails()
+
+        // Update average inspection price
+        updateInspectionPrice()
+
+        // Update reference price range
+        viewModel.updateReferencePrice()
+
+        // Commence logging
+        getRakutenCarNavigationFragmentViewModel().logViewEvent(ContentGroupViewEventValues.CAR_VALUE_ESTIMATION, ViewEventValues.CAR_VALUE_ESTIMATION_RESULT)
+        // The view is logged on every resume, including on return from the estimation form.
+        getRakutenCarNavigationFragmentViewModel().logFirebaseViewEvent(ContentGroupViewEventValues.CAR_VALUE_ESTIMATION, ViewEventValues.CAR_VALUE_ESTIMATION_RESULT)
+
+    }
+}

@@ -1,0 +1,43 @@
+package jp.co.valvilio.carlifeapp.estimation;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import di.ComponentHolder;
+import di.ComponentUnwrapper;
+import estimationinjection.CarValueEstimationDetailActivityComponent;
+import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
+
+/**
+ * Base for the estimation detail screen; injection runs once the activity first gets a context.
+ */
+public abstract class Hilt_CarValueEstimationDetailActivity extends SideMenuActivity {
+
+  private boolean injected = false;
+
+  Hilt_CarValueEstimationDetailActivity() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Guards against a second injection if inject() is reached again after the context listener
+    // has fired.
+    if (!injected) {
+      injected = true;
+      ((CarValueEstimationDetailActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(
+          this)).generatedComponent()).injectCarValueEstimationDetailActivity(((CarValueEstimationDetailActivity) ComponentUnwrapper.unwrap(
+          this)));
+    }
+  }
+}

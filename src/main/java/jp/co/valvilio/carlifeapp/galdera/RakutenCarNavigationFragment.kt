@@ -1,0 +1,232 @@
+package jp.co.valvilio.carlifeapp.galdera
+
+import helper.DialogHelper
+import helper.ErrorDialogHelper
+import helper.ErrorMapper
+import logging.ErrorLogger
+import account.AccountTokenUtils
+import account.SessionActions
+import account.SessionCallback
+import account.SessionHolder
+import account.SessionManager
+import push.PushTokenStore
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
+import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
+import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import claims.IdTokenClaim
+import login.IntentLoginParser
+
+open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), IDSDKDataSource.LoginResultCallBack, IDSDKDataSource.SessionResultCallBack, IDSDKDataSource.AccessTokenSessionResultCallBack, IDSDKDataSource.GetExchangeTokenResultCallBack {
+
+    val rakutenCarNavigationFragmentViewModel: RakutenCarNavigationFragmentViewModel by viewModels()
+
+    fun toLoginForm() {
+        runCatching {
+            AccountTokenUtils.startLogin(requireActivity() as AppCompatActivity, this)
+        }.onFailure {
+            ErrorLogger.logError(it)
+        }
+    }
+
+    override fun loginSuccess() {
+    }
+
+    override fun loginFailed(exception: Exception) {
+        ErrorLogger.logError(exception)
+    }
+
+    // Handles the login result delivered back through the intent.
+    open fun onNewIntent(intent: Intent) {
+        lifecycleScope.launch {
+            val loginError = IntentLoginParser.getLoginError(intent)
+            if (loginError != null) {
+                ErrorLogger.logMessage("login failed: $loginError")
+                rakutenCarNavigationFragmentViewModel.updateLoggedInStatus(RakutenCarLoggedInStatus.NOTHING)
+                loginFailed(loginError)
+            }
+
+            // Runs even after a login error was reported above; an intent with no login request
+            // ends the coroutine here, so the error and request paths are independent.
+            val loginRequest = IntentLoginParser.getLoginRequest(intent) ?: return@launch
+
+            runCatching {
+                // Status is reset to NOTHING before the login call, so a failed login leaves it at
+                // NOTHING rather than at a stale value.
+                rakutenCarNavigationFragmentViewModel.updateLoggedInStatus(RakutenCarLoggedInStatus.NOTHING)
+                val session = SessionHolder.repository().login(loginRequest)
+                // The session is stored before loginSuccess is called, so the callback can read
+                // the current session.
+                SessionHolder.setSession(session)
+
+                loginSuccess()
+            }.onFailure {
+                ErrorLogger.logError(it)
+                // Failures are mapped to an Exception because loginFailed takes an Exception,
+                // while runCatching yields any Throwable.
+                loginFailed(ErrorMapper.toException(it))
+            }
+        }
+    }
+
+    override fun loginSessionDataSyncSuccess() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            runCatching {
+                rakutenCarNavigationFragmentViewModel.fetchSessionData()
+            }.onFailure {
+                ErrorLogger.logError(it)
+            }
+        }
+
+        runCatching {
+            // Without a current session or id token, push token registration is skipped silently.
+            val idToken = SessionHolder.currentSession()?.idToken ?: return@runCatching
+            val userId = idToken.c()[IdTokenClaim.SUBJECT.toString()]
+            // The subject claim is only used when it is a String; any other type or a missing
+            // claim skips registration.
+            if (userId is String) {
+                PushTokenStore.instance()?.setToken(userId)
+            }
+        }.onFailure {
+            ErrorLogger.logError(it)
+        }
+
+        // Each successful sync adds a new callback; callbacks are not removed here, so repeated
+        // syncs register several.
+        SessionManager.addCallback(object : SessionCallback {
+            override fun onSuccess() {
+                runCatching {
+                    // requireContext throws once the fragment is detached, which runCatching turns
+                    // into a logged error.
+                    SessionActions.openHome(requireContext())
+                }.onFailure {
+                    ErrorLogger.logError(it)
+                }
+            }
+
+            override fun onError(exception: Exception) {
+                ErrorLogger.logError(exception)
+            }
+        })
+    }
+
+    override fun loginSessionDataSyncFailed(exception: Exception) {
+        SessionManager.addCallback(object : SessionCallback {
+            override fun onSuccess() {
+                runCatching {
+                    SessionActions.clearSession(requireContext())
+                }.onFailure {
+                    ErrorLogger.logError(it)
+                }
+            }
+
+            override fun onError(exception: Exception) {
+            }
+        })
+    }
+
+    override fun accessTokenSessionDataSyncSuccess() {
+    }
+
+    override fun accessTokenSessionDataSyncFailed() {
+    }
+
+    override fun fetchExchangeTokenSuccess() {
+    }
+
+    override fun fetchExchangeTokenFailed() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Skips the token fetch once the status is confirmed logged in, so only unconfirmed states
+        // trigger a fetch on each resume.
+        if (rakutenCarNavigationFragmentViewModel.getLoggedInStatus().isConfirmationLoggedIn) {
+            return
+        }
+        sessionDataAsync()
+    }
+
+    /**
+     * Launches on the fragment's lifecycle scope, so the fetch is cancelled when the view's
+     * lifecycle is destroyed; the returned Job lets callers wait on or cancel it.
+     */
+    fun sessionDataAsync(): Job = lifecycleScope.launch {
+        runCatching {
+            AccountTokenUtils.fetchToken(requireContext(), this@RakutenCarNavigationFragment)
+        }.onFailure {
+            ErrorLogger.logError(it)
+        }
+    }
+
+    /**
+     * Extension on DrivingDiagnosisStatus so the dialog text can combine its errorCode and
+     * messageResource with the fragment's string resources.
+     */
+    fun DrivingDiagnosisStatus.showErrorDialog() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            runCatching {
+                val errorMessage = getString(R.string.connection_exception_message)
+                ErrorDialogHelper.show(
+                    fragmentManager = requireActivity().supportFragmentManager,
+                    errorMessage = "$errorMessage(${this@showErrorDialog.errorCode})",
+                    contentMessage = this@showErrorDialog.messageResource
+                )
+            }.onFailure {
+                ErrorLogger.logError(it)
+            }
+        }
+    }
+
+    fun showIDSDKErrorDialogIfNeeded(idSDKErrorCodes: IDSDKErrorCodes) {
+        // Cancelled and invalid-parameter errors close the screen with no dialog; a missing
+        // browser only hides the progress indicator; every other code shows a dialog.
+        when (idSDKErrorCodes) {
+            IDSDKErrorCodes.USER_CANCELLED_ERROR,
+            IDSDKErrorCodes.INVALID_PARAMETER_ERROR -> {
+                idSDKErrorProcess()
+            }
+
+            IDSDKErrorCodes.BROWSER_NOT_FOUND_ERROR -> {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    DialogHelper.hideProgress(activity = requireActivity() as AppCompatActivity)
+                }
+            }
+
+            else -> {
+                showIdSdkErrorDialog(idSDKErrorCodes)
+            }
+        }
+    }
+
+    private fun showIdSdkErrorDialog(errorCode: IDSDKErrorCodes) {
+        runCatching {
+            val errorMessage = getString(R.string.dialog_error_title)
+            DialogHelper.showAlertDialog(
+                activity = requireActivity() as AppCompatActivity,
+                title = "$errorMessage(${errorCode.code})",
+                message = errorCode.message,
+                callback = { _, _ -> idSDKErrorProcess() }
+            )
+        }.onFailure {
+            ErrorLogger.logError(it)
+        }
+    }
+
+    open fun idSDKErrorProcess() {
+        runCatching {
+            // finish throws through requireActivity when detached; the failure is logged instead
+            // of crashing.
+            requireActivity().finish()
+        }.onFailure {
+            ErrorLogger.logError(it)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package jp.co.valvilio.carlifeapp.help.gasolineGuide;
+
+import app.driving.DrivingActivity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import di.ComponentHolder;
+import di.ComponentUnwrapper;
+import gasolineinjection.GasolineGuideActivityComponent;
+
+/**
+ * Base for the gasoline guide activity; members are injected once, when a context first becomes
+ * available.
+ */
+public abstract class Hilt_GasolineGuideActivity extends DrivingActivity {
+
+  private boolean injected = false;
+
+  Hilt_GasolineGuideActivity() {
+    registerInjector();
+  }
+
+  private void registerInjector() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag makes repeated context callbacks or direct calls inject only on the first pass.
+    if (!injected) {
+      injected = true;
+      ((GasolineGuideActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent()).injectGasolineGuideActivity(((GasolineGuideActivity) ComponentUnwrapper.unwrap(this)));
+    }
+  }
+}

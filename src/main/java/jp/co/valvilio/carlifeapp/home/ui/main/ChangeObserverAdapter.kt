@@ -1,0 +1,29 @@
+package jp.co.valvilio.carlifeapp.home.ui.main
+
+import lifecycle.ChangeObserver
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as a ChangeObserver; equality and hash follow the wrapped lambda, so two adapters
+ * around the same callback count as one observer.
+ */
+internal class ChangeObserverAdapter(private val callback: Function1<Any?, Unit>) : ChangeObserver<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        this.callback.invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if ((other is ChangeObserver<*>) && (other is FunctionAdapter)) {
+            return this.functionDelegate == (other as FunctionAdapter).functionDelegate
+        }
+        return false
+    }
+
+    override val functionDelegate: Function<*>
+        get() = this.callback
+
+    override fun hashCode(): Int {
+        return this.functionDelegate.hashCode()
+    }
+}

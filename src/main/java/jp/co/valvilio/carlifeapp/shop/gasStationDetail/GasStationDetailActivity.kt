@@ -1,0 +1,556 @@
+package jp.co.valvilio.carlifeapp.shop.gasStationDetail
+
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.MotionEvent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.gasstation.detail.CampaignBannerAdapter
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.valvilio.android.ads.runa.AdSize
+import com.valvilio.android.ads.runa.AdStateListener
+import com.valvilio.android.ads.runa.AdView
+import contract.PermissionContract
+import databinding.ActivityGasStationDetailBinding
+import helper.MapStyleHelper
+import helper.shouldShowFirstFavorite
+import auth.support.ServiceException
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.common.App
+import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
+import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
+import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
+import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
+import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
+import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
+import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
+import jp.co.valvilio.carlifeapp.data.CheckInScreenType
+import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
+import jp.co.valvilio.carlifeapp.data.gasStationDetail.LoginSuccessAction
+import jp.co.valvilio.carlifeapp.data.shopCampaignBanner.getCarWashBannerData
+import jp.co.valvilio.carlifeapp.data.shopCampaignBanner.getInspectionBannerData
+import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
+import jp.co.valvilio.carlifeapp.domain.GalderaUrls
+import jp.co.valvilio.carlifeapp.domain.GasStationBrand
+import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
+import jp.co.valvilio.carlifeapp.shop.ShopAction
+import jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailActivity
+import jp.co.valvilio.carlifeapp.shop.search.ShopSearchActivity
+import jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailActivity
+import jp.co.valvilio.carlifeapp.webView.WebViewActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import session.login
+import session.syncSession
+import util.checkLocationSetting
+import util.drawCheckInArea
+import util.openLocationSettings
+import util.registerPermissionLauncher
+import util.registerPermissionLauncherWithOptions
+import util.showCheckInAlreadyDoneDialog
+import util.showCheckInFailedDialog
+import util.showCheckInLimitDialog
+import util.showCheckInOutOfRangeDialog
+import util.showCheckInSuccessDialog
+import util.showReLoginDialog
+import util.showSafely
+import util.updateValue
+
+class GasStationDetailActivity : GasStationDetailActivityBase() {
+
+    lateinit var binding: ActivityGasStationDetailBinding
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    val viewModel: GasStationDetailViewModel by viewModels()
+
+    private val singlePermissionLauncher = registerPermissionLauncher(PermissionContract())
+
+    private val locationPermissionLauncher =
+        registerPermissionLauncherWithOptions(
+            PermissionContract(),
+            arrayOf(
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
+        )
+
+    /**
+     * A new callback is built on each read. It needs shopData already set; missing coordinates
+     * fall back to 0.0/0.0 and the marker is drawn there.
+     */
+    val mapReadyCallback: OnMapReadyCallback
+        get() = OnMapReadyCallback { map ->
+            viewModel.googleMap = map
+            viewModel.googleMap?.uiSettings?.isMapToolbarEnabled = false
+            viewModel.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
+            MapStyleHelper.setMapStyle(viewModel.googleMap, this)
+            val latLng = LatLng(
+                viewModel.shopData.value?.correctedLat ?: 0.0,
+                viewModel.shopData.value?.correctedLng ?: 0.0
+            )
+            val icon = GasStationBrand.of(
+                viewModel.shopData.value?.brand,
+                viewModel.shopData.value?.aggregateGroup
+            ).icon
+            val markerOptions = MarkerOptions().position(latLng).icon(icon)
+            viewModel.googleMap?.addMarker(markerOptions)
+            // Zoom 15 centres the shop marker; the check-in area is drawn around the same point.
+            viewModel.googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f))
+            viewModel.googleMap?.drawCheckInArea(latLng, this, CheckInScreenType.GAS_STATION_DETAIL)
+        }
+
+    override fun accessTokenSessionDataSyncFailed() {
+        super.accessTokenSessionDataSyncFailed()
+        viewModel.dispatch(ShopAction.DISMISS_PROGRESS_DIALOG)
+        showReLoginDialog()
+    }
+
+    /**
+     * The progress dialog is restored before super.onResume if the shared indicator state says it
+     * was visible.
+     */
+    override fun onResume() {
+        if (galdeRaViewModel.isIndicatorVisible()) {
+            ProgressDialogController.showProgress(this)
+        }
+        super.onResume()
+        // Refreshes favorite state on every resume, so changes made on other screens show up here.
+        favoriteShopListDataAsync()
+        val contentGroup = ContentGroupViewEventValues.GAS_STATION
+        val viewEvent = ViewEventValues.GAS_STATION_SHOP_DETAIL
+        galdeRaViewModel.logContentGroupView(contentGroup, viewEvent)
+        galdeRaViewModel.startContentGroupView(contentGroup, viewEvent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        showFirstFavoriteBalloon()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.gas_station_detail)
+        binding.lifecycleOwner = this
+        binding.gasStationDetailViewModel = viewModel
+        val tag = IntentParameterTag.GAS_STATION_SHOP_INFO
+        // From API 33 the typed getSerializableExtra overload is used; older levels use the
+        // untyped call with a safe cast, which yields null on a type mismatch.
+        viewModel.shopData.value = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra(tag.name, GasolineShop::class.java)
+        } else {
+            intent.getSerializableExtra(tag.name) as? GasolineShop
+        }
+        lifecycleScope.launch {
+            viewModel.refreshAll()
+        }
+
+        // Any loadingState emission shows the re-login dialog, whatever the emitted value.
+        viewModel.loadingState.observe(this) { showReLoginDialog() }
+        viewModel.shopAction.observe(this) { action ->
+            when (action) {
+                // Dialog and progress work run inside runCatching so a failure while the activity
+                // is going away is reported rather than crashing.
+                ShopAction.SHOW_ERROR_DIALOG -> runCatching {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        ProgressDialogController.setProgressVisible(false)
+                    }
+                    AlertDialog.Builder(this)
+                        .setMessage(2131886452)
+                        .setPositiveButton(2131886789, null)
+                        .showSafely()
+                }.onFailure { ErrorLogger.report(it) }
+                ShopAction.SHOW_PROGRESS_DIALOG -> runCatching {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        ProgressDialogController.setProgressVisible(true)
+                    }
+                }.onFailure { ErrorLogger.report(it) }
+                ShopAction.DISMISS_PROGRESS_DIALOG -> runCatching {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        ProgressDialogController.setProgressVisible(false)
+                    }
+                }.onFailure { ErrorLogger.report(it) }
+                else -> {}
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.loadShop()
+        }
+
+        viewModel.inspectionData.observe(this) {
+            val inspectionShop = viewModel.inspectionShop.value
+            if (inspectionShop != null) {
+                // it is asserted non-null; a null emission throws here. The banner is added only
+                // when both the data and the shop are present.
+                val inspectionBanner = getInspectionBannerData(it!!, inspectionShop)
+                if (inspectionBanner != null) {
+                    // The list is mutated in place and then reassigned so observers are notified;
+                    // if bannerList is null, nothing is added.
+                    viewModel.bannerList.value = viewModel.bannerList.value?.apply { add(inspectionBanner) }
+                }
+            }
+        }
+        viewModel.washData.observe(this) {
+            val washShop = viewModel.washShop.value
+            if (washShop != null) {
+                val washBanner = getCarWashBannerData(it!!, washShop)
+                if (washBanner != null) {
+                    viewModel.bannerList.value = viewModel.bannerList.value?.apply { add(washBanner) }
+                }
+            }
+        }
+        viewModel.bannerListener = CampaignBannerAdapter(object : GasStationDetailCampaignBannerUpdateListener {
+            override fun bannerUpdateComplete() {
+                binding.indicator.setViewPager(binding.campaignBanner)
+            }
+        })
+        binding.gasStationMapAction.setOnClickListener {
+            viewModel.logActionEvent(
+                ActionEvents.TAP_CURRENT_MAP,
+                CustomParams.OPERATION_TYPE,
+                ActionEventValues.GAS_STATION_SHOP_SEARCHING_MAP
+            )
+            checkLocationSetting(
+                singlePermissionLauncher,
+                fusedLocationClient,
+                { location ->
+                    viewModel.googleMap?.moveCamera(
+                        CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude))
+                    )
+                },
+                { requestLocationPermission() }
+            )
+        }
+
+        binding.campaignBanner.adapter = viewModel.bannerAdapter
+        runCatching {
+            binding.gasStationAd.run {
+                // Ad spot and tap event both depend on whether the brand/aggregateGroup pair is
+                // Eneos; shopData must already be set.
+                val spotId = if (GasStationBrand.isEneos(
+                        viewModel.shopData.value?.brand,
+                        viewModel.shopData.value?.aggregateGroup
+                    )
+                ) {
+                    getString(R.string.eneos_ad_spot_id)
+                } else {
+                    getString(R.string.nisseki_ad_spot_id)
+                }
+                setAdSpotId(spotId)
+                setAdViewSize(AdSize.ASPECT_FIT)
+                val isEneos = GasStationBrand.isEneos(
+                    viewModel.shopData.value?.brand,
+                    viewModel.shopData.value?.aggregateGroup
+                )
+                setAdStateListener(object : AdStateListener() {
+                    override fun onClick(adView: AdView) {
+                        sendAdEvent(
+                            if (isEneos) ActionEvents.TAP_ENEOS_AD else ActionEvents.TAP_GAS_STATION_AD,
+                            if (isEneos) FirebaseUserPropertyValues.ENEOS else FirebaseUserPropertyValues.GAS_STATION
+                        )
+                    }
+                })
+                show()
+            }
+        }.onFailure { ErrorLogger.report(it) }
+
+        // The map-action click handler reads fusedLocationClient only when tapped, so it is set
+        // after the listener without a lateinit failure, provided no tap arrives before onCreate
+        // ends.
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+
+        supportFragmentManager.setFragmentResultListener(
+            "CHECK_IN_LOCATION_PERMISSION_DIALOG_SETTING",
+            this
+        ) { _, _ ->
+            openLocationSettings()
+        }
+        binding.favoriteMarkImage.setOnClickListener {
+            viewModel.isFirstFavoriteVisible.updateValue(false)
+            // Tapping hides the first-favorite balloon at once; a failed sync falls back to
+            // interactive login, a successful one reloads all data.
+            syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
+                override fun loginSessionDataSyncFailed(exception: Exception) {
+                    login(this@GasStationDetailActivity, this@GasStationDetailActivity)
+                }
+
+                override fun loginSessionDataSyncSuccess() {
+                    viewModel.refreshAll()
+                }
+            })
+        }
+        binding.backToolbarAction.setOnClickListener { closeScreen() }
+        binding.oilMapAction.setOnClickListener {
+            // A null favoriteShop means the shop is not a favorite, so the same button toggles
+            // between add and remove.
+            if (viewModel.favoriteShop == null) {
+                addFavoriteShop()
+            } else {
+                removeFavoriteShop()
+            }
+        }
+        binding.inspectionAction.setOnClickListener { openInspectionDetail() }
+        binding.washAction.setOnClickListener { openWashDetail() }
+        binding.gasStationCheckInAction.setOnClickListener {
+            openWebView(GalderaUrls.createCheckInShopDetailWebUrl())
+        }
+        // Keeps the outer scroll view from taking over touches while the map is dragged
+        binding.gasStationScroll.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    binding.gasStationDetailScroll.requestDisallowInterceptTouchEvent(true)
+                    false
+                }
+                MotionEvent.ACTION_UP -> {
+                    binding.gasStationDetailScroll.requestDisallowInterceptTouchEvent(false)
+                    true
+                }
+                MotionEvent.ACTION_MOVE -> {
+                    binding.gasStationDetailScroll.requestDisallowInterceptTouchEvent(true)
+                    false
+                }
+                else -> true
+            }
+        }
+        // The initial camera targets the shop coordinates, or 0.0/0.0 when shopData is null, so
+        // this must run after shopData is read from the intent.
+        supportFragmentManager.beginTransaction()
+            .replace(
+                R.id.gasStationDetailMap,
+                SupportMapFragment.newInstance(
+                    GoogleMapOptions().camera(
+                        CameraPosition.Builder()
+                            .target(
+                                LatLng(
+                                    viewModel.shopData.value?.correctedLat ?: 0.0,
+                                    viewModel.shopData.value?.correctedLng ?: 0.0
+                                )
+                            ).build()
+                    )
+                )
+            )
+            .commit()
+        // commit() is asynchronous; executing pending transactions here is what lets
+        // findFragmentById return the new map fragment, otherwise the cast below would fail on
+        // null.
+        supportFragmentManager.executePendingTransactions()
+        (supportFragmentManager.findFragmentById(R.id.gasStationDetailMap) as SupportMapFragment).getMapAsync(
+            mapReadyCallback
+        )
+    }
+
+    override fun onDestroy() {
+        // Disposed before super.onDestroy so no subscription outlives the activity.
+        viewModel.disposable?.dispose()
+        super.onDestroy()
+    }
+
+    /**
+     * Left empty so the base class's finish hook does nothing on this screen.
+     */
+    override fun finishActivity() {
+    }
+
+    override fun loginFailed(exception: Exception) {
+        super.loginFailed(exception)
+        // Clearing the pending action keeps a failed login from triggering navigation on a later
+        // successful one.
+        viewModel.loginSuccessAction = LoginSuccessAction.Nothing
+        showError(IDSDKErrorCodes.fromException(exception))
+    }
+
+    override fun loginSuccess() {
+        super.loginSuccess()
+        // The pending action is read and reset before the favorites refresh, so a later login
+        // cannot replay it; it runs only after the session sync succeeds.
+        val successAction = viewModel.loginSuccessAction
+        viewModel.loginSuccessAction = LoginSuccessAction.Nothing
+        favoriteShopListDataAsync {
+            when (successAction) {
+                LoginSuccessAction.InspectionDetail -> {
+                    openInspectionDetail()
+                }
+                LoginSuccessAction.WashDetail -> {
+                    openWashDetail()
+                }
+                is LoginSuccessAction.WebView -> {
+                    openWebView(successAction.url)
+                }
+                LoginSuccessAction.Nothing -> {}
+            }
+        }
+    }
+
+    private fun requestLocationPermission() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            // If either location permission is denied, the user is sent to location settings
+            // instead.
+            locationPermissionLauncher.launch(Unit) { isGranted ->
+                if (!isGranted) {
+                    openLocationSettings()
+                }
+            }
+        }
+    }
+
+    private fun removeFavoriteShop() {
+        syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
+            override fun loginSessionDataSyncFailed(exception: Exception) {
+                // A ServiceException shows the re-login dialog on the main thread; any other
+                // failure starts login directly.
+                if (exception is ServiceException) {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        showReLoginDialog()
+                    }
+                } else {
+                    login(this@GasStationDetailActivity, this@GasStationDetailActivity)
+                }
+            }
+
+            override fun loginSessionDataSyncSuccess() {
+                viewModel.removeFavorite { favoriteShopListDataAsync() }
+            }
+        })
+    }
+
+    private fun addFavoriteShop() {
+        syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
+            override fun loginSessionDataSyncFailed(exception: Exception) {
+                if (exception is ServiceException) {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        showReLoginDialog()
+                    }
+                } else {
+                    login(this@GasStationDetailActivity, this@GasStationDetailActivity)
+                }
+            }
+
+            override fun loginSessionDataSyncSuccess() {
+                viewModel.addFavorite { favoriteShopListDataAsync() }
+            }
+        })
+    }
+
+    /**
+     * On sync failure only the progress dialog is hidden and done is never called. On success
+     * favorites are cleared before done runs.
+     */
+    fun favoriteShopListDataAsync(done: () -> Unit = {}) {
+        syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
+            override fun loginSessionDataSyncFailed(exception: Exception) {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    ProgressDialogController.hideProgress(this@GasStationDetailActivity)
+                }
+            }
+
+            override fun loginSessionDataSyncSuccess() {
+                viewModel.clearFavorite()
+                done()
+            }
+        })
+    }
+
+    private fun sendAdEvent(event: ActionEvents, userProperty: FirebaseUserPropertyValues) {
+        runCatching {
+            val model = galdeRaViewModel
+            model.logActionEvent(event)
+            model.sendActionEvent(event)
+            model.setUserProperty(FirebaseUserProperties.CT_AD, userProperty)
+        }.onFailure { ErrorLogger.report(it) }
+    }
+
+    fun closeScreen() {
+        val app = App.getInstance()
+        // When this is the only activity in the task, the shop search screen is opened first so
+        // that finishing does not leave the app.
+        if (app != null && app.activityCount == 1) {
+            startActivity(Intent(this, ShopSearchActivity::class.java))
+        }
+        finish()
+    }
+
+    fun showFirstFavoriteBalloon() {
+        if (shouldShowFirstFavorite(this)) {
+            // The stored version marks the balloon as shown before the isFinishing check, so it is
+            // recorded even if the activity is closing.
+            GalderaSharedPreferences.FIRST_FAVORITE_SHOW_VERSION.putAsString(this, "3.2.6")
+            if (isFinishing) return
+            showBalloon(2131558745, 2131363846)
+        }
+    }
+
+    fun showCheckInSuccess() {
+        runCatching {
+            showCheckInSuccessDialog(supportFragmentManager)
+        }.onFailure { ErrorLogger.report(it) }
+    }
+
+    fun showCheckInOutOfRange() {
+        runCatching {
+            showCheckInOutOfRangeDialog(supportFragmentManager)
+        }.onFailure { ErrorLogger.report(it) }
+    }
+
+    fun showCheckInAlreadyDone() {
+        runCatching {
+            showCheckInAlreadyDoneDialog(supportFragmentManager)
+        }.onFailure { ErrorLogger.report(it) }
+    }
+
+    fun showCheckInLimit() {
+        runCatching {
+            showCheckInLimitDialog(supportFragmentManager)
+        }.onFailure { ErrorLogger.report(it) }
+    }
+
+    fun showCheckInFailed() {
+        runCatching {
+            showCheckInFailedDialog(supportFragmentManager)
+        }.onFailure { ErrorLogger.report(it) }
+    }
+
+    fun openInspectionDetail() {
+        val shop = viewModel.inspectionShop.value
+        if (shop != null) {
+            val intent = Intent(this, InspectionDetailActivity::class.java)
+            // The shop is cast to Parcelable; a shop type that is not Parcelable throws
+            // ClassCastException here.
+            intent.putExtra("INSPECTION_SHOP_INFO", shop as Parcelable)
+            startActivity(intent)
+        }
+    }
+
+    fun openWashDetail() {
+        val shop = viewModel.washShop.value
+        if (shop != null) {
+            val intent = Intent(this, WashDetailActivity::class.java)
+            intent.putExtra("WASH_SHOP_INFO", shop as Parcelable)
+            startActivity(intent)
+        }
+    }
+
+    fun openWebView(url: String) {
+        val intent = Intent(this, WebViewActivity::class.java)
+        // The key is IntentParameterTag.WEB_VIEW_URL.toString(), which WebViewActivity must read
+        // with the same key.
+        intent.putExtra(IntentParameterTag.WEB_VIEW_URL.toString(), url)
+        startActivity(intent)
+    }
+}

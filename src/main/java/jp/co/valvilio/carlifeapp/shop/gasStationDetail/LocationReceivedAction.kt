@@ -1,0 +1,48 @@
+package jp.co.valvilio.carlifeapp.shop.gasStationDetail
+
+import android.location.Location
+import app.deeplink.MapCameraUtils
+import com.google.android.gms.maps.model.LatLng
+import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
+import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
+import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
+
+/**
+ * Handles a granted location by recording the permission and framing the map on the user and the
+ * shop.
+ */
+internal class LocationReceivedAction(private val activity: GasStationDetailActivity) :
+    (Location) -> Unit {
+
+    override fun invoke(location: Location) {
+        onLocation(location)
+    }
+
+    private fun onLocation(location: Location) {
+        // Analytics run even when the map is not ready; only the camera move is skipped if map is
+        // null.
+        activity.viewModel.run {
+            setUserProperty(
+                FirebaseUserProperties.OS_PERMISSION,
+                FirebaseUserPropertyValues.ALLOW_LOCATION.value
+            )
+            val event = ConversionEvents.LOCATION_AUTHORIZED
+            val eventValue = ConversionEventValues.ALLOW
+            logConversionEvent(event, eventValue)
+            trackConversion(event, eventValue)
+            map?.run {
+                MapCameraUtils.moveCamera(
+                    map = this,
+                    currentLocation = location,
+                    destinationLatLng = LatLng(
+                        (shop.value as GasolineShop?)?.correctedLat ?: 0.0,
+                        (shop.value as GasolineShop?)?.correctedLng ?: 0.0
+                    ),
+                    bottomPadding = activity.binding.bottomPaddingView
+                )
+            }
+        }
+    }
+}

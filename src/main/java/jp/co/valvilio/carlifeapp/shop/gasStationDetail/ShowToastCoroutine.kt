@@ -1,0 +1,15 @@
+package jp.co.valvilio.carlifeapp.shop.gasStationDetail
+
+import app.deeplink.LocationPermissions
+import jp.co.valvilio.carlifeapp.R
+import log.ErrorLogger
+
+internal suspend fun showToastCoroutine(activity: GasStationDetailActivity) {
+    // A toast failure is logged and does not stop the refresh that follows.
+    runCatching {
+        LocationPermissions.instance.showToast(activity, R.string.favorite_applied)
+    }.onFailure(ErrorLogger.instance::logException)
+    activity.run {
+        refreshFavorite()
+    }
+}

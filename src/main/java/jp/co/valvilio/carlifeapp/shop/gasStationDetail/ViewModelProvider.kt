@@ -1,0 +1,12 @@
+package jp.co.valvilio.carlifeapp.shop.gasStationDetail
+
+import lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls the wrapped provider on every invoke; no result is cached.
+ */
+class ViewModelProvider(private val provider: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner {
+        return provider()
+    }
+}

@@ -1,0 +1,16 @@
+package jp.co.valvilio.carlifeapp.shop.gasStationDetail
+
+import E0.ViewModelStore
+import E0.ViewModelStoreOwner
+
+/**
+ * Supplies the store of the owner held by the lazy, so the owner is resolved only when the store
+ * is first asked for.
+ */
+internal class ViewModelStoreSupplier(
+    private val lazy: Lazy<ViewModelStoreOwner>
+): () -> ViewModelStore {
+
+    override fun invoke() = lazy.value.viewModelStore
+
+}

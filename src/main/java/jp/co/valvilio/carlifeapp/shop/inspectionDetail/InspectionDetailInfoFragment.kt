@@ -1,0 +1,286 @@
+package jp.co.valvilio.carlifeapp.shop.inspectionDetail
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.InspectionDetailBinding
+import i.b_2
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
+import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
+import jp.co.valvilio.carlifeapp.common.map.RouteMapHelper
+import jp.co.valvilio.carlifeapp.data.Resource
+import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
+import jp.co.valvilio.carlifeapp.data.shopCampaignBanner.getInspectionBannerData
+import jp.co.valvilio.carlifeapp.domain.BundleParameterTag
+import jp.co.valvilio.carlifeapp.domain.InspectionServiceTag
+import jp.co.valvilio.carlifeapp.webView.WebViewActivity
+import kotlinx.coroutines.launch
+import ui.adapter.ImageSpinnerAdapter
+import app.deeplink.MapCameraUtils
+import location.registerPermissionLauncher
+import location.requestLocationPermission
+import logging.ErrorLogger
+import app.util2.DistanceCalculator
+import x4.c_2
+import x4.m_2
+
+@AndroidEntryPoint
+class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
+
+    private val viewModel: InspectionDetailInfoViewModel by viewModels()
+
+    /**
+     * The launcher is registered when the fragment is constructed, because permission launchers
+     * must be registered before the fragment is started.
+     */
+    private val locationPermissionLauncher =
+        registerPermissionLauncher(this, b_2())
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The binding uses the view lifecycle owner so LiveData updates stop when the view is
+        // destroyed, even though the fragment itself remains.
+        val binding: InspectionDetailBinding =
+            DataBindingUtil.inflate(inflater, R.layout.inspection_detail, container, false)
+
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
+
+        // From TIRAMISU on, the typed getSerializable overload is used; older releases use the
+        // deprecated form with a safe cast, so a wrong type becomes null instead of throwing.
+        val shop = arguments?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getSerializable(
+                    BundleParameterTag.INSPECTION_SHOP.name,
+                    InspectionShop::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                it.getSerializable(BundleParameterTag.INSPECTION_SHOP.name) as? InspectionShop
+            }
+        }
+
+        var mapFragment: SupportMapFragment? = null
+        var googleMap: GoogleMap? = null
+
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // 対応サービスのアイコン一覧
+        val resourceList =
+            InspectionServiceTag.getValidServiceIconList(shop?.serviceTags ?: emptyList())
+        val adapter = ImageSpinnerAdapter(resourceList, requireContext())
+        binding.gridPhotos.adapter = adapter
+
+        // mapFragment is always null at this point, so a new SupportMapFragment is created on
+        // every view creation.
+        if (mapFragment == null) {
+            mapFragment = SupportMapFragment.newInstance()
+            mapFragment.getMapAsync { map ->
+                DistanceCalculator.enableMyLocationIfGranted(map, activity)
+                map.g().a(false)
+                map.g().b(false)
+
+                // マーカーを追加
+                googleMap = map
+                // Shop coordinates are stored in milliseconds of arc, so each value is divided by
+                // 3,600,000 to get degrees; for example 126,000,000 becomes 35.0. A marker is
+                // placed only when both latitude and longitude are present.
+                shop?.latitude?.let { lat ->
+                    shop?.longitude?.let { lng ->
+                        // ミリ秒単位の緯度経度を度に変換
+                        val shopLatLng = LatLng(
+                            lat / 3_600_000.0,
+                            lng / 3_600_000.0
+                        )
+                        map.b(
+                            m_2()
+                                .G(shopLatLng)
+                                .C(
+                                    c_2.b(R.drawable.i_map_now_position)
+                                )
+                        )
+                        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(shopLatLng, 12f)
+                        map.h(cameraUpdate)
+                    }
+                }
+            }
+        }
+        // The map fragment replaces whatever is in the mapView container, so a recreated view does
+        // not stack a second map.
+        childFragmentManager.q()
+            .q(R.id.mapView, mapFragment)
+            .i()
+
+        // マップ上のスクロールを無効化する
+        binding.mapView.setOnTouchListener { _, event ->
+            when (event.action) {
+                // DOWN and MOVE stop the enclosing scroll view from taking the gesture and return
+                // false, so the map still receives the touch and can pan.
+                MotionEvent.ACTION_DOWN -> {
+                    binding.scrollView.requestDisallowInterceptTouchEvent(true)
+                    false
+                }
+
+                MotionEvent.ACTION_MOVE -> {
+                    binding.scrollView.requestDisallowInterceptTouchEvent(true)
+                    false
+                }
+
+                // UP hands interception back to the scroll view so the page scrolls again after
+                // the finger lifts.
+                MotionEvent.ACTION_UP -> {
+                    binding.scrollView.requestDisallowInterceptTouchEvent(false)
+                    true
+                }
+
+                else -> true
+            }
+        }
+
+        // 現在地ボタン押下
+        binding.fabCall.setOnClickListener {
+
+            // The permission flow needs a GalderaActivity; under any other host the cast fails,
+            // the error is logged and nothing else happens for location.
+            runCatching { activity as GalderaActivity }
+                .onSuccess { galderaActivity ->
+
+                    requestLocationPermission(
+                        activity = galderaActivity,
+                        launcher = locationPermissionLauncher,
+                        locationClient = fusedLocationClient,
+                        onDeniedAction = {
+                            viewModel.logRatConversion(
+                                ConversionEvents.LOCATION_AUTHORIZED,
+                                ConversionEventValues.DONT_ALLOW,
+                            )
+                            viewModel.logConversion(
+                                ConversionEvents.LOCATION_AUTHORIZED,
+                                ConversionEventValues.DONT_ALLOW,
+                            )
+                        },
+                    ) { location ->
+                        viewModel.logUserProperty(
+                            FirebaseUserProperties.OS_PERMISSION,
+                            FirebaseUserPropertyValues.ALLOW_LOCATION.value,
+                        )
+                        viewModel.logRatConversion(
+                            ConversionEvents.LOCATION_AUTHORIZED,
+                            ConversionEventValues.ALLOW,
+                        )
+                        viewModel.logConversion(
+                            ConversionEvents.LOCATION_AUTHORIZED,
+                            ConversionEventValues.ALLOW,
+                        )
+
+                        // The camera moves only after the map callback has assigned googleMap; a
+                        // tap before the map is ready returns without moving. A missing shop
+                        // coordinate falls back to 0.0 degrees.
+                        MapCameraUtils.moveCameraToLocations(
+                            googleMap ?: return@requestLocationPermission,
+                            location,
+                            LatLng(
+                                shop?.latitude?.div(3_600_000.0) ?: 0.0,
+                                shop?.longitude?.div(3_600_000.0) ?: 0.0,
+                            ),
+                            mapFragment?.view,
+                        )
+                    }
+                }
+                .onFailure { ErrorLogger.logError(it) }
+
+            // The tap events are logged on every press, whether or not permission is granted or
+            // the cast succeeds.
+            viewModel.logCurrentMapTap()
+            viewModel.logRatCurrentMapTap()
+        }
+
+        lifecycleScope.launch { viewModel.loadCampaignBanner() }
+
+        // Banner image and link are set only on SUCCESS and only when a shop was passed; other
+        // statuses leave the previous banner state unchanged.
+        viewModel.getResourceData().observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Resource.Status.SUCCESS -> {
+                    // 店舗情報がある場合のみ処理
+                    if (shop != null) {
+                        // キャンペーンバナー表示・制御
+                        viewModel.uiState.o(
+                            resource.data?.getInspectionBannerData(shop)?.imageUrl
+                        )
+
+                        // タップ時の遷移先
+                        viewModel.selectedValue =
+                            resource.data?.getInspectionBannerData(shop)?.linkUrl
+                    }
+                }
+
+                else -> Unit
+            }
+        }
+
+        // ルート案内ボタン押下
+        binding.fabDirections.setOnClickListener {
+            // Coordinates are converted to degrees here as well; null values are passed through
+            // unchanged when the shop or a coordinate is missing.
+            viewModel.routeMapHelper.showRouteDialog(
+                context = requireContext(),
+                shopName = shop?.name,
+                address = shop?.address,
+                latitude = shop?.latitude?.div(3_600_000.0),
+                longitude = shop?.longitude?.div(3_600_000.0),
+                screen = RouteMapHelper.Screen.SHAKEN,
+            )
+        }
+
+        // キャンペーンバナータップ
+        binding.photo.setOnClickListener {
+            // With no link URL the tap does nothing. A failure while logging is recorded but does
+            // not stop the WebView from opening.
+            viewModel.selectedValue?.let {
+                runCatching {
+                    viewModel.logCampaignBannerTap(it)
+                    viewModel.logRatCampaignBannerTap(it)
+                    viewModel.logUserProperty(
+                        FirebaseUserProperties.CT_CAMPAIGN,
+                        FirebaseUserPropertyValues.CAR_INSPECTION.value,
+                    )
+                }.onFailure { ErrorLogger.logError(it) }
+
+                val intent = Intent(requireContext(), WebViewActivity::class.java)
+                intent.putExtra(
+                    "WEB_VIEW_URL",
+                    it,
+                )
+                startActivity(intent)
+            }
+        }
+
+        // 車検情報設定
+        binding.shop = shop
+
+        return binding.root
+    }
+}

@@ -1,0 +1,11 @@
+package jp.co.valvilio.carlifeapp.shop.search
+
+import activity.HostActivity
+import extras.ModelCreationExtras
+
+// Uses the given producer's extras, falling back to the activity's default creation extras.
+fun HostActivity.creationExtrasProducer(
+    extrasProducer: (() -> ModelCreationExtras?)?
+): () -> ModelCreationExtras = {
+    extrasProducer?.invoke() ?: defaultViewModelCreationExtras
+}

@@ -1,0 +1,27 @@
+package jp.co.valvilio.carlifeapp.shop.search
+
+import kotlin.jvm.internal.FunctionAdapter
+import lifecycle.ValueObserver
+
+// Observer backed by a function; two wrappers are equal when they wrap the same function.
+internal class ShopSearchResultObserver(private val function: (Any?) -> Unit) : ValueObserver<Any?>, FunctionAdapter {
+
+    /**
+     * Equality goes by the wrapped function, so removing an observer with a fresh wrapper of the
+     * same function still matches.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is ValueObserver<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Hash follows the wrapped function to stay consistent with equals.
+     */
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+}

@@ -1,0 +1,9 @@
+package jp.co.valvilio.carlifeapp.shop.search
+
+import activity.HostActivity
+import androidx.lifecycle.ViewModelProvider
+
+// Supplies the activity's default view model factory.
+fun HostActivity.defaultFactoryProducer(): () -> ViewModelProvider.Factory = {
+    defaultViewModelProviderFactory
+}

@@ -1,0 +1,345 @@
+package jp.co.valvilio.carlifeapp.shop.washDetail
+
+import Eb.b0_2
+import Eb.i_2
+import Ed.a_2
+import Q9.p_2
+import T9.b_2
+import W9.g_2
+import account.AccountTokenUtils
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import databinding.WashDetailBinding
+import device.DeviceStateChecker
+import dialog.DialogHelper
+import j7.d_2
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationActivity
+import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
+import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
+import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
+import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
+import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
+import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
+import jp.co.valvilio.carlifeapp.data.firestore.WashCourse
+import jp.co.valvilio.carlifeapp.data.firestore.WashImage
+import jp.co.valvilio.carlifeapp.data.firestore.WashReview
+import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
+import jp.co.valvilio.carlifeapp.domain.WashCourseCarModel
+import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
+import jp.co.valvilio.carlifeapp.shop.ShopAction
+import jp.co.valvilio.carlifeapp.webView.WebViewActivity
+
+class WashDetailFragment : Hilt_WashDetailFragment() {
+
+    val viewModel: WashDetailViewModel by viewModels()
+    private lateinit var binding: WashDetailBinding
+    private var currentTab: WashDetailTab = WashDetailTab.INFO
+    private var subscription: b_2? = null
+
+    companion object {
+        fun newInstance(id: Int?, carCourseCarModel: WashCourseCarModel?) = WashDetailFragment().apply {
+            arguments = Bundle().apply {
+                // A null id writes no key, so getInt later reads 0 and the shop load runs with id
+                // 0.
+                id?.let { putInt("WASH_SHOP_ID", it) }
+                carCourseCarModel?.let { putString("WASH_SHOP_COURSE_MODEL", d_2().s(carCourseCarModel)) }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        arguments?.let {
+            viewModel.loadShop(it.getInt("WASH_SHOP_ID"))
+            // The id is removed after loading so that recreating the view with the same arguments
+            // does not load the shop again.
+            it.remove("WASH_SHOP_ID")
+        }
+        binding = WashDetailBinding.inflate(LayoutInflater.from(activity), container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+            setViewModel(viewModel)
+        }
+        return binding.root
+    }
+
+    private fun openReservationPage(v: View) {
+        try {
+            val context = requireContext()
+            val intent = Intent(context, WebViewActivity::class.java)
+            val shop = viewModel.shop().value
+            // With no shop loaded, the id is formatted as the text "null".
+            val url: String = java.lang.String.format("https://carwash.example/reserve/login/?shopId=%s", shop?.id)
+            intent.putExtra("WEB_VIEW_URL", url)
+            startActivity(intent)
+            rakutenCarNavigationFragmentViewModel.logActionEvent(ActionEvents.TAP_SHOP_CONVERSION_ACTION, CustomParams.OPERATION_TYPE, ActionEventValues.CAR_WASH_RESERVATION_BTN)
+            rakutenCarNavigationFragmentViewModel.sendActionEvent(ActionEvents.TAP_SHOP_CONVERSION_ACTION, CustomParams.OPERATION_TYPE, ActionEventValues.CAR_WASH_RESERVATION_BTN)
+            rakutenCarNavigationFragmentViewModel.setUserProperty(
+                FirebaseUserProperties.CT_CARSERVICE, FirebaseUserPropertyValues.WASH_RESERVATION_BTN.value
+            )
+        } catch (e: Throwable) {
+            a_2.c(e)
+        }
+    }
+
+    private fun setupTabs() {
+        try {
+            val tabLayout = binding.tabLayout
+            val viewPager = binding.viewPager
+            val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                configureTab(tab, position)
+            }
+            tabLayoutMediator.a()
+        } catch (e: Throwable) {
+            a_2.c(e)
+        }
+        // Titles are looked up by position, so this list has to stay in the same order as the
+        // pager pages; a missing tab is skipped through the safe call.
+        listOf(
+            R.string.carwash_tab_info,
+            R.string.carwash_tab_courses,
+            R.string.carwash_tab_review,
+            R.string.carwash_tab_photos,
+        ).forEachIndexed { index, title ->
+            binding.tabLayout.getTabAt(index)?.s(title)
+        }
+    }
+
+    private fun configureTab(tab: TabLayout.Tab, position: Int) {
+
+    }
+
+    override fun accessTokenSessionDataSyncFailed() {
+        super.accessTokenSessionDataSyncFailed()
+        // The progress dialog is dismissed before the session error dialog is shown, so the two
+        // never appear together.
+        viewModel.postAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+        try {
+            DialogHelper.showSessionErrorDialog(requireActivity() as AppCompatActivity)
+        } catch (e: Throwable) {
+            a_2.c(e)
+        }
+    }
+
+    override fun idSDKErrorProcess() {}
+    override fun loginFailed(exception: Exception) {
+        super.loginFailed(exception)
+        try {
+            val error = IDSDKErrorCodes.translateErrorCode(exception)
+            (requireActivity() as RakutenCarNavigationActivity).showIDSDKError(error)
+        } catch (e: Throwable) {
+            a_2.c(e)
+        }
+    }
+
+    override fun loginSuccess() {
+        super.loginSuccess()
+        favoriteShopListDataAsync()
+    }
+
+    fun favoriteShopListDataAsync() {
+        try {
+            val context = requireContext()
+            AccountTokenUtils.syncLoginSession(
+                context,
+                object : IDSDKDataSource.SessionResultCallBack {
+                    override fun loginSessionDataSyncFailed(exception: Exception) {
+                        // The session callback may arrive off the main thread, so dismissing the
+                        // dialog is posted through the fragment's lifecycle scope.
+                        i_2.d(
+                            this@WashDetailFragment.lifecycleScope,
+                            b0_2.c()
+                        ) {
+                            viewModel.postAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+                        }
+                    }
+
+                    override fun loginSessionDataSyncSuccess() {
+                        viewModel.loadFavoriteShopList()
+                    }
+                }
+            )
+        } catch (e: Throwable) {
+            a_2.c(e)
+        }
+    }
+
+    override fun onDestroy() {
+        // Both subscriptions are disposed here, before super, so that no callback reaches the
+        // adapter or binding after the fragment is gone.
+        subscription?.dispose()
+        viewModel.disposable()?.dispose()
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        try {
+            val context = requireContext()
+            if (!DeviceStateChecker.shouldShowFavoriteGuide(context)) {
+                return
+            }
+            // The guide version is stored before the finishing check, so the guide counts as shown
+            // even when the activity is already closing.
+            GalderaSharedPreferences.FIRST_FAVORITE_SHOW_VERSION.putAsString(
+                requireContext(),
+                "3.6.0"
+            )
+            if (requireActivity().isFinishing) {
+                return
+            }
+            (requireActivity() as RakutenCarNavigationActivity).showGuide(R.layout.guide_favorite_shop, R.id.favorite_guide)
+        } catch (e: Throwable) {
+            a_2.c(e)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        rakutenCarNavigationFragmentViewModel.logViewEvent(
+            ContentGroupViewEventValues.GAS_STATION,
+            ViewEventValues.GAS_STATION_SHOP_DETAIL
+        )
+        rakutenCarNavigationFragmentViewModel.sendViewEvent(
+            ContentGroupViewEventValues.GAS_STATION,
+            ViewEventValues.GAS_STATION_SHOP_DETAIL
+        )
+        // The favorite list is synced on every resume, so changes made on other screens show up
+        // when the user returns.
+        favoriteShopListDataAsync()
+        try {
+            val activity = requireActivity() as WashDetailActivity
+            activity.activityBinding().lifecycleOwner = activity
+            activity.activityBinding().setViewModel(viewModel)
+            // Observing with the activity as owner means each resume adds another observer, and
+            // all of them stay active until the activity is destroyed.
+            viewModel.shopAction().observe(activity, Observer { action ->
+                if (action != null) {
+                    when (action) {
+                        ShopAction.SHOW_ERROR_DIALOG -> {
+                            try {
+                                try {
+                                    val builder = AlertDialog.Builder(activity)
+                                        .h(R.string.dialog_message_server_error)
+                                        .setPositiveButton(R.string.dialog_btn_cancel, null)
+                                    DialogHelper.showDialog(builder)
+                                } catch (e: Throwable) {
+                                    a_2.c(e)
+                                }
+                            } catch (e: Throwable) {
+                                a_2.c(e)
+                            }
+                        }
+                        else -> {}
+                    }
+                }
+            })
+        } catch (e: Throwable) {
+            a_2.c(e)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.reserveButton.setOnClickListener { openReservationPage(it) }
+        setupTabs()
+        viewModel.shop().observe(viewLifecycleOwner) { location ->
+            try {
+                val adapter = WashDetailAdapter(
+                    requireActivity()
+                )
+                var washCourseCarModel: WashCourseCarModel? = null
+                // The model is removed once it has been read, so only the first shop emission gets
+                // the course car model; later emissions leave it null.
+                arguments?.getString("WASH_SHOP_COURSE_MODEL")?.let { model ->
+                    arguments?.remove("WASH_SHOP_COURSE_MODEL")
+                    val jsonConverter = d_2()
+                    washCourseCarModel = jsonConverter.i(model, WashCourseCarModel::class.java) as WashCourseCarModel
+                }
+                adapter.setShop(location)
+                // A null shop turns into the id string "null", and the three queries still run
+                // with that text.
+                val courseList = viewModel.repository().getCourseList(location?.id.toString())
+                val reviewList = viewModel.repository().getReviewList(location?.id.toString())
+                val imageList = viewModel.repository().getImageList(location?.id.toString())
+                // zip emits only after the course, review and image sources have each produced a
+                // value, so the adapter is attached only once all three lists are set.
+                subscription = p_2.zip(
+                    courseList,
+                    reviewList,
+                    imageList,
+                    { t1: List<WashCourse>, t2: List<WashReview>, t3: List<WashImage> ->
+                        adapter.setCourseList(t1.sortedBy { it.num })
+                        // Reviews are sorted by date ascending and then reversed, so the newest
+                        // review comes first.
+                        adapter.setReviewList(t2.sortedBy { it.date }.asReversed())
+                        adapter.setImageList(t3.sortedBy { it.order })
+                        adapter.setCourseCarModel(washCourseCarModel)
+                    }
+                ).subscribe(
+                    g_2 {
+                        // The adapter is assigned before setupTabs runs again, because getTabAt
+                        // returns tabs only after the pager has pages to mirror.
+                        binding.viewPager.adapter = adapter
+                        setupTabs()
+                        // The course tab opens first only when the remote config value equals the
+                        // course index written as text; any other value keeps the default tab.
+                        if (RemoteConfigParams.CAR_WASH_INIT_TAB.value == (WashDetailTab.COURSE.index).toString()) {
+                            val index = WashDetailTab.COURSE.index
+                            currentTab = WashDetailTab.fromIndex(index)
+                            // Passing false jumps straight to the page without the scroll
+                            // animation.
+                            binding.viewPager.setCurrentItem(index, false)
+                        }
+                    },
+                    { throwable ->
+                        a_2.c(throwable)
+                        try {
+                            requireActivity().finish()
+                        } catch (e: Throwable) {
+                            a_2.c(e)
+                        }
+                    }
+                )
+            } catch (e: Throwable) {
+                a_2.c(e)
+            }
+        }
+        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+            // Each page selection logs and sends a view event for the tab at that position.
+            override fun c(position: Int) {
+                try {
+                    rakutenCarNavigationFragmentViewModel.logViewEvent(
+                        ContentGroupViewEventValues.WASH,
+                        WashDetailTab.fromIndex(position).viewEventLogData()
+                    )
+                    rakutenCarNavigationFragmentViewModel.sendViewEvent(
+                        ContentGroupViewEventValues.WASH,
+                        WashDetailTab.fromIndex(position).viewEventLogData()
+                    )
+                } catch (e: Throwable) {
+                    a_2.c(e)
+                }
+            }
+
+            override fun a(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        })
+    }
+}

@@ -1,0 +1,133 @@
+package jp.co.valvilio.carlifeapp.shop.washDetail
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import coroutine.AppDispatchers
+import coroutine.launchJob
+import logging.ErrorLogger
+import viewmodel.BaseViewModel
+import viewmodel.DataObservable
+import viewmodel.viewModelScope
+import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
+import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
+import jp.co.valvilio.carlifeapp.common.analytics.RatEventTypeValues
+import jp.co.valvilio.carlifeapp.data.FavoriteShop
+import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
+import jp.co.valvilio.carlifeapp.data.RatEventRepository
+import jp.co.valvilio.carlifeapp.data.firestore.WashShop
+import jp.co.valvilio.carlifeapp.data.source.FavoriteShopDataSource
+import jp.co.valvilio.carlifeapp.data.source.FavoriteShopRepository
+import jp.co.valvilio.carlifeapp.domain.ApiServiceType
+import jp.co.valvilio.carlifeapp.shop.ShopAction
+
+/**
+ * Holds the favorite state for one wash shop and forwards analytics events to the Firebase and RAT
+ * repositories.
+ */
+class WashDetailViewModel(
+    private val firebaseEventRepository: FirebaseEventRepository,
+    private val ratEventRepository: RatEventRepository,
+    private val favoriteShopRepository: FavoriteShopRepository
+) : BaseViewModel() {
+    /**
+     * Holds the seq of the matching favorite entry, not the shop id. It is null until a match is
+     * found, or when there is no match.
+     */
+    var favoriteShopId: Int? = null
+    var shop: WashShop? = null
+
+    val shopActionEvent = DataObservable<ShopAction>()
+    val progressVisible = ObservableBoolean().apply { set(false) }
+    /**
+     * Starts with the same value that is set when the shop is not a favorite.
+     */
+    val iconResId = ObservableField<Int>().apply { set(2131231185) }
+
+
+    fun logActionEvent(actionEvent: ActionEvents, customParam: CustomParams, actionEventValues: ActionEventValues) {
+        firebaseEventRepository.actionEventLog(
+            actionEvent, customParam, actionEventValues.value
+        )
+    }
+
+    /**
+     * Passes favoriteShopId as it is, even when null. Nothing in this method clears the progress
+     * state again.
+     */
+    fun deleteFavoriteShop(callback: FavoriteShopDataSource.UpdateFavoriteShopDataCallBack) {
+        dispatchShopAction(ShopAction.SHOW_PROGRESS_DIALOG)
+        progressVisible.set(true)
+        favoriteShopRepository.deleteFavoriteShop(favoriteShopId, callback)
+    }
+
+    fun logUserProperty(userProperty: FirebaseUserProperties, value: String?) {
+        firebaseEventRepository.propertyEventLog(userProperty, value)
+    }
+
+    fun logClickEvent(eventName: ActionEvents, customParam: CustomParams, eventValue: ActionEventValues) {
+        ratEventRepository.actionEvent(eventName, customParam, eventValue, RatEventTypeValues.CLICK)
+    }
+
+    fun registerFavoriteShop(callback: FavoriteShopDataSource.UpdateFavoriteShopDataCallBack) {
+        dispatchShopAction(ShopAction.SHOW_PROGRESS_DIALOG)
+        progressVisible.set(true)
+        // The shop id is null when shop has not been set.
+        favoriteShopRepository.registerFavoriteShop(ApiServiceType.WASH, shop?.id, callback)
+    }
+
+    /**
+     * Shows progress, then sets the icon and favoriteShopId from the user's favorite list.
+     */
+    fun checkFavoriteShopStatus() {
+        dispatchShopAction(ShopAction.SHOW_PROGRESS_DIALOG)
+        favoriteShopRepository.getFavoriteShopList(object : FavoriteShopDataSource.GetFavoriteShopDataCallBack {
+
+            override fun onFavoriteShopLoaded(list: ObservableArrayList<FavoriteShop>?) {
+                var isFavorite = false
+                if (list != null) {
+                    for (favorite in list) {
+                        // Both the id and the WASH type must match, so an entry with the same id
+                        // but another service type does not count.
+                        if (favorite.id == shop?.id && ApiServiceType.of(favorite.type) == ApiServiceType.WASH) {
+                            isFavorite = true
+                            iconResId.set(2131231186)
+                            favoriteShopId = favorite.seq
+                            viewModelScope.launchJob(AppDispatchers.ui) {
+                                progressVisible.set(false)
+                                dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+                            }
+                            // Only the first matching entry is used.
+                            break
+                        }
+                    }
+                }
+                // This also covers a null list, so an earlier favoriteShopId is cleared.
+                if (!isFavorite) {
+                    favoriteShopId = null
+                    viewModelScope.launchJob(AppDispatchers.ui) {
+                        iconResId.set(2131231185)
+                        progressVisible.set(false)
+                        dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+                    }
+                }
+            }
+
+            // On failure, favoriteShopId and the icon keep their previous values.
+            override fun onFavoriteShopLoadedFailed(throwable: Throwable) {
+                ErrorLogger.logError(throwable)
+                progressVisible.set(false)
+                dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+            }
+        })
+    }
+
+    /**
+     * Posting runs on the UI dispatcher, so callers on any thread can use this.
+     */
+    fun dispatchShopAction(action: ShopAction) = viewModelScope.launchJob(AppDispatchers.ui) {
+        shopActionEvent.post(action)
+    }
+}

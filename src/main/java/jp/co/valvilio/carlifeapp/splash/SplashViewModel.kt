@@ -1,0 +1,49 @@
+package jp.co.valvilio.carlifeapp.splash
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.squareup.moshi.Moshi
+import jp.co.valvilio.carlifeapp.data.Resource
+import jp.co.valvilio.carlifeapp.data.source.FirstTrialDrivingRepository
+import lifecycle.BaseViewModel
+import logging.ErrorLogger
+
+/**
+ * Keeps the first-trial driving config in step with the repository. Only successful results are
+ * forwarded, so loading and error states leave the last value unchanged.
+ */
+class SplashViewModel(
+    val moshi: Moshi,
+    private val repository: FirstTrialDrivingRepository,
+) : BaseViewModel() {
+
+    private val configMediator = MediatorLiveData<Any?>()
+
+    val configData: LiveData<Any?>
+        get() = configMediator
+
+    init {
+        val liveData = repository.getFirstTrialDrivingConfig()
+        // Any exception thrown while handling a result is logged, so the source stays attached and
+        // later results still arrive.
+        configMediator.addSource(liveData) { resource ->
+            runCatching {
+                when (resource.status) {
+                    Resource.Status.SUCCESS -> {
+                        configMediator.o(resource.data)
+                    }
+                    else -> Unit
+                }
+            }.onFailure { throwable ->
+                ErrorLogger.logError(throwable)
+            }
+        }
+    }
+
+    /**
+     * Only starts the repository load. The outcome comes back through the source added in init.
+     */
+    fun loadData() {
+        repository.dataAsync()
+    }
+}

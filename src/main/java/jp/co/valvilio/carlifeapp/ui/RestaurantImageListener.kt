@@ -1,0 +1,33 @@
+package jp.co.valvilio.carlifeapp.ui
+
+import image.ImageErrorResult
+import image.ImageSuccessResult
+
+import logging.ErrorLogger
+
+import coil.request.ImageRequest
+
+import x4.Marker
+
+/**
+ *  Re-shows the marker's info window once the restaurant image has loaded,
+ *  so that the window is redrawn with the image.
+ */
+class RestaurantImageListener(private val marker: Marker) :
+    ImageRequest.Listener {
+    /**
+     * Failures are logged only. The info window keeps showing without the image.
+     */
+    override fun onError(request: ImageRequest, result: ImageErrorResult) {
+        super.onError(request, result)
+        ErrorLogger.logEvent("RestaurantImgLoadFailed")
+    }
+
+    /**
+     * Reopening the window redraws it, so the loaded image appears.
+     */
+    override fun onSuccess(request: ImageRequest, result: ImageSuccessResult) {
+        super.onSuccess(request, result)
+        marker.d()
+    }
+}

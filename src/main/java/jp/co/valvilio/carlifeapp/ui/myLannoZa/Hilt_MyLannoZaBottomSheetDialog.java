@@ -1,0 +1,128 @@
+package jp.co.valvilio.carlifeapp.ui.myLannoZa;
+
+import hiltflags.FragmentGetContextFix;
+
+import hiltmanagers.FragmentComponentManager;
+
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.GeneratedComponentManagerHolder;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+
+import hiltlifecycle.DefaultViewModelFactories;
+
+import mycarwaricomponents.MyLannoZaBottomSheetDialogComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Base for the car-wari bottom sheet that builds its component lazily and injects it once, on the
+ * first onAttach.
+ */
+public abstract class Hilt_MyLannoZaBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager generatedComponentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    Hilt_MyLannoZaBottomSheetDialog() {
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return this.getComponentManager();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.attachContext();
+        // Inject runs after attachContext so the component sees the wrapped context, not the raw
+        // host.
+        this.inject();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (this.generatedComponentManager == null) {
+            // Double-checked locking: the volatile field plus the lock make every thread get the
+            // same single manager.
+            synchronized(this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.generatedComponentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    private ContextWrapper componentContext;
+    private void attachContext() {
+        if (componentContext == null) {
+            // Built only once; a later attach to another host keeps this first wrapper, and the
+            // Activity check in onAttach relies on that.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+    private boolean contextChecked;
+    @Override
+    public Context getContext() {
+        // Without a host context, report none unless contextChecked is set.
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        } else {
+            attachContext();
+            // Reached after detach only when contextChecked is set, so the wrapper from the
+            // earlier attach is returned.
+            return componentContext;
+        }
+    }
+    @Override
+    public ViewModelProvider.Factory  getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A dialog reattached to another activity fails here rather than keeping a component tied
+        // to the old one.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.attachContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned around a wrapper so views it inflates can reach this dialog's
+        // component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!this.injected) {
+            // The flag is set before injecting, so the two onAttach overloads never inject twice.
+            this.injected = true;
+            ((MyLannoZaBottomSheetDialogComponent)this.generatedComponent()).inject((MyLannoZaBottomSheetDialog) UnsafeCasts.unsafeCast(this));
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package jp.co.valvilio.carlifeapp.vallaNex;
+
+import app.driving.DrivingActivity;
+
+import component.ComponentHolder;
+import component.ComponentUnwrapper;
+
+import drivingreminderinjection.VallaNexActivityInjector;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+// Generated Hilt
+public abstract class Hilt_VallaNexActivity extends DrivingActivity {
+  /**
+   * Guards inject() so the activity is injected only once.
+   */
+  private boolean injected = false;
+
+  Hilt_VallaNexActivity() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    // Injection happens as soon as a context exists, ahead of code that reads injected fields.
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so a reentrant call does nothing.
+      injected = true;
+      ((VallaNexActivityInjector) ((ComponentHolder) ComponentUnwrapper.unsafeCast(this)).generatedComponent())
+          .injectVallaNexActivity((VallaNexActivity) ComponentUnwrapper.unsafeCast(this));
+    }
+  }
+}

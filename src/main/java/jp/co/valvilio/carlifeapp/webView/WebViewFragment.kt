@@ -1,0 +1,218 @@
+package jp.co.valvilio.carlifeapp.webView
+
+import viewmodels.WebViewModel
+import bindings.WebViewBinding
+import logging.ErrorLogger
+import helpers.DialogHelper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.activityViewModels
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.campaign.CampaignSearchWebViewActivity
+import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment
+import jp.co.valvilio.carlifeapp.common.App
+import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
+import jp.co.valvilio.carlifeapp.domain.PushTab
+import jp.co.valvilio.carlifeapp.domain.ShopType
+import jp.co.valvilio.carlifeapp.home.HomeActivity
+import jp.co.valvilio.carlifeapp.shop.search.ShopSearchActivity
+
+class WebViewFragment : RakutenCarNavigationFragment() {
+
+    private val viewModel: WebViewModel by activityViewModels()
+    lateinit var binding: WebViewBinding
+
+    companion object {
+        fun newInstance(
+            tab: String?,
+            url: String?
+        ) = WebViewFragment()
+            .apply {
+                arguments = Bundle().apply {
+                    tab?.let { putString("WEB_VIEW_TAB", it) }
+                    url?.let { putString("WEB_VIEW_URL", it) }
+                }
+            }
+    }
+
+    // Called when the web view cannot go back any further
+    private fun launchTargetAndFinish() {
+        val url = viewModel.url
+        if (url.isNullOrBlank()) {
+            val app = App.getInstance()
+            if (app?.getSwitcher() == 1) {
+                 runCatching {
+                     startActivity(
+                         Intent(
+                             requireActivity(),
+                             HomeActivity::class.java
+                         )
+                     )
+                 }.onFailure { ErrorLogger.e(it) }
+            }
+            activity?.finish()
+            return
+        }
+        runCatching {
+            val pushTab = PushTab.of(viewModel.url)
+            val intent = when (pushTab) {
+                PushTab.GASOLINE -> {
+                    Intent(
+                        requireActivity(),
+                        ShopSearchActivity::class.java
+                    ).putExtra("SHOP_SEARCH_TAG", ShopType.GASOLINE)
+                }
+
+                PushTab.SHAKEN -> {
+                    Intent(
+                        requireActivity(),
+                        ShopSearchActivity::class.java
+                    ).putExtra("SHOP_SEARCH_TAG", ShopType.INSPECTION)
+                }
+
+                PushTab.CAMPAIGN -> {
+                    Intent(
+                        requireActivity(),
+                        CampaignSearchWebViewActivity::class.java
+                    )
+                }
+
+                else -> {
+                    Intent(
+                        requireActivity(),
+                        HomeActivity::class.java
+                    )
+                }
+            }
+            startActivity(intent)
+            activity?.finish()
+        }.onFailure { e ->
+            ErrorLogger.e(e)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = WebViewBinding.inflate(LayoutInflater.from(activity), container, false)
+        binding.viewModel = this@WebViewFragment.viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.url == "https://app-site.example/app/help/?scid=wi_cra_help") {
+            rakutenCarNavigationFragmentViewModel.trackView(ViewEventValues.GUIDE_FAQ)
+            rakutenCarNavigationFragmentViewModel.trackScreen(ViewEventValues.GUIDE_FAQ)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptCookie(true)
+
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
+
+                runCatching {
+                    if (requireActivity().isFinishing) {
+                        return
+                    }
+
+                    val webViewActivity = requireActivity() as WebViewActivity
+                    webViewActivity.getToolbarBinding()?.title?.text = view.title
+
+                    webViewActivity.getToolbarBinding()?.navButton?.let { navButton ->
+                        if (view.canGoForward()) {
+                            navButton.setImageResource(R.drawable.btn_toolbar_go_forward)
+                        } else {
+                            navButton.setImageResource(R.drawable.btn_toolbar_go_forward_disable)
+                        }
+                    }
+                }.onFailure { e ->
+                    ErrorLogger.e(e)
+                }
+            }
+
+            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+            }
+
+            override fun shouldOverrideUrlLoading(
+                view: WebView?,
+                request: WebResourceRequest?
+            ): Boolean {
+                return if (request?.url == Uri.parse("https://app-site.example/app/guide/termsOfUse")) {
+                    this@WebViewFragment.context?.let { context -> DialogHelper.openTermsOfUse(context) }
+                    true
+                } else {
+                    // intent:// links are handed to a matching app when one exists
+                    if (request?.url?.scheme == "intent") {
+                        runCatching {
+                            val intent = Intent.parseUri(
+                                request.url.toString(),
+                                Intent.URI_INTENT_SCHEME
+                            )
+                            if (intent.resolveActivity(requireContext().packageManager) != null) {
+                                requireContext().startActivity(
+                                    Intent.parseUri(
+                                        request.url.toString(),
+                                        Intent.URI_INTENT_SCHEME
+                                    )
+                                )
+                            } else {
+                                super.shouldOverrideUrlLoading(view, request)
+                            }
+                        }.onFailure { e ->
+                            ErrorLogger.e(e)
+                        }
+                        true
+                    } else {
+                        super.shouldOverrideUrlLoading(view, request)
+                    }
+                }
+            }
+        }
+
+        arguments?.getString("WEB_VIEW_TAB")?.let { tabUrl ->
+            viewModel.url = tabUrl
+            arguments?.remove("WEB_VIEW_TAB")
+        }
+
+        arguments?.getString("WEB_VIEW_URL")?.let { webViewUrl ->
+            binding.webView.loadUrl(webViewUrl)
+            arguments?.remove("WEB_VIEW_URL")
+        }
+
+        runCatching {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
+                OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (binding.webView.canGoBack()) {
+                        binding.webView.goBack()
+                    } else {
+                        launchTargetAndFinish()
+                    }
+                }
+            })
+        }.onFailure { e ->
+            ErrorLogger.e(e)
+        }
+    }
+}

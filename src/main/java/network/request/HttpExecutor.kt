@@ -1,0 +1,38 @@
+package network.request
+
+import http.client.HttpClient
+import http.core.ParametersBuilder
+import http.core.RequestConfig
+import http.request.HttpRequestBuilder
+import http.request.UrlBuilder
+import http.statement.HttpCall
+
+/**
+ * Parameters go into the query for GET. Otherwise they are sent as a form body with POST.
+ */
+suspend inline fun sendRequest(
+    client: HttpClient,
+    url: String,
+    parameters: ParametersBuilder = ParametersBuilder.Empty,
+    useQuery: Boolean = false,
+    configure: HttpRequestBuilder.() -> Unit = {},
+): Any {
+    return HttpCall(
+        requestBuilder = HttpRequestBuilder().apply {
+            if (useQuery) {
+                method = RequestConfig.Get
+                this.url.parameters.appendAll(parameters)
+            } else {
+                method = RequestConfig.Post
+                body = FormDataRequestBody(parameters)
+                bodyType = null
+            }
+        }.apply {
+            UrlBuilder.setUrl(this, url)
+        }.apply {
+            // configure runs last, so it can override the method, body and URL set above.
+            configure()
+        },
+        client = client
+    ).execute()
+}

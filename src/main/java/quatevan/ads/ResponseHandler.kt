@@ -1,0 +1,10 @@
+package quatevan.ads
+
+/**
+ * R is the raw response type the handler consumes.
+ */
+internal interface ResponseHandler<R> {
+    fun handleResponse(response: R)
+    fun isValid(): Boolean
+    fun getStatusCode(): Int
+}

@@ -1,0 +1,24 @@
+package r10.one.auth
+
+import d1.ComponentInitializer
+import servicecache.ServiceCache
+
+class ServiceCacheInitializer : ComponentInitializer<Unit> {
+    /**
+     * An empty list, so no other initializer is declared to run first.
+     */
+    override fun dependencies(): List<Class<out ComponentInitializer<*>>> {
+        return emptyList()
+    }
+
+    override fun create(context: android.content.Context) {
+        initialize(context)
+    }
+
+    /**
+     * create forwards here, so a direct call does the same work.
+     */
+    fun initialize(context: android.content.Context) {
+        ServiceCache.getInstance().initialize(context)
+    }
+}
