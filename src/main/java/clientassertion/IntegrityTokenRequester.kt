@@ -11,8 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import Vb.d0_2
-import Yb.h_2
+import kotlinx.coroutines.Dispatchers
 
 class IntegrityTokenRequester(
     private val context: Context,
@@ -39,12 +38,12 @@ class IntegrityTokenRequester(
         val callbackInvoked = AtomicBoolean(false)
 
         // One tick per second; the last tick gives up if the token request is still running.
-        val timeoutDelays = h_2.f(((if (timeout != 0u) 1 else 0)..timeout.toInt()).asSequence().asFlow()
+        val timeoutDelays = ((if (timeout != 0u) 1 else 0)..timeout.toInt()).asSequence().asFlow()
             .onEach {
                 kotlinx.coroutines.delay(1000)
-            })
+            }
 
-        val scope = CoroutineScope(d0_2.b())
+        val scope = CoroutineScope(Dispatchers.IO)
         val timeoutJob = scope.launch {
             timeoutDelays.collect {
                 // Only the final tick can time out; a task still running then reports null, and
@@ -66,8 +65,8 @@ class IntegrityTokenRequester(
             timeoutJob.cancel()
 
             val clientAssertion = with(ClientAssertionConfig()) {
-                setType("urn:r10:attestation:android-playintegrity")
-                setValue(response.token())
+                type = "urn:r10:attestation:android-playintegrity"
+                value = response.token()
                 toClientAssertion()
             }
             if (!callbackInvoked.getAndSet(true)) {

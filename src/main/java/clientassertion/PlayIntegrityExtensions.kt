@@ -8,19 +8,19 @@ fun SessionRequestBuilder.usePlayIntegrity(
     timeout: UInt = 15u
 ) {
     // The action and extra keys name the Play Integrity assertion service the request is sent to.
-    clientAssertionProvider {
-        setPkg(packageName)
-        setCls("r10.one.auth.assertions.playintegrity.PlayIntegrityClientAssertionService")
+    configure {
+        pkg = packageName
+        cls = "r10.one.auth.assertions.playintegrity.PlayIntegrityClientAssertionService"
         // Config values are all strings; cloud_project_number is left out entirely when null
         // rather than sent empty.
-        setConfig(buildMap {
+        config = buildMap {
             if (cloudProjectNumber != null)
                 put("cloud_project_number", cloudProjectNumber.toString())
             put("timeout", timeout.toString())
-        })
-        setReqAction("r10.one.auth.assertions.playintegrity.action.request")
-        setResAction("r10.one.auth.assertions.playintegrity.action.response")
-        setConfigExtraKey("r10.one.auth.assertions.playintegrity.extra.config")
-        setClientAssertionExtraKey("r10.one.auth.assertions.playintegrity.extra.client_assertion")
+        }
+        reqAction = "r10.one.auth.assertions.playintegrity.action.request"
+        resAction = "r10.one.auth.assertions.playintegrity.action.response"
+        configExtraKey = "r10.one.auth.assertions.playintegrity.extra.config"
+        clientAssertionExtraKey = "r10.one.auth.assertions.playintegrity.extra.client_assertion"
     }
 }

@@ -25,7 +25,7 @@ internal class BrowserQuery(private val packageManager: PackageManager) {
             }
             .map {
                 BrowserDescriptor(
-                    it.packageName, it.versionName, CustomTabsSupport.supportsCustomTabs(packageManager, it.packageName)
+                    it.packageName, it.versionName.orEmpty(), CustomTabsSupport.supportsCustomTabs(packageManager, it.packageName)
                 )
             }
     }

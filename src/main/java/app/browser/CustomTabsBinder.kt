@@ -9,7 +9,7 @@ import androidx.browser.customtabs.CustomTabsSession
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import lifecycle.ActivityLifecycleObserver
+import androidx.lifecycle.LifecycleObserver as ActivityLifecycleObserver
 
 /**
  * Binds on resume and unbinds on pause, so a client is held only while the activity is resumed.

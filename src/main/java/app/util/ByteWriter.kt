@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream
  * ByteArrayOutputStream のラッパー
  * 1バイトやStringをAsciiのバイト配列に書き込み、最終的にバイト配列のスナップショットを作成する
  */
-class ByteWriter private constructor() {
+class ByteWriter {
     private val buffer = ByteArrayOutputStream()
 
     private fun toByteArray() = buffer.toByteArray()

@@ -1,6 +1,8 @@
 package app.util
 
-import app.encoding.Base64Codec
+import app.codec.Base64Codec
+import com.google.crypto.tink.subtle.X25519
+import nacl.SealedBox
 
 import java.security.SecureRandom
 
@@ -8,7 +10,7 @@ import java.security.SecureRandom
  * Public key of 32 bytes.
  */
 class PublicKey(val bytes: ByteArray) {
-    constructor(sk: SecretKey2): this(X7.b_2.a(sk.bytes))
+    constructor(sk: SecretKey2): this(X25519.publicFromPrivate(sk.bytes))
 
     init {
         // Both constructors go through this size check.
@@ -19,7 +21,7 @@ class PublicKey(val bytes: ByteArray) {
      * Seal a message for this key.
      */
     fun seal(message: ByteArray): ByteArray =
-        X7.e_2.b_2.d(bytes, message, SecureRandom())
+        SealedBox.seal(bytes, message, SecureRandom())
 
     /**
      * Compares by content, so two instances holding the same bytes are equal.

@@ -1,6 +1,7 @@
 package app.util
 
-import app.encoding.Base64Codec
+import app.codec.Base64Codec
+import nacl.SealedBox
 
 /**
  * Secret key of 32 bytes.
@@ -27,7 +28,7 @@ class SecretKey2(val bytes: ByteArray) {
      * Open a sealed message.
      */
     fun open(message: ByteArray): ByteArray =
-        X7.e_2.b_2.c(bytes + publicKey.bytes, message)
+        SealedBox.open(bytes + publicKey.bytes, message)
 
     override fun equals(other: Any?) = this === other || (other is SecretKey2 && bytes.contentEquals(other.bytes))
 

@@ -4,7 +4,7 @@ package auth.support
  * Sealed, so subclasses must be declared in this package and module, and a when over them can be
  * exhaustive.
  */
-internal sealed class AuthException(
+sealed class AuthException(
     message: String?,
     cause: Throwable?
 ) : Exception(message, cause)

@@ -32,12 +32,12 @@ internal class AuthRequestHelper {
     ) {
         // A null response leaves the parameters unchanged, so the request goes out with neither
         // credential field.
-        val response = legacyCredentialEncryptor.encrypt(credential, keyPair)
+        val response = legacyCredentialEncryptor.encryptLegacyCredential(credential, keyPair)
         if (response != null) {
-            additionalParameters["r10_credential"] = response.encryptedCredential
+            additionalParameters["r10_credential"] = response.credential
             // The public key travels with the ciphertext so the receiver can tell which key pair
             // the credential was encrypted with; both keys are set together or not at all.
-            additionalParameters["r10_cepk"] = keyPair.encodedPublicKey
+            additionalParameters["r10_cepk"] = keyPair.x
         }
     }
 
@@ -82,11 +82,11 @@ internal class AuthRequestHelper {
         )
         // 365 days in seconds: 365 × 86400 = 31536000, sent as the string "31536000".
         val additionalParameters = mutableMapOf("max_age" to TimeUnit.DAYS.toSeconds(365L).toString())
-        sessionRequest.idTokenHint?.let { additionalParameters["id_token_hint"] = it.raw }
-        sessionRequest.federatedIdToken?.let { additionalParameters["r10_federated_id_token"] = it.raw }
+        sessionRequest.idToken?.let { additionalParameters["id_token_hint"] = it.raw }
+        sessionRequest.federatedToken?.let { additionalParameters["r10_federated_id_token"] = it.raw }
         // Claims are space-separated in one value, so ["email", "phone"] becomes "email phone".
-        sessionRequest.requiredClaims?.let { additionalParameters["r10_required_claims"] = it.joinToString(" ") }
-        pendingAuthorization.preferredAuthentication?.let {
+        sessionRequest.requiredUserInfo?.let { additionalParameters["r10_required_claims"] = it.joinToString(" ") }
+        pendingAuthorization.requestedAuthenticationMethod?.let {
             additionalParameters["r10_preferred_authentication"] = it
         }
         // Always sent, taken from the device default locale as a BCP 47 tag such as "en-US".
@@ -95,7 +95,7 @@ internal class AuthRequestHelper {
         // call is made.
         if (sessionRequest.legacyCredential != null) {
             addEncryptedCredential(
-                sessionRequest.legacyCredential,
+                sessionRequest.legacyCredential!!,
                 additionalParameters,
                 legacyCredentialEncryptor,
                 embeddedWalletKey
@@ -106,14 +106,13 @@ internal class AuthRequestHelper {
         // Response type "code" requests an authorization code, which the code verifier below later
         // redeems at the token endpoint.
         val builder = AuthorizationRequest.Builder(configuration, clientId, "code", redirectUri)
-            .setScopes(sessionRequest.scopes)
+            .setScopes(sessionRequest.getScopeOrDefault())
             .setAdditionalParameters(additionalParameters)
-            .setCodeVerifier(pendingAuthorization.codeVerifier)
         // An empty prompt list leaves prompt unset rather than sending an empty string.
-        if (pendingAuthorization.prompts.isNotEmpty()) {
-            builder.setPrompt(pendingAuthorization.prompts.joinToString(" "))
+        if (pendingAuthorization.requiredPrompts.isNotEmpty()) {
+            builder.setPrompt(pendingAuthorization.requiredPrompts.joinToString(" "))
         }
-        sessionRequest.loginHint?.let { builder.setLoginHint(it) }
+        sessionRequest.preferredAccount?.let { builder.setLoginHint(it) }
         return builder.build()
     }
 

@@ -2,7 +2,7 @@ package auth.support
 
 import r10.one.auth.ClientAssertionProvider
 
-internal class ClientAssertionProviderConfig {
+class ClientAssertionProviderConfig {
     lateinit var pkg: String
     lateinit var cls: String
     lateinit var config: Map<String, String>
@@ -18,8 +18,8 @@ internal class ClientAssertionProviderConfig {
         pkg = pkg,
         cls = cls,
         config = config,
-        requestAction = reqAction,
-        responseAction = resAction,
+        reqKey = reqAction,
+        resKey = resAction,
         configExtraKey = configExtraKey,
         clientAssertionExtraKey = clientAssertionExtraKey
     )

@@ -5,7 +5,7 @@ import r10.one.auth.RaCookieConfiguration
 /**
  * The service must be set before conversion, or lateinit throws.
  */
-internal class CookieConfigBuilder {
+class CookieConfigBuilder {
     lateinit var service: String
 
     fun toCookieConfiguration() = RaCookieConfiguration(service)

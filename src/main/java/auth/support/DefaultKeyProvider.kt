@@ -12,10 +12,10 @@ internal class DefaultKeyProvider(
     private val userAuthRequired: Boolean,
 ) : KeyProvider {
     override fun createKeyEntry(): SecretKey2 =
-        keyStore.secretKeyFactory(context, keyId, userAuthRequired)
+        keyStore.readKeyFunction(context, keyId, userAuthRequired)
 
     /**
      * Falls back to the public key of a freshly made secret key entry when the store returns none.
      */
-    override fun getKey(): PublicKey = keyStore.publicKeyProvider(context) ?: createKeyEntry().publicKey
+    override fun getKey(): PublicKey = keyStore.aliasLoader(context) ?: createKeyEntry().publicKey
 }

@@ -6,7 +6,7 @@ import app.codec.Base64Codec
 internal class EncryptedPreferenceStore(
     context: Context,
     private val keyProvider: KeyProvider,
-) : ApiException {
+) : SessionStore {
     private val store = context.getSharedPreferences("r10.one.auth.id_sdk", Context.MODE_PRIVATE)
 
     /**
@@ -17,7 +17,7 @@ internal class EncryptedPreferenceStore(
             // Decryption goes through the secret key entry, encryption through the public key.
             val secretKey = keyProvider.createKeyEntry()
             val protected = Base64Codec.decode(it)
-            secretKey.open2(protected)?.let {
+            secretKey.open(protected)?.let {
                 String(it, Charsets.UTF_8)
             }
         }
@@ -26,12 +26,12 @@ internal class EncryptedPreferenceStore(
         val publicKey = keyProvider.getKey()
         val data = value.toByteArray(Charsets.UTF_8)
         // Sealed bytes are Base64 encoded, because preferences hold only strings.
-        val encoded = Base64Codec.encode(publicKey.seal2(data))
+        val encoded = Base64Codec.encode(publicKey.seal(data))
         // The asynchronous apply means a get right after put reads the in-memory value.
         store.edit().putString(key, encoded).apply()
     }
 
-    override fun remove2(key: String) {
+    override fun remove(key: String) {
         store.edit().remove(key).apply()
     }
 

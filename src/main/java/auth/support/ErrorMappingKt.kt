@@ -1,9 +1,10 @@
 package auth.support
 
-import client.HttpErrorException
-import client.TimeoutException
+import io.ktor.client.plugins.ResponseException as HttpErrorException
+import io.ktor.client.plugins.HttpRequestTimeoutException as TimeoutException
 import http.ErrorCategory
-import serialization.JsonDecodeException
+import http.category
+import kotlinx.serialization.SerializationException as JsonDecodeException
 import java.net.SocketTimeoutException
 
 /**

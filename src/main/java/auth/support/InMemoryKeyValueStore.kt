@@ -3,14 +3,13 @@ package auth.support
 /**
  * In-memory key-value store.
  */
-class InMemoryKeyValueStore : ApiException {
+class InMemoryKeyValueStore : SessionStore {
     private val entries: MutableMap<String, String?> = java.util.HashMap<String, String?>()
     override fun remove(key: String) {
         entries.remove(key)
     }
 
-    override val keys: Set<String>
-        get() = entries.keys.toSet()
+    override fun keys(): Set<String> = entries.keys.toSet()
 
     override fun put(key: String, value: String) {
         entries.put(key, value)

@@ -2,6 +2,7 @@ package auth.support
 
 import app.serialization.Serializer
 import app.util.JsonFormat
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -10,9 +11,10 @@ class JsonArtifactBuilder {
     private val artifacts = mutableMapOf<String , MutableList<JsonElement>>()
     private val singles = mutableMapOf<String , JsonElement>()
 
-    fun add2(serializer: Serializer, specification: ArtifactSpecification) {
+    @Suppress("UNCHECKED_CAST")
+    fun add(serializer: Serializer, specification: ArtifactSpecification) {
         val element = JsonFormat.json.encodeToJsonElement(
-            serializer,
+            serializer as KSerializer<Any>,
             specification.configuration,
         )
         // Sibling-allowed specs collect into a list per identifier, and other specs overwrite

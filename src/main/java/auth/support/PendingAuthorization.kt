@@ -87,14 +87,14 @@ class PendingAuthorization(
                 if (parcel.readInt() == 0)
                     null
                 else
-                    AuthState.valueOf(parcel.readString())
+                    AuthState.valueOf(parcel.readString()!!)
 
             val requiredPromptsCount = parcel.readInt()
             // LinkedHashSet keeps the written order; the count only presizes it.
             val requiredPrompts = LinkedHashSet<PromptOption>(requiredPromptsCount)
 
             for (ii in 0 until requiredPromptsCount) {
-                requiredPrompts.add(PromptOption.valueOf(parcel.readString()))
+                requiredPrompts.add(PromptOption.valueOf(parcel.readString()!!))
             }
 
             val complete = parcel.readParcelable<PendingIntent>(PendingAuthorization::class.java.classLoader)
@@ -104,7 +104,7 @@ class PendingAuthorization(
                 requestedAuthenticationMethod,
                 forceAccount,
                 requiredPrompts,
-                complete, failure)
+                complete!!, failure!!)
         }
 
         override fun newArray(size: Int): Array<PendingAuthorization?> {

@@ -11,6 +11,10 @@ class PendingSessionBuilder {
     lateinit var complete: PendingIntent
     private var failureIntent: PendingIntent? = null
 
+    fun setCompleteIntent(intent: PendingIntent) {
+        complete = intent
+    }
+
     private fun ensureMutable(intent: PendingIntent) {
         // The check applies only on API 31 and above.
         if (Build.VERSION.SDK_INT >= 31) {
@@ -28,9 +32,9 @@ class PendingSessionBuilder {
         ensureMutable(complete)
         failureIntent?.let(::ensureMutable)
         return PendingAuthorization(
-            state = state,
-            credentials = credentials,
-            prompts = if (promptNone) setOf(PromptOption.NONE) else prompts,
+            requestedAuthenticationMethod = state,
+            forceAccount = credentials,
+            requiredPrompts = if (promptNone) setOf(PromptOption.NONE) else prompts,
             complete = complete,
             failure = failureIntent ?: complete,
         )

@@ -5,7 +5,6 @@ import app.codec.Base64Codec
 import app.util.ByteWriter
 import java.security.MessageDigest
 import java.security.SecureRandom
-import http.RequestConfig
 import r10.one.auth.internal.Ed25519KeyPair
 
 /**
@@ -47,7 +46,7 @@ internal class RequestSigner(private val keyPair: Ed25519KeyPair) {
 
         // Field order and the zero-byte separators define the signed bytes; the server must
         // rebuild them identically, so neither may change.
-        return ByteWriter().apply {
+        return ByteWriter.snapshot(ByteWriter().apply {
             writeAscii(signatureHeader)
             writeZeroByte()
             writeAscii(httpMethod)
@@ -64,7 +63,7 @@ internal class RequestSigner(private val keyPair: Ed25519KeyPair) {
             if (aad != null) {
                 writeBytes(aad)
             }
-        }.toByteArray()
+        })
     }
 
     /**
@@ -78,7 +77,7 @@ internal class RequestSigner(private val keyPair: Ed25519KeyPair) {
     ): String {
         // The fields are dot-joined, so clientId, keyId and salt must not contain "." if the value
         // is to be split back apart.
-        return "1a.$clientId.${keyPair.keyId}.$salt.$ts"
+        return "1a.$clientId.${keyPair.kid}.$salt.$ts"
     }
 
     fun createSignatureHeader(
@@ -133,11 +132,11 @@ internal class RequestSigner(private val keyPair: Ed25519KeyPair) {
         httpRequestBody: String,
         url: String,
         signatureHeader: String,
-        aad: ByteArray = SignatureDefaults.emptyAad()
+        aad: ByteArray = ByteArray(0)
     ): String {
         val signatureBase = buildSignatureBase(
             contentType = contentType,
-            httpMethod = RequestConfig.DEFAULT.signing.method,
+            httpMethod = "POST",
             body = httpRequestBody,
             aad = aad,
             signatureHeader = signatureHeader,

@@ -25,6 +25,11 @@ internal class ServiceStore {
         }
     }
 
+    companion object {
+        /** The store of the service configuration documents. */
+        val instance = ServiceStore()
+    }
+
     fun attachContext(context: Context) {
         // Keeps the application context so no Activity is retained.
         appContext = context.applicationContext

@@ -36,5 +36,5 @@ internal suspend fun runSessionRequest(
 ) {
     // The block configures the builder before build, so any options it sets reach authenticate.
     val pendingSessionBuilder = PendingSessionBuilder().apply(block)
-    client.authenticate(sessionRequest, activity, pendingSessionBuilder.build())
+    client.startAuthorization(sessionRequest, activity, pendingSessionBuilder.build())
 }

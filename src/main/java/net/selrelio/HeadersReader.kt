@@ -1,8 +1,8 @@
 package net.selrelio
 
-import buffer.ServiceConfiguration
+import okio.BufferedSource as ServiceConfiguration
 
-import http.HeaderBlock
+import okhttp3.Headers as HeaderBlock
 
 class HeadersReader(private val source: ServiceConfiguration) {
 
@@ -21,12 +21,12 @@ class HeadersReader(private val source: ServiceConfiguration) {
                 return headers.build()
             }
 
-            headers.addLine(line)
+            headers.add(line)
         }
     }
 
     fun readLine(): String {
-        val line = source.readLine(remaining)
+        val line = source.readUtf8LineStrict(remaining)
         remaining -= line.length
         return line
     }

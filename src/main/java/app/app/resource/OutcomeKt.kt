@@ -16,12 +16,12 @@ private fun toFailure(e: Throwable): Outcome<Any?> {
  */
 @Suppress("UNCHECKED_CAST")
 private fun toSuccess(result: Any?): Outcome<Any?> =
-    Success(result = result)
+    Success(result)
 
 /**
  * The result may be null, so a Success does not guarantee a non-null value.
  */
-fun success(result: Any?): Outcome<Any?> = toSuccess(result = result)
+fun success(result: Any?): Outcome<Any?> = toSuccess(result)
 fun failure(e: Throwable): Outcome<Any?> = toFailure(e)
 
 

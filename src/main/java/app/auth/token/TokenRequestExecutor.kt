@@ -1,20 +1,20 @@
 package app.auth.token
 
-import C9.x_2
-import G9.accept
-import G9.post
-import G9.setBody
-import I9.bodyAsText
-import I9.readBytes
-import L9.ContentType
-import L9.HttpStatusCode
-import L9.contentType
-import network.checkResponse
-import r10.one.auth.HttpClientProvider
+import io.ktor.client.plugins.ResponseException as x_2
+import io.ktor.client.request.accept
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.readBytes
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
+import net.calbetor.ensureSuccess
+import r10.one.auth.AuthConfigBuilder
 import r10.one.auth.internal.openid.authorization.AuthorizationError
-import util.parseUri
-import util.toQueryString
-import w9.HttpClient
+import app.util.parseUri
+import app.util.toQueryString
+import io.ktor.client.HttpClient
 import java.io.IOException
 import java.util.Collections
 import org.json.JSONException
@@ -27,7 +27,7 @@ import org.json.JSONObject
 class TokenRequestExecutor(
     private val request: TokenRequest,
     private val callback: AuthCallback,
-    private val httpClient: HttpClient = HttpClientProvider.getHttpClientLazy(),
+    private val httpClient: HttpClient = AuthConfigBuilder.getDefaultHttpClient(),
 ) {
     /**
      * This returns a single-entry immutable map that is copied into the params, never modified in
@@ -37,7 +37,7 @@ class TokenRequestExecutor(
         Collections.singletonMap("client_id", clientId)
 
     private fun notifyFailure(error: AuthorizationError) {
-        callback.onResult(null, error)
+        callback.onAuthResult(null, error)
     }
 
     private fun handleResponse(json: JSONObject?) {
@@ -60,7 +60,7 @@ class TokenRequestExecutor(
                     AuthorizationError.ErrorCode.Companion.fromString(
                         errorCode
                     ), errorCode, errorDesc,
-                    parseUri(errorUri)
+                    errorUri.parseUri()
                 )
             } catch (ex: JSONException) {
                 // Only a missing or non-string "error" value can reach this branch, because the
@@ -90,7 +90,7 @@ class TokenRequestExecutor(
             return
         }
 
-        callback.onResult(tokenResponse, null)
+        callback.onAuthResult(tokenResponse, null)
     }
 
     suspend fun execute() {
@@ -101,16 +101,16 @@ class TokenRequestExecutor(
                 // The client_id value overwrites any "client_id" entry already in the request
                 // params, because putAll replaces existing keys.
                 params.putAll(buildClientIdParams(request.clientId()))
-                formBody = toQueryString(params)
+                formBody = params.toQueryString()
             }
 
             val response = httpClient.post(request.serviceConfiguration().serviceUrl().toString()) {
-                contentType(ContentType.Application.a())
-                accept(ContentType.Application.b())
+                contentType(ContentType.Application.FormUrlEncoded)
+                accept(ContentType.Application.Json)
                 setBody(formBody)
             }
 
-            val json = JSONObject(checkResponse(response).bodyAsText())
+            val json = JSONObject(response.ensureSuccess().bodyAsText())
             handleResponse(json)
         } catch (ex: Exception) {
 
@@ -119,13 +119,13 @@ class TokenRequestExecutor(
             // code rather than by exception type.
             when(ex){
                 is x_2 -> {
-                    val status = ex.a().status.value
+                    val status = ex.response.status.value
                     // the error body is read only for status codes within this range
-                    if (status in HttpStatusCode.c().value until HttpStatusCode.n().value) {
+                    if (status in HttpStatusCode.BadRequest.value until HttpStatusCode.InternalServerError.value) {
                         // The error body is parsed as JSON and must carry an "error" string; if it
                         // does not, the JSONException thrown here escapes this catch block and is
                         // not reported through the callback.
-                        val error = JSONObject(String(ex.a().readBytes(), Charsets.UTF_8))
+                        val error = JSONObject(String(ex.response.readBytes(), Charsets.UTF_8))
                             .getString("error")
                             .let(AuthorizationError.ErrorCode.Companion::fromString)
 

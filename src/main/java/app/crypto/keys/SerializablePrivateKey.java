@@ -1,11 +1,11 @@
 package app.crypto.keys;
 
-import keydata.KeyParameters;
-import keyinfo.KeyInfo;
-import keyvalues.PrivateKeyValue;
-import keyfactory.KeyConverter;
-import keyfactory.KeyEncoder;
-import keyutil.KeyUtils;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Arrays;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -20,18 +20,20 @@ public class SerializablePrivateKey
      * Both fields are transient, so default serialization skips them. writeObject and readObject
      * carry the encoded key instead.
      */
-    private transient KeyParameters keyParameters;
-    private transient PrivateKeyValue keyValue;
+    private transient ASN1Set keyParameters;
+    private transient NHPrivateKeyParameters keyValue;
 
-    public SerializablePrivateKey(KeyInfo keyInfo)
+    public SerializablePrivateKey(PrivateKeyInfo keyInfo)
+        throws IOException
     {
         initFrom(keyInfo);
     }
 
-    private void initFrom(KeyInfo keyInfo)
+    private void initFrom(PrivateKeyInfo keyInfo)
+        throws IOException
     {
-        this.keyParameters = keyInfo.getKeyParameters();
-        this.keyValue = (PrivateKeyValue)KeyConverter.createKey(keyInfo);
+        this.keyParameters = keyInfo.getAttributes();
+        this.keyValue = (NHPrivateKeyParameters)PrivateKeyFactory.createKey(keyInfo);
     }
 
     private void readObject(
@@ -44,7 +46,7 @@ public class SerializablePrivateKey
         // array.
         byte[] enc = (byte[])in.readObject();
 
-        initFrom(KeyInfo.parse(enc));
+        initFrom(PrivateKeyInfo.getInstance(enc));
     }
 
     private void writeObject(
@@ -67,7 +69,7 @@ public class SerializablePrivateKey
         SerializablePrivateKey other = (SerializablePrivateKey)o;
 
         // Equality compares only the key data. The parameters are ignored.
-        return KeyUtils.areEqual(keyValue.getKeyData(), other.keyValue.getKeyData());
+        return Arrays.areEqual(keyValue.getSecData(), other.keyValue.getSecData());
     }
 
     /**
@@ -82,7 +84,7 @@ public class SerializablePrivateKey
     {
         try
         {
-            return KeyEncoder.createKeyInfo(keyValue,keyParameters).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(keyValue,keyParameters).getEncoded();
         }
         catch (IOException e)
         {
@@ -98,6 +100,6 @@ public class SerializablePrivateKey
     public int hashCode()
     {
         // Hashes the same key data that equals compares, so the two stay consistent.
-        return KeyUtils.hashCodeOf(keyValue.getKeyData());
+        return Arrays.hashCode(keyValue.getSecData());
     }
 }

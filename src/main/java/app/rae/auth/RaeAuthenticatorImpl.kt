@@ -5,8 +5,8 @@ import auth.support.InvalidArtifactException
 import auth.support.InvalidSessionException
 import auth.support.Session
 import auth.support.artifacts
-import app.util.UriUtils
-import http.ensureSuccess
+import app.util.appendPath
+import net.calbetor.ensureSuccess
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -27,17 +27,18 @@ import r10.one.auth.AuthConfigBuilder
 import r10.one.auth.ExchangeTokenConfiguration
 import r10.one.auth.RaCookieConfiguration
 import r10.one.auth.Token
-import r10.one.auth.cookie
+import r10.one.auth.cookieRequestConfig
+import r10.one.auth.cookieValue
+import r10.one.auth.exchangeTokenConfig
 import r10.one.auth.exchangeTokenFor
-import r10.one.auth.raCookie
 import r10.one.auth.internal.oauth2.OAuth2TokenResponse
 
 internal class RaeAuthenticatorImpl(
     private val session: Session,
-    private val httpClient: HttpClient = AuthConfigBuilder.httpClientLazy,
+    private val httpClient: HttpClient = AuthConfigBuilder.getDefaultHttpClient(),
 ) : RaeAuthenticator {
 
-    override suspend fun authenticate(configure: RaeConfigurationBuilder.() -> Unit): Token {
+    override suspend fun accessToken(configure: RaeConfigurationBuilder.() -> Unit): Token {
         val configuration = RaeConfigurationBuilder().apply(configure).build()
         return fetchToken(configuration)
     }
@@ -54,9 +55,9 @@ internal class RaeAuthenticatorImpl(
      * Runs on the dispatcher from Dispatchers.b(); any exception below escapes only after being
      * mapped by the catch block.
      */
-    private suspend fun fetchToken(configuration: RaeConfiguration): Token = withContext(Dispatchers.b()) {
+    private suspend fun fetchToken(configuration: RaeConfiguration): Token = withContext(Dispatchers.IO) {
         with(configuration) {
-            val url = UriUtils.appendPath(baseUrl, "apic/access_token").toString()
+            val url = baseUrl.appendPath("apic/access_token").toString()
             // A scope ending in "@Access" or "@Refresh" asks for a custom token lifetime; it is
             // refused before any network call.
             rejectDurationScopes("Access", scope)
@@ -66,22 +67,22 @@ internal class RaeAuthenticatorImpl(
                 // Step one: obtain a cookie for this service; a null cookie becomes
                 // InvalidArtifactException.
                 val cookie = session.artifacts {
-                    val request = raCookie {
-                        setService(configuration.service)
+                    val request = cookieRequestConfig {
+                        service = configuration.service
                     }
                     // The request's own serializer wins over the default one of its configuration type
                     add(request.serializer ?: RaCookieConfiguration.serializer(), request)
-                }.cookie ?: throw InvalidArtifactException("")
+                }.cookieValue() ?: throw InvalidArtifactException("")
                 // Step two needs the cookie from step one, so the two artifact requests must stay
                 // in this order.
                 val exchangeToken = session.artifacts {
-                    val request = r10.one.auth.exchangeToken {
-                        setAudience(audience)
-                        setScope(configuration.scope)
-                        setParams(buildJsonObject {
+                    val request = exchangeTokenConfig {
+                        this.audience = configuration.audience
+                        scopes = configuration.scope
+                        parameters = buildJsonObject {
                             put("jsid", service)
                             put("jrac", cookie)
-                        })
+                        }
                     }
                     add(request.serializer ?: ExchangeTokenConfiguration.serializer(), request)
                 }.exchangeTokenFor(audience) ?: throw InvalidArtifactException("")
@@ -91,9 +92,9 @@ internal class RaeAuthenticatorImpl(
                 val startSecondsSinceEpoch = System.currentTimeMillis()
                 val pt = HttpStatement(HttpRequestBuilder().also { builder ->
                     builder.url(url)
-                    builder.contentType(ContentType.Application.b())
+                    builder.contentType(ContentType.Application.Json)
                     builder.bearerAuth(exchangeToken.value)
-                    builder.method = HttpMethod.Companion.a()
+                    builder.method = HttpMethod.Post
                 }, httpClient).execute().ensureSuccess().bodyAsText()
                 // A null parse result becomes InvalidArtifactException; a parsed body must pass
                 // the scope and lifetime checks before becoming a Token.
@@ -109,13 +110,13 @@ internal class RaeAuthenticatorImpl(
                         when (e.response.status) {
                             // This status means the session itself is rejected, so callers are
                             // told to get a new session rather than retry.
-                            HttpStatusCode.Companion.U() -> {
+                            HttpStatusCode.Unauthorized -> {
                                 throw InvalidSessionException(
                                     "RAE authentication failed while trying to retrieve access token. Please obtain a new session.",
                                     e
                                 )
                             }
-                            HttpStatusCode.Companion.c() -> {
+                            HttpStatusCode.BadRequest -> {
                                 // The response body becomes the exception message, so it reaches
                                 // the caller as is.
                                 throw AccessDeniedException(e.response.bodyAsText())

@@ -1,14 +1,14 @@
 package app.rae.auth
 
-import app.util.UriUtils
-import env.RaeEnv
+import app.util.parseUri
+import jp.co.valvilio.carlifeapp.common.HostSettings
 
 internal class RaeConfigurationBuilder {
     private companion object {
         /**
          * Used only as the fallback audience, never as a fallback base URL.
          */
-        val defaultBaseUrl: String = RaeEnv.Test.baseUrl
+        val defaultBaseUrl: String = "https://gateway.example"
     }
 
     /**
@@ -24,7 +24,7 @@ internal class RaeConfigurationBuilder {
      * Build the configuration and return it
      */
     fun build(): RaeConfiguration = RaeConfiguration(
-        baseUrl?.let(UriUtils::parseUri)
+        baseUrl?.let { HostSettings.url("rae-gateway", it) }?.parseUri()
             ?: requireNotNull(null) { "Invalid RAE configuration: either env or baseUrl must be specified" },
         service ?: requireNotNull(null) { "Invalid RAE configuration: service setting is mandatory" },
         scope ?: requireNotNull(null) { "Invalid RAE configuration: scope setting is mandatory" },

@@ -7,14 +7,14 @@ import kotlinx.serialization.json.jsonPrimitive
 import r10.one.auth.internal.CookieResponseModel
 import r10.one.auth.internal.TokenResponseModel
 import auth.support.ArtifactSpecification
-import support.AuthRequestConfig
+import auth.support.JsonArtifactBuilder
 import auth.support.CookieConfigBuilder
 import auth.support.TokenExchangeBuilder
-import util.catchingNotFound
-import util.decodeFromElement
+import app.util.decodeFromElement
+import app.util.decodeOrNull
 
-fun authRequestConfig(block: AuthRequestConfig.() -> Unit) =
-    AuthRequestConfig().apply(block)
+fun authRequestConfig(block: JsonArtifactBuilder.() -> Unit) =
+    JsonArtifactBuilder().apply(block)
 
 fun exchangeTokenConfig(configuration: TokenExchangeBuilder.() -> Unit) =
     exchangeTokenRequest(TokenExchangeBuilder().apply(configuration).build())
@@ -33,17 +33,17 @@ fun exchangeTokenRequest(configuration: ExchangeTokenConfiguration) =
  * request index picks its token.
  */
 fun ArtifactResponse.exchangeTokenFor(audience: String) =
-    artifacts.catchingNotFound {
+    artifacts.decodeOrNull {
         // The cast throws if the artifact is absent or not an array; catchingNotFound decides how
         // that surfaces.
         val exchangeTokens = artifacts["tokens::exchange"] as JsonArray
-        val iss = request.audiencesOf().indexOf(audience)
+        val iss = artifactRequest.audiencesOf().indexOf(audience)
         if (iss < 0) {
             throw NoSuchElementException("Invalid Audience")
         }
         // Fewer returned tokens than requested audiences surfaces as "Exchange token is missing".
         exchangeTokens.getOrNull(iss)?.jsonObject?.let { element ->
-            decodeFromElement(TokenResponseModel.Companion.serializer(), element)
+            TokenResponseModel.Companion.serializer().decodeFromElement(element)
                 .let(TokenResponseModel::toToken)
         } ?: throw NoSuchElementException("Exchange token is missing")
     }
@@ -52,17 +52,16 @@ fun ArtifactResponse.exchangeTokenFor(audience: String) =
  * Audiences without an "audience" field map to null, keeping positions aligned with the response
  * array.
  */
-fun AuthRequestConfig.audiencesOf() =
-    (artifactConfigurations["tokens::exchange"] as List<JsonElement>?)?.map { element ->
+fun JsonArtifactBuilder.audiencesOf() =
+    (getArtifacts()["tokens::exchange"] as List<JsonElement>?)?.map { element ->
         element.jsonObject["audience"]?.jsonPrimitive?.content
     } ?: emptyList()
 
 fun ArtifactResponse.cookieValue(): String? = cookieModel()?.value
 
-fun ArtifactResponse.cookieModel(): CookieResponseModel? =
-    artifacts.catchingNotFound {
-        decodeFromElement(
-            CookieResponseModel.Companion.serializer(),
+internal fun ArtifactResponse.cookieModel(): CookieResponseModel? =
+    artifacts.decodeOrNull {
+        CookieResponseModel.Companion.serializer().decodeFromElement(
             artifacts["cookie::ra"] as JsonElement
         )
     }

@@ -1,12 +1,14 @@
 package r10.one.auth
 
-import A9.a_2
+import io.ktor.client.engine.okhttp.OkHttp
+import jp.co.valvilio.carlifeapp.common.HostSettings
 import android.content.Context
 import auth.support.AuthClient
 import auth.support.AuthSettings
 import auth.support.CacheSettingsBuilder
 import io.ktor.client.HttpClient
-import net.calbetor.PluginInstallers
+import net.calbetor.installContentNegotiation
+import net.calbetor.installWithRetries
 import r10.one.auth.internal.KeystoreMasterKey
 import app.util.CredentialStore
 
@@ -15,7 +17,7 @@ import app.util.CredentialStore
  */
 public class AuthConfigBuilder {
     private var serviceUrl: String? = null
-    private var serviceConfiguration: ServiceConfiguration? = null
+    private var serviceConfiguration: OpenIdConfiguration? = null
     private var settings: AuthSettings = CacheSettingsBuilder().build()
     private var httpClient: HttpClient? = null
     private var credentialStore: CredentialStore? = null
@@ -32,19 +34,19 @@ public class AuthConfigBuilder {
      */
     internal fun build(context: Context): AuthClient {
         // A service URL that cannot be resolved falls back to the service configuration
-        val config = serviceUrl?.let { ConfigResolver.fromUrl(it) }
-            ?: serviceConfiguration?.let { ConfigResolver.wrap(it) }
+        val config = serviceUrl?.let { HostSettings.url("id-sdk", it).fromUrl() }
+            ?: serviceConfiguration?.wrap()
             ?: throw IllegalArgumentException("Either env, serviceUrl or serviceConfiguration must be set")
         // When no httpClient was supplied, the shared default client is used, and when no
         // credentialStore was supplied, KeystoreMasterKey is used.
-        return Auth(
-            ctx = context,
+        return AuthSessionManager(
+            context = context,
             clientId = clientId,
-            timeoutSeconds = timeoutSeconds,
-            config = config,
-            settings = settings,
+            clockSkew = timeoutSeconds,
+            serviceConfigurationProvider = config,
+            securityPolicy = settings,
             httpClient = httpClient ?: getDefaultHttpClient(),
-            key = credentialStore ?: KeystoreMasterKey,
+            keyStore = credentialStore ?: KeystoreMasterKey,
         )
     }
 
@@ -55,11 +57,11 @@ public class AuthConfigBuilder {
         private val httpClientLazy: Lazy<HttpClient> = lazy {
             // Built once, on the first call to getDefaultHttpClient, and then shared by every Auth
             // built without its own client.
-            HttpClient(a_2) {
+            HttpClient(OkHttp) {
                 // Install content negotiation
-                PluginInstallers.installContentNegotiation(this)
+                installContentNegotiation()
                 // Add retry logic with 2 retries
-                PluginInstallers.installWithRetries(this, retries = 2)
+                installWithRetries(maxRetries = 2)
             }
         }
 

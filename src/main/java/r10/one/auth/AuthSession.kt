@@ -11,12 +11,12 @@ import auth.support.RegistrationRequiredException
 import auth.support.RequestSigner
 import auth.support.RequestTimeoutException
 import auth.support.ServerResponseException
-import core.Session
+import auth.support.Session
 import auth.support.SessionException
-import core.SessionStore
+import auth.support.SessionStore
 import auth.support.TooManyAttemptsException
 import auth.support.UnsupportedArtifactTypeException
-import core.mapHttpException
+import auth.support.mapHttpException
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.forms.submitForm
@@ -44,20 +44,20 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
-import network.ensureSuccess
+import net.calbetor.ensureSuccess
 import r10.one.auth.idtoken.IDToken
 import r10.one.auth.internal.ServiceConfigurationDocumentModel
-import r10.one.auth.internal.artifacts
+import r10.one.auth.internal.getArtifacts
 import r10.one.auth.internal.openid.authorization.AuthorizationTime
 import r10.one.auth.internal.toRefreshToken
 import app.util.CredentialStore
 import app.util.JsonFormat
-import storage.remainingRatio
-import storage.remainingSeconds
+import app.util.remainingRatio
+import app.util.remainingSeconds
 
 internal class AuthSession(
     private val context: Context,
-    private val serviceConfiguration: ServiceConfiguration,
+    private val serviceConfiguration: OpenIdConfiguration,
     private val request: SessionRequest,
     @Volatile private var refreshToken: Token,
     override val idToken: IDToken,
@@ -73,7 +73,7 @@ internal class AuthSession(
     private val mutex = Mutex()
 
     // Key pair loaded for the current key id
-    private val keyPair = keyStore.get(kid, context)
+    private val keyPair = keyStore.getEphemeralKeyPair(kid, context)
 
     @Volatile
     private var refreshJob: Job? = null
@@ -127,7 +127,7 @@ internal class AuthSession(
 
                 // Disallow refresh tokens, except for the refresh exchange itself
                 if (schema.containsKey("tokens::refresh") || (
-                            artifacts !== r10.one.auth.internal.artifacts && schema.containsKey(
+                            artifacts !== getArtifacts() && schema.containsKey(
                                 "token::refresh"
                             )
                             )
@@ -162,8 +162,8 @@ internal class AuthSession(
                 }.ensureSuccess().bodyAsText()
 
                 return@withContext ArtifactResponse.parse(
-                    jsonArtifacts = response,
-                    artifactBuilder = artifacts,
+                    json = response,
+                    artifactRequest = artifacts,
                 ).also {
                     // Every requested key must come back. If the request asks for two artifacts
                     // and the response holds one, the other key's name is reported as unsupported
@@ -204,14 +204,14 @@ internal class AuthSession(
                                 -> TooManyAttemptsException(cause = e)
 
                             else -> ServerResponseException(
-                                code = e.response.status.value,
+                                statusCode = e.response.status.value,
                                 cause = e.cause
                             )
                         }
                     }
 
                     is SerializationException -> throw InvalidArtifactException(
-                        context = e.toString(),
+                        message = e.toString(),
                         cause = e
                     )
 
@@ -278,7 +278,7 @@ internal class AuthSession(
         withContext(Dispatchers.IO) {
             // This goes through the same signed artifact call with the internal artifacts builder,
             // which is what allows token::refresh to be requested.
-            val response = fetchArtifacts(artifacts = artifacts)
+            val response = fetchArtifacts(artifacts = getArtifacts())
             val token = response.toRefreshToken()
                 ?: throw InvalidSessionException("Invalid artifact response (missing field: refresh token)")
 
@@ -289,15 +289,15 @@ internal class AuthSession(
 
                 sessionMetadata.refreshedAt = AuthorizationTime.now()
 
-                sessionStore[sessionMetadata.metadataKey] =
+                sessionStore.put(sessionMetadata.metadataKey,
                     JsonFormat.json.encodeToString(
                         SessionMetadata.serializer(),
                         sessionMetadata
-                    )
+                    ))
 
-                sessionStore[sessionMetadata.tokenKey] = JsonFormat.json.encodeToString(
+                sessionStore.put(sessionMetadata.refreshTokenKey, JsonFormat.json.encodeToString(
                     Token.serializer(), token
-                )
+                ))
             }
         }
     }
@@ -310,13 +310,13 @@ internal class AuthSession(
     suspend fun persistSession() {
         withContext(Dispatchers.IO) {
             invalidated = true
-            sessionStore.remove(sessionMetadata.tokenKey)
-            sessionStore.remove(sessionMetadata.authorizationKey)
-            sessionStore.remove(sessionMetadata.expiryKey)
+            sessionStore.remove(sessionMetadata.refreshTokenKey)
+            sessionStore.remove(sessionMetadata.idTokenKey)
+            sessionStore.remove(sessionMetadata.kidKey)
             sessionStore.remove(sessionMetadata.metadataKey)
 
             // Remove key set from storage
-            keyStore.clearKeys(context, kid)
+            keyStore.clearEphemeralKey(context, kid)
         }
     }
 
@@ -333,7 +333,7 @@ internal class AuthSession(
      */
     private fun resolveArtifactEndpoint(): String = (serviceConfiguration as?
             ServiceConfigurationDocumentModel)?.let {
-        (it.catConfiguration?.artifactEndpoint
+        (it.catConfiguration?.batchEndpoint
             ?: throw NotImplementedError(
                 "The service doesn't implement an artifact endpoint"
             ))
@@ -363,7 +363,7 @@ internal class AuthSession(
                             hasRejections = true
 
                             rejection
-                                .requires?.takeUnless { it.isEmpty() }?.forEach {
+                                .require?.takeUnless { it.isEmpty() }?.forEach {
                                     it.claims?.let { claims ->
                                         missingClaims.addAll(claims)
                                     }
@@ -420,7 +420,7 @@ internal class AuthSession(
             }
 
             throw RegistrationRequiredException(
-                claims = missingClaims
+                requiredUserInfo = missingClaims
             )
         }
     }

@@ -1,6 +1,6 @@
 package r10.one.auth
 
-import C9.x_2
+import io.ktor.client.plugins.ResponseException as x_2
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -8,35 +8,35 @@ import android.net.Uri
 import android.os.Bundle
 import android.security.keystore.UserNotAuthenticatedException
 import androidx.fragment.app.FragmentActivity
-import browser.CustomTabsIntentFactory
-import browser.CustomTabsResolver
-import auth.support.ApiException
+import app.browser.BrowserDetector
+import app.browser.CustomTabsBinder
+import auth.support.SessionStore
 import auth.support.AuthClient
 import auth.support.AuthException
 import auth.support.AuthRequestHelper
 import auth.support.AuthSettings
-import core.AuthenticationRequiredException
+import auth.support.AuthenticationRequiredException
 import auth.support.ConfigLoadException
 import auth.support.DefaultKeyProvider
 import auth.support.EncryptedPreferenceStore
-import core.InMemorySessionStore
+import auth.support.InMemoryKeyValueStore
 import auth.support.InvalidArtifactException
 import auth.support.InvalidRequestException
 import auth.support.InvalidSessionException
 import auth.support.PendingAuthorization
 import auth.support.PendingSession
 import auth.support.PromptOption
-import core.Session
-import core.UnsupportedBrowserException
-import core.buildSignedClaims
-import core.mapHttpException
+import auth.support.Session
+import auth.support.UnsupportedBrowserException
+import auth.support.buildSignedClaims
+import auth.support.mapHttpException
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
-import network.ensureSuccess
+import net.calbetor.ensureSuccess
 import r10.one.auth.idtoken.IDToken
 import r10.one.auth.internal.KeystoreMasterKey
 import r10.one.auth.internal.openid.authorization.AuthorizationError
@@ -49,7 +49,7 @@ import app.resource.ResourceCache
 import time.Clock
 import app.util.CredentialStore
 import app.util.JsonFormat
-import util.refreshIfNeeded
+import app.util.refreshIfNeeded
 import java.net.URISyntaxException
 import java.security.UnrecoverableKeyException
 
@@ -63,25 +63,25 @@ internal class AuthSessionManager(
     private val httpClient: HttpClient,
     keyStore: CredentialStore = KeystoreMasterKey
 ) : AuthClient {
-    private val sessionStore: ApiException
+    private val sessionStore: SessionStore
     private val configCache = ResourceCache(
         "service configuration",
         coroutineScope,
-        serviceConfigurationProvider::get
+        serviceConfigurationProvider::load
     )
 
     init {
         // With in-memory storage, sessions live only as long as this process. Otherwise values are
         // encrypted in preferences with a master key whose user-authentication requirement and
         // validity come from the settings.
-        sessionStore = if (securityPolicy.inMemoryStorage) {
-            InMemorySessionStore()
+        sessionStore = if (securityPolicy.noStore) {
+            InMemoryKeyValueStore()
         } else {
             val masterKeyProvider = DefaultKeyProvider(
                 context,
                 keyStore,
-                securityPolicy.userAuthenticationRequired,
-                securityPolicy.userAuthenticationValidity
+                securityPolicy.maxAge,
+                securityPolicy.stale
             )
             EncryptedPreferenceStore(
                 context,
@@ -95,7 +95,7 @@ internal class AuthSessionManager(
      * loadConfiguration has completed once.
      */
     val configuration: OpenIdConfiguration
-        get() = configCache.currentValue
+        get() = configCache.currentValue as OpenIdConfiguration?
             ?: throw ConfigLoadException("", null)
 
     override suspend fun authorize(request: SessionRequest): Session {
@@ -164,12 +164,12 @@ internal class AuthSessionManager(
 
         // Custom tabs are required; without a supporting browser the flow stops before any key or
         // intent work.
-        val resolvedBrowser = CustomTabsResolver.findBrowser(packageManager) ?: throw UnsupportedBrowserException()
+        val resolvedBrowser = BrowserDetector.getDefaultBrowser(packageManager) ?: throw UnsupportedBrowserException()
 
         return performAuthorization(
             activity,
             AuthorizationLauncher(resolvedBrowser),
-            CustomTabsIntentFactory(activity, resolvedBrowser),
+            CustomTabsBinder(activity, resolvedBrowser),
             request,
             pending
         )
@@ -194,7 +194,7 @@ internal class AuthSessionManager(
      */
     suspend fun loadConfiguration(): OpenIdConfiguration {
         return try {
-            configCache.awaitValue()
+            configCache.awaitValue() as OpenIdConfiguration
         } catch (e: AuthException) {
             throw ConfigLoadException("", e)
         }
@@ -210,7 +210,7 @@ internal class AuthSessionManager(
     fun restoreSession(
         request: SessionRequest,
         configuration: OpenIdConfiguration,
-        sessionStore: ApiException,
+        sessionStore: SessionStore,
         keyStore: CredentialStore
     ): Session {
 
@@ -229,7 +229,7 @@ internal class AuthSessionManager(
                     // current signing key survives; among several matches the newest createdAt
                     // wins, so a fresh storeSession for the same request takes precedence over
                     // older entries.
-                    it.matches(this.clientId, request, keyStore.getSigningKey(context))
+                    it.matches(this.clientId, request, keyStore.getMasterKey(context))
                 }.maxByOrNull { it.createdAt }
                 ?.let { metaData ->
                     val refreshToken = sessionStore.get(metaData.refreshTokenKey)
@@ -267,15 +267,15 @@ internal class AuthSessionManager(
             return session ?: throw InvalidRequestException("Session object could not be constructed")
         } catch (e: NullPointerException) {
             // Clear session storage to start over.
-            sessionStore.keys().forEach { sessionStore.remove2(it) }
+            sessionStore.keys().forEach { sessionStore.remove(it) }
             throw InvalidRequestException(
                 "Unexpected error during session build: a variable returned null. " +
                         "Application's session storage cleared.", e
             )
         } catch (e: UnrecoverableKeyException) {
             // Delete keystore to start over.
-            keyStore.deleteKeys(context)
-            sessionStore.keys().forEach { sessionStore.remove2(it) }
+            keyStore.clearMasterKey(context)
+            sessionStore.keys().forEach { sessionStore.remove(it) }
             throw InvalidRequestException(
                 "Keys could not be retrieved from the device's keystore. Application's session " +
                         "storage cleared.", e
@@ -285,26 +285,24 @@ internal class AuthSessionManager(
 
     fun storeSession(
         pendingSession: PendingSession,
-        storage: ApiException,
+        storage: SessionStore,
         clock: Clock,
         keyStore: CredentialStore
     ): SessionMetadata {
         // The same signing key signs the claims here and is checked during restore, so rotating or
         // deleting it makes every stored session fail to match.
-        val privateKey = keyStore.getSigningKey(context)
+        val privateKey = keyStore.getMasterKey(context)
 
         // Use default keys from keyStore to build signed claims
         val sessionMetadata = SessionMetadata(
             this.clientId,
-            pendingSession.request.identifier,
-            buildSignedClaims(
-                IDToken(pendingSession.idToken),
+            pendingSession.request.preferredAccount,
+            IDToken(pendingSession.idToken).buildSignedClaims(
                 SessionMetadata.idTokenClaim,
                 privateKey
             ),
-            pendingSession.request.idTokenHint?.let { idTokenHint ->
-                buildSignedClaims(
-                    idTokenHint,
+            pendingSession.request.idToken?.let { idTokenHint ->
+                idTokenHint.buildSignedClaims(
                     SessionMetadata.idTokenHintClaim,
                     privateKey
                 )
@@ -361,7 +359,7 @@ internal class AuthSessionManager(
     internal suspend fun performAuthorization(
         activity: FragmentActivity,
         authorizationLauncher: AuthorizationLauncher,
-        customTabsFactory: CustomTabsIntentFactory,
+        customTabsFactory: CustomTabsBinder,
         request: SessionRequest,
         pending: PendingAuthorization,
         authHelper: AuthRequestHelper = AuthRequestHelper(),
@@ -377,12 +375,12 @@ internal class AuthSessionManager(
         val sendIntent = Intent(activity, TokenRequestService::class.java)
         // The ephemeral key id goes into the service extras so the token request service can match
         // the exchange to the key pair used to build the authorization request.
-        val keyPair = keyStore.getEphemeralKeyPair(context)
+        val keyPair = keyStore.createEphemeralKeyPair(context)
         sendIntent.putExtras(
             Bundle().also {
                 it.putString("key_client_id", this@AuthSessionManager.clientId)
                 it.putString("key_ephemeral_kid", keyPair.kid)
-                it.putParcelable("key_pending_intent", pending.callbackIntent)
+                it.putParcelable("key_pending_intent", pending.complete)
                 it.putString(
                     "json",
                     Json.encodeToString(SessionRequest.serializer(), request)
@@ -410,7 +408,7 @@ internal class AuthSessionManager(
         )
 
         when {
-            pending.prompts.contains(PromptOption.NONE) -> {
+            pending.requiredPrompts.contains(PromptOption.NONE) -> {
                 try {
                     val httpResponse = httpClient.get(authRequest.toString())
 
@@ -445,7 +443,7 @@ internal class AuthSessionManager(
                 } catch (exception: x_2) {
                     // A 302 surfacing as an exception is rethrown unchanged, while other statuses
                     // are converted through mapHttpException.
-                    if (exception.a().status.value == 302) {
+                    if (exception.response.status.value == 302) {
                         throw exception
                     } else {
                         throw exception.mapHttpException()
@@ -455,8 +453,8 @@ internal class AuthSessionManager(
             else -> {
                 // 3. Open browser interface (custom tabs)
                 val customTabsIntent = customTabsFactory
-                    .createBuilder(authRequest.toUri())
-                    .i(0xff000000.toInt())
+                    .createSession(authRequest.toUri())
+                    .setToolbarColor(0xff000000.toInt())
                     .build().apply {
                         // The referrer is set to this app's package, so the browser can tell which
                         // app opened the tab.

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import net.calbetor.PluginInstallers
-import support.ConfigurationCache
-import support.mapException
-import app.util.SerializationHelpers
+import net.calbetor.ensureSuccess
+import auth.support.ServiceStore
+import auth.support.mapException
+import app.util.decodeFromString
 
 /**
  * CAT Configuration fetched from the server's discovery endpoint.
@@ -30,6 +30,8 @@ public data class CatConfiguration(
     val credentialEncryptionEndpoint: String?
 ) {
     public companion object {
+        private const val CACHE_PREFIX = "cat:"
+
         /**
          * Fetch configuration from the server's discovery endpoint.
          *
@@ -49,23 +51,20 @@ public data class CatConfiguration(
                 request.method = HttpMethod.Get
 
                 val call = HttpStatement(request, httpClient)
-                val response = PluginInstallers.ensureSuccess(call.execute())
+                val response = call.execute().ensureSuccess()
                 val json = response.bodyAsText()
 
                 // Decoding before saving means the cache only receives JSON that parsed; on
                 // failure nothing is saved.
-                val config = SerializationHelpers.decodeFromString(
-                    CatConfiguration.serializer(),
-                    json
-                )
+                val config = CatConfiguration.serializer().decodeFromString(json)
 
                 // Cache the configuration for synchronous access
-                ConfigurationCache.get().save(baseUrl, json)
+                ServiceStore.instance.saveToken(CACHE_PREFIX + baseUrl, json)
 
                 // Returns the object parsed here, not a copy read back from the cache.
                 config
             } catch (e: Exception) {
-                throw mapException(e, baseUrl)
+                throw e.mapException(baseUrl)
             }
         }
 
@@ -82,8 +81,8 @@ public data class CatConfiguration(
             // Every Throwable from loading or decoding becomes null, so a corrupt entry looks the
             // same as a missing one.
             return try {
-                ConfigurationCache.get().load(baseUrl)?.let { json ->
-                    SerializationHelpers.decodeFromString(CatConfiguration.serializer(), json)
+                ServiceStore.instance.getToken(CACHE_PREFIX + baseUrl)?.let { json ->
+                    CatConfiguration.serializer().decodeFromString(json)
                 }
             } catch (_: Throwable) {
                 null

@@ -1,7 +1,7 @@
 package r10.one.auth
 
 import app.util.decodeFromString
-import auth.support.ConfigCache
+import auth.support.ServiceStore
 import auth.support.mapException
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
@@ -65,14 +65,14 @@ sealed class ConfigSource {
                     var response = httpClient.get(url)
                     // A non-success status is turned into an error here, so an error body is never
                     // decoded or cached.
-                    response = ensureSuccess(response)
+                    response = response.ensureSuccess()
                     val serialized = response.bodyAsText()
                     // Decoding comes before caching, so a document that fails to parse is never
                     // stored and cannot poison later cache reads.
                     val configuration = decode(serialized)
                     // The cache key is the provider URL passed in, not the document's own base
                     // URL, matching the key that getCached reads.
-                    ConfigCache.instance().put(baseUrl, serialized)
+                    ServiceStore.instance.saveToken(baseUrl, serialized)
                     return@withContext configuration
                 } catch (e: Exception) {
                     // Every failure, whether network, status or decode, is rethrown in the mapped
@@ -95,7 +95,7 @@ sealed class ConfigSource {
             return try {
                 // A missing entry and an entry that no longer decodes both give null, so callers
                 // treat stale or corrupt cache data as a cache miss.
-                ConfigCache.instance().get(baseUrl)?.let { decode(it) }
+                ServiceStore.instance.getToken(baseUrl)?.let { decode(it) }
             } catch (_: Throwable) {
                 // Throwable is caught, not just Exception, so even errors from the cache itself
                 // never escape this lookup.
@@ -110,7 +110,7 @@ sealed class ConfigSource {
          * Uses the generated serializer of [ServiceConfigurationDocumentModel].
          */
         private fun decode(serialized: String): ServiceConfigurationDocumentModel {
-            return decodeFromString(ServiceConfigurationDocumentModel.serializer(), serialized)
+            return ServiceConfigurationDocumentModel.serializer().decodeFromString(serialized)
         }
     }
 

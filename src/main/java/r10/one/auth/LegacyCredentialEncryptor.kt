@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import net.calbetor.PluginInstallers
+import net.calbetor.ensureSuccess
 import r10.one.auth.internal.Ed25519KeyPair
 import r10.one.auth.internal.ServiceConfigurationDocumentModel
 
@@ -24,7 +24,7 @@ import r10.one.auth.internal.ServiceConfigurationDocumentModel
  * HTTP client for the legacy credential encryption endpoint.
  */
 internal class LegacyCredentialEncryptor(
-    private val serviceConfiguration: ServiceConfiguration,
+    private val serviceConfiguration: OpenIdConfiguration,
     private val clientId: String,
     private val httpClient: HttpClient,
 ) {
@@ -50,7 +50,7 @@ internal class LegacyCredentialEncryptor(
         // A document-model configuration is final: if it has no catConfiguration or
         // encryptCredentialUrl, the result is null and the baseUrl path is never tried.
         if (documentConfig != null) {
-            return documentConfig.catConfiguration?.encryptCredentialUrl
+            return documentConfig.catConfiguration?.credentialEncryptionEndpoint
         }
 
         // Fall back to constructing it from the base URL
@@ -66,7 +66,7 @@ internal class LegacyCredentialEncryptor(
 
         try {
             val payload = buildJsonObject {
-                put("username", credential.username)
+                put("username", credential.userId)
                 put("password", credential.password)
             }.toString()
 
@@ -77,19 +77,17 @@ internal class LegacyCredentialEncryptor(
             val signature = requestSigner.createSignatureHeader(
                 clientId = clientId,
                 contentType = "application/json",
-                bodyString = payload,
+                httpRequestBody = payload,
                 url = endpoint,
             )
 
             // ensureSuccess surfaces non-success statuses as ResponseException, which the catch
             // below maps to ServerResponseException carrying only the status code.
-            val response = PluginInstallers.ensureSuccess(
-                httpClient.post(endpoint) {
+            val response = httpClient.post(endpoint) {
                     header(HttpHeaders.Authorization, signature)
                     contentType(ContentType.Application.Json)
                     setBody(payload)
-                }
-            ).bodyAsText()
+                }.ensureSuccess().bodyAsText()
 
             return Json.decodeFromString(CredentialEncryptionResponse.serializer(), response)
         } catch (e: Exception) {

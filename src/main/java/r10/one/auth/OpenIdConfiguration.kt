@@ -45,6 +45,16 @@ interface OpenIdConfiguration {
      */
     val userInfoEndpoint: String
 
+    val issuer: String
+
+    val revocationEndpoint: String
+
+    val supportedScopes: Set<String>?
+
+    val supportedClaims: Set<String>?
+
+    val supportedUILocales: Set<String>?
+
     /**
      * Companion object providing factory methods for loading
      * OpenID configuration documents.
@@ -65,7 +75,7 @@ interface OpenIdConfiguration {
          * @return Parsed [OpenIdConfiguration].
          */
         suspend fun fetch(url: String): OpenIdConfiguration {
-            return fetchWithClient(url, TrackerLogger.defaultHttpClient())
+            return fetchWithClient(url, AuthConfigBuilder.getDefaultHttpClient())
         }
 
         /**
@@ -96,14 +106,14 @@ interface OpenIdConfiguration {
             // URL parses as a CAT configuration; a null at any step falls through to the full
             // network load.
             val catConfig = cachedConfig?.baseUrl?.let { baseUrl ->
-                CatConfiguration.parse(baseUrl)
+                CatConfiguration.loadCached(baseUrl)
             }
 
             // The type check is needed because only the document model can hold a CAT
             // configuration; any other cached implementation takes the network path.
             if (catConfig != null && cachedConfig is ServiceConfigurationDocumentModel) {
                 // Fast-path: cache + CAT available → no blocking network needed
-                cachedConfig.setCatConfiguration(catConfig)
+                cachedConfig.catConfiguration = catConfig
                 // Background refresh (non-blocking)
                 refreshInBackground(url, httpClient)
 
@@ -144,7 +154,7 @@ interface OpenIdConfiguration {
             // Other configuration types are returned without CAT data, and the fetched CAT
             // configuration is simply dropped.
             if (config is ServiceConfigurationDocumentModel) {
-                config.setCatConfiguration(catConfig)
+                config.catConfiguration = catConfig
             }
             return config
         }

@@ -1,7 +1,7 @@
 package r10.one.auth
 
-import d1.ComponentInitializer
-import servicecache.ServiceCache
+import androidx.startup.Initializer as ComponentInitializer
+import auth.support.ServiceStore
 
 class ServiceCacheInitializer : ComponentInitializer<Unit> {
     /**
@@ -19,6 +19,6 @@ class ServiceCacheInitializer : ComponentInitializer<Unit> {
      * create forwards here, so a direct call does the same work.
      */
     fun initialize(context: android.content.Context) {
-        ServiceCache.getInstance().initialize(context)
+        ServiceStore.instance.attachContext(context)
     }
 }

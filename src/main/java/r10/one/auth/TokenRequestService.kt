@@ -29,13 +29,13 @@ import r10.one.auth.internal.openid.authorization.AuthorizationError
 import r10.one.auth.internal.openid.authorization.AuthorizationResponse
 import auth.support.AccessDeniedException
 import auth.support.InvalidArtifactException
-import support.InvalidClientException
+import auth.support.InvalidClientException
 import auth.support.InvalidRequestException
 import auth.support.InvalidSessionException
 import auth.support.PendingSession
 import auth.support.ServerResponseException
 import auth.support.SessionException
-import support.UnsupportedRequestException
+import auth.support.UnsupportedRequestException
 import app.auth.token.AuthCallback
 import app.auth.token.TokenRequestExecutor
 import app.auth.token.TokenResponse
@@ -60,7 +60,7 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
                 intent?.run {
                     // Only registered when clientAssertionProvider is non-null, so this assertion
                     // holds for every receiver built in requestClientAssertion.
-                    val key = request.clientAssertionProvider!!.resultKey
+                    val key = request.clientAssertionProvider!!.clientAssertionExtraKey
                     if (Build.VERSION.SDK_INT >= 33) {
                         getParcelableExtra(key, ClientAssertion::class.java)
                     } else {
@@ -110,7 +110,7 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
                         PendingSession(
                             request,
                             Token(response.accessToken!!, response.accessTokenExpirationTime!!),
-                            token.subject,
+                            idToken,
                             pair.kid
                         )
                     )
@@ -188,15 +188,15 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
     ): ClientAssertion? =
         suspendCoroutine {
             if (sessionRequest.clientAssertionProvider != null) {
-                val intent1 = Intent(sessionRequest.clientAssertionProvider.action)
+                val intent1 = Intent(sessionRequest.clientAssertionProvider.reqKey)
                 intent1.component =
                     ComponentName(
-                        sessionRequest.clientAssertionProvider.packageName,
-                        sessionRequest.clientAssertionProvider.className
+                        sessionRequest.clientAssertionProvider.pkg,
+                        sessionRequest.clientAssertionProvider.cls
                     )
                 intent1.putExtra(
-                    sessionRequest.clientAssertionProvider.parametersKey,
-                    sessionRequest.clientAssertionProvider.parameters as Serializable
+                    sessionRequest.clientAssertionProvider.configExtraKey,
+                    sessionRequest.clientAssertionProvider.config as Serializable
                 )
                 // The hashed code is passed as "nonce" so the assertion can be bound to this
                 // authorization code.
@@ -212,13 +212,13 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
                 if (Build.VERSION.SDK_INT >= 33) {
                     registerReceiver(
                         ackReceiver,
-                        IntentFilter(sessionRequest.clientAssertionProvider.responseAction),
+                        IntentFilter(sessionRequest.clientAssertionProvider.resKey),
                         RECEIVER_NOT_EXPORTED
                     )
                 } else {
                     registerReceiver(
                         ackReceiver,
-                        IntentFilter(sessionRequest.clientAssertionProvider.responseAction)
+                        IntentFilter(sessionRequest.clientAssertionProvider.resKey)
                     )
                 }
                 // If startService is refused, the exception is swallowed and no reply comes, so
@@ -233,7 +233,7 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
             }
         }
 
-    companion object
+    companion object {}
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -258,7 +258,7 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
             // The code exchange needs the code, the client id and the stored ephemeral key pair;
             // if any is missing, only the error branch can run.
             if (oversight?.authorizationCode != null && clientId != null && ephemeralKeyPair != null) {
-                val clientEphemeralKey = ephemeralKeyPair.publicKey
+                val clientEphemeralKey = ephemeralKeyPair.x
                 val cod = oversight.hashedCode
                 val clientAssertion = requestClientAssertion(
                     authRequest, cod
@@ -269,9 +269,9 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
                     oversight.createTokenExchangeRequest(
                         mapOf(
                             "client_assertion_type"
-                                    to clientAssertion.assertionType,
+                                    to clientAssertion.type,
                             "client_assertion"
-                                    to clientAssertion.assertion,
+                                    to clientAssertion.value,
                             "r10_cepk" to clientEphemeralKey
                         )
                     )

@@ -2,7 +2,7 @@ package r10.one.auth.idtoken
 
 import android.os.Parcel
 import android.os.Parcelable
-import encoding.Base64Codec
+import app.codec.Base64Codec
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -30,15 +30,17 @@ class IDToken(val raw: String) : Parcelable {
         // here.
         segments.take(2)
             .map {
-                val element = JsonFormat.json().parseToJsonElement(String(it)) as? JsonObject ?: throw IllegalArgumentException("Not a JSON object")
-                toPlainValue(element) as Map<String, *>
+                val element = JsonFormat.json.parseToJsonElement(String(it)) as? JsonObject ?: throw IllegalArgumentException("Not a JSON object")
+                @Suppress("UNCHECKED_CAST")
+                (toPlainValue(element) as Map<String, *>)
             }
     }
 
     /**
      * Index 0 is the header and index 1 the payload.
      */
-    fun getPayload() = payloads[1]
+    val claims: Map<String, *>
+        get() = payloads[1]
 
     /**
      * Nulls inside arrays and objects are dropped. Primitives become their string content, so

@@ -1,7 +1,7 @@
 package r10.one.auth.internal
 
-import codec.ByteCodec
-import crypto.TrackerLogger
+import app.codec.Base64Codec as ByteCodec
+import com.google.crypto.tink.subtle.Ed25519Sign
 import java.security.MessageDigest
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -39,7 +39,7 @@ internal data class Ed25519KeyPair(
          * kid is derived only from the public key, so one private key always yields the same kid.
          */
         fun fromPrivateKey(bytes: ByteArray): Ed25519KeyPair {
-            val publicKey = TrackerLogger.publicKey(bytes)
+            val publicKey = Ed25519Sign.KeyPair.newKeyPairFromSeed(bytes).publicKey
             val x = ByteCodec.encode(publicKey)
             val kid = jwkThumbprint(x)
             return Ed25519KeyPair(
@@ -56,6 +56,6 @@ internal data class Ed25519KeyPair(
     internal fun sign(message: ByteArray): ByteArray {
         // The key handed to sign is d's bytes followed by x's bytes.
         val fullPrivateKey = ByteCodec.decode(d) + ByteCodec.decode(x)
-        return TrackerLogger.sign(fullPrivateKey, message)
+        return Ed25519Sign(fullPrivateKey.copyOfRange(0, 32)).sign(message)
     }
 }

@@ -8,12 +8,12 @@ import android.security.keystore.KeyProperties
 import android.security.keystore.KeyProtection
 import android.security.keystore.UserNotAuthenticatedException
 import androidx.core.content.edit
-import encoding.Base64Codec
-import support.AuthRequiredException
+import app.codec.Base64Codec
+import auth.support.AuthenticationRequiredException
 import app.util.CredentialStore
 import app.util.PublicKey
-import util.SecretKey
-import util.fillRandom
+import app.util.SecretKey2 as SecretKey
+import app.util.fillRandom
 import java.security.Key
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -149,7 +149,7 @@ internal object KeystoreMasterKey : CredentialStore {
         } catch (err: UserNotAuthenticatedException) {
             // Rethrown so callers can prompt the user and retry, not mistake the failure for a
             // missing key.
-            throw AuthRequiredException(err)
+            throw AuthenticationRequiredException(err)
         } catch (err: KeyPermanentlyInvalidatedException) {
             // A key invalidated by a change to the lock screen or biometrics is treated as absent,
             // so callers generate and store a new secret.
@@ -171,7 +171,7 @@ internal object KeystoreMasterKey : CredentialStore {
     }
 
     override fun createEphemeralKeyPair(context: Context): Ed25519KeyPair {
-        val signingKey = fillRandom(ByteArray(32))
+        val signingKey = ByteArray(32).fillRandom()
         val keyPair = Ed25519KeyPair.fromPrivateKey(signingKey)
 
         val kid = keyPair.kid
@@ -212,7 +212,7 @@ internal object KeystoreMasterKey : CredentialStore {
     }
 
     private fun generateMasterKey(context: Context): ByteArray {
-        val rawSecret = fillRandom(ByteArray(32))
+        val rawSecret = ByteArray(32).fillRandom()
         // Stored under the "metadata_" names, separate from the readKeyFunction secret.
         storeKeyFunction(context, 0, false, "metadata_alias", "metadata_key", SecretKey(rawSecret))
         return rawSecret

@@ -14,7 +14,7 @@ data class ServiceConfigurationDocumentModel(
 	override val issuer: String,
 	@SerialName("authorization_endpoint") override val authorizationEndpoint: String,
 	@SerialName("token_endpoint") override val tokenEndpoint: String,
-	@SerialName("revocation_endpoint") private val revocationEndpoint: String,
+	@SerialName("revocation_endpoint") override val revocationEndpoint: String,
 	@SerialName("token_authority_uri") private var tokenAuthority: String? = null,
 	@SerialName("catConfiguration") var catConfiguration: CatConfiguration? = null,
 	@SerialName("scopes_supported") override val supportedScopes: Set<String>? = null,

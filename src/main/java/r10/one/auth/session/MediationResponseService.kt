@@ -6,7 +6,8 @@ import auth.listener.ResponseListener
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import auth.support.IntentParser
+import auth.support.getErrorFromIntent
+import auth.support.getPendingSessionFromIntent
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -34,7 +35,7 @@ class MediationResponseService: Service() {
         if (null == intent) return START_REDELIVER_INTENT
 
         /* インテントに例外があるかチェック */
-        IntentParser.parseAuthException(intent)
+        intent.getErrorFromIntent()
             ?.also { /* 例外を通知する */
                 // An exception takes priority: the pending session is not checked once an
                 // exception is found.
@@ -42,7 +43,7 @@ class MediationResponseService: Service() {
                 return START_REDELIVER_INTENT
             }
         /* 例外がなければ保留中のセッションがあるかチェック */
-        (IntentParser.parsePendingSession(intent)
+        (intent.getPendingSessionFromIntent()
             ?: return START_REDELIVER_INTENT)
             .also {
                 // Reached only when the intent carries no exception but does carry a pending

@@ -33,7 +33,7 @@ class PlayIntegrityClientAssertionService : Service(), CoroutineScope by Corouti
         if (intent == null || intent.action != "r10.one.auth.assertions.playintegrity.action.request") return START_NOT_STICKY
         val config = intent.getSerializableExtra("r10.one.auth.assertions.playintegrity.extra.config") as Map<String, String>
         // A missing, negative or non-numeric timeout becomes 0.
-        val timeredMills = config["timeout"]?.toUIntOrNull()?.toInt() ?: 0
+        val timeredMills = config["timeout"]?.toUIntOrNull() ?: 0u
         launch {
             // Without a nonce, a null assertion is broadcast.
             intent.getStringExtra("nonce")?.let { nonce ->

@@ -16,7 +16,7 @@ internal data class OAuth2TokenResponse(
         // expiresIn is in seconds and now in milliseconds, so 3600 seconds with now = 1,000,000
         // gives expiresAt = 4,600,000.
         val expiresAt = now + expiresIn * 1000
-        return Token(accessToken = accessToken, expiresAt = expiresAt, modifiedAt = now)
+        return Token(value = accessToken, validUntil = expiresAt, issuedAt = now)
     }
 
     @Throws(AccessDeniedException::class)

@@ -1,0 +1,7 @@
+package auth.listener
+
+import auth.event.AuthResultEvent
+
+fun interface ResponseListener {
+    fun onResult(event: AuthResultEvent)
+}
