@@ -22,6 +22,9 @@ class LoginSessionTest {
     fun loginStoresSessionWhoseAccessTokenCanBeRead() {
         val (pending, _) = rig.login()
         assertTrue(rig.server.isActive(pending.refreshToken.value))
+        // The session is kept sealed in the SDK's preferences, never as plain text.
+        val stored = rig.app.getSharedPreferences("r10.one.auth.id_sdk", 0).all.values.joinToString()
+        assertTrue(stored.isNotEmpty() && !stored.contains(pending.refreshToken.value))
 
         // As syncSession / syncAccessToken do: restore the stored session and read tokens with it.
         val session = runBlocking { rig.client.authorize(rig.request) }
