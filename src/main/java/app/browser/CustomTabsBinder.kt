@@ -9,7 +9,7 @@ import androidx.browser.customtabs.CustomTabsSession
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.LifecycleObserver as ActivityLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Binds on resume and unbinds on pause, so a client is held only while the activity is resumed.
@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleObserver as ActivityLifecycleObserver
 class CustomTabsBinder internal constructor(
     private val activity: FragmentActivity,
     private val descriptor: BrowserDescriptor?
-) : ActivityLifecycleObserver {
+) : LifecycleObserver {
 
     private var serviceConnection: CustomTabsServiceConnection? = null
     private var customTabsClient: CustomTabsClient? = null

@@ -1,20 +1,20 @@
 package auth.support
 
-import io.ktor.client.plugins.ResponseException as HttpErrorException
-import io.ktor.client.plugins.HttpRequestTimeoutException as TimeoutException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import http.ErrorCategory
 import http.category
-import kotlinx.serialization.SerializationException as JsonDecodeException
+import kotlinx.serialization.SerializationException
 import java.net.SocketTimeoutException
 
 /**
  * Exceptions not listed here are returned unchanged rather than wrapped.
  */
 internal fun Exception.mapException(baseUrl: String) = when (this) {
-    is JsonDecodeException -> ConfigLoadException(baseUrl, this)
+    is SerializationException -> ConfigLoadException(baseUrl, this)
     is SocketTimeoutException -> RequestTimeoutException(cause = this)
-    is TimeoutException -> RequestTimeoutException(cause = this)
-    is HttpErrorException -> if (this.cause?.cause?.cause is SocketTimeoutException) {
+    is HttpRequestTimeoutException -> RequestTimeoutException(cause = this)
+    is ResponseException -> if (this.cause?.cause?.cause is SocketTimeoutException) {
         // A new exception is built from this error's message, so the original chain is not kept as
         // the cause.
         RequestTimeoutException(cause = SocketTimeoutException(message))
@@ -24,7 +24,7 @@ internal fun Exception.mapException(baseUrl: String) = when (this) {
     else -> this
 }
 
-internal fun HttpErrorException.mapHttpException() =
+internal fun ResponseException.mapHttpException() =
     when (val category = this.response.category) {
         ErrorCategory.TIMEOUT -> RequestTimeoutException(cause = this)
         ErrorCategory.TOO_MANY_ATTEMPTS -> TooManyAttemptsException(cause = this)

@@ -1,10 +1,10 @@
 package net.selrelio
 
-import okio.BufferedSource as ServiceConfiguration
+import okio.BufferedSource
 
-import okhttp3.Headers as HeaderBlock
+import okhttp3.Headers
 
-class HeadersReader(private val source: ServiceConfiguration) {
+class HeadersReader(private val source: BufferedSource) {
 
     /**
      * One 256 KiB budget shared across all lines read by this instance, limiting total header
@@ -12,8 +12,8 @@ class HeadersReader(private val source: ServiceConfiguration) {
      */
     private var remaining: Long = 256L * 1024L
 
-    fun readHeaders(): HeaderBlock {
-        val headers = HeaderBlock.Builder()
+    fun readHeaders(): Headers {
+        val headers = Headers.Builder()
         while (true) {
             val line = readLine()
             // An empty line ends the header block.

@@ -1,6 +1,6 @@
 package app.auth.token
 
-import io.ktor.client.plugins.ResponseException as x_2
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.accept
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -114,11 +114,11 @@ class TokenRequestExecutor(
             handleResponse(json)
         } catch (ex: Exception) {
 
-            // Exceptions of type x_2 are checked before the generic IOException and JSONException
+            // Exceptions of type ResponseException are checked before the generic IOException and JSONException
             // branches, so HTTP status failures raised by checkResponse are classified by status
             // code rather than by exception type.
             when(ex){
-                is x_2 -> {
+                is ResponseException -> {
                     val status = ex.response.status.value
                     // the error body is read only for status codes within this range
                     if (status in HttpStatusCode.BadRequest.value until HttpStatusCode.InternalServerError.value) {

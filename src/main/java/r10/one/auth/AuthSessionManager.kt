@@ -1,6 +1,6 @@
 package r10.one.auth
 
-import io.ktor.client.plugins.ResponseException as x_2
+import io.ktor.client.plugins.ResponseException
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -440,7 +440,7 @@ internal class AuthSessionManager(
                             )
                         )
                     }
-                } catch (exception: x_2) {
+                } catch (exception: ResponseException) {
                     // A 302 surfacing as an exception is rethrown unchanged, while other statuses
                     // are converted through mapHttpException.
                     if (exception.response.status.value == 302) {

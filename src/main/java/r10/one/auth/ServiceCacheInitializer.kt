@@ -1,13 +1,13 @@
 package r10.one.auth
 
-import androidx.startup.Initializer as ComponentInitializer
+import androidx.startup.Initializer
 import auth.support.ServiceStore
 
-class ServiceCacheInitializer : ComponentInitializer<Unit> {
+class ServiceCacheInitializer : Initializer<Unit> {
     /**
      * An empty list, so no other initializer is declared to run first.
      */
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 

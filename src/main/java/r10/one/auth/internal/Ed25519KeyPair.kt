@@ -1,6 +1,6 @@
 package r10.one.auth.internal
 
-import app.codec.Base64Codec as ByteCodec
+import app.codec.Base64Codec
 import com.google.crypto.tink.subtle.Ed25519Sign
 import java.security.MessageDigest
 import kotlinx.serialization.SerialName
@@ -22,8 +22,8 @@ internal data class Ed25519KeyPair(
     val thumbprint: String
         get() {
             val prefix = "1a".toByteArray()
-            val payload = prefix + 0.toByte() + ByteCodec.decode(x)
-            return ByteCodec.encode(payload)
+            val payload = prefix + 0.toByte() + Base64Codec.decode(x)
+            return Base64Codec.encode(payload)
         }
 
     internal companion object {
@@ -32,7 +32,7 @@ internal data class Ed25519KeyPair(
             // kid.
             val canonical = """{"crv":"Ed25519","kty":"OKP","x":"$x"}"""
             val digest = MessageDigest.getInstance("SHA-256").digest(canonical.toByteArray())
-            return ByteCodec.encode(digest)
+            return Base64Codec.encode(digest)
         }
 
         /**
@@ -40,13 +40,13 @@ internal data class Ed25519KeyPair(
          */
         fun fromPrivateKey(bytes: ByteArray): Ed25519KeyPair {
             val publicKey = Ed25519Sign.KeyPair.newKeyPairFromSeed(bytes).publicKey
-            val x = ByteCodec.encode(publicKey)
+            val x = Base64Codec.encode(publicKey)
             val kid = jwkThumbprint(x)
             return Ed25519KeyPair(
                 kty = "OKP",
                 crv = "Ed25519",
                 x = x,
-                d = ByteCodec.encode(bytes),
+                d = Base64Codec.encode(bytes),
                 use = "sig",
                 kid = kid
             )
@@ -55,7 +55,7 @@ internal data class Ed25519KeyPair(
 
     internal fun sign(message: ByteArray): ByteArray {
         // The key handed to sign is d's bytes followed by x's bytes.
-        val fullPrivateKey = ByteCodec.decode(d) + ByteCodec.decode(x)
+        val fullPrivateKey = Base64Codec.decode(d) + Base64Codec.decode(x)
         return Ed25519Sign(fullPrivateKey.copyOfRange(0, 32)).sign(message)
     }
 }

@@ -12,7 +12,7 @@ import app.codec.Base64Codec
 import auth.support.AuthenticationRequiredException
 import app.util.CredentialStore
 import app.util.PublicKey
-import app.util.SecretKey2 as SecretKey
+import app.util.SecretKey2
 import app.util.fillRandom
 import java.security.Key
 import java.security.KeyStore
@@ -45,7 +45,7 @@ internal object KeystoreMasterKey : CredentialStore {
      * Wraps secretKey with a fresh AES-256 key held in AndroidKeyStore. The wrapped bytes and the
      * alias go to prefs under the caller's names. Returns the raw, unwrapped bytes.
      */
-    val storeKeyFunction = { context: Context, authValiditySeconds: Int, requireAuth: Boolean, keystoreEntryKey: String, cryptoKey: String, secretKey: SecretKey ->
+    val storeKeyFunction = { context: Context, authValiditySeconds: Int, requireAuth: Boolean, keystoreEntryKey: String, cryptoKey: String, secretKey: SecretKey2 ->
         val prefs = context.getSharedPreferences(
             PREFERENCE_FILE,
             Context.MODE_PRIVATE
@@ -112,7 +112,7 @@ internal object KeystoreMasterKey : CredentialStore {
 
     /**
      * Uses the fixed pref names "alias" and "key", the same ones clearMasterKey removes and
-     * aliasLoader reads. A new SecretKey is built up front but is only stored when nothing can be
+     * aliasLoader reads. A new SecretKey2 is built up front but is only stored when nothing can be
      * decrypted.
      */
     override val readKeyFunction = { context: Context, authValiditySeconds: Int, allowNoAuth: Boolean ->
@@ -120,10 +120,10 @@ internal object KeystoreMasterKey : CredentialStore {
         val cryptoKey = "key"
 
         val requireAuth = context.checkDeviceSecure() && !allowNoAuth
-        val newSecret = SecretKey()
+        val newSecret = SecretKey2()
         val rawSecret = decryptStoredKey(context, keystoreEntryKey, cryptoKey, requireAuth)
 
-        SecretKey(rawSecret ?: storeKeyFunction(context, authValiditySeconds, requireAuth, keystoreEntryKey, cryptoKey, newSecret))
+        SecretKey2(rawSecret ?: storeKeyFunction(context, authValiditySeconds, requireAuth, keystoreEntryKey, cryptoKey, newSecret))
     }
 
     private fun decryptStoredKey(context: Context, keystoreEntryKey: String, cryptoKey: String, requireAuth: Boolean = false): ByteArray? {
@@ -177,7 +177,7 @@ internal object KeystoreMasterKey : CredentialStore {
         val kid = keyPair.kid
         // Stored with validity 0 and no auth, under names derived from kid, so
         // getEphemeralKeyPair(kid) can find it again.
-        storeKeyFunction(context, 0, false, "alias_ephemeral_${kid}", "key_ephemeral_${kid}", SecretKey(signingKey))
+        storeKeyFunction(context, 0, false, "alias_ephemeral_${kid}", "key_ephemeral_${kid}", SecretKey2(signingKey))
         return keyPair
     }
 
@@ -214,7 +214,7 @@ internal object KeystoreMasterKey : CredentialStore {
     private fun generateMasterKey(context: Context): ByteArray {
         val rawSecret = ByteArray(32).fillRandom()
         // Stored under the "metadata_" names, separate from the readKeyFunction secret.
-        storeKeyFunction(context, 0, false, "metadata_alias", "metadata_key", SecretKey(rawSecret))
+        storeKeyFunction(context, 0, false, "metadata_alias", "metadata_key", SecretKey2(rawSecret))
         return rawSecret
     }
 
