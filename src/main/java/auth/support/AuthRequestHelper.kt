@@ -95,7 +95,7 @@ internal class AuthRequestHelper {
         // call is made.
         if (sessionRequest.legacyCredential != null) {
             addEncryptedCredential(
-                sessionRequest.legacyCredential!!,
+                sessionRequest.legacyCredential,
                 additionalParameters,
                 legacyCredentialEncryptor,
                 embeddedWalletKey
