@@ -1,7 +1,8 @@
-package push
+package app.push.pnp
 
 import android.content.Context
-import api.PushApiParameters
+import pnp.model.PushApiParameters
+import pnp.model.PushTypeValue
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.FirebaseMessaging
@@ -44,7 +45,7 @@ internal class PushManagerImpl constructor(
             val firebaseApp: FirebaseApp =
                 if (FirebaseApp.getApps(context).isEmpty()) {
                     messagingOptions
-                        .c(context.packageName).b("none")
+                        .setApplicationId(context.packageName).setApiKey("none")
 
                     FirebaseApp.initializeApp(context, messagingOptions.build())
                 } else {
@@ -54,9 +55,9 @@ internal class PushManagerImpl constructor(
                     val options = FirebaseApp.getApps(context)[0].options
 
                     messagingOptions
-                        .c(options.c())
-                        .e(options.e())
-                        .b(options.b())
+                        .setApplicationId(options.applicationId)
+                        .setProjectId(options.projectId)
+                        .setApiKey(options.apiKey)
                     // An app already exists, so a separately named one is created from its options
                     FirebaseApp.initializeApp(context, messagingOptions.build(), firebaseAppName)
                 }
@@ -151,9 +152,9 @@ internal class PushManagerImpl constructor(
         logger.debug("Un-registering for push notifications")
 
         return apiClient.registerAsync(
-            version = token,
-            success = success,
-            failure = { error ->
+            token,
+            success,
+            { error ->
                 if (error != null) {
                     handleFailure(error, onRetry = { newToken ->
                         if (newToken != null) {
@@ -230,6 +231,7 @@ internal class PushManagerImpl constructor(
                     syncOptOut()
                 }
             }
+            false -> {}
         }
     }
 
@@ -240,7 +242,7 @@ internal class PushManagerImpl constructor(
     override fun registerDeviceWithTags(
         token: String,
         firebaseAuthToken: String?,
-        extraTags: Map<String, String>?,
+        extraTags: Map<String, Any>?,
         success: ((String) -> Unit)?,
         failure: ((Exception) -> Unit)?
     ): Future<*> {
@@ -248,11 +250,11 @@ internal class PushManagerImpl constructor(
         logger.debug("Registering for push notifications")
 
         return apiClient.registerDeviceWithTags(
-            version = token,
-            firebaseAuthToken = firebaseAuthToken,
-            additionalTags = extraTags,
-            success = success,
-            failure = { error: Exception? ->
+            token,
+            firebaseAuthToken,
+            extraTags,
+            success,
+            { error: Exception? ->
                 if (error != null) {
                     handleFailure(error, onRetry = { newToken ->
                         if (newToken != null) {
@@ -277,7 +279,7 @@ internal class PushManagerImpl constructor(
     ): Future<*> {
         // Unlike the other calls, the error is passed straight to handleFailure with no null
         // check.
-        return apiClient.deregisterDevice(token, success, failure = { error ->
+        return apiClient.deregisterDevice(token, success, { error ->
             handleFailure(error, onRetry = { newToken ->
                 if (newToken != null) {
                     deregisterDevice(newToken, success, failure)
@@ -289,7 +291,7 @@ internal class PushManagerImpl constructor(
 
     override fun updateUserTags(
         token: String,
-        pushFilter: Map<String, String>,
+        pushFilter: Map<String, PushTypeValue>,
         success: (() -> Unit)?,
         failure: ((Exception) -> Unit)?
     ): Future<*> {

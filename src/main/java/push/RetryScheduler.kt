@@ -1,4 +1,4 @@
-package push
+package app.push.pnp
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.concurrent.FutureTask
 
-object RetryScheduler {
+object PushUtils {
 
     /**
      * One thread runs every task, so submitted tasks execute strictly in order; a long task delays
@@ -64,6 +64,12 @@ object RetryScheduler {
         return task
     }
 
+    /**
+     * Runs [task] in the background and hands its non-null result or its error to the main thread.
+     */
+    fun <T> runAsync(task: () -> T, onSuccess: (T) -> Unit, onError: (Exception) -> Unit): Future<*> =
+        submit(Callable<T?> { task() }, { result -> @Suppress("UNCHECKED_CAST") onSuccess(result as T) }, onError)
+
     fun getBooleanMetaData(context: Context, key: String): Boolean {
         return try {
             // From API 33 the flags overload is used; the int overload is older.
@@ -95,9 +101,9 @@ object RetryScheduler {
         }
     }
 
-    fun getPnpPushType(payloadData: Map<String, Any?>): String? {
+    fun getPnpPushType(payloadData: Map<String, Any?>?): String? {
         // A value that is not a String throws ClassCastException here.
-        val pnpParam = payloadData["_pnp_reserved"] as String?
+        val pnpParam = payloadData?.get("_pnp_reserved") as String?
         if (pnpParam != null && !pnpParam.equals("{}", ignoreCase = true)) {
             val pnpReserved = Gson().fromJson(pnpParam, PnpReservedParam::class.java)
             return pnpReserved?.pushType
@@ -105,8 +111,8 @@ object RetryScheduler {
         return null
     }
 
-    fun getPnpRequestId(payloadData: Map<String, Any?>): String? {
-        val pnpParam = payloadData["_pnp_reserved"] as String?
+    fun getPnpRequestId(payloadData: Map<String, Any?>?): String? {
+        val pnpParam = payloadData?.get("_pnp_reserved") as String?
         if (pnpParam != null && !pnpParam.equals("{}", ignoreCase = true)) {
             val pnpReserved = Gson().fromJson(pnpParam, PnpReservedParam::class.java)
             return pnpReserved?.requestId

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import c8.mapLocationPriority
 import com.google.android.gms.location.LocationRequest
 import com.valvilio.tech.mobile.analytics.geo.receiver.LocationBroadcastReceiver
-import u4.LocationClientProvider
+import com.google.android.gms.location.LocationServices
 
 fun isAvailable() = true
 
@@ -44,7 +44,7 @@ fun startLocationUpdates(
     if (hasLocationPermission(context)) {
         val request = createLocationRequest(accuracy, interval)
         val pendingIntent = buildPendingIntent(context)
-        LocationClientProvider.getFusedLocationProviderClient(context)
+        LocationServices.getFusedLocationProviderClient(context)
             .requestLocationUpdates(request, pendingIntent)
     }
 }
@@ -53,7 +53,7 @@ fun stopLocationUpdates(context: Context) {
     // Rebuilds a PendingIntent with the same receiver, action and request code 0 as
     // startLocationUpdates, so it matches the one registered there and removal applies to it.
     val pendingIntent = buildPendingIntent(context)
-    LocationClientProvider.getFusedLocationProviderClient(context).removeLocationUpdates(pendingIntent)
+    LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(pendingIntent)
 }
 
 private fun buildPendingIntent(context: Context): PendingIntent {

@@ -22,7 +22,9 @@ import android.telephony.CellSignalStrengthWcdma
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import androidx.annotation.RequiresApi
-import permission.PermissionChecker
+import analytics.core.TrackerLogger
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 /**
  * Reads the registered cell for SIM slots 0 and 1 and converts each into a CellRecord.
@@ -34,7 +36,7 @@ class CellInfoCollector(context: Context) {
     private val subscriptionManager =
             appContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)
                     as? SubscriptionManager
-    private val logger = Logger2()
+    private val logger = TrackerLogger()
 
     /**
      * Written both by collect() and by SlotCellCallback on the main executor, so the value may
@@ -59,8 +61,8 @@ class CellInfoCollector(context: Context) {
     private fun hasPermissions(): Boolean {
         // Both permissions are required; if either is missing collection stops and the reason is
         // logged.
-        if (!(PermissionChecker.hasPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) &&
-                        PermissionChecker.hasPermission(appContext, Manifest.permission.READ_PHONE_STATE))) {
+        if (!(ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
             logger.log(
                     "Cannot collect cell info as app does not have " +
                             "ACCESS_FINE_LOCATION &READ_PHONE_STATE permissions."

@@ -13,8 +13,9 @@ import android.content.Context
 import com.valvilio.tech.mobile.analytics.Event
 import com.valvilio.tech.mobile.analytics.rat.JsonObjectSerializer
 import com.valvilio.tech.mobile.analytics.rat.RatTrackerFactory
-import json.GsonHelper
-import json.GsonHelperBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import analytics.core.TrackerLogger
 import location.LocationAction
 import location.LocationModel
 import java.util.Collections
@@ -32,7 +33,7 @@ internal class DefaultEventDelivery(
     private val cellular: CellInfoCollector,
     addTestPayload: Boolean = false,
 ) : RatTracker(eventDelivery) {
-    private var jsonSerializer: GsonHelper
+    private var jsonSerializer: Gson
     private val lastPageName = AtomicReference<String>()
     private val queueing = AtomicBoolean(false)
     /**
@@ -59,23 +60,23 @@ internal class DefaultEventDelivery(
         prefix: String,
         cell: CellRecord,
     ) {
-        map[prefix + "_mcc"] = cell.mcc
-        map[prefix + "_mnc"] = cell.mnc
-        map[prefix + "_pcell_id"] = cell.pci
-        map[prefix + "_cell_id"] = cell.cid
-        map[prefix + "_loc_id"] = cell.lac
-        map[prefix + "_cgi"] = cell.key
-        map[prefix + "_signal_pow"] = cell.rsrp
-        map[prefix + "_signal_qual"] = cell.rsrq
-        map[prefix + "_ecno"] = cell.ecNo
-        map[prefix + "_rssi"] = cell.rssi
-        map[prefix + "_sinr"] = cell.rssnr
+        map[prefix + "_mcc"] = cell.getMcc()
+        map[prefix + "_mnc"] = cell.getMnc()
+        map[prefix + "_pcell_id"] = cell.getPci()
+        map[prefix + "_cell_id"] = cell.getCid()
+        map[prefix + "_loc_id"] = cell.getLac()
+        map[prefix + "_cgi"] = cell.getKey()
+        map[prefix + "_signal_pow"] = cell.getRsrp()
+        map[prefix + "_signal_qual"] = cell.getRsrq()
+        map[prefix + "_ecno"] = cell.getEcNo()
+        map[prefix + "_rssi"] = cell.getRssi()
+        map[prefix + "_sinr"] = cell.getRssnr()
     }
 
     /**
      * Builds the deviceid_list map from the given id plus the static android_id and guid.
      */
-    private fun buildDeviceIds(advertisingId: String): MutableMap<String, Any?> {
+    private fun buildDeviceIds(advertisingId: String?): MutableMap<String, Any?> {
         val deviceIdList: MutableMap<String, Any?> =
             HashMap()
         deviceIdList["advertising_id"] = advertisingId
@@ -106,7 +107,7 @@ internal class DefaultEventDelivery(
                     map[key] = mid
                     mid.toLong()
                 } catch (ex: NumberFormatException) {
-                    AnalyticsClient.onError?.invoke(
+                    AnalyticsClient.errorHandler?.invoke(
                         AnalyticsError(
                             "Values set for $key is an invalid number format",
                             ex,
@@ -496,7 +497,7 @@ internal class DefaultEventDelivery(
             // Any failure while serializing or delivering drops this event for this account and
             // reports it; the exception is not rethrown.
             processed = false
-            AnalyticsClient.onError?.invoke(
+            AnalyticsClient.errorHandler?.invoke(
                 AnalyticsError(
                     "The ${event.name} event is discarded due to unexpected payload creation issue.",
                     ex,
@@ -521,7 +522,7 @@ internal class DefaultEventDelivery(
         for (dupe in duplicateAccounts) {
             if (isAccountValid(dupe) && (
                     (
-                        filter?.let { !it(event.name, dupe.accountId) } ?: dupe.getNonDuplicatedEvents()
+                        filter?.let { !it(event.name, dupe.accountId) } ?: dupe.nonDuplicatedEvents
                             .contains(event.name)
                         ) ||
                         processEvent(event, metaData, dupe, false)
@@ -589,7 +590,7 @@ internal class DefaultEventDelivery(
         if (addTestPayload) pendingPayloads.add("test")
         // serializeNulls keeps keys whose value is null. For example, action_params on a loc event
         // is sent as an explicit null.
-        jsonSerializer = GsonHelperBuilder().registerTypeAdapter(
+        jsonSerializer = GsonBuilder().registerTypeAdapter(
             JSONObject::class.java,
             JsonObjectSerializer(),
         ).serializeNulls().create()
@@ -621,7 +622,7 @@ internal class DefaultEventDelivery(
                                 "https://wiki.example/confluence/x/Aw_JqQ",
                             pendingPayloads.size,
                         )
-                        AnalyticsClient.onError?.invoke(
+                        AnalyticsClient.errorHandler?.invoke(
                             AnalyticsError(
                                 "${pendingPayloads.size} pending events were dropped from processing",
                                 e,
@@ -651,7 +652,7 @@ internal class DefaultEventDelivery(
             override fun sample(): Int = 0
         }
 
-        private val logger = Logger()
+        private val logger = TrackerLogger()
 
         fun getDefaultSampler(): ClientMetadata {
             return defaultSampler

@@ -1,7 +1,8 @@
 package pnp.request
 
-import oc.s_2
-import oc.v_2
+import okhttp3.FormBody
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * Every request carries client id, secret and device id; "rae" clients also add the access token,
@@ -21,22 +22,22 @@ abstract class ApiRequest
     /**
      * builds the url object
      */
-    private val urlBuilder: v_2.a_2
+    private val urlBuilder: HttpUrl.Builder
     /**
      * form builder for post method
      */
-    private val formBuilder: s_2.a_2
+    private val formBuilder: FormBody.Builder
 
     /**
      * retrieves the body parameters if method is POST
      */
-    val body: s_2?
+    val body: FormBody?
         get() = if ("POST" != method)
         {
             // Non-POST requests send everything in the query string, so there is no body.
             null;
         }else{
-            formBuilder.c();
+            formBuilder.build();
         }
     /**
      * Retrieves the final url for current method
@@ -59,7 +60,7 @@ abstract class ApiRequest
      */
     fun addQueryParam(key: String, value: Any?) {
         // A null value is sent as the text "null", because string concatenation is used.
-        urlBuilder.d(key, "" + value);
+        urlBuilder.addQueryParameter(key, "" + value);
 
     }
 
@@ -72,7 +73,7 @@ abstract class ApiRequest
     fun addBodyParam(key: String, value: Any?) {
         // A null value becomes the text "null" here too; callers check for null before adding
         // optional fields.
-        formBuilder.a(key, "" + value)
+        formBuilder.add(key, "" + value)
     }
     /**
      * Sets the main path of the url
@@ -80,13 +81,13 @@ abstract class ApiRequest
      * @param path
      */
     fun setUrlPath(path: String) {
-        urlBuilder.a(path)
+        urlBuilder.addPathSegments(path)
     }
 
     init
     {
-        urlBuilder = v_2.l.d(client.domain).k()
-        formBuilder = s_2.a_2()
+        urlBuilder = client.domain.toHttpUrl().newBuilder()
+        formBuilder = FormBody.Builder()
         // adding default params here
         if ("POST".equals(method)) {
             // The default params go into the body or the query depending on the method, so

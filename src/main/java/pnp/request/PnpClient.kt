@@ -1,9 +1,10 @@
 package pnp.request
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import oc.A_2
-import oc.C_2
-import oc.E_2
+import jp.co.valvilio.carlifeapp.common.HostSettings
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import org.json.JSONObject
 import pnp.model.MemberType
 import pnp.model.NotificationInfo
@@ -14,7 +15,7 @@ class PnpClient(builder: Builder ) {
     /**
      * provides the used okhttp client. May be null for non network performable calls
      */
-    private val httpClient: A_2? = builder.httpClient
+    private val httpClient: OkHttpClient? = builder.httpClient
     /**
      * provides the domain of PNP client
      */
@@ -57,7 +58,7 @@ class PnpClient(builder: Builder ) {
      *
      * @param apiRequest the request to be executed
      */
-    fun execute(apiRequest: ApiRequest): E_2? {
+    fun execute(apiRequest: ApiRequest): Response? {
         // validation step for AccessToken
         if (null == accessToken ||
                 accessToken!!.isEmpty()) {
@@ -66,20 +67,20 @@ class PnpClient(builder: Builder ) {
             throw IllegalArgumentException("Specify valid access token, it should not be null or empty")
         }
 
-        val builder = C_2.a_2()
-        .j(apiRequest.url)
-        .f(apiRequest.method, apiRequest.body)
+        val builder = Request.Builder()
+        .url(apiRequest.url)
+        .method(apiRequest.method, apiRequest.body)
 
         // "apic" clients send the access token as a raw Authorization header value with no scheme
         // prefix.
         if(clientType.equals("apic")){
             accessToken?.also {
-                builder.a("Authorization",accessToken!!)
+                builder.addHeader("Authorization",accessToken!!)
             }
         }
 
         // Blocking call i.e. don't execute this on UI thread
-        return httpClient?.b(builder.b())?.let { FirebasePerfOkHttpClient.execute(it) };
+        return httpClient?.newCall(builder.build())?.let { FirebasePerfOkHttpClient.execute(it) };
     }
 
 
@@ -94,7 +95,7 @@ class PnpClient(builder: Builder ) {
             val res = execute(CheckDenyTypeRequest(this))
             // A missing response (no http client) is parsed as an empty object, so checkResponse
             // passes and the call counts as success.
-            val response = JSONObject(res?.b()?.string()?:"{}");
+            val response = JSONObject(res?.body?.string()?:"{}");
             PnpHelper.checkResponse(response);
             return NotificationInfo(response)
         }
@@ -103,13 +104,13 @@ class PnpClient(builder: Builder ) {
     fun registerDevice(params: RegisterParameters?) {
         // A null params argument skips the request entirely and is treated as success.
         val res = params?.let { execute(RegisterDeviceRequest(this, it)) }
-        val response = JSONObject(res?.b()?.string()?:"{}");
+        val response = JSONObject(res?.body?.string()?:"{}");
         PnpHelper.checkResponse(response);
     }
 
     fun updateDenyType(pushFilter : Map<String, PushTypeValue>) {
         val res =  execute(UpdateDenyTypeRequest(this,pushFilter))
-        val response = JSONObject(res?.b()?.string()?:"{}");
+        val response = JSONObject(res?.body?.string()?:"{}");
         PnpHelper.checkResponse(response);
     }
 
@@ -120,7 +121,7 @@ class PnpClient(builder: Builder ) {
     val denyType: Unit
         get() {
             val res =  execute(UnregisterDeviceRequest(this))
-            val response = JSONObject(res?.b()?.string() ?: "{}");
+            val response = JSONObject(res?.body?.string() ?: "{}");
             // If status code is 400, ignore this error and treat it as successful response
             if (response.optInt("statusCode") != 400) {
                 PnpHelper.checkResponse(response);
@@ -177,7 +178,7 @@ class PnpClient(builder: Builder ) {
         /**
          * http client used for api calls
          */
-         var httpClient: A_2? = null
+         var httpClient: OkHttpClient? = null
              private set
 
         var clientType: String = "rae"
@@ -188,7 +189,7 @@ class PnpClient(builder: Builder ) {
 
         init {
             // Default domain, used when setDomain is never called.
-            domain = "https://pnp.app.example"
+            domain = HostSettings.url("pnp", "https://pnp.app.example")
         }
 
 
@@ -198,7 +199,7 @@ class PnpClient(builder: Builder ) {
          * @param domain
          * @return
          */
-        fun setDomain(domain: String): Builder? {
+        fun setDomain(domain: String): Builder {
             this.domain = domain
             return this
         }
@@ -209,7 +210,7 @@ class PnpClient(builder: Builder ) {
          * @param clientId
          * @return
          */
-        fun setClientId(clientId: String?): Builder? {
+        fun setClientId(clientId: String?): Builder {
             this.clientId = clientId
             return this
         }
@@ -220,7 +221,7 @@ class PnpClient(builder: Builder ) {
          * @param clientSecret
          * @return
          */
-        fun setClientSecret(clientSecret: String?): Builder? {
+        fun setClientSecret(clientSecret: String?): Builder {
             this.clientSecret = clientSecret
             return this
         }
@@ -231,7 +232,7 @@ class PnpClient(builder: Builder ) {
          * @param clientType
          * @return
          */
-        fun setClientType(clientType: String): Builder? {
+        fun setClientType(clientType: String): Builder {
             this.clientType = clientType
             return this
         }
@@ -241,7 +242,7 @@ class PnpClient(builder: Builder ) {
          * @param deviceId
          * @return
          */
-        fun setDeviceId(deviceId: String?): Builder? {
+        fun setDeviceId(deviceId: String?): Builder {
             this.deviceId = deviceId
             return this
         }
@@ -252,7 +253,7 @@ class PnpClient(builder: Builder ) {
          * @param httpClient
          * @return
          */
-        fun setHttpClient(httpClient: A_2?): Builder? {
+        fun setHttpClient(httpClient: OkHttpClient?): Builder {
             this.httpClient = httpClient
             return this
         }
@@ -263,7 +264,7 @@ class PnpClient(builder: Builder ) {
          * @param accessToken the access token to be used while connecting to PNP server
          * @return
          */
-        fun setAccessToken(accessToken: String?): Builder? {
+        fun setAccessToken(accessToken: String?): Builder {
             this.accessToken = accessToken
             return this
         }
@@ -274,7 +275,7 @@ class PnpClient(builder: Builder ) {
          * @param inputId the user id used for PNP
          * @return
          */
-        fun setUserId(inputId: String?): Builder? {
+        fun setUserId(inputId: String?): Builder {
             this.userId = inputId
             return this
         }
@@ -285,7 +286,7 @@ class PnpClient(builder: Builder ) {
          * @param memberType the member type
          * @return
          */
-        fun setMemberType(memberType: MemberType): Builder? {
+        fun setMemberType(memberType: MemberType): Builder {
             this.memberType = memberType
             return this
         }
@@ -313,7 +314,7 @@ class PnpClient(builder: Builder ) {
 
     }
     companion object {
-        fun builder(): Builder? {
+        fun builder(): Builder {
             return  Builder();
         }
     }

@@ -1,7 +1,7 @@
 package pnp.request
 
-import oc.C_2
-import oc.E_2
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Exception class for handling pnp errors returned by the server
@@ -19,17 +19,17 @@ class PnpException : Exception {
      * request that was being executed
      */
     @Transient
-    private val request: C_2?
+    private val request: Request?
     /**
      * related server response
      */
     @Transient
-    private val response: E_2?
+    private val response: Response?
 
     /**
      * creates an exception with given params and an optional inner exception
      */
-    constructor(errorCode: String,errorMessage: String,request: C_2? = null, response: E_2? = null,e:Throwable? = null) : super() {
+    constructor(errorCode: String,errorMessage: String,request: Request? = null, response: Response? = null,e:Throwable? = null) : super() {
         // The message returned to callers is errorMessage rather than the text passed to super,
         // which is empty.
         this.errorCode = errorCode

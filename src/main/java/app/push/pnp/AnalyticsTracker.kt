@@ -6,8 +6,8 @@ import android.content.Intent
 import com.valvilio.tech.mobile.analytics.Event
 import com.valvilio.tech.mobile.push.OpenCountReceiver
 import com.valvilio.tech.mobile.push.model.richcomponent.Template
-import A7.d_2
-import util.ColorParser
+import com.google.gson.Gson
+import pushutil.ColorParser
 
 /**
  * Consolidate the event tracking functions for analytics purpose
@@ -18,7 +18,7 @@ object AnalyticsTracker {
 
     private fun addCommonFields(
         context: Context,
-        bodyPush: HashMap<String, Any>,
+        bodyPush: HashMap<String, Any?>,
         payloadData: Map<String, String>?,
         isRichPush: Boolean,
         pushSource: String,
@@ -59,7 +59,7 @@ object AnalyticsTracker {
         intent.action = action
         // The payload is stored under an extra named by the action itself, and the notification ID
         // under the action plus "notification_id".
-        intent.putExtra(action, d_2().t(payloadData, Map::class.java))
+        intent.putExtra(action, Gson().toJson(payloadData, Map::class.java))
         // Used by the callback receiver to get the notification ID
         intent.putExtra(action + "notification_id", notificationId)
 
@@ -91,7 +91,7 @@ object AnalyticsTracker {
 
     private fun buildRichTrackingId(payloadData: Map<String, String>): String? {
         val richTemplateJson = payloadData["_rich_template"]
-        val richTemplate = d_2().j(richTemplateJson, Template::class.java)
+        val richTemplate = Gson().fromJson(richTemplateJson, Template::class.java)
         val title = richTemplate.banner?.text01?.content
         val messageBodyText = richTemplate.banner?.text02?.content
 
@@ -136,7 +136,7 @@ object AnalyticsTracker {
             throw PushManager.MissingTrackingIdException("The Tracking Identifier is null or empty.")
         }
 
-        val bodyPush = HashMap<String, Any>()
+        val bodyPush = HashMap<String, Any?>()
         // The same ID is sent in both fields.
         bodyPush["tracking_id"] = trackingId
         bodyPush["push_notify_value"] = trackingId

@@ -26,7 +26,7 @@ class OpenCountStore(context: Context) {
 
     private fun reportError(exception: Exception, message: String) {
         logger.error(exception, message)
-        PushManager.factory.errorCallback?.invoke(PushManager.PushCauseException(message, exception))
+        PushManager.factory.logHandler?.invoke(PushManager.PushCauseException(message, exception))
     }
 
     // region helpers for the local properties file

@@ -11,7 +11,7 @@ import com.valvilio.tech.mobile.push.DarkModeReceiver
 import com.valvilio.tech.mobile.push.RichPushComponentUtil
 import com.valvilio.tech.mobile.push.RichPushNotification
 import com.valvilio.tech.mobile.push.model.PnpReservedParam
-import A7.d_2
+import com.google.gson.Gson
 import kotlin.math.abs
 
 abstract class PnpChannelMessagingService : FirebaseMessagingService() {
@@ -56,7 +56,7 @@ abstract class PnpChannelMessagingService : FirebaseMessagingService() {
                 )
             } else {
                 appContext?.let {
-                    RichPushComponentUtil.k(
+                    RichPushComponentUtil.createLaunchAppIntent(
                         it,
                         ACTION_BROADCAST_LAUNCHAPP + KEY_DEFINED_TEMPLATE + notificationId,
                         message.data,
@@ -153,7 +153,7 @@ abstract class PnpChannelMessagingService : FirebaseMessagingService() {
         val pnpReservedJson = message.data[KEY_PNP_RESERVED]
         // A "{}" reserved block is treated like no block at all.
         if (pnpReservedJson != null && !pnpReservedJson.equals("{}", ignoreCase = true)) {
-            val pnpReserved: PnpReservedParam? = d_2().j(
+            val pnpReserved: PnpReservedParam? = Gson().fromJson(
                 pnpReservedJson,
                 PnpReservedParam::class.java
             )

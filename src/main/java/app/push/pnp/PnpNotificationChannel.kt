@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import model.NotificationChannelConfig
-import util.ColorParser
+import pushutil.ColorParser
 
 /**
  * Constructing this ensures the fallback channel exists, then registers every channel declared in
@@ -29,7 +29,7 @@ class PnpNotificationChannel(context: Context) {
     }
 
     private fun reportError(exception: Exception, message: String) {
-        PushManager.factory.errorCallback?.invoke(PushManager.PushCauseException(message, exception))
+        PushManager.factory.logHandler?.invoke(PushManager.PushCauseException(message, exception))
         logger.error(exception, message)
     }
 

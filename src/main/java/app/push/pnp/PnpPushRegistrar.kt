@@ -5,13 +5,14 @@ import android.util.Base64
 import com.google.firebase.messaging.FirebaseMessaging
 import com.valvilio.tech.mobile.push.PushDeviceTarget
 import com.valvilio.tech.mobile.push.model.RegistrationModel
-import oc.A_2
+import okhttp3.OkHttpClient
 import pnp.auth.AccessTokenApi
 import pnp.model.MemberType
 import pnp.model.PushApiParameters
 import pnp.model.RegisterParameters
 import pnp.request.PnpClient
-import pnp.util.ColorParser
+import pnp.model.PushTypeValue
+import pushutil.ColorParser
 import java.util.concurrent.Future
 
 class PnpPushRegistrar(
@@ -23,7 +24,7 @@ class PnpPushRegistrar(
     private var apicDomain: String,
     gcmSenderId: String,
     private val pushDeviceTarget: PushDeviceTarget,
-    private val okHttpClient: A_2
+    private val okHttpClient: OkHttpClient
 ) : PushBase() {
 
     private var authorization: String? = null
@@ -57,7 +58,7 @@ class PnpPushRegistrar(
         gcmSenderId: String,
         firebaseInstanceId: FirebaseMessaging,
         pushDeviceTarget: PushDeviceTarget,
-        okHttpClient: A_2
+        okHttpClient: OkHttpClient
     ) : this(context,
                 firebaseInstanceId,
                 pnpClientId,
@@ -76,6 +77,12 @@ class PnpPushRegistrar(
         }
         return getStringPref("fcm.last_registered_token").equals(maybeHashToken(currentFcmToken))
     }
+
+    /** Ready once FCM has handed over a token. */
+    fun isReady(): Boolean = currentFcmToken.isNotEmpty()
+
+    /** Registration is wanted while the user lets the app post notifications. */
+    fun isOptInRequested(): Boolean = areNotificationsEnabled()
 
     fun isRegistering(): Boolean {
         return registering
@@ -103,7 +110,7 @@ class PnpPushRegistrar(
         // Reads the file only when nothing is held in memory; the result is false when neither
         // source has a model.
         if (registrationModel == null) {
-            setRegistrationModel(RegistrationCache.readCache(context))
+            registrationModel = RegistrationCache.readCache(context)
         }
         logger.debug("${Thread.currentThread()} : RegisterParamsInCache: $registrationModel")
         return registrationModel != null
@@ -142,7 +149,7 @@ class PnpPushRegistrar(
                 PushUtils.runAsync({
                     unregisterCachedModel(model)
                 }, {
-                    AnalyticsTracker.sendEvent("_rem_push_auto_unregister", currentFcmToken, pnpClientId)
+                    AnalyticsTracker.trackDeviceEvent("_rem_push_auto_unregister", currentFcmToken, pnpClientId)
                     // Clears stored state only after the server call succeeds; on failure the
                     // prior registration stays recorded.
                     clearStoredRegistration()
@@ -159,22 +166,22 @@ class PnpPushRegistrar(
     private fun cacheRegistration(accessToken: String, userId: String?, options: Map<String, Any>?) {
         logger.debug("${Thread.currentThread()} : cacheRequest() called with: userId = $userId, options = $options ")
         logger.debug("registrationModel = $registrationModel")
-        setRegistrationModel(RegistrationModel(accessToken, pnpClientId, pnpClientSecret, userId, currentFcmToken, options))
+        registrationModel = RegistrationModel(accessToken, pnpClientId, pnpClientSecret, userId, currentFcmToken, options)
         logger.debug("registrationModel = $registrationModel")
         registrationModel?.let { RegistrationCache.writeCache(context, it) }
     }
 
     fun storeAccessToken(accessToken: String) {
         // Reset cached registration model.
-        setRegistrationModel(null)
+        registrationModel = null
         RegistrationCache.updateAccessToken(context, accessToken)
     }
 
-    override fun registerAsync(token: String, onSuccess: ((String) -> Unit)?, onFailure: ((Exception) -> Unit)?): Future<*> {
-        return registerAsync(token, null, null, onSuccess, onFailure)
+    override fun registerAsync(token: String, onSuccess: (() -> Unit)?, onFailure: ((Exception) -> Unit)?): Future<*> {
+        return registerDeviceWithTags(token, null, null, { onSuccess?.invoke() }, onFailure)
     }
 
-    override fun registerAsync(token: String, userId: String?, options: Map<String, Any>?, onSuccess: ((String) -> Unit)?, onFailure: ((Exception) -> Unit)?): Future<*> {
+    override fun registerDeviceWithTags(token: String, userId: String?, options: Map<String, Any>?, onSuccess: ((String) -> Unit)?, onFailure: ((Exception) -> Unit)?): Future<*> {
         logger.debug("${Thread.currentThread()} : Registering device at PNP...")
         // Set before the async work starts and cleared in both the success and the failure path.
         registering = true
@@ -194,7 +201,7 @@ class PnpPushRegistrar(
         })
     }
 
-    override fun unregisterAsync(token: String, onSuccess: (() -> Unit)?, onFailure: ((Exception) -> Unit)?): Future<*> {
+    override fun deregisterDevice(token: String, onSuccess: ((String) -> Unit)?, onFailure: ((Exception) -> Unit)?): Future<*> {
         logger.debug("${Thread.currentThread()} : Unregistering device from PNP...")
         unregistering = true
 
@@ -204,17 +211,17 @@ class PnpPushRegistrar(
             clearStoredRegistration()
             // Clears the in-memory model too, so autoRegister cannot reuse it once unregistration
             // succeeds.
-            setRegistrationModel(null)
+            registrationModel = null
             logger.debug("${Thread.currentThread()} : Unregistered from PNP.")
             setUnregistering(false)
-            onSuccess?.invoke()
+            onSuccess?.invoke(token)
         }, { e ->
             handleError(e, "Failed to unregister from PNP.", onFailure)
             setUnregistering(false)
         })
     }
 
-    override fun setDenyTypesAsync(token: String, pushFilter: Map<String, Any>, onSuccess: (() -> Unit)?, onFailure: ((Exception) -> Unit)?): Future<*> {
+    override fun updateUserTags(token: String, pushFilter: Map<String, PushTypeValue>, onSuccess: (() -> Unit)?, onFailure: ((Exception) -> Unit)?): Future<*> {
         return PushUtils.runAsync({
             setDenyTypesRemote(token, pushFilter)
         }, {
@@ -245,31 +252,31 @@ class PnpPushRegistrar(
         })
     }
 
-    private fun createPnpClient(httpClient: A_2, deviceId: String, accessToken: String, userId: String?): PnpClient {
+    private fun createPnpClient(httpClient: OkHttpClient, deviceId: String, accessToken: String, userId: String?): PnpClient {
         // Only the exact value "rae" uses the RAE domain; any other stored client type goes to the
         // APIC domain and also sends the member type.
         return if (clientType == "rae") {
             PnpClient.builder()
-                .httpClient(httpClient)
-                .domain(this.raeDomain)
-                .clientId(pnpClientId)
-                .clientSecret(this.pnpClientSecret)
-                .deviceId(deviceId)
-                .accessToken(accessToken)
-                .userId(userId)
-                .clientType("rae")
+                .setHttpClient(httpClient)
+                .setDomain(this.raeDomain)
+                .setClientId(pnpClientId)
+                .setClientSecret(this.pnpClientSecret)
+                .setDeviceId(deviceId)
+                .setAccessToken(accessToken)
+                .setUserId(userId)
+                .setClientType("rae")
                 .build()
         } else {
             PnpClient.builder()
-                .httpClient(httpClient)
-                .domain(this.apicDomain)
-                .clientId(pnpClientId)
-                .clientSecret(this.pnpClientSecret)
-                .deviceId(deviceId)
-                .accessToken(accessToken)
-                .userId(userId)
-                .clientType("apic")
-                .memberType(memberType)
+                .setHttpClient(httpClient)
+                .setDomain(this.apicDomain)
+                .setClientId(pnpClientId)
+                .setClientSecret(this.pnpClientSecret)
+                .setDeviceId(deviceId)
+                .setAccessToken(accessToken)
+                .setUserId(userId)
+                .setClientType("apic")
+                .setMemberType(memberType)
                 .build()
         }
     }
@@ -289,7 +296,7 @@ class PnpPushRegistrar(
         return (if (this.memberType != MemberType.MEMBER) "Bearer " else "") + token
     }
 
-    private fun encodeBasicAuth(id: String, secret: String): String {
+    private fun encodeBasicAuth(id: String?, secret: String?): String {
         val idAndSecret = "$id:$secret"
         val enc = ColorParser.toBytes(idAndSecret)
         // URL-safe, unpadded and on one line; for example "ab:cd" encodes as "YWI6Y2Q" with no
@@ -305,11 +312,11 @@ class PnpPushRegistrar(
 
     private fun requestPushType(accessToken: String): String {
         return createPnpClient(okHttpClient, currentFcmToken, accessToken,
-            getStringPref("fcm.last_registered_user_id")).getPushType().toJson().getString("pushtype")
+            getStringPref("fcm.last_registered_user_id")).info.toJson().getString("pushtype")
     }
 
     private fun reportAutoRegister(eventType: String, listener: (Boolean, Exception?) -> Unit) {
-        AnalyticsTracker.sendEvent("_rem_push_auto_register", currentFcmToken, pnpClientId, eventType)
+        AnalyticsTracker.trackDeviceEvent("_rem_push_auto_register", currentFcmToken, pnpClientId, eventType)
         logger.debug("Auto registered, pushtype sent with event = $eventType")
         listener.invoke(true, null)
     }
@@ -330,7 +337,7 @@ class PnpPushRegistrar(
 
         // With notifications blocked, a registration unchanged from the last one is undone in the
         // background, and the call always fails so storeRegistration never runs on that path.
-        if (OPTIMIZE_REG_REQUESTS && !areNotificationsEnabled) {
+        if (optimizeRegRequests && !areNotificationsEnabled()) {
             when {
                 isRegistrationUnchanged(userId, currentToken, lastToken) -> autoUnregister()
             }
@@ -344,7 +351,7 @@ class PnpPushRegistrar(
         } else {
 
             RegisterParameters.builder().apply {
-                tagsJson(pushDeviceTarget.f(options, getStringPref("rat.last_registered_rp_cookie")))
+                tagsJson(pushDeviceTarget.buildSetTagsJson(options, getStringPref("rat.last_registered_rp_cookie")))
                 // Sends the previous device id only when a token was registered before, so the
                 // server can tie the new token to the old entry.
                 lastToken?.also { previousDeviceId(getPreviousDeviceId(it)) }
@@ -360,7 +367,7 @@ class PnpPushRegistrar(
         // Stored through ColorParser.hash, which is what isTokenRegistered and unregisterDevice
         // compare against through maybeHashToken.
         setStringPref("fcm.last_registered_token", ColorParser.hash(currentToken))
-        setStringPref("fcm.previous_device_id", hashToken(currentToken))
+        setStringPref("fcm.previous_device_id", previousDeviceId(currentToken))
         // Marks the stored token as hashed; clearStoredRegistration keeps it true so later
         // comparisons stay in hashed form.
         setBooleanPref("rat.is_hash_enabled", true)
@@ -377,7 +384,7 @@ class PnpPushRegistrar(
         setStringPref("fcm.did_unregister_once", "yes")
     }
 
-    private fun setDenyTypesRemote(accessToken: String, pushFilter: Map<String, Any>): Void? {
+    private fun setDenyTypesRemote(accessToken: String, pushFilter: Map<String, PushTypeValue>): Void? {
         logger.debug("Setting deny types.")
         createPnpClient(okHttpClient, currentFcmToken, accessToken,
             getStringPref("fcm.last_registered_user_id")).updateDenyType(pushFilter)
@@ -399,7 +406,7 @@ class PnpPushRegistrar(
         // called and the result still counts as success.
         if (maybeHashToken(token) == lastToken) {
             logger.debug("Unregistering FCM token $token")
-            createPnpClient(this.okHttpClient, token, accessToken, null).checkDenyType()
+            createPnpClient(this.okHttpClient, token, accessToken, null).denyType
         } else {
             logger.debug("Not registered")
         }

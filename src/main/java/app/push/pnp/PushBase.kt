@@ -7,8 +7,9 @@ import android.util.Base64
 import com.google.firebase.messaging.FirebaseMessaging
 import com.valvilio.tech.mobile.push.PushDeviceTarget
 import com.valvilio.tech.mobile.push.model.RegistrationModel
-import compat.SettingsProvider
-import util.HashUtils
+import androidx.core.app.NotificationManagerCompat
+import pnp.model.PushTypeValue
+import pushutil.ColorParser
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.Future
@@ -54,13 +55,13 @@ abstract class PushBase {
 
     internal fun hasPref(key: String) = pnpCache.contains(key)
 
-    internal fun areNotificationsEnabled() = SettingsProvider.from(context).areNotificationsEnabled()
+    internal fun areNotificationsEnabled() = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     fun maybeHashToken(token: String): String {
         // Hashing is on only when the flag was stored as true, because a missing key reads as
         // false.
         return if (getBooleanPref("rat.is_hash_enabled")) {
-            HashUtils.hash(token)
+            ColorParser.hash(token)
         } else {
             token
         }
@@ -69,7 +70,7 @@ abstract class PushBase {
     /**
      * Before any token has been fetched this returns an empty string, never null.
      */
-    fun getCurrentFcmToken(): String = getStringPref("fcm.current_token") ?: ""
+    val currentFcmToken: String get() = getStringPref("fcm.current_token") ?: ""
 
     fun getPreviousDeviceId(registeredFcmToken: String): String? {
         // With hashing on, the device id has to come from storage, because a hashed token cannot
@@ -83,23 +84,23 @@ abstract class PushBase {
 
     internal abstract fun registerAsync(
         token: String,
-        onSuccess: () -> Unit,
-        onError: (Exception) -> Unit
+        onSuccess: (() -> Unit)?,
+        onError: ((Exception) -> Unit)?
     ): Future<*>
 
     internal abstract fun updateUserTags(
         userId: String,
-        tags: Map<String, List<String>>,
-        onSuccess: () -> Unit,
-        onError: (Exception) -> Unit
+        tags: Map<String, PushTypeValue>,
+        onSuccess: (() -> Unit)?,
+        onError: ((Exception) -> Unit)?
     ): Future<*>
 
     internal abstract fun registerDeviceWithTags(
         fcmToken: String,
         userId: String?,
-        tags: Map<String, List<String>>,
-        onSuccess: (String) -> Unit,
-        onError: (Exception) -> Unit
+        tags: Map<String, Any>?,
+        onSuccess: ((String) -> Unit)?,
+        onError: ((Exception) -> Unit)?
     ): Future<*>
 
     internal abstract fun deregisterDevice(
@@ -115,7 +116,7 @@ abstract class PushBase {
         return try {
             with(MessageDigest.getInstance(algo)) {
                 Base64.encodeToString(
-                    digest(HashUtils.toBytes(clientId + "@android:" + registeredFcmToken)),
+                    digest(ColorParser.toBytes(clientId + "@android:" + registeredFcmToken)),
                     Base64.URL_SAFE + Base64.NO_WRAP + Base64.NO_PADDING
                 )
             }
@@ -164,12 +165,12 @@ abstract class PushBase {
     }
 
     fun checkDeviceRegistration(pushDeviceTarget: PushDeviceTarget) {
-        pushDeviceTarget.h(object : PushDeviceTarget.RpCookieFetchListener {
+        pushDeviceTarget.setRpCookieFetchListener(object : PushDeviceTarget.RpCookieFetchListener {
             override fun onFetchComplete(cookie: String?) {
                 // The preference reads and the deregister call run through PushUtils.submit rather
                 // than on the listener's callback thread.
                 PushUtils.submit({
-                    val fcmToken = getCurrentFcmToken()
+                    val fcmToken = currentFcmToken
                     // The cookie is stored even when it is null, which replaces any earlier
                     // cookie.
                     setStringPref("rat.last_registered_rp_cookie", cookie)
@@ -191,6 +192,6 @@ abstract class PushBase {
             }
         })
         // The listener is attached before this call, so the completion callback has a place to go.
-        pushDeviceTarget.d()
+        pushDeviceTarget.scheduleRpCookieFetch()
     }
 }

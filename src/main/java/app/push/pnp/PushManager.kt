@@ -1,7 +1,7 @@
 package app.push.pnp
 
 import android.content.Context
-import api.PushApiParameters
+import pnp.model.PushApiParameters
 import com.valvilio.tech.mobile.push.PushDeviceTarget
 import java.io.PrintStream
 import java.net.HttpURLConnection
@@ -15,20 +15,20 @@ abstract class PushManager : PushBase() {
 
     abstract fun sendRequest(
         params: PushApiParameters,
-        onSuccess: (HttpURLConnection) -> Unit,
-        onError: (HttpURLConnection?) -> Unit
-    ): Future<Unit>
+        onSuccess: ((String) -> Unit)?,
+        onError: ((Exception) -> Unit)?
+    ): Future<*>
 
-    companion object PushManagerAccess {
+    companion object factory {
 
         // Every call to initialize replaces this instance, so instance returns whichever one was
         // created last.
         private var sharedInstance: PushManager? = null
 
-        var logHandler: ((PrintStream) -> Unit)? = null
+        var logHandler: ((Exception) -> Unit)? = null
             private set
 
-        fun getHandler(): ((PrintStream) -> Unit)? = logHandler
+        fun getHandler(): ((Exception) -> Unit)? = logHandler
 
         fun initialize(
             context: Context,
@@ -82,6 +82,8 @@ abstract class PushManager : PushBase() {
     class NotInitializedException(message: String) : RuntimeException(message)
 
     class PushCauseException(message: String, cause: Throwable) : RuntimeException(message, cause)
+
+    class MissingTrackingIdException(message: String) : RuntimeException(message)
 
     class PushSdkException internal constructor(message: String) : RuntimeException(message)
 

@@ -7,10 +7,10 @@ import android.database.Cursor
 import android.net.Uri
 import analytics.core.AnalyticsClient
 import analytics.core.AnalyticsTracker
-import core.ServiceConfiguration
-import core.TrackerLoader
-import core.TrackerLogger
-import device.DeviceIdProvider
+import analytics.core.ServiceConfiguration
+import analytics.core.TrackerLoader
+import analytics.core.TrackerLogger
+import identity.DeviceIdProvider
 
 /**
  * This class will initialize analytics tracker.
@@ -55,7 +55,7 @@ class AnalyticsInitContentProvider : ContentProvider() {
         )
         if (id != 0) {
             val array = app.resources.getStringArray(id).toList()
-            AnalyticsTracker.setDisabledEvents(array)
+            AnalyticsTracker.replaceEvents(array)
         }
         // The client is created at most once per provider, but the settings below are applied on
         // every call.

@@ -1,33 +1,33 @@
 package com.valvilio.tech.mobile.analytics
 
-import A7.i_2
-import A7.n_2
-import A7.p_2
-import A7.q_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import org.json.JSONObject
 
 /**
  * The JSONObject is serialized by parsing its toString output back into a JSON tree.
  */
-class JsonObjectSerializer : q_2<JSONObject> {
+class JsonObjectSerializer : JsonSerializer<JSONObject> {
 
-    override fun a(
+    override fun serialize(
         src: JSONObject?,
         typeOfSrc: Type?,
-        context: p_2?
-    ): i_2 {
+        context: JsonSerializationContext?
+    ): JsonElement {
         return toJsonElement(src, typeOfSrc, context)
     }
 
     fun toJsonElement(
         src: JSONObject?,
         typeOfSrc: Type?,
-        context: p_2?
-    ): i_2 {
+        context: JsonSerializationContext?
+    ): JsonElement {
 
         // With a null src, toString gives "null", which is parsed as a JSON null.
-        return n_2.d(
+        return JsonParser.parseString(
             src.toString()
         )
     }

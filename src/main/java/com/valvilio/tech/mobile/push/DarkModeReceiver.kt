@@ -1,12 +1,12 @@
 package com.valvilio.tech.mobile.push
 
-import json.GsonHelper
+import com.google.gson.Gson
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.google.gson.reflect.TypeToken
-import darkmode.DarkModeContentParam
-import helper.DarkModeHelper
+import pushmodel.DarkModeContentParam
+import pushutil.DarkModeHelper
 
 /**
  * DarkModeReceiver receives a broadcast Intent.
@@ -28,7 +28,7 @@ internal class DarkModeReceiver : BroadcastReceiver() {
                     // read its stored JSON.
                     val notificationStr = sharedPreferences.getString(pref.key, "")
 
-                    val contentParam: DarkModeContentParam = GsonHelper().fromJson(notificationStr, list)
+                    val contentParam: DarkModeContentParam = Gson().fromJson(notificationStr, list)
 
                     // Notifications the user already dismissed are skipped, so stale entries never
                     // reappear.

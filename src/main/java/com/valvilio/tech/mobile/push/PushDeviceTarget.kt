@@ -81,7 +81,7 @@ class PushDeviceTarget(
 
     private fun reportJsonError(error: JSONException) {
         logger.d(error, "Failed to create Json from options data")
-        PushManager.factory.logHandlerOrDefault?.invoke(
+        PushManager.factory.logHandler?.invoke(
             PushManager.PushCauseException("Failed to create Json from options data", error)
         )
     }

@@ -8,6 +8,7 @@ import android.net.Uri
 import app.push.pnp.LifecycleRegistrar
 import app.push.pnp.PushManager
 import app.push.pnp.PushUtils
+import jp.co.valvilio.carlifeapp.common.HostSettings
 
 internal class PushInitContentProvider(private val mockTarget: PushDeviceTarget? = null) : ContentProvider() {
 
@@ -52,8 +53,8 @@ internal class PushInitContentProvider(private val mockTarget: PushDeviceTarget?
         )
 
         // An empty or missing domain falls back to the default signing URL.
-        val raeServerSigningUrl =
-            if (raeDomain == null || raeDomain.isEmpty()) "https://app.example" else raeDomain
+        val raeServerSigningUrl = HostSettings.url("pnp.rae",
+            if (raeDomain == null || raeDomain.isEmpty()) "https://app.example" else raeDomain)
 
         val apicDomain: String? = PushUtils.getStringMetaData(
             app,
@@ -61,8 +62,8 @@ internal class PushInitContentProvider(private val mockTarget: PushDeviceTarget?
         )
 
         // An empty or missing gateway domain falls back to the default gateway URL.
-        val apicServerUrl =
-            if (apicDomain == null || apicDomain.isEmpty()) "https://gateway-api.example" else apicDomain
+        val apicServerUrl = HostSettings.url("pnp.apic",
+            if (apicDomain == null || apicDomain.isEmpty()) "https://gateway-api.example" else apicDomain)
 
         // Initialize Push Notification Platform only if the credentials are valid
         if (clientId == null || clientId.isEmpty() || clientSecret == null || clientSecret.isEmpty()) {

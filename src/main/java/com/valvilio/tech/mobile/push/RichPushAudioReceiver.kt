@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.gson.Gson
 import com.valvilio.tech.mobile.push.model.richcomponent.AudioContentParam
-import prefs.ButtonStatusPrefs
+import pushutil.ButtonStatusPrefs
 import app.push.pnp.AudioPlayer
 import app.push.pnp.BitmapCache
 

@@ -15,7 +15,7 @@ import com.valvilio.tech.mobile.push.model.richcomponent.Media
 import com.valvilio.tech.mobile.push.model.richcomponent.Template
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import json.GsonHelper
+import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import app.push.pnp.BitmapCache
 import app.push.pnp.LayoutIds
@@ -181,7 +181,7 @@ class RichPushNotification {
                     map,
                     timestamp
                 )
-                val darkModeContentParamJson = GsonHelper().toJson(darkModeContentParam)
+                val darkModeContentParamJson = Gson().toJson(darkModeContentParam)
                 ButtonStatusPrefs.save(
                     context,
                     context.packageName + ".push.dark_mode",
@@ -241,7 +241,7 @@ class RichPushNotification {
         // Only the literal "{}" is screened here. Other empty or malformed JSON goes straight to
         // fromJson.
         if (richTemplateJson != null && !richTemplateJson.equals("{}", true)) {
-            richTemplate = GsonHelper().fromJson(richTemplateJson, Template::class.java)
+            richTemplate = Gson().fromJson(richTemplateJson, Template::class.java)
         }
         return richTemplate
     }
@@ -356,7 +356,7 @@ class RichPushNotification {
 
         // Checks in the background whether the audio source can be played
         PushUtils.submit({ isAudioCached() }, { result ->
-            if (result) {
+            if (result == true) {
                 startAudioReceiver()
                 customBigContentView.setViewVisibility(LayoutIds.audioControls, View.VISIBLE)
                 extendedPlaceholderSet = false
@@ -477,7 +477,7 @@ class RichPushNotification {
             messageData,
             timestamp
         )
-        audioIntent.putExtra("AudioContentParam", GsonHelper().toJson(audioContentParam))
+        audioIntent.putExtra("AudioContentParam", Gson().toJson(audioContentParam))
         val audioReceiver = RichPushAudioReceiver()
         audioReceiver.processIntent(context, audioIntent)
     }
@@ -630,7 +630,7 @@ class RichPushNotification {
         templateType: String,
         isPlaceHolder: Boolean,
         pushUtil: PushUtils = PushUtils,
-    ): Future<Bitmap> {
+    ): Future<*> {
         // Using PushUtils for background processing
         return pushUtil.submit({
             // A new client and Picasso instance are built for each call. The connect and read
@@ -712,7 +712,7 @@ class RichPushNotification {
                 .setPendingIntent(null, "AudioPlay$notificationId", PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 .bindClickIntent(contentView, LayoutIds.playButton)
                 .setContentDescription(contentView, LayoutIds.playButton, context.resources.getString(StringIds.pushPlayMedia))
-                .setImageBitmap(customView, bitmap)
+                .setBitmap(customView, bitmap)
                 .setTimestamp(timestamp)
                 .initBuilder(bigContentView, contentView, it, smallIconId, iconColorId, banner?.text01?.content)
                 .setNotificationId(notificationId)

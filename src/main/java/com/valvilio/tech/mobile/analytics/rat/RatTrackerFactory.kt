@@ -13,39 +13,40 @@ import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 
-import storage.PreferenceStore
 
 import app.cell.DefaultEventDelivery
-import app.cell.Logger2
+import analytics.core.TrackerLogger
+import pushutil.ButtonStatusPrefs
 
 import analytics.core.AnalyticsClient
-import tracking.AnalyticsException
-import tracking.EventFilter
+import analytics.core.AnalyticsException
+import analytics.core.EventFilter
 import analytics.core.RatTracker
-import tracking.TrackerFactory
+import analytics.core.TrackerFactory
+import jp.co.valvilio.carlifeapp.common.HostSettings
 
 /**
  * Loads necessary analytics configurations used for tracker creation.
  * @property logger is used to log error messages.
  */
 internal class RatTrackerFactory : TrackerFactory {
-    private val logger = Logger2()
+    private val logger = TrackerLogger()
 
     override fun createTracker(context: Context): EventFilter {
         // Load all the configurations needed for building the tracker.
         val appMetadata = AppMetadata(context)
         // Debug logging for every Logger2 and for this factory's own logger follows the manifest
         // EnableDebugLog flag.
-        Logger2.setDefaultDebug(appMetadata.isDebugLogEnabled)
+        TrackerLogger.setDebugGlobally(appMetadata.isDebugLogEnabled)
         with(logger) { isDebugEnabled = appMetadata.isDebugLogEnabled }
         logger.level = Log.ERROR
         // Not public, so an empty manifest endpoint falls back to the given production URL rather
         // than throwing.
-        val endpoint = resolveEndpoint(appMetadata, false, "https://analytics.example/")
+        val endpoint = HostSettings.url("rat", resolveEndpoint(appMetadata, false, "https://analytics.example/"))
         val preferenceName = "${context.packageName}.rat.endpoint"
         // Persists the resolved endpoint under a package-scoped preference name, for example
         // "com.app.rat.endpoint".
-        PreferenceStore.saveString(context, preferenceName, "default_endpoint", endpoint)
+        ButtonStatusPrefs.save(context, preferenceName, "default_endpoint", endpoint)
 
         // lastly, create the tracker.
         val ratPrimary = createPrimaryAccount(context, appMetadata)

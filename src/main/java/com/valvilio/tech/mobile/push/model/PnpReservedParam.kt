@@ -1,6 +1,6 @@
 package com.valvilio.tech.mobile.push.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 /**
@@ -8,12 +8,12 @@ import kotlin.jvm.JvmField
  * breaks parsing of existing payloads.
  */
 class PnpReservedParam {
-    @JsonKey("push_type")
+    @SerializedName("push_type")
     @JvmField var pushType: String? = null
 
-    @JsonKey("_uninstall_tracking_push")
+    @SerializedName("_uninstall_tracking_push")
     @JvmField var uninstallTrackingPush = 0
 
-    @JsonKey("request_id")
+    @SerializedName("request_id")
     @JvmField var requestId: String? = null
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.android.gms.location.LocationResult
 import analytics.core.RatTracker
-import geo.LocationModel
+import location.LocationModel
 
 internal class LocationBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {

@@ -6,9 +6,10 @@ import androidx.work.WorkerParameters
 import config.LocationDefaults
 import geo.LocationTime
 import geo.TimeUtils
-import location.LocationUpdates
-import logging.RatLogger
-import s1.t_2
+import analytics.core.TrackerLogger
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import unnamed.startLocationUpdates
 import scheduling.LocationAlarms
 import java.util.Date
 
@@ -32,7 +33,7 @@ internal class StartLocationWorker(
 
             // Updates start right away, and the next start is then scheduled for the configured
             // time.
-            LocationUpdates.start(applicationContext, accuracy, timeInterval)
+            startLocationUpdates(applicationContext, accuracy, timeInterval)
 
             val currentTime = TimeUtils.toLocationTime(Date())
             val workAtHr = inputData.getInt(
@@ -58,16 +59,16 @@ internal class StartLocationWorker(
                 startTimePoint = startTimePoint
             )
             // REPLACE keeps only one pending start request under this unique name.
-            t_2.h(applicationContext).g(
+            WorkManager.getInstance(applicationContext).enqueueUniqueWork(
                 "rat_tracker_location_start",
-                s1.d_2.REPLACE,
+                ExistingWorkPolicy.REPLACE,
                 workRequest
             )
             Result.success()
         } catch (err: Exception) {
             // Any failure is logged and reported as failure, so WorkManager does not retry the
             // work.
-            RatLogger().error(err.cause, err.message)
+            TrackerLogger().error(err.cause, err.message)
             Result.failure()
         }
     }

@@ -6,9 +6,10 @@ import androidx.work.WorkerParameters
 import config.LocationDefaults
 import geo.LocationTime
 import geo.TimeUtils
-import location.LocationUpdates
-import logging.RatLogger
-import s1.t_2
+import analytics.core.TrackerLogger
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import unnamed.stopLocationUpdates
 import scheduling.LocationAlarms
 import java.util.Date
 
@@ -20,7 +21,7 @@ internal class StopLocationWorker(
     override fun doWork(): Result {
         return try {
             // Updates stop first, and the next stop is then scheduled.
-            LocationUpdates.stop(applicationContext)
+            stopLocationUpdates(applicationContext)
 
             val currentTime = TimeUtils.toLocationTime(Date())
             val source = LocationDefaults
@@ -41,15 +42,15 @@ internal class StopLocationWorker(
                 stopTimePoint = stopTimePoint
             )
             // REPLACE keeps a single pending stop request under this unique name.
-            t_2.h(applicationContext).g(
+            WorkManager.getInstance(applicationContext).enqueueUniqueWork(
                 "rat_tracker_location_stop",
-                s1.d_2.REPLACE,
+                ExistingWorkPolicy.REPLACE,
                 workRequest
             )
 
             Result.success()
         } catch (err: Exception) {
-            RatLogger().error(err.cause, err.message)
+            TrackerLogger().error(err.cause, err.message)
             Result.failure()
         }
     }

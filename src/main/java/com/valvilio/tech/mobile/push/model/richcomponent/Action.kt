@@ -1,6 +1,6 @@
 package com.valvilio.tech.mobile.push.model.richcomponent
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 /**
@@ -8,11 +8,11 @@ import kotlin.jvm.JvmField
  * or uri.
  */
 class Action {
-    @JsonKey("type")
+    @SerializedName("type")
     @JvmField
     var type: String? = null
 
-    @JsonKey("uri")
+    @SerializedName("uri")
     @JvmField
     var uri: String? = null
 

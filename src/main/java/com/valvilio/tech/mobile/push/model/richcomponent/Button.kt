@@ -1,29 +1,29 @@
 package com.valvilio.tech.mobile.push.model.richcomponent
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 class Button {
-    @JsonKey("action")
+    @SerializedName("action")
     @JvmField
     var action: Action? = null
 
-    @JsonKey("color")
+    @SerializedName("color")
     @JvmField
     var color: String? = null
 
-    @JsonKey("label")
+    @SerializedName("label")
     @JvmField
     var label: String? = null
 
-    @JsonKey("style")
+    @SerializedName("style")
     @JvmField
     var style: String? = null
 
     /**
      * Defaults to false, so a button whose payload omits "visible" is hidden.
      */
-    @JsonKey("visible")
+    @SerializedName("visible")
     @JvmField
     var isVisible = false
 

@@ -1,18 +1,18 @@
 package com.valvilio.tech.mobile.push.model.richcomponent
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 class Media {
-    @JsonKey("type")
+    @SerializedName("type")
     @JvmField
     var type: String? = null
 
-    @JsonKey("source")
+    @SerializedName("source")
     @JvmField
     var source: String? = null
 
-    @JsonKey("action")
+    @SerializedName("action")
     @JvmField
     var action: Action? = null
 
@@ -20,42 +20,42 @@ class Media {
      * Dark-mode variants are separate optional keys; null means the payload gave no dark-mode
      * value.
      */
-    @JsonKey("source_dark_mode")
+    @SerializedName("source_dark_mode")
     @JvmField
     var sourceDarkMode: String? = null
 
-    @JsonKey("alternative_text_size")
+    @SerializedName("alternative_text_size")
     @JvmField
     var alternativeTextSize: String? = null
 
-    @JsonKey("alternative_text_content")
+    @SerializedName("alternative_text_content")
     @JvmField
     var alternativeTextContent: String? = null
 
-    @JsonKey("alternative_text_color")
+    @SerializedName("alternative_text_color")
     @JvmField
     var alternativeTextColor: String? = null
 
-    @JsonKey("alternative_text_color_dark_mode")
+    @SerializedName("alternative_text_color_dark_mode")
     @JvmField
     var alternativeTextColorDarkMode: String? = null
 
-    @JsonKey("background")
+    @SerializedName("background")
     @JvmField
     var background: String? = null
 
-    @JsonKey("background_dark_mode")
+    @SerializedName("background_dark_mode")
     @JvmField
     var backgroundDarkMode: String? = null
 
     /**
      * Defaults to false when the payload omits "preload".
      */
-    @JsonKey("preload")
+    @SerializedName("preload")
     @JvmField
     var preload = false
 
-    @JsonKey("placeholder")
+    @SerializedName("placeholder")
     @JvmField
     var placeholder: String? = null
 }

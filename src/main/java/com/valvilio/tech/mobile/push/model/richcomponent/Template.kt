@@ -1,17 +1,17 @@
 package com.valvilio.tech.mobile.push.model.richcomponent
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 /**
  * Either part may be null when its key is missing from the payload.
  */
 class Template {
-    @JsonKey("banner")
+    @SerializedName("banner")
     @JvmField
     var banner: Banner? = null
 
-    @JsonKey("extended")
+    @SerializedName("extended")
     @JvmField
     var extended: Extended? = null
 

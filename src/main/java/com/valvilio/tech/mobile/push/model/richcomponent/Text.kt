@@ -1,6 +1,6 @@
 package com.valvilio.tech.mobile.push.model.richcomponent
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 /**
@@ -8,31 +8,31 @@ import kotlin.jvm.JvmField
  * elsewhere.
  */
 class Text {
-    @JsonKey("background")
+    @SerializedName("background")
     @JvmField
     var background: String? = null
 
-    @JsonKey("background_dark_mode")
+    @SerializedName("background_dark_mode")
     @JvmField
     var backgroundDarkMode: String? = null
 
-    @JsonKey("color")
+    @SerializedName("color")
     @JvmField
     var color: String? = null
 
-    @JsonKey("color_dark_mode")
+    @SerializedName("color_dark_mode")
     @JvmField
     var colorDarkMode: String? = null
 
-    @JsonKey("size")
+    @SerializedName("size")
     @JvmField
     var size: String? = null
 
-    @JsonKey("content")
+    @SerializedName("content")
     @JvmField
     var content: String? = null
 
-    @JsonKey("style")
+    @SerializedName("style")
     @JvmField
     var style: String? = null
 
