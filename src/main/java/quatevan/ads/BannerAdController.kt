@@ -256,7 +256,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         } catch (e: Exception) {
             stateDispatcher.onStateChanged(
                 AdError.WebViewError(
-                    ErrorDetail(thrown = e, message = "Occurred an error in internal WebView."),
+                    ErrorDetail(reason = e, message = "Occurred an error in internal WebView."),
                     true
                 )
             )
@@ -524,7 +524,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
             stateDispatcher.onStateChanged(
                 AdError.RenderingError(
                     ErrorDetail(
-                        thrown = e,
+                        reason = e,
                         message = "Failed to prepare the rendering."
                     ),
                     true
@@ -616,7 +616,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         } catch (e: Exception) {
             stateDispatcher.onStateChanged(
                 AdError.LoadError(
-                    ErrorDetail(thrown = e, message = "Occurred an error when load ads."),
+                    ErrorDetail(reason = e, message = "Occurred an error when load ads."),
                     true
                 )
             )

@@ -101,14 +101,14 @@ interface ApiCall<R> {
                         // HTTP_CLIENT_TIMEOUT is 408, so it is checked first; every other 4xx
                         // code, even 404, maps to UNAUTHENTICATED.
                         if (response.code == HTTP_CLIENT_TIMEOUT) {
-                            Error.TIMEOUT_ERROR(ErrorDetail(httpCode = response.code)) // for response timeout
+                            Error.TIMEOUT_ERROR(ErrorDetail(httpStatusCode = response.code)) // for response timeout
                         } else {
-                            Error.UNAUTHENTICATED(ErrorDetail(httpCode = response.code))
+                            Error.UNAUTHENTICATED(ErrorDetail(httpStatusCode = response.code))
                         }
                     } else if (response.code in 500..599) { // 5xx server error
-                        Error.SERVER_ERROR(ErrorDetail(httpCode = response.code))
+                        Error.SERVER_ERROR(ErrorDetail(httpStatusCode = response.code))
                     } else {
-                        Error.UNKNOWN(ErrorDetail(httpCode = response.code))
+                        Error.UNKNOWN(ErrorDetail(httpStatusCode = response.code))
                     }
                 return response
             }

@@ -34,7 +34,7 @@ object ApiClient {
                 for ((i, t) in constructor.parameterTypes.withIndex()) {
                     // Each parameter type is compared with the runtime class of the argument, so
                     // arguments must be non-null and match by isEqualType.
-                    isStructureEqual = isEqualType(t, constructorParams[i]::class.java)
+                    isStructureEqual = t.isEqualType(constructorParams[i]::class.java)
                     if (!isStructureEqual) break
                 }
 
@@ -103,7 +103,7 @@ object ApiClient {
             } else if (constructor.parameterTypes.size == constructorParams.size) {
                 var isStructureEqual = true
                 for ((i, t) in constructor.parameterTypes.withIndex()) {
-                    isStructureEqual = isEqualType(t, constructorParams[i]::class.java)
+                    isStructureEqual = t.isEqualType(constructorParams[i]::class.java)
                     if (!isStructureEqual) break
                 }
 

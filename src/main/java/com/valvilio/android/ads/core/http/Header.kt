@@ -8,7 +8,7 @@ import java.util.TreeSet
 /**
  * HTTP header fields stored as alternating keys and values. Field names are case-insensitive.
  * */
-internal class Header(builder: Builder) {
+class Header(builder: Builder) {
     /**
      * The array holds keys at even indexes and values at the following odd index.
      */
@@ -106,7 +106,7 @@ internal class Header(builder: Builder) {
     /**
      * Collects header fields; keys and values are validated when added or set.
      * */
-    internal class Builder {
+    class Builder {
         val keysAndValues = ArrayList<String>()
 
         /**

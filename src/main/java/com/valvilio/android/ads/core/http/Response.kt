@@ -85,9 +85,9 @@ open class Response<R>(builder: Builder<R>) {
             // Blank or null keys are skipped, and each value of a multi-valued header is added
             // separately, keeping their order.
             headers.entries.forEach { (key: String?, values: List<String>) ->
-                notBlank(key) { headerKey ->
+                key.notBlank { headerKey ->
                     for (value in values) {
-                        httpHeader.add(headerKey!!, value)
+                        httpHeader.add(headerKey, value)
                     }
                 }
             }

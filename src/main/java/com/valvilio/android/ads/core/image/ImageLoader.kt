@@ -65,12 +65,12 @@ class ImageLoader {
                                 // yields null.
                                 throw IllegalArgumentException("It are incorect arguments!! Maybe argument's type or argument size is wrong.")
                             }
-                            if (call is Convertible) {
+                            if (call is Convertible<*>) {
                                 call.klass(ImageRequest::class.java)
                             }
                             // Only singleton requests go to the pool; others are built anew on
                             // each cache miss.
-                            if (call.isSingleton) {
+                            if (call.isSingleton()) {
                                 ApiCall.InstancePool.cache("", call)
                             }
                         }

@@ -4,6 +4,8 @@ package com.valvilio.android.ads.core.util
  * class for abstracting width, height and rotation
  */
 data class Bound(val width: Float, val height: Float, val rotation: Int) {
+    constructor(width: Int, height: Int, rotation: Int) : this(width.toFloat(), height.toFloat(), rotation)
+
     /**
      * Orientation sits outside the constructor, so it is not part of equals, hashCode, copy or
      * toString.

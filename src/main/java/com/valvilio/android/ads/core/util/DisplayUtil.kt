@@ -25,7 +25,7 @@ class DisplayUtil(context: Context) {
     /**
      * get real screen size
      */
-    val screenSize: Bound by lazy { screenUseCase.getRealScreenSize() }
+    val screenSize: Bound by lazy { screenUseCase.realScreenSize }
     /**
      * Calculates size fit size
      *
@@ -74,7 +74,7 @@ class DisplayUtil(context: Context) {
         return Bound(
             width * screenUseCase.density,
             height * screenUseCase.density,
-            screenUseCase.getDisplay().getRotation()
+            screenUseCase.display.getRotation()
         )
     }
     /**
@@ -93,11 +93,11 @@ class DisplayUtil(context: Context) {
      * @return usable screen size
      */
     fun getUsableScreenSize(view: View): Bound {
-        return screenUseCase.getRealScreenSize().run {
+        return screenUseCase.realScreenSize.run {
             val realScreenSize = this
             // Unlike screenSize, this reads the real size again on every call and subtracts the
             // current navigation bar height.
-            val height = realScreenSize.height - getCurrentNavigationBarHeight(view)
+            val height = realScreenSize.height - view.getCurrentNavigationBarHeight()
             Bound(realScreenSize.width, height, realScreenSize.rotation)
         }
     }
@@ -128,7 +128,7 @@ class DisplayUtil(context: Context) {
     val displayInch: Double
         get() {
             val displayMetrics = DisplayMetrics()
-            screenUseCase.getDisplay().getMetrics(displayMetrics)
+            screenUseCase.display.getMetrics(displayMetrics)
             val screenSize = this.screenSize
             // Each axis is divided by its own dpi because xdpi and ydpi can differ.
             return sqrt(

@@ -2,7 +2,7 @@ package com.valvilio.android.ads.core.util
 
 import android.content.Context
 import android.content.pm.PackageInfo
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import com.valvilio.android.ads.core.ads.AdvertisingIdClient
 import com.valvilio.android.ads.core.logging.Logger
 
@@ -89,12 +89,12 @@ object Env {
                 // afterwards, possibly from another thread, which is why they are @Volatile.
                 data = Data(
                     appName = getAppName(context),
-                    language = DeviceUtil.language,
+                    language = DeviceUtil.getLanguage(),
                     versionCode = getVersionCode(packageInfo),
                     versionName = getVersionName(packageInfo),
                     isWifiUsing = DeviceUtil.isWifiConnected(context),
                     packageName = context.packageName,
-                    carrierName = getCarrierName(context),
+                    carrierName = context.getCarrierName(),
                     mmc = mmc,
                     mnc = mnc,
                     displayWidth = displayArea.width,
@@ -228,7 +228,7 @@ object Env {
          * whether the dependency is present.
          */
         val v7Dependency = try {
-            c_2.e_4
+            AppCompatActivity::class.java
             true
         } catch (ignored: Exception) {
             false
@@ -312,7 +312,7 @@ object Env {
             try {
                 val nullableVersionName = packageInfo.versionName
                 if (nullableVersionName != null) {
-                    versionName = packageInfo.versionName
+                    versionName = nullableVersionName
                 }
             } catch (ignored: Exception) {
             }

@@ -29,11 +29,11 @@ class ScreenUtilUseCaseImpl(
     }
 
     override val statusBarHeight: Int by lazy {
-        getStatusBarHeight(context)
+        context.getStatusBarHeight()
     }
 
     override val navigationBarHeight: Int by lazy {
-        getNavigationBarHeight(context)
+        context.getNavigationBarHeight()
     }
 
     override val realScreenSize: Bound by lazy {

@@ -12,7 +12,7 @@ import android.view.WindowMetrics
 
 class ScreenUtilUseCaseImpl_30(context: Context) : ScreenUtilUseCase {
     private val mWindowMetrics: WindowMetrics by lazy {
-        context.getSystemService(WindowManager::class.java).currentWindowMetrics
+        context.getSystemService(WindowManager::class.java)!!.currentWindowMetrics
     }
     private val mInsets: Insets by lazy {
         // Bars are measured even while they are hidden, so the heights stay the same in immersive
@@ -23,7 +23,7 @@ class ScreenUtilUseCaseImpl_30(context: Context) : ScreenUtilUseCase {
     }
 
     override val display: Display by lazy {
-        context.getSystemService(DisplayManager::class.java).getDisplay(Display.DEFAULT_DISPLAY)
+        context.getSystemService(DisplayManager::class.java)!!.getDisplay(Display.DEFAULT_DISPLAY)
     }
 
     override val density: Float by lazy {

@@ -63,7 +63,7 @@ internal class RunaTracker(private val context: Context, private val sdkVersion:
         } catch (throwable: Throwable) {
             // Any failure while building or sending the log is reported as UNKNOWN with a null
             // log, since none may exist yet.
-            onFailure?.invoke(Error.UNKNOWN(com.valvilio.android.ads.core.http.ErrorDetail(throwable = throwable)), null)
+            onFailure?.invoke(Error.UNKNOWN(com.valvilio.android.ads.core.http.ErrorDetail(reason = throwable)), null)
         }
     }
 }

@@ -7,8 +7,8 @@ import com.valvilio.android.ads.core.util.runOnUIThread
 internal class CallbackPostRunnable(
     val request: HttpApiRequest<*>,
     val runOnUi: Boolean,
-    val successHandler: Function1<Response?, Unit>,
-    val errorHandler: Function2<Response?, Error?, Unit>
+    val successHandler: Function1<Response<*>?, Unit>,
+    val errorHandler: Function2<Response<*>?, Error?, Unit>
 ) : Runnable {
     /**
      * The request runs on the calling thread; only the result delivery may move to the UI thread.

@@ -37,7 +37,7 @@ abstract class ConvertibleApiRequest<REQ, RES> : HttpApiRequest<RES>(), Converti
     private fun convertRequestBody(o: REQ): String {
         // Without a factory the body is empty and viewSendData is not called.
         val factory = converterFactory ?: return ""
-        val types = responseClass?.let { getTypes(it) } ?: emptyArray()
+        val types = responseClass?.getTypes() ?: emptyArray()
         // The request converter is looked up from the first type argument and the response
         // converter from the second, so fewer than two means no conversion.
         if (types.size < 2) {
@@ -62,7 +62,7 @@ abstract class ConvertibleApiRequest<REQ, RES> : HttpApiRequest<RES>(), Converti
 
         // A response without a factory or resolvable types yields null rather than an error.
         val converter = converterFactory ?: return null
-        val types = responseClass?.let { getTypes(it) } ?: emptyArray()
+        val types = responseClass?.getTypes() ?: emptyArray()
         if (types.size < 2) {
             return null
         }

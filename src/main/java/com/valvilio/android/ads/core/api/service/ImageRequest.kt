@@ -42,23 +42,21 @@ class ImageRequest : HttpApiRequest<Bitmap>() {
     }
 
     override fun configuresHttpsConnection(conn: HttpsURLConnection): HttpsURLConnection {
-        val hostnameVerifier = HttpsConnectionConfig.getHostnameVerifier()
+        val hostnameVerifier = HttpsConnectionConfig.hostnameVerifier
         // Each setting applies only when configured; otherwise the connection keeps its defaults.
         if (hostnameVerifier != null) {
             conn.hostnameVerifier = hostnameVerifier
         }
-        val sslContext = HttpsConnectionConfig.getSslContext()
+        val sslContext = HttpsConnectionConfig.sslContext
         if (sslContext != null) {
             conn.sslSocketFactory = sslContext.socketFactory
         }
         return conn
     }
 
-    override val requestUrl: String
-        get() = mURL
+    override fun getRequestUrl(): String = mURL
 
-    override val isSingleton: Boolean
-        get() = true
+    override fun isSingleton(): Boolean = true
 
     /**
      * Specifying the Request URL

@@ -6,7 +6,7 @@ import com.valvilio.android.ads.core.util.runOnUIThread
 internal class SingleCallbackPostRunnable(
     val request: HttpApiRequest<*>,
     val runOnUi: Boolean,
-    val successHandler: Function1<Response?, Unit>
+    val successHandler: Function1<Response<*>?, Unit>
 ) : Runnable {
     /**
      * Same as the two-handler version, but errors have no handler of their own here.

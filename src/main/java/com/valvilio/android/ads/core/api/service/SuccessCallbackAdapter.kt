@@ -6,13 +6,13 @@ import com.valvilio.android.ads.core.http.Response
 /**
  * Adapts an ApiCallback to the success function type expected by onPost.
  */
-internal class SuccessCallbackAdapter(private val callback: ApiCallback) :
-    Function1<Response, Unit> {
-    private fun handleResponse(res: Response) {
+internal class SuccessCallbackAdapter<R>(private val callback: ApiCallback<R>) :
+    Function1<Response<R>, Unit> {
+    private fun handleResponse(res: Response<R>) {
         callback.onSuccess(res)
     }
 
-    override fun invoke(p1: Response) {
+    override fun invoke(p1: Response<R>) {
         handleResponse(p1)
     }
 }
