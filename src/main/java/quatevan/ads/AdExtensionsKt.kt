@@ -207,8 +207,8 @@ fun Bundle.toInterstitialAdSpotData(): InterstitialAdSpotData {
     // Width and height are read only for a CUSTOM size and set on the value returned by fromValue.
     if (aspectFillAdSize == AdSize.CUSTOM) {
         with(aspectFillAdSize) {
-            setWidth(getInt("ad_size_width"))
-            setHeight(getInt("ad_size_height"))
+            width = getInt("ad_size_width")
+            height = getInt("ad_size_height")
         }
     }
     val adSpotData = getBundle("ad_properties")
@@ -220,7 +220,7 @@ fun Bundle.toInterstitialAdSpotData(): InterstitialAdSpotData {
         adSize = aspectFillAdSize,
         properties = adSpotData,
         backgroundColor = backgroundColor,
-        closeButtonRes = closeButtonId
+        closeButtonDrawable = closeButtonId
     )
 }
 

@@ -600,7 +600,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
                     spotId,
                     spotCode,
                     branchId,
-                    extras = extras.apply { putString(AdKeys.Ad_IMP_ID.key, getSessionId()) }
+                    properties = extras.apply { putString(AdKeys.Ad_IMP_ID.key, getSessionId()) }
                 ),
                 getSessionId(),
                 { result: ResponseResult<Response<BidResponse>, Bid> ->

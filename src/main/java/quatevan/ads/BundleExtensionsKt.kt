@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.valvilio.android.ads.core.util.checkExist
 import com.valvilio.android.ads.core.util.getJSONObject
 import com.valvilio.android.ads.runa.internal.domain.model.bidresponse.Bid
-import com.valvilio.android.ads.runa.key.Ad
+import com.valvilio.android.ads.runa.key.AdKeys as Ad
 import com.valvilio.android.ads.runa.key.Config
 import com.valvilio.android.ads.runa.key.Extension
 import com.valvilio.android.ads.runa.key.Keys

@@ -28,7 +28,7 @@ internal class RunaInterstitialAd private constructor(private val extras: Bundle
         try {
             // Published before the activity starts because showAd reads this shared slot to
             // forward ad events.
-            InterstitialAdController.sharedListener = interstitialAdListener
+            InterstitialAdController.sharedListener = getInterstitialAdListener()
             activity.launchRunaActivity(
                 ":1" to extras,
                 ":2" to adData

@@ -39,7 +39,7 @@ internal class DeviceInfoProvider(context: Context) :
         connectionType = context.whichConnectionMethod().value
         screenWidth = displayUtil.screenSize.intWidth
         screenHeight = displayUtil.screenSize.intHeight
-        density = displayUtil.density
+        density = displayUtil.density.toDouble()
     }
 
     override fun getAppData(): AppData {

@@ -7,6 +7,6 @@ import com.valvilio.android.ads.runa.track.internal.domain.entity.DeviceData
  * Read-only access to application and device details.
  */
 interface DeviceInfoSource {
-    val appData: AppData
-    val deviceData: DeviceData
+    fun getAppData(): AppData
+    fun getDeviceData(): DeviceData
 }

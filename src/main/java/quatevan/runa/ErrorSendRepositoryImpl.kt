@@ -22,7 +22,7 @@ class ErrorSendRepositoryImpl : ErrorSendRepository {
         val tag = ""
         // With the tag always empty, the key is just the class name.
         val cacheKey = if (tag.isEmpty()) SendError::class.java.name else tag + SendError::class.java.name
-        var call: ApiCall? = ApiCall.InstancePool.getApiCache()[cacheKey] as? SendError
+        var call: ApiCall<*>? = ApiCall.InstancePool.apiCache[cacheKey] as? SendError
         if (call == null) {
             for (constructor in constructors) {
                 val parameterTypes = constructor.parameterTypes
@@ -47,18 +47,18 @@ class ErrorSendRepositoryImpl : ErrorSendRepository {
                 } else {
                     instance = SendError::class.java.newInstance()
                 }
-                call = instance as ApiCall
+                call = instance as ApiCall<*>
                 break
             }
             // Reached only when no constructor matched the empty argument list.
             if (call == null) {
                 throw IllegalArgumentException("It are incorect arguments!! Maybe argument's type or argument size is wrong.")
             }
-            if (call is Convertible) {
+            if (call is Convertible<*>) {
                 call.klass(SendError::class.java)
             }
             // Only singleton calls are pooled; others are rebuilt on every send.
-            if (call.isSingleton) {
+            if (call.isSingleton()) {
                 ApiCall.InstancePool.cache("", call)
             }
         }

@@ -39,7 +39,7 @@ internal class TrackingContentProvider(
         var result: Uri? = null
         when (uriMatcher.match(uri)) {
             TABLE_TRACKING -> {
-                val db = RunaDbHelper.writableDatabase(context)
+                val db = RunaDbHelper.openWritable(context)
                 val id = db.insert("adview_tracking", null, values)
                 result = ContentUris.withAppendedId(uri, id)
                 context.contentResolver.notifyChange(result, null)
@@ -48,15 +48,15 @@ internal class TrackingContentProvider(
         return result
     }
 
-    fun query(context: Context, uri: Uri, projection: Array<String>?,
-              selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
+    fun query(context: Context, uri: Uri, projection: Array<out String>?,
+              selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? {
 
         when (uriMatcher.match(uri)) {
             // The base and normal URIs read the same table with the caller's selection.
             TABLE_TRACKING, TABLE_TRACKING_AD_LOADER -> {
                 val qb = SQLiteQueryBuilder()
                 qb.tables = "adview_tracking"
-                val dbHelper = RunaDbHelper.readableDatabase(context)
+                val dbHelper = RunaDbHelper.openReadable(context)
                 val c = qb.query(dbHelper, projection, selection,
                         selectionArgs, null, null, sortOrder)
                 // make sure that potential listeners are getting notified

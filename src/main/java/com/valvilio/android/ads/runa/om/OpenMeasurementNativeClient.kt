@@ -9,7 +9,7 @@ import N7.h_2
 import N7.j_2
 import N7.k_2
 import N7.l_2
-import Vb.i_2
+import kotlinx.coroutines.BuildersKt
 import android.content.Context
 import android.view.View
 import com.valvilio.android.ads.runa.om.infrastructure.IOmNativeClient
@@ -31,7 +31,7 @@ class OpenMeasurementNativeClient(context: Context, params: OmNativeParameter): 
         _verificationScriptResources.add(l_2.a(params.vendorKey, params.vendorUrl, params.vendorParameter))
     }
     // Blocks until the measurement script has been fetched from the script URL
-    private val _adSessionContext: d_2 = d_2.b(_partner, i_2.f {
+    private val _adSessionContext: d_2 = d_2.b(_partner, BuildersKt.f {
         RemoteTextFetcher.fetchText(params.scriptUrl)
     }, _verificationScriptResources, null, "")
     private val _adSessionConfiguration: c_2 = c_2.a(f_2.NATIVE_DISPLAY, h_2.BEGIN_TO_RENDER, j_2.NATIVE, j_2.NONE, false)

@@ -14,8 +14,8 @@ import quatevan.runa.TrackingDataSourceImpl
 class RunaTrackDataProvider : ContentProvider() {
 
     private val delegate = TrackingContentProvider(
-        startLoadingUseCase = StartLoadingUseCaseImpl(
-            trackingDataSource = TrackingDataSourceImpl()
+        useCase = StartLoadingUseCaseImpl(
+            repository = TrackingDataSourceImpl()
         ))
 
     override fun attachInfo(context: Context, info: ProviderInfo) {
@@ -47,7 +47,7 @@ class RunaTrackDataProvider : ContentProvider() {
     }
 
     fun insert(context: Context, uri: Uri, contentValues: ContentValues?): Uri? {
-        return delegate.insert(context, uri, contentValues)
+        return delegate.insert2(context, uri, contentValues)
     }
 
     override fun onCreate(): Boolean {

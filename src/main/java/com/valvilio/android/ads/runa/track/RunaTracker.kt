@@ -21,10 +21,10 @@ import quatevan.runa.TrackingProviders.UseCaseProvider
  */
 internal class RunaTracker(private val context: Context, private val sdkVersion: String) : Tracker {
 
-    private val dataProvider: DeviceInfoSource = RepositoryProvider.factory.create(context)
-    private val errorLogSender: ErrorSendUseCase = ErrorSendProvider.factory.create()
+    private val dataProvider: DeviceInfoSource = RepositoryProvider.createRepository(context)
+    private val errorLogSender: ErrorSendUseCase = ErrorSendProvider.createErrorSender()
 
-    private val sessionProvider: StartLoadingUseCase = UseCaseProvider.factory.create()
+    private val sessionProvider: StartLoadingUseCase = UseCaseProvider.createUseCase()
 
     override  fun initialize() {
 
@@ -44,7 +44,7 @@ internal class RunaTracker(private val context: Context, private val sdkVersion:
         try {
             // The message and stack trace become empty strings when error is null, so a log is
             // still sent.
-            val dateString = currentTime.toDateString()
+            val dateString = toDateString(currentTime)
             val message = error?.message ?: ""
             val stacks = error?.allStackTraceToString() ?: ""
             val extension = ErrorDetailExtension(memo)
@@ -55,7 +55,7 @@ internal class RunaTracker(private val context: Context, private val sdkVersion:
             val appData = dataProvider.getAppData()
 
             val errorLog = ErrorLog(
-                    dateString, adSpotId, sessionId, sdkVersion = sdkVersion, errorDetail = error, deviceData = deviceData, appData = appData)
+                    dateString, adSpotId, sessionId, sdkVersion = sdkVersion, errorDetail = error, device = deviceData, app = appData)
 
             // The send result reaches onFailure with the failed log, so a caller can retry or
             // inspect it.

@@ -18,7 +18,6 @@ object Track {
         // initialized again.
         if (sdkVersion.isNotBlank()) {
             tracker = TrackerProvider
-                    .factory
                     .createTracker(
                             context.applicationContext,
                             sdkVersion

@@ -1,10 +1,10 @@
 package com.valvilio.android.ads.runa.common.gson
 
-import gson.Gson
-import gson.TypeAdapter
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 
-import stream.JsonReader
-import stream.JsonToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 
 import java.io.BufferedReader
 import java.io.IOException

@@ -1,9 +1,9 @@
 package com.valvilio.android.ads.runa.common.gson
 
-import gson.Gson
-import gson.TypeAdapter
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 
-import stream.JsonWriter
+import com.google.gson.stream.JsonWriter
 
 import com.valvilio.android.ads.core.api.convert.Converter
 

@@ -1,7 +1,7 @@
 package com.valvilio.android.ads.runa.om.infrastructure
 
-import Vb.d0_2
-import Vb.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.BuildersKt
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.valvilio.android.ads.core.logging.Logger
@@ -17,7 +17,7 @@ internal class RemoteTextFetcher {
     internal companion object {
         // Returns the response body, or null on a non-200 response or any error
         suspend fun fetchText(url: URL): String? {
-            return i_2.g(d0_2.b()) {
+            return BuildersKt.g(Dispatchers.b()) {
                 val conn = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
                 try {
                     // Connect and read each time out after 3000 ms, so a slow host costs at most

@@ -1,6 +1,6 @@
 package com.valvilio.android.ads.runa.internal.domain.model
 
-import B7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only type is required; url, title and message may be null.

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.valvilio.android.ads.core.logging.Logger
 import com.valvilio.android.ads.runa.AdSize
-import com.valvilio.android.ads.runa.ResourceIds
+import com.valvilio.android.ads.runa.R as ResourceIds
 
 internal class AdViewAttribute(c: Context, attr: AttributeSet?) {
     private val viewId: Int

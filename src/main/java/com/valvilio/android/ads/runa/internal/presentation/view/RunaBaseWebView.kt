@@ -20,7 +20,7 @@ import com.valvilio.android.ads.core.logging.Logger
 import com.valvilio.android.ads.core.util.Env
 import com.valvilio.android.ads.core.util.JavaScriptExecutor
 import java.lang.ref.WeakReference
-import quatevan.ads.RunaSdkInterface
+import quatevan.ads.JsMessageBridge
 
 /**
  * WebView that overrides a lot of the features and behavior under the hood for enriching
@@ -31,7 +31,7 @@ abstract class RunaBaseWebView(
     context: Context,
     hardwareAccelerated: Boolean = false,
     motionInformer: (MotionEvent.() -> Unit)? = null
-) : WebView(context), RunaSdkInterface.Listener {
+) : WebView(context), JsMessageBridge.RenderListener {
     /**
      * Held weakly so this view does not keep its listener alive; every forward uses get() and
      * silently skips a collected listener.
@@ -65,7 +65,7 @@ abstract class RunaBaseWebView(
         webChromeClient = BehaviorChromeClient()
         // Exposes RunaSdkInterface to page scripts as window.runaSdkInterface; its callbacks
         // arrive through the RunaSdkInterface.Listener overrides below.
-        addJavascriptInterface(RunaSdkInterface(this), "runaSdkInterface")
+        addJavascriptInterface(JsMessageBridge(this), "runaSdkInterface")
         setBackgroundColor(0)
 
         // Software layering is the default; onReceivedVideo switches to hardware later when a

@@ -1,6 +1,6 @@
 package com.valvilio.android.ads.runa.internal.domain.model.bidresponse
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName
 import android.util.Size
 import java.io.Serializable
 
@@ -9,12 +9,12 @@ import java.io.Serializable
  * non-null getters that fall back to an empty string.
  */
 data class Bid(
-    @b_2("id") private val _id: String?,
-    @b_2("impid") private val _impid: String?,
+    @SerializedName("id") private val _id: String?,
+    @SerializedName("impid") private val _impid: String?,
     val price: Double? = null,
     val adid: String? = null,
     val nurl: String? = null,
-    @b_2("adm") private val _adm: String?,
+    @SerializedName("adm") private val _adm: String?,
     val admNative: AdmNative? = null,
     val adomain: Array<String>? = null,
     val bundle: String? = null,
@@ -40,28 +40,28 @@ data class Bid(
     data class Ext(
         val admnative: AdmNative,
 
-        @b_2("measured_url")
+        @SerializedName("measured_url")
         val measuredUrl: String?,
 
-        @b_2("inview_url")
+        @SerializedName("inview_url")
         val inviewUrl: String?,
 
-        @b_2("viewability_provider_url")
+        @SerializedName("viewability_provider_url")
         val viewabilityProviderUrl: String?,
 
-        @b_2("vendor_key")
+        @SerializedName("vendor_key")
         val vendorKey: String?,
 
-        @b_2("vendor_params")
+        @SerializedName("vendor_params")
         val vendorParams: String?,
 
-        @b_2("verification_url")
+        @SerializedName("verification_url")
         val verificationUrl: String?,
 
-        @b_2("is_unfilled")
+        @SerializedName("is_unfilled")
         private val _isUnfilled: Boolean? = null,
 
-        @b_2("advid")
+        @SerializedName("advid")
         val advid: Int
     ): Serializable {
         fun isUnfilled(): Boolean {

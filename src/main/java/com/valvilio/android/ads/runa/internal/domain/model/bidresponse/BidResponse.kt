@@ -1,13 +1,13 @@
 package com.valvilio.android.ads.runa.internal.domain.model.bidresponse
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class BidResponse(
-    @b_2("id") private val _id: String? = null,
-    @b_2("seatbid") private val _seatbid: Array<SeatBid>? = null,
-    @b_2("cur") private val _cur: String? = null,
-    @b_2("customdata") private val _customdata: String? = null,
+    @SerializedName("id") private val _id: String? = null,
+    @SerializedName("seatbid") private val _seatbid: Array<SeatBid>? = null,
+    @SerializedName("cur") private val _cur: String? = null,
+    @SerializedName("customdata") private val _customdata: String? = null,
     val nbr: Int = 0,
     val ext: Ext? = null
 ) {

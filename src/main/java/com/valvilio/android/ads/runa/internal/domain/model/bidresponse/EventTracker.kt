@@ -1,6 +1,6 @@
 package com.valvilio.android.ads.runa.internal.domain.model.bidresponse
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -20,16 +20,16 @@ data class EventTracker(
      * adding or renumbering.
      */
     enum class Type(val id: Int) {
-        @b_2("1")
+        @SerializedName("1")
         IMPRESSION(1),
 
-        @b_2("2")
+        @SerializedName("2")
         VIEWABLE_MRC50(2),
 
-        @b_2("3")
+        @SerializedName("3")
         VIEWABLE_MRC100(3),
 
-        @b_2("4")
+        @SerializedName("4")
         VIEWABLE_VIDEO50(4);
 
         companion object {
@@ -47,10 +47,10 @@ data class EventTracker(
     }
 
     enum class Method(val id: Int) {
-        @b_2("1")
+        @SerializedName("1")
         IMG(1),
 
-        @b_2("2")
+        @SerializedName("2")
         JS(2);
 
         companion object {

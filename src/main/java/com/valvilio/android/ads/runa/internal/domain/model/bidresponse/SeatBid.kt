@@ -1,6 +1,6 @@
 package com.valvilio.android.ads.runa.internal.domain.model.bidresponse
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  *
  */
 class SeatBid(
-        @b_2("bid")
+        @SerializedName("bid")
         private val _bid: Array<Bid>?,
-        @b_2("seat")
+        @SerializedName("seat")
         private val _seat: String?,
         val group: Int?,
         val ext: Ext?

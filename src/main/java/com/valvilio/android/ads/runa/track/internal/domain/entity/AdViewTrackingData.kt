@@ -9,7 +9,7 @@ import com.valvilio.android.ads.runa.track.AdEventType
  * @param adSpotId AdSpot Id in context.
  * @param type Type of Ad Event that generated the view log.
  */
-internal data class AdViewTrackingData(
+data class AdViewTrackingData(
     val createdTime: Long,
     val sessionId: String,
     val adSpotId: String,

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serialized with Gson under the snake_case keys below, so renaming a property keeps the JSON
  * field unless its annotation changes.
  */
-internal data class AppData(
+data class AppData(
     @SerializedName("package_name")
     val packageName: String,
     @SerializedName("app_version")

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Gson writes "ua" from the property name itself; the rest use explicit keys. The ifa is mutable
  * and defaults to empty, and lmt defaults to 0 but may be null.
  */
-internal data class DeviceData(
+data class DeviceData(
     val ua: String,
     @SerializedName("model")
     val deviceModel: String,

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Gson writes these under the snake_case keys shown; every field is required, including the
  * extension object.
  */
-internal data class ErrorDetail(
+data class ErrorDetail(
     @SerializedName("tag")
     val tag: String,
     @SerializedName("error_message")

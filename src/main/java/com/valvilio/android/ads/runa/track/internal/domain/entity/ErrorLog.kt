@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Model used to determine the final shape of an error log item.
  */
-internal data class ErrorLog(
+data class ErrorLog(
     @SerializedName("date")
     val date: String,
     @SerializedName("ad_spot_id")

@@ -1,6 +1,7 @@
 package com.valvilio.android.ads.runa.track.internal.infrastructure.api
 
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
+import jp.co.valvilio.carlifeapp.common.HostSettings
 import com.valvilio.android.ads.core.api.service.ConvertibleApiRequest
 import com.valvilio.android.ads.core.http.Request
 import com.valvilio.android.ads.core.logging.Logger
@@ -19,7 +20,7 @@ internal class SendError : ConvertibleApiRequest<ErrorLog, Int?>() {
         setConverter(GsonConverterFactory(GsonBuilder().create()))
     }
 
-    override val requestUrl = "https://errorlog.example"
+    override fun getRequestUrl(): String = HostSettings.url("runa.errorlog", "https://errorlog.example")
 
     override fun setMethod(): Request.Method {
         return Request.Method.POST
@@ -32,7 +33,7 @@ internal class SendError : ConvertibleApiRequest<ErrorLog, Int?>() {
     /**
      * The response body is ignored; any successful reply maps to 0.
      */
-    override fun onSuccess(content: InputStream): Int {
+    override fun onSuccess(content: InputStream?): Int? {
         return 0
     }
 
@@ -40,7 +41,7 @@ internal class SendError : ConvertibleApiRequest<ErrorLog, Int?>() {
         return true
     }
 
-    override fun viewSendData(body: String) {
+    override fun viewSendData(body: String?) {
         Logger.d("Runa SendError", "Send error data : $body")
     }
 
