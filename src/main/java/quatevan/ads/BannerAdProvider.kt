@@ -18,16 +18,16 @@ import org.json.JSONObject
  * BannerAdBuilder.build.
  */
 internal class BannerAdProvider private constructor(
-    private val state: IBannerAdProvider
+    private val state: BannerHost
 ) : ComponentFactory {
 
-    override fun getRequestFactory(): ImpressionSender = DefaultImpressionSender
+    override val requestFactory: ImpressionSender get() = DefaultImpressionSender
 
-    override fun getHost(): IBannerAdProvider = state
+    override val host: BannerHost get() = state
 
-    override fun getViewFactory(): ClickDispatcher = DefaultClickDispatcher
+    override val viewFactory: ClickDispatcher get() = DefaultClickDispatcher
 
-    override fun getLoaderOptions(): BidRequester2 = BidRequestMode.NORMAL
+    override val loaderOptions: BidRequester2 get() = BidRequestMode.NORMAL
 
     /**
      * Only the INTERSTITIAL format gets the adaptive sizer; every other format, including BANNER,
@@ -42,10 +42,10 @@ internal class BannerAdProvider private constructor(
         else -> BannerSizer(client, size, adSizeType)
     }
 
-    override fun getSpotProvider(): ObservableTarget<String> =
+    override val spotProvider: ObservableTarget<String> get() =
         ViewabilityTest(state.getViewGroup(), ViewableObserver)
 
-    override fun getCache(): AdViewController = AdViewControllerImpl(OmAdTracker())
+    override val cache: AdViewController get() = AdViewControllerImpl(OmAdTracker())
 
     /**
      * Fluent builder whose setters write straight into a shared mutable state, so values set after
@@ -149,9 +149,9 @@ internal class BannerAdProvider private constructor(
             return this
         }
 
-        // The cast assumes asContext returns an IBannerAdProvider and throws ClassCastException
+        // The cast assumes asContext returns an BannerHost and throws ClassCastException
         // otherwise.
         fun build(): BannerAdProvider =
-            BannerAdProvider(state.asContext() as IBannerAdProvider)
+            BannerAdProvider(state.asContext() as BannerHost)
     }
 }
