@@ -1,0 +1,73 @@
+package analytics.core
+
+import android.os.Looper
+import app.push.pnp.PnpChannelMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
+import com.valvilio.tech.mobile.stub.PushAnalyticsServer
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTrackingTest {
+
+    /** The app's push service as the manifest would declare it; FCM hands it the messages. */
+    class HostPushService : PnpChannelMessagingService()
+
+    companion object {
+        private lateinit var server: PushAnalyticsServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = PushAnalyticsServer.start()
+            server.hostProperties().forEach { (k, v) -> System.setProperty(k, v) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.hostProperties().keys.forEach { System.clearProperty(it) }
+            server.stop()
+        }
+    }
+
+    private fun eventOfType(etype: String): JSONObject? {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15)
+        while (System.nanoTime() < end) {
+            synchronized(server.events) { server.events.firstOrNull { it.optString("etype") == etype } }?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun appEventAndReceivedPushReachTheAnalyticsEndpoint() {
+        Robolectric.setupContentProvider(AnalyticsInitContentProvider::class.java, "jp.co.valvilio.carlifeapp.analyticsinitprovider")
+
+        app.util3.AnalyticsTracker.trackEvent("click", mapOf("target_ele" to "firebase_iam_feedback"))
+        val click = eventOfType("click")
+        assertNotNull(click)
+        assertEquals("firebase_iam_feedback", click!!.getString("target_ele"))
+        assertEquals(1, click.getInt("acc"))
+
+        val service = Robolectric.buildService(HostPushService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm").setMessageId("m1").setCollapseKey("c1")
+                .setData(mapOf("rid" to "77", "title" to "Oil change", "message" to "Due this week")).build()
+        )
+        val received = eventOfType("_rem_push_received")
+        assertNotNull(received)
+        assertEquals("rid:77", received!!.getJSONObject("cp").getString("push_notify_value"))
+    }
+}
