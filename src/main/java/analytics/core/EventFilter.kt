@@ -29,5 +29,3 @@ interface RefModel {
 
 /** The state of the app and its user an event is tracked with. */
 typealias SessionState = TrackerEventParams
-
-typealias AnalyticsError = AnalyticsException

@@ -1,7 +1,7 @@
 package app.cell
 
 import analytics.core.AnalyticsClient
-import analytics.core.AnalyticsError
+import analytics.core.AnalyticsException
 import analytics.core.ClientMetadata
 import analytics.core.EventDelivery
 import analytics.core.RatTracker
@@ -108,7 +108,7 @@ internal class DefaultEventDelivery(
                     mid.toLong()
                 } catch (ex: NumberFormatException) {
                     AnalyticsClient.errorHandler?.invoke(
-                        AnalyticsError(
+                        AnalyticsException(
                             "Values set for $key is an invalid number format",
                             ex,
                         ),
@@ -498,7 +498,7 @@ internal class DefaultEventDelivery(
             // reports it; the exception is not rethrown.
             processed = false
             AnalyticsClient.errorHandler?.invoke(
-                AnalyticsError(
+                AnalyticsException(
                     "The ${event.name} event is discarded due to unexpected payload creation issue.",
                     ex,
                 ),
@@ -623,7 +623,7 @@ internal class DefaultEventDelivery(
                             pendingPayloads.size,
                         )
                         AnalyticsClient.errorHandler?.invoke(
-                            AnalyticsError(
+                            AnalyticsException(
                                 "${pendingPayloads.size} pending events were dropped from processing",
                                 e,
                             ),

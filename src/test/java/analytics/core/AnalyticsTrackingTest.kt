@@ -1,6 +1,11 @@
 package analytics.core
 
+import android.content.Intent
+import android.location.Location
 import android.os.Looper
+import com.google.android.gms.location.LocationResult
+import com.valvilio.tech.mobile.analytics.geo.receiver.LocationBroadcastReceiver
+import org.robolectric.RuntimeEnvironment
 import app.push.pnp.PnpChannelMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
@@ -69,5 +74,27 @@ class AnalyticsTrackingTest {
         val received = eventOfType("_rem_push_received")
         assertNotNull(received)
         assertEquals("rid:77", received!!.getJSONObject("cp").getString("push_notify_value"))
+    }
+
+    @Test
+    fun locationUpdateIsTrackedAsALocationEvent() {
+        Robolectric.setupContentProvider(AnalyticsInitContentProvider::class.java, "jp.co.valvilio.carlifeapp.analyticsinitprovider")
+        val app = RuntimeEnvironment.getApplication()
+        val fix = Location("fused").apply {
+            latitude = 35.6812
+            longitude = 139.7671
+            accuracy = 12f
+            time = 1_700_000_000_000L
+        }
+        // the fused location provider's update, as it reaches the SDK's PendingIntent
+        app.sendBroadcast(
+            Intent(app, LocationBroadcastReceiver::class.java)
+                .setAction("com.valvilio.tech.mobile.analytics.geo.action.PROCESS_UPDATES")
+                .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(listOf(fix)))
+        )
+        val loc = eventOfType("loc")
+        assertNotNull(loc)
+        assertEquals(35.6812, loc!!.getJSONObject("loc").getDouble("lat"), 1e-9)
+        assertEquals(139.7671, loc.getJSONObject("loc").getDouble("long"), 1e-9)
     }
 }
