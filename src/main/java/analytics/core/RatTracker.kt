@@ -23,5 +23,8 @@ abstract class RatTracker(protected val eventDelivery: EventDelivery) : EventFil
             DefaultEventDelivery(context, config, EventDelivery(config.url))
 
         fun createLocationEvent(location: LocationModel): Event = Event("loc", mapOf("loc" to location))
+
+        /** A custom event of the app: [name] is sent as its "etype", [params] as top-level fields. */
+        fun event(name: String, params: Map<String, Any?>?): Event = Event("rat.$name", params)
     }
 }

@@ -1,13 +1,12 @@
 package app.util3
 
-import com.valvilio.tech.mobile.analytics.Event
+import analytics.core.RatTracker
 
 /**
- * The app's RAT events: each goes to the RAT tracker as a custom event, the name as its "etype" and
- * the parameters as top-level fields ("rat." prefix).
+ * The app's RAT events, tracked as custom events of the RAT tracker.
  */
 object AnalyticsTracker {
     fun trackEvent(name: String, params: Map<String, Any?>?) {
-        Event("rat.$name", params).track()
+        RatTracker.event(name, params).track()
     }
 }
