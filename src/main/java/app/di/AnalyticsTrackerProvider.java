@@ -1,14 +1,14 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisManager;
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository;
 import jp.co.valvilio.carlifeapp.data.RatEventRepository;
 
-public abstract class AnalyticsTrackerProvider implements d_2 {
+public abstract class AnalyticsTrackerProvider implements Factory {
 
    /**
     * Named for a tracker but returns DrivingDiagnosisManager, built from context and both event
@@ -19,6 +19,6 @@ public abstract class AnalyticsTrackerProvider implements d_2 {
       FirebaseEventRepository firebaseRepository, 
       RatEventRepository ratRepository
    ) {
-      return c_2.d(ServiceModule.INSTANCE.provideAnalyticsTracker(context, firebaseRepository, ratRepository));
+      return Preconditions.d(ServiceModule.INSTANCE.provideAnalyticsTracker(context, firebaseRepository, ratRepository));
    }
 }

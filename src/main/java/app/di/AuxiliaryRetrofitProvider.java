@@ -1,16 +1,15 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
-
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import retrofit2.Retrofit;
 
-public abstract class AuxiliaryRetrofitProvider implements d_2 {
+public abstract class AuxiliaryRetrofitProvider implements Factory {
 
    /**
     * Comes from provide24x7Retrofit. This class keeps no instance between calls.
     */
    public static Retrofit getAuxiliaryRetrofit() {
-      return c_2.d(ServiceModule.INSTANCE.provide24x7Retrofit());
+      return Preconditions.d(ServiceModule.INSTANCE.provide24x7Retrofit());
    }
 }

@@ -1,18 +1,18 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.CarInspectionShopDetailCampaignBannerService;
 
 import retrofit2.Retrofit;
 
-public abstract class CarInspectionShopDetailCampaignBannerServiceProvider implements d_2 {
+public abstract class CarInspectionShopDetailCampaignBannerServiceProvider implements Factory {
 
    /**
     * Takes the main Retrofit. This static method stores nothing, so each call reaches
     * ServiceModule again.
     */
    public static CarInspectionShopDetailCampaignBannerService getCarInspectionShopDetailCampaignBannerService(Retrofit mainRetrofit) {
-      return c_2.d(ServiceModule.INSTANCE.provideCarInspectionShopDetailCampaignBannerService(mainRetrofit));
+      return Preconditions.d(ServiceModule.INSTANCE.provideCarInspectionShopDetailCampaignBannerService(mainRetrofit));
    }
 }

@@ -1,18 +1,18 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.CarInspectionShopSearchCampaignBannerService;
 
 import retrofit2.Retrofit;
 
-public abstract class CarInspectionShopSearchCampaignBannerServiceProvider implements d_2 {
+public abstract class CarInspectionShopSearchCampaignBannerServiceProvider implements Factory {
 
    /**
     * Takes the main Retrofit. This static method stores nothing, so each call reaches
     * ServiceModule again.
     */
    public static CarInspectionShopSearchCampaignBannerService getCarInspectionShopSearchCampaignBannerService(Retrofit mainRetrofit) {
-      return c_2.d(ServiceModule.INSTANCE.provideCarInspectionShopSearchCampaignBannerService(mainRetrofit));
+      return Preconditions.d(ServiceModule.INSTANCE.provideCarInspectionShopSearchCampaignBannerService(mainRetrofit));
    }
 }

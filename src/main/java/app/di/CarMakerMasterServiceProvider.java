@@ -1,15 +1,15 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.CarMakerMasterService;
 
-public abstract class CarMakerMasterServiceProvider implements d_2 {
+public abstract class CarMakerMasterServiceProvider implements Factory {
 
    /**
     * Needs no Retrofit argument. The module is asked afresh on each call.
     */
    public static CarMakerMasterService getCarMakerMasterService() {
-      return c_2.d(ServiceModule.INSTANCE.provideCarMakerMasterService());
+      return Preconditions.d(ServiceModule.INSTANCE.provideCarMakerMasterService());
    }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.DrivingEndService;
 
 import retrofit2.Retrofit;
 
-public abstract class DrivingEndServiceProvider implements d_2 {
+public abstract class DrivingEndServiceProvider implements Factory {
 
    /**
     * Built on mainRetrofit. Each invocation goes back to ServiceModule.
     */
    public static DrivingEndService getDrivingEndService(Retrofit mainRetrofit) {
-      return c_2.d(ServiceModule.INSTANCE.provideDrivingEndService(mainRetrofit));
+      return Preconditions.d(ServiceModule.INSTANCE.provideDrivingEndService(mainRetrofit));
    }
 }

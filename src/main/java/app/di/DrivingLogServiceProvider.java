@@ -1,17 +1,17 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.DrivingLogService;
 
 import retrofit2.Retrofit;
 
-public abstract class DrivingLogServiceProvider implements d_2 {
+public abstract class DrivingLogServiceProvider implements Factory {
 
    /**
     * Built on mainRetrofit. Each invocation goes back to ServiceModule.
     */
    public static DrivingLogService getDrivingLogService(Retrofit mainRetrofit) {
-      return c_2.d(ServiceModule.INSTANCE.provideDrivingLogService(mainRetrofit));
+      return Preconditions.d(ServiceModule.INSTANCE.provideDrivingLogService(mainRetrofit));
    }
 }

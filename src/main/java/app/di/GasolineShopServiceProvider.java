@@ -1,15 +1,15 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.GasolineShopService;
 
-public abstract class GasolineShopServiceProvider implements d_2 {
+public abstract class GasolineShopServiceProvider implements Factory {
 
    /**
     * Needs no Retrofit argument. The module is asked afresh on each call.
     */
    public static GasolineShopService getGasolineShopService() {
-      return c_2.d(ServiceModule.INSTANCE.provideGasolineShopService());
+      return Preconditions.d(ServiceModule.INSTANCE.provideGasolineShopService());
    }
 }

@@ -1,16 +1,15 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
-
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import retrofit2.Retrofit;
 
-public abstract class MainRetrofitProvider implements d_2 {
+public abstract class MainRetrofitProvider implements Factory {
 
    /**
     * Each call asks provideGalderaRetrofit again. This class holds no instance to reuse.
     */
    public static Retrofit getMainRetrofit() {
-      return c_2.d(ServiceModule.INSTANCE.provideGalderaRetrofit());
+      return Preconditions.d(ServiceModule.INSTANCE.provideGalderaRetrofit());
    }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.MemberInformationService;
 
 import retrofit2.Retrofit;
 
-public abstract class MemberInformationServiceProvider implements d_2 {
+public abstract class MemberInformationServiceProvider implements Factory {
 
    /**
     * Takes the main Retrofit. No instance is held between calls here.
     */
    public static MemberInformationService getMemberInformationService(Retrofit mainRetrofit) {
-      return c_2.d(ServiceModule.INSTANCE.provideMemberInformationService(mainRetrofit));
+      return Preconditions.d(ServiceModule.INSTANCE.provideMemberInformationService(mainRetrofit));
    }
 }

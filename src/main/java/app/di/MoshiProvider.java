@@ -1,15 +1,15 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.squareup.moshi.Moshi;
 
-public abstract class MoshiProvider implements d_2 {
+public abstract class MoshiProvider implements Factory {
 
    /**
     * Shared Moshi comes from ServiceModule. This class itself keeps no instance.
     */
    public static Moshi getMoshi() {
-      return c_2.d(ServiceModule.INSTANCE.provideMoshi());
+      return Preconditions.d(ServiceModule.INSTANCE.provideMoshi());
    }
 }

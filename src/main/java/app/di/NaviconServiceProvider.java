@@ -1,17 +1,17 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.NaviconService;
 
 import retrofit2.Retrofit;
 
-public abstract class NaviconServiceProvider implements d_2 {
+public abstract class NaviconServiceProvider implements Factory {
 
    /**
     * Takes its own naviconRetrofit rather than the main one.
     */
    public static NaviconService getNaviconService(Retrofit naviconRetrofit) {
-      return c_2.d(ServiceModule.INSTANCE.provideNaviconService(naviconRetrofit));
+      return Preconditions.d(ServiceModule.INSTANCE.provideNaviconService(naviconRetrofit));
    }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigHomeAdBannerService;
 
-public abstract class RemoteConfigHomeAdBannerServiceProvider implements d_2 {
+public abstract class RemoteConfigHomeAdBannerServiceProvider implements Factory {
 
    /**
     * Needs no Retrofit. Each call asks ServiceModule again, and nothing is cached here.
     */
    public static RemoteConfigHomeAdBannerService getRemoteConfigHomeAdBannerService() {
-      return c_2.d(ServiceModule.INSTANCE.provideRemoteConfigHomeAdBannerService());
+      return Preconditions.d(ServiceModule.INSTANCE.provideRemoteConfigHomeAdBannerService());
    }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.RewardNativeAccessTokenService;
 
 import retrofit2.Retrofit;
 
-public abstract class RewardNativeAccessTokenServiceProvider implements d_2 {
+public abstract class RewardNativeAccessTokenServiceProvider implements Factory {
 
    /**
     * Built on the passed main Retrofit. No instance is kept, so every call builds anew.
     */
    public static RewardNativeAccessTokenService getRewardNativeAccessTokenService(Retrofit mainRetrofit) {
-      return c_2.d(ServiceModule.INSTANCE.provideRewardNativeAccessTokenService(mainRetrofit));
+      return Preconditions.d(ServiceModule.INSTANCE.provideRewardNativeAccessTokenService(mainRetrofit));
    }
 }

@@ -1,16 +1,15 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
-
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import retrofit2.Retrofit;
 
-public abstract class SecondaryRetrofitProvider implements d_2 {
+public abstract class SecondaryRetrofitProvider implements Factory {
 
    /**
     * Despite the name, this comes from provideCarEstimationRetrofit and is rebuilt per call.
     */
    public static Retrofit getSecondaryRetrofit() {
-      return c_2.d(ServiceModule.INSTANCE.provideCarEstimationRetrofit());
+      return Preconditions.d(ServiceModule.INSTANCE.provideCarEstimationRetrofit());
    }
 }

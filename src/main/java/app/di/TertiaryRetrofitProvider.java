@@ -1,16 +1,15 @@
 package app.di;
 
-import Q8.c_2;
-import Q8.d_2;
-
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import retrofit2.Retrofit;
 
-public abstract class TertiaryRetrofitProvider implements d_2 {
+public abstract class TertiaryRetrofitProvider implements Factory {
 
    /**
     * Comes from provideNaviconRetrofit and is rebuilt by the module per call.
     */
    public static Retrofit getTertiaryRetrofit() {
-      return c_2.d(ServiceModule.INSTANCE.provideNaviconRetrofit());
+      return Preconditions.d(ServiceModule.INSTANCE.provideNaviconRetrofit());
    }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.location.Location
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
 
 object DistanceCalculator {
@@ -92,7 +92,7 @@ object DistanceCalculator {
         // not granted.
         val mapInstance = googleMap ?: return
         val currentActivity = activity ?: return
-        val hasPermission = ColorCompat.checkSelfPermission(
+        val hasPermission = ContextCompat.checkSelfPermission(
             currentActivity,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.deeplink.MapCameraUtils
-import app.util.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -47,7 +47,7 @@ fun fitMapToLocations(
         if (isAnimate)
             // current.build() throws when no point was included, for example when every group is
             // empty; that failure is reported as 1.
-            map?.animateCamera(CameraUpdates.newLatLngBounds(current.build(), 15))
+            map?.animateCamera(CameraUpdateFactory.newLatLngBounds(current.build(), 15))
     }.isSuccess
 
     // On an empty group list, result was already called and the early return means it is not

@@ -1,6 +1,6 @@
 package app.util2
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.valvilio.gap.ads.mission_core.RakutenReward
 import com.valvilio.gap.ads.mission_core.listeners.RakutenRewardListener
 import com.valvilio.gap.ads.mission_ui.api.activity.openSDKPortal

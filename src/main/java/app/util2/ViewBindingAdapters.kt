@@ -8,10 +8,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.util.ColorCompat
+import androidx.core.content.ContextCompat
 import app.util.DrawableLoader
 import app.util.DrawableTint
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import app.util.HtmlUtils
 import app.util.ImageLoaderProvider
 import coil.request.ImageRequest
@@ -208,7 +208,7 @@ object ViewBindingAdapters {
         // either step does not stop the other.
         if (color != null && color != 0) {
             runCatching {
-                DrawableTint.tint(drawable, ColorCompat.getColor(context, color))
+                DrawableTint.tint(drawable, ContextCompat.getColor(context, color))
             }.onFailure {
                 ErrorLogger.log(it)
             }
@@ -219,7 +219,7 @@ object ViewBindingAdapters {
     internal fun AppCompatImageView.tintImageWithColor(colorId: Int?) {
         if (colorId != null && colorId != 0) {
             runCatching {
-                DrawableTint.tint(drawable, ColorCompat.getColor(context, colorId))
+                DrawableTint.tint(drawable, ContextCompat.getColor(context, colorId))
             }.onFailure {
                 ErrorLogger.log(it)
             }
@@ -294,7 +294,7 @@ object ViewBindingAdapters {
         if (colorId == null || colorId == 0) return
 
         runCatching {
-            setTextColor(ColorCompat.getColor(context, colorId))
+            setTextColor(ContextCompat.getColor(context, colorId))
         }.onFailure {
             ErrorLogger.log(it)
         }

@@ -1,6 +1,6 @@
 package app.util2
 
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream

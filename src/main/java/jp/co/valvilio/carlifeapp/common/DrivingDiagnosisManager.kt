@@ -11,8 +11,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import app.diagnosis.DrivingDiagnosisPlugin
 
-import driving.RetryScheduler
-
+import androidx.lifecycle.ViewModel
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.AdjustEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
@@ -40,8 +39,7 @@ import kotlinx.coroutines.launch
 import listener.DriveEventListener
 import listener.LocationListener
 
-import log.ErrorLogger
-
+import logging.ErrorLogger
 import org.joda.time.DateTime
 
 import app.deeplink.DriveLogFileChecker
@@ -90,7 +88,7 @@ class DrivingDiagnosisManager(
     /**
      * 外部へのエラーリスナー(診断プラグイン)
      **/
-    var errorListener: RetryScheduler? = null
+    var errorListener: ViewModel? = null
 
     private var lastNotificationStatus: Int? = null
 

@@ -3,21 +3,20 @@ package jp.co.valvilio.carlifeapp.data
 import androidx.annotation.Keep
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import json.JsonField
-
+import com.squareup.moshi.Json
 /**
  * Keep stops shrinking from renaming the fields, which the reflective adapter relies on.
  */
 @Keep
 data class DrivingDiagnosisErrorData(
-    @param:JsonField(name = "routeID")
-    @field:JsonField(name = "routeID")
+    @param:Json(name = "routeID")
+    @field:Json(name = "routeID")
     var routeID: String,
-    @param:JsonField(name = "errorcode")
-    @field:JsonField(name = "errorcode")
+    @param:Json(name = "errorcode")
+    @field:Json(name = "errorcode")
     var errorCode: Int,
-    @param:JsonField(name = "errorinfo")
-    @field:JsonField(name = "errorinfo")
+    @param:Json(name = "errorinfo")
+    @field:Json(name = "errorinfo")
     var errorMessage: String
 ) {
     /**
@@ -25,7 +24,7 @@ data class DrivingDiagnosisErrorData(
      * unchanged.
      */
     fun createErrorLog(): String {
-        return Moshi.Builder().a(KotlinJsonAdapterFactory()).c()
+        return Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter(DrivingDiagnosisErrorData::class.java)
             .toJson(this).toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
     }

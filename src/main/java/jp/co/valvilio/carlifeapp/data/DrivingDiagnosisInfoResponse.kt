@@ -1,15 +1,14 @@
 package jp.co.valvilio.carlifeapp.data
 
 import androidx.annotation.Keep
-import json.JsonField
-import json.JsonModel
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * Both fields are nullable, so missing keys parse as null rather than failing.
  */
 @Keep
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DrivingDiagnosisInfoResponse(
-    @param:JsonField(name = "time") @field:JsonField(name = "time") var time: String?,
-    @param:JsonField(name = "type") @field:JsonField(name = "type") var type: String?
+    @param:Json(name = "time") @field:Json(name = "time") var time: String?,
+    @param:Json(name = "type") @field:Json(name = "type") var type: String?
 )

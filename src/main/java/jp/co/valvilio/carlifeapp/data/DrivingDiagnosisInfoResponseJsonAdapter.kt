@@ -19,14 +19,14 @@ class DrivingDiagnosisInfoResponseJsonAdapter(
         var time: String? = null
         var type: String? = null
 
-        reader.d()
-        while (reader.n()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Unknown keys return -1; their name and value are skipped so parsing can go on.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Can't map a name to a property in this data class so skip it.
-                    reader.B0()
-                    reader.Q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A repeated key overwrites the earlier value, so the last one wins.
@@ -37,7 +37,7 @@ class DrivingDiagnosisInfoResponseJsonAdapter(
                 }
             }
         }
-        reader.i()
+        reader.endObject()
 
         // Absent keys leave nulls, which the model accepts.
         return DrivingDiagnosisInfoResponse(time, type)
@@ -49,16 +49,16 @@ class DrivingDiagnosisInfoResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable " +
             "values.")
         }
-        writer.d()
+        writer.beginObject()
 
         // Null fields are still written as explicit JSON nulls, not omitted.
-        writer.B("time")
+        writer.name("time")
         nullableStringAdapter.toJson(writer, value.time)
 
-        writer.B("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value.type)
 
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,13 +1,12 @@
 package jp.co.valvilio.carlifeapp.data
 
-import B8.b_2
-
+import com.squareup.moshi.Json
 /**
  * Both fields stay null when the payload omits errorCode or message.
  */
 abstract class DrivingErrorData {
-    @b_2(name = "errorCode")
+    @Json(name = "errorCode")
     var errorCode: String? = null
-    @b_2(name = "message")
+    @Json(name = "message")
     var errorMessage: String? = null
 }

@@ -1,8 +1,7 @@
 package jp.co.valvilio.carlifeapp.data
 
-import B8.b_2
-import B8.c_2
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import android.text.TextUtils
 
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
@@ -10,7 +9,7 @@ import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.domain.GasStationBrand
 
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FavoriteShop (
     var seq: Int? = 0,
     var type: String? = "",
@@ -18,7 +17,7 @@ data class FavoriteShop (
     var name: String? = "",
     var adr: String? = "",
     var image: String? = "",
-    @b_2(name = "create_date")
+    @Json(name = "create_date")
     var createDate: String? = ""
 ) {
     fun loadDataFrom(gasolineShop: GasolineShop?) {

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes FavoriteShop with seven nullable fields, keyed by the names in options; the
  * reflective constructor is looked up once and cached.
@@ -27,7 +26,7 @@ class FavoriteShopJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteShop>() {
         moshi.adapter(String::class.java, emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): FavoriteShop {
-        reader.d()
+        reader.beginObject()
         var seq: Int? = null
         // one bit per field, cleared when the field was read
         var mask = -1
@@ -37,13 +36,13 @@ class FavoriteShopJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteShop>() {
         var adr: String? = null
         var image: String? = null
         var createDate: String? = null
-        while (reader.n()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped along with their value, so extra JSON fields are
                     // ignored rather than failing.
-                    reader.B0()
-                    reader.Q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     seq = nullableIntAdapter.fromJson(reader)
@@ -77,7 +76,7 @@ class FavoriteShopJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteShop>() {
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // all seven fields present
         if (mask == -128) {
             return FavoriteShop(seq, type, id, name, adr, image, createDate)
@@ -93,7 +92,7 @@ class FavoriteShopJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteShop>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         // The mask tells the synthetic constructor which arguments to replace with their declared
         // defaults; a missing "id" leaves bit 4 set, for example.
@@ -106,23 +105,23 @@ class FavoriteShopJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteShop>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // All seven keys are always written, null values included, in the same order as options.
-        writer.B("seq")
+        writer.name("seq")
         nullableIntAdapter.toJson(writer, value_.seq)
-        writer.B("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.B("id")
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value_.id)
-        writer.B("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.B("adr")
+        writer.name("adr")
         nullableStringAdapter.toJson(writer, value_.adr)
-        writer.B("image")
+        writer.name("image")
         nullableStringAdapter.toJson(writer, value_.image)
-        writer.B("create_date")
+        writer.name("create_date")
         nullableStringAdapter.toJson(writer, value_.createDate)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(FavoriteShop)"

@@ -32,24 +32,24 @@ class LuckyLotteryStatus(
                     (drivingCount != null && drivingCount < DRIVING_MAX_COUNT_FOR_TODAY) -> {
                         when {
                             userSummaryStatus.hasDrivingTicketForYesterday -> {
-                                memberStatus.todayImageResourceId
+                                memberStatus.getTodayImageResourceId()
                             }
                             userSummaryStatus.hasDrivingTicketForToday -> {
-                                memberStatus.tomorrowImageResourceId
+                                memberStatus.getTomorrowImageResourceId()
                             }
                             else -> {
-                                memberStatus.firstTimeImageResourceId
+                                memberStatus.getFirstTimeImageResourceId()
                             }
                         }
                     }
                     (drivingCount == DRIVING_MAX_COUNT_FOR_TODAY && userSummaryStatus.hasDrivingTicketForYesterday) -> {
-                        memberStatus.todayImageResourceId
+                        memberStatus.getTodayImageResourceId()
                     }
                     (drivingCount == DRIVING_MAX_COUNT_FOR_TODAY && userSummaryStatus.hasDrivingTicketForToday) -> {
-                        memberStatus.tomorrowImageResourceId
+                        memberStatus.getTomorrowImageResourceId()
                     }
                     (drivingCount == DRIVING_MAX_COUNT_FOR_TOMORROW && userSummaryStatus.hasDrivingTicketForToday && userSummaryStatus.hasDrivingTicketForYesterday) -> {
-                        memberStatus.todayImageResourceId
+                        memberStatus.getTodayImageResourceId()
                     }
                     else -> null
                 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.data
 
-import codegen.GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ class ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Model>() {
                     if (apiCode == null) {
                         // A JSON null for a present key is rejected rather than falling back to
                         // the default.
-                        throw GeneratedAdapterSupport.unexpectedNull("apiCode", "model_cd", reader)
+                        throw Util.unexpectedNull("apiCode", "model_cd", reader)
                     }
 
                     mask = mask and 0xfffffffe.toInt()
@@ -37,7 +37,7 @@ class ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Model>() {
                 1 -> {
                     modelName = stringAdapter.fromJson(reader)
                     if (modelName == null) {
-                        throw GeneratedAdapterSupport.unexpectedNull("modelName", "model_name", reader)
+                        throw Util.unexpectedNull("modelName", "model_name", reader)
                     }
 
                     mask = mask and 0xfffffffd.toInt()
@@ -45,7 +45,7 @@ class ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Model>() {
                 2 -> {
                     shakenSize = stringAdapter.fromJson(reader)
                     if (shakenSize == null) {
-                        throw GeneratedAdapterSupport.unexpectedNull("shakenSize", "shaken_size", reader)
+                        throw Util.unexpectedNull("shakenSize", "shaken_size", reader)
                     }
 
                     mask = mask and 0xfffffffb.toInt()
@@ -70,7 +70,7 @@ class ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Model>() {
             val localConstructor: Constructor<Model>? = this.constructorRef
             // Reflective lookup of the default-arguments constructor runs once and is cached; a
             // race only repeats the same lookup.
-            val constructor: Constructor<Model> = localConstructor ?: Model::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, GeneratedAdapterSupport.defaultConstructorMarker).also { this.constructorRef = it }
+            val constructor: Constructor<Model> = localConstructor ?: Model::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 
             // Missing fields are passed as null with their mask bit still set, so the constructor
             // substitutes defaults instead of using them.

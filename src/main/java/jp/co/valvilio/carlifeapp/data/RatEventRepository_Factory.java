@@ -1,7 +1,6 @@
 package jp.co.valvilio.carlifeapp.data;
 
-import factory.Factory;
-
+import dagger.internal.Factory;
 /**
  * Factory for RatEventRepository, which needs no dependencies.
  */

@@ -89,7 +89,7 @@ enum class UrlType {
                     }
                 }
             } catch (ex: Throwable) {
-                ErrorLogger.error(ex)
+                ErrorLogger.log(ex)
                 return UNKNOWN
             }
         }

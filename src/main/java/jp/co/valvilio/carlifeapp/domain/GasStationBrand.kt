@@ -1,14 +1,13 @@
 package jp.co.valvilio.carlifeapp.domain
 
-import Vd.ErrorLogger
+import logging.ErrorLogger
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.App
-import x4.IconDescriptor
-import x4.PlaceholderIconFactory
-import x4.TrackerLogger
+import com.google.android.gms.maps.model.BitmapDescriptor
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 enum class GasStationBrand(
     var brand: String,
     var aggregateGroup: String?,
@@ -49,7 +48,7 @@ enum class GasStationBrand(
     ;
 
     /** アイコン（読み込みに失敗した場合はエラーを記録してnull） */
-    val icon: IconDescriptor?
+    val icon: BitmapDescriptor?
         get() {
             val background =  when(this) {
                 ENEOS -> R.drawable.ic_marker_gs_eneos
@@ -62,7 +61,7 @@ enum class GasStationBrand(
                 MARUBENI_1 -> R.drawable.ic_marker_gs_marubeni
                 MARUBENI_2 -> R.drawable.ic_marker_gs_marubeni_2
                 // UNKNOWN returns a placeholder early and never decodes a resource.
-                UNKNOWN -> return PlaceholderIconFactory().create()
+                UNKNOWN -> return BitmapDescriptorFactory().create()
             }
             // Decoding failures, including a null bitmap or missing context, are logged and turned
             // into a null icon instead of being thrown. The bitmap is halved, so a 96x96 resource
@@ -73,7 +72,7 @@ enum class GasStationBrand(
                 val height = bitmap.height / 2
                 Bitmap.createScaledBitmap(bitmap, width, height, false)
             }.fold(
-                onSuccess = { TrackerLogger.fromBitmap(it) },
+                onSuccess = { BitmapDescriptorFactory.fromBitmap(it) },
                 onFailure = {
                     ErrorLogger.instance.logError(it)
                     null

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.domain
 
-import B8.JsonClass
+import com.squareup.moshi.JsonClass
 import Ya.BooleanUtils
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.domain
 
-import C8.AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,49 +48,49 @@ class GasStationSearchStatusJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // An explicit JSON null for a flag throws instead of falling back to the default.
                 0 -> localEneos = booleanAdapter.fromJson(reader)
-                    ?: throw AdapterUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "isEneos",
                         "isEneos",
                         reader
                     )
                 1 -> localApollo = booleanAdapter.fromJson(reader)
-                    ?: throw AdapterUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "isApollo",
                         "isApollo",
                         reader
                     )
                 2 -> localCosmo = booleanAdapter.fromJson(reader)
-                    ?: throw AdapterUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "isCosmo",
                         "isCosmo",
                         reader
                     )
                 3 -> localKygnus = booleanAdapter.fromJson(reader)
-                    ?: throw AdapterUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "isKygnus",
                         "isKygnus",
                         reader
                     )
                 4 -> localSolato = booleanAdapter.fromJson(reader)
-                    ?: throw AdapterUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "isSolato",
                         "isSolato",
                         reader
                     )
                 5 -> localItochu = booleanAdapter.fromJson(reader)
-                    ?: throw AdapterUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "isItochu",
                         "isItochu",
                         reader
                     )
                 6 -> localItochuEne = booleanAdapter.fromJson(reader)
-                    ?: throw AdapterUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "isItochuEne",
                         "isItochuEne",
                         reader
                     )
                 7 -> localMarubeni = booleanAdapter.fromJson(reader)
-                    ?: throw AdapterUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "isMarubeni",
                         "isMarubeni",
                         reader

@@ -1,7 +1,6 @@
 package jp.co.valvilio.carlifeapp.domain
 
-import jsonutil.Util
-
+import com.squareup.moshi.internal.Util
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableParcelable

@@ -7,7 +7,7 @@ import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import logging.ErrorLogger
 import java.util.regex.Pattern
 
@@ -93,7 +93,7 @@ class ImageTextView : AppCompatTextView {
                 // added for the tag.
                 if (isReplacingImageSpan) {
                     val drawable =
-                        ColorCompat.getDrawable(
+                        ContextCompat.getDrawable(
                             context,
                             resourceID
                         )

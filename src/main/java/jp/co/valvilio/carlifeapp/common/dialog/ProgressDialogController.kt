@@ -231,9 +231,10 @@ object ProgressDialogController {
                 try {
                     currentDialog?.dismiss()
                 } catch (illegalArgumentException: IllegalArgumentException) {
-                    ErrorLogger.instance.log(
+                    ErrorLogger.instance.logError(
                         ProgressDialogController::class.java.simpleName,
-                        illegalArgumentException.message.orEmpty()
+                        illegalArgumentException.message.orEmpty(),
+                        illegalArgumentException
                     )
                 } finally {
                     // Cleared even if dismiss fails, so a window that is gone does not block later

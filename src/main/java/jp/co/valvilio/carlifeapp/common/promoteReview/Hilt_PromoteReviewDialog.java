@@ -9,24 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextChecks;
-
-import fragmentmanagers.ContextWrappers;
-
+import dagger.hilt.android.internal.Contexts;
 import promotereviewinjection.PromoteReviewDialogComponent;
 
-import viewmodelfactories.HiltViewModelFactories;
-
-import components.GeneratedComponentManager;
-import components.GeneratedComponentHolder;
-import components.PreconditionChecks;
-import components.ComponentManagers;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for PromoteReviewDialog. It owns a lazily built component manager and injects fields on
  * attach.
  */
-public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     /**
@@ -39,7 +34,7 @@ public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements
      * The field is volatile so that a thread reading it outside the lock sees a fully built
      * manager.
      */
-    private volatile ContextWrappers lazyComponentManager;
+    private volatile FragmentComponentManager lazyComponentManager;
     private boolean injected = false;
 
     Hilt_PromoteReviewDialog() {
@@ -54,11 +49,11 @@ public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements
      * Subclasses may override this to supply another manager. It is called at most once for each
      * instance.
      */
-    protected ContextWrappers createComponentManager() {
-        return new ContextWrappers(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final ContextWrappers getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking means the manager is created only once, and reads take the lock
         // only while it is still null.
         if (this.lazyComponentManager == null) {
@@ -77,8 +72,8 @@ public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements
 
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = ContextWrappers.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextChecks.keepsContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = Contexts.keepsContext(super.getContext());
         }
     }
 
@@ -88,7 +83,7 @@ public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements
         ContextWrapper contextWrapper = this.contextWrapper;
         // A dialog reattached to a different activity would keep a wrapper bound to the old one,
         // so that case fails here.
-        PreconditionChecks.checkState(contextWrapper == null || ContextWrappers.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -114,14 +109,14 @@ public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ContextWrappers.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
     }
 
     // Injects the fields only once, on the first attach.
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PromoteReviewDialogComponent) generatedComponent()).injectPromoteReviewDialog((PromoteReviewDialog) ComponentManagers.cast(this));
+            ((PromoteReviewDialogComponent) generatedComponent()).injectPromoteReviewDialog((PromoteReviewDialog) FragmentComponentManager.cast(this));
         }
     }
 
@@ -129,6 +124,6 @@ public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that ViewModels made for this dialog can receive
         // injected values.
-        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

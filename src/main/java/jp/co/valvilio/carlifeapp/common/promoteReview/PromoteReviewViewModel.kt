@@ -1,30 +1,29 @@
 package jp.co.valvilio.carlifeapp.common.promoteReview
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LiveData
 import extensions.setIfChanged
-import observable.DataObservable
-import observable.RetryScheduler
-
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 /**
  * Holds the rating prompt state; every field starts empty or zero, so observers first see the
  * INITIAL prompt.
  */
-class PromoteReviewViewModel : RetryScheduler() {
+class PromoteReviewViewModel : ViewModel() {
 
-    private val mutableStatus = DataObservable(PromoteReviewStatus.INITIAL)
-    val status: n_2<PromoteReviewStatus> = mutableStatus
+    private val mutableStatus = MutableLiveData(PromoteReviewStatus.INITIAL)
+    val status: LiveData<PromoteReviewStatus> = mutableStatus
 
-    private val mutableRating = DataObservable(0)
-    val rating: n_2<Int> = mutableRating
+    private val mutableRating = MutableLiveData(0)
+    val rating: LiveData<Int> = mutableRating
 
-    private val mutableTitle = DataObservable("")
-    val title: n_2<String> = mutableTitle
+    private val mutableTitle = MutableLiveData("")
+    val title: LiveData<String> = mutableTitle
 
-    private val mutableDescription = DataObservable("")
-    val description: n_2<String> = mutableDescription
+    private val mutableDescription = MutableLiveData("")
+    val description: LiveData<String> = mutableDescription
 
-    private val mutableComment = DataObservable("")
-    val comment: n_2<String> = mutableComment
+    private val mutableComment = MutableLiveData("")
+    val comment: LiveData<String> = mutableComment
 
 
     /**

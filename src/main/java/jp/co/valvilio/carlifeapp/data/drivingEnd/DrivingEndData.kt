@@ -1,13 +1,12 @@
 package jp.co.valvilio.carlifeapp.data.drivingEnd
 
-import json.Json
-import json.TrackerLogger
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * Field names here must match the keys in DrivingEndDataJsonAdapter's options, whose indices 0 and
  * 1 map to these fields.
  */
-@TrackerLogger(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DrivingEndData(
     @Json(name = "startTime")
     var startTime: String?,

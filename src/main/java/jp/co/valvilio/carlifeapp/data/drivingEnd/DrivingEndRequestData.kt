@@ -1,7 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.drivingEnd
 
-import json.Json
-
+import com.squareup.moshi.Json
 /**
  * The Kotlin names differ from the JSON keys: totalDistance and drivingTime map to the temporary*
  * properties.

@@ -1,14 +1,14 @@
 package jp.co.valvilio.carlifeapp.data.drivingEnd
 
-import json.Json
-import json.TrackerLogger
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import jp.co.valvilio.carlifeapp.data.DrivingErrorData
 
 /**
  * errorCode and errorMessage are inherited from DrivingErrorData and are filled in by the adapter,
  * not by this constructor.
  */
-@TrackerLogger(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DrivingEndResponse(
     @Json(name = "status")
     var status: String?,

@@ -1,18 +1,17 @@
 package jp.co.valvilio.carlifeapp.data.drivingGrantRewards
 
-import B8.b_2
-import B8.c_2
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * All three fields are nullable, so a missing JSON key leaves the property null rather than
  * failing.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DrivingGrantRewardsData (
-    @b_2(name = "routeID")
+    @Json(name = "routeID")
     var routeId: String?,
-    @b_2(name = "rewardPoint")
+    @Json(name = "rewardPoint")
     var rewardPoint: String?,
-    @b_2(name = "targetRouteStatus")
+    @Json(name = "targetRouteStatus")
     var targetRouteStatus: String?
 )

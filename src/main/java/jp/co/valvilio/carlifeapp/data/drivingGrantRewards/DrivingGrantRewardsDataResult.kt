@@ -1,17 +1,16 @@
 package jp.co.valvilio.carlifeapp.data.drivingGrantRewards
 
-import B8.b_2
-import B8.c_2
-import Vd.a_2
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import logging.ErrorLogger
 // Returned when the acquired point total is missing or not a number
 private const val ACQUIRED_REWARD_POINT_TOTAL_ILLEGAL_PARAMETER = -1
 
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DrivingGrantRewardsDataResult (
-    @b_2(name = "acquiredRewardPointTotal")
+    @Json(name = "acquiredRewardPointTotal")
     var acquiredRewardPointTotal: String?,
-    @b_2(name = "resultDetailList")
+    @Json(name = "resultDetailList")
     var resultDetailList: List<DrivingGrantRewardsData>?
 ) {
     /**
@@ -57,7 +56,7 @@ data class DrivingGrantRewardsDataResult (
         return try {
             acquiredRewardPointTotal?.toInt() ?: ACQUIRED_REWARD_POINT_TOTAL_ILLEGAL_PARAMETER
         } catch (e: Throwable) {
-            a_2.a.c(e)
+            ErrorLogger.log(e)
             ACQUIRED_REWARD_POINT_TOTAL_ILLEGAL_PARAMETER
         }
     }

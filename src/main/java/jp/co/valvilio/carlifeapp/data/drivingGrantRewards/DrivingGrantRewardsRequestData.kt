@@ -1,8 +1,7 @@
 package jp.co.valvilio.carlifeapp.data.drivingGrantRewards
 
-import B8.b_2
-
+import com.squareup.moshi.Json
 data class DrivingGrantRewardsRequestData (
-    @b_2(name = "routeIdList")
+    @Json(name = "routeIdList")
     var routeIdList: MutableList<String>?
 )

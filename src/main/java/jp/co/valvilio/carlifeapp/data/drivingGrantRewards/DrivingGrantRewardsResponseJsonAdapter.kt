@@ -26,7 +26,7 @@ class DrivingGrantRewardsResponseJsonAdapter(
         moshi.adapter(DrivingGrantRewardsDataResult::class.java, emptySet(), "grantRewardsDataResult")
 
     override fun fromJson(reader: JsonReader): DrivingGrantRewardsResponse {
-        reader.d()
+        reader.beginObject()
         var status: String? = null
         var grantRewardsDataResult: DrivingGrantRewardsDataResult? = null
         var errorCode: String? = null
@@ -36,12 +36,12 @@ class DrivingGrantRewardsResponseJsonAdapter(
         var errorMessage: String? = null
         var errorMessageSet = 0
 
-        while (reader.n()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.B0()
-                    reader.Q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> status = nullableStringAdapter.fromJson(reader)
@@ -60,7 +60,7 @@ class DrivingGrantRewardsResponseJsonAdapter(
             }
         }
 
-        reader.i()
+        reader.endObject()
 
         // errorCode and errorMessage are not constructor arguments, so they are set afterwards,
         // and only when their keys appeared.
@@ -83,16 +83,16 @@ class DrivingGrantRewardsResponseJsonAdapter(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
         // All four keys are always written, even when their values are null.
-        writer.d()
-        writer.B("status")
+        writer.beginObject()
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value.status)
-        writer.B("result")
+        writer.name("result")
         nullableDrivingGrantRewardsDataResultAdapter.toJson(writer, value.grantRewardsDataResult)
-        writer.B("errorCode")
+        writer.name("errorCode")
         nullableStringAdapter.toJson(writer, value.errorCode)
-        writer.B("message")
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value.errorMessage)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(49) {

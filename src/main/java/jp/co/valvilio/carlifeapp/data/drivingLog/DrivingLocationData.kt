@@ -1,15 +1,14 @@
 package jp.co.valvilio.carlifeapp.data.drivingLog
 
-import serialization.FieldName
-
+import com.squareup.moshi.Json
 /**
  * Data class that holds time and location lat, long
  */
 data class DrivingLocationData(
-    @FieldName(name = "time")
+    @Json(name = "time")
     var time: Long?,
-    @FieldName(name = "latitude")
+    @Json(name = "latitude")
     var latitude: Double?,
-    @FieldName(name = "longitude")
+    @Json(name = "longitude")
     var longitude: Double?
 )

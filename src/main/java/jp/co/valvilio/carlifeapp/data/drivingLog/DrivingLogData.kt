@@ -1,16 +1,15 @@
 package jp.co.valvilio.carlifeapp.data.drivingLog
 
 import com.google.android.gms.maps.model.LatLng
-import app.util2.MapBoundsHelper
-import serialization.FieldName
-
+import app.util2.toLocationPair
+import com.squareup.moshi.Json
 /**
  * Data class that holds logs of driving log
  */
 data class DrivingLogData(
-    @FieldName(name = "routeId")
+    @Json(name = "routeId")
     var routeId: String?,
-    @FieldName(name = "locations")
+    @Json(name = "locations")
     var locationDataList: List<DrivingLocationData>? = null
 ) {
     /**
@@ -22,7 +21,7 @@ data class DrivingLogData(
 
         // A null list is treated as empty, so the result is an empty list, not null.
         for (drivingLocationData in locationDataList ?: listOf()) {
-            val latLng = MapBoundsHelper.toLocationPair(
+            val latLng = toLocationPair(
                 drivingLocationData.time,
                 drivingLocationData.latitude,
                 drivingLocationData.longitude

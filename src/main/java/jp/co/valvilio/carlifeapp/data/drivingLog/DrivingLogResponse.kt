@@ -1,14 +1,13 @@
 package jp.co.valvilio.carlifeapp.data.drivingLog
 
 import jp.co.valvilio.carlifeapp.data.DriveLogStatus
-import serialization.AdapterGeneration
-import serialization.FieldName
-
-@AdapterGeneration(generateAdapter = true)
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
+@JsonClass(generateAdapter = true)
 data class DrivingLogResponse(
-    @FieldName(name = "status")
+    @Json(name = "status")
     var status: String?,
-    @FieldName(name = "result")
+    @Json(name = "result")
     var drivingLogResponseResults: DrivingLogResponseResults?
 ) {
     /**

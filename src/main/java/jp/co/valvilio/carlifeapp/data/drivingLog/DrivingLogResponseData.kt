@@ -10,12 +10,24 @@ import androidx.annotation.StringRes
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import app.deeplink.NumberFormatUtils
+import app.deeplink.formatDouble
 
 import logging.ErrorLogger
 
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.DriveLogStatus
+
+/**
+ * The point and distance limits below are private to this file and are not read by the code shown.
+ */
+private const val DRIVING_DISTANCE_MINIMUM_POINT = 1
+private const val ILLEGAL_DRIVING_DISTANCE_POINT = -1
+private const val EXCEEDED_DRIVING_DISTANCE_POINT = 2
+private const val DRIVING_DISTANCE_TARGET_LESS_PERCENT: Double = 0.5
+private const val REQUIRED_MINIMUM_DRIVING_DISTANCE_FOR_MY_CAR_WARI = 2.0
+private const val REQUIRED_DRIVING_DISTANCE_POINT_FOR_MY_CAR_WARI = 1
+private const val DRIVING_POINT_JUDGMENT_DISTANCE = 2.0
+
 
 /**
  * Moshi generates the adapter for this class. Every field is nullable, so a key missing from the
@@ -63,7 +75,7 @@ data class DrivingLogResponseData(
         // A null value gives -1 without logging. A non-numeric string is logged and also gives -1,
         // so callers cannot tell the two cases apart.
         return runCatching { drivingDistancePoint?.toInt() ?: -1  }.onFailure {
-            ErrorLogger.logger.log(it)
+            ErrorLogger.instance.log(it)
         }.getOrDefault(-1)
     }
 
@@ -113,7 +125,7 @@ data class DrivingLogResponseData(
                             return it.toString()
                         }
                     }
-                }.onFailure { ErrorLogger.logger.log(it)}
+                }.onFailure { ErrorLogger.instance.log(it)}
             }
         }
 
@@ -156,7 +168,7 @@ data class DrivingLogResponseData(
                     val drivingPoint = drivingDistancePoint?.toInt() ?: 0
                     if (drivingPoint > 0) R.color.col_cd3210
                     else android.R.color.black
-                }.onFailure { e_ -> ErrorLogger.logger.log(e_) }.getOrDefault(null)
+                }.onFailure { e_ -> ErrorLogger.instance.log(e_) }.getOrDefault(null)
                     ?: android.R.color.black
             }
             DriveLogStatus.CANT_CONFIRM -> android.R.color.black
@@ -213,7 +225,7 @@ data class DrivingLogResponseData(
                 // and also hides the icon.
                 val drivingPoint = drivingDistancePoint?.toInt() ?: 0
                 if (drivingPoint > 0) true else false
-            }.onFailure { e -> ErrorLogger.logger.log(e);}.getOrDefault(false)
+            }.onFailure { e -> ErrorLogger.instance.log(e);}.getOrDefault(false)
         }
 
         return false
@@ -239,7 +251,7 @@ data class DrivingLogResponseData(
         runCatching { (acquirableRewardPoint ?: "").toInt() }.onSuccess {
             return it > 0
         }.onFailure {
-            ErrorLogger.logger.log(it)
+            ErrorLogger.instance.log(it)
             return false
         }
         return false
@@ -274,7 +286,7 @@ data class DrivingLogResponseData(
         runCatching { displayDrivingDistance().toDouble() }.onSuccess {
             return it >= 2.0
         }.onFailure { e_ ->
-            ErrorLogger.logger.log(e_)
+            ErrorLogger.instance.log(e_)
             return false
         }
         return false
@@ -287,7 +299,7 @@ data class DrivingLogResponseData(
             .onSuccess { totalDistance_ ->
                 return totalDistance_ < 2.0
             }
-            .onFailure { ErrorLogger.logger.log(it) }
+            .onFailure { ErrorLogger.instance.log(it) }
 
         return false
     }
@@ -301,8 +313,8 @@ data class DrivingLogResponseData(
         runCatching {(totalDistance ?: "").toDouble()}.onSuccess { totalDistance_ ->
             if (totalDistance_ == 0.0) return@distanceRatio 0.0
             runCatching { (drivingDistance ?: "").toDouble() }.onSuccess { drivingDistance_ ->
-                return NumberFormatUtils.formatDouble(drivingDistance_ / totalDistance_)
-            }.onFailure { ErrorLogger.logger.log(it) }
+                return (drivingDistance_ / totalDistance_).formatDouble()
+            }.onFailure { ErrorLogger.instance.log(it) }
         }
 
         return 0.0
@@ -317,7 +329,7 @@ data class DrivingLogResponseData(
             }
             runCatching { (drivingDistance ?: "").toDouble() }.onSuccess { drivingDistance_ ->
                 return drivingDistance_ / totalDistance_ <= 0.5
-            }.onFailure { ErrorLogger.logger.log(it) }
+            }.onFailure { ErrorLogger.instance.log(it) }
         }
 
         return false

@@ -39,12 +39,12 @@ class DrivingLogResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<DrivingLogRe
      * The trailing name is only used in Moshi's error messages; the same adapter serves all String
      * fields.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "routeId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "routeId")
     /**
      * javaObjectType gives the boxed Boolean so a JSON null reads as null instead of failing as a
      * primitive.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "logFileExist")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "logFileExist")
 
     override fun fromJson(reader: JsonReader): DrivingLogResponseData {
         reader.beginObject()

@@ -16,7 +16,7 @@ class DrivingLogResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DrivingLogRespon
         "result"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "status")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "status")
     /**
      * The label "drivingLogResponseResults" only appears in error messages, not in the JSON.
      */

@@ -1,10 +1,10 @@
 package jp.co.valvilio.carlifeapp.data.drivingLog
 
-import json.Json
-import json.TrackerLogger
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import logging.ErrorLogger
 
-@TrackerLogger(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DrivingLogResponseResults(
     @Json(name = "resultCount")
     var resultCount: String?,

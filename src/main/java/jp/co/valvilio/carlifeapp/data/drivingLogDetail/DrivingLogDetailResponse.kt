@@ -1,11 +1,10 @@
 package jp.co.valvilio.carlifeapp.data.drivingLogDetail
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.util2.toLocationPair
 
-import app.util2.MapBoundsHelper
-
-import app.deeplink.StringUtils
+import app.deeplink.parseDoubleOrNull
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -19,10 +18,10 @@ data class DrivingLogDetailResponse(
      */
     fun makeLocationWithTimeList(): List<Pair<Long, LatLng>> {
         return locationDataList?.mapNotNull { from ->
-            MapBoundsHelper.toLocationPair(
+            toLocationPair(
                 time = from.timeTypeToLong(),
-                latitude = from.latitude?.let { StringUtils.parseDoubleOrNull(it) },
-                longitude = from.longitude?.let { StringUtils.parseDoubleOrNull(it) }
+                latitude = from.latitude?.let { it.parseDoubleOrNull() },
+                longitude = from.longitude?.let { it.parseDoubleOrNull() }
             )
         } ?: emptyList()
     }

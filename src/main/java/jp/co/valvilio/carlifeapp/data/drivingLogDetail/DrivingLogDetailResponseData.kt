@@ -1,8 +1,7 @@
 package jp.co.valvilio.carlifeapp.data.drivingLogDetail
 
-import json.Json
-import json.JsonClass
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import logging.ErrorLogger
 
 @JsonClass(generateAdapter = true)

@@ -1,14 +1,14 @@
 package jp.co.valvilio.carlifeapp.data.drivingStatus
 
-import json.JsonName
-import json.TrackerLogger
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import util.TimeConverter
 
-@TrackerLogger(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DrivingStatusData(
-  @JsonName(name = "startTime") var startTime: String?,
-  @JsonName(name = "remainingTime") var remainingTime: String?,
-  @JsonName(name = "routeIdStatus") var routeIdStatus: String?
+  @Json(name = "startTime") var startTime: String?,
+  @Json(name = "remainingTime") var remainingTime: String?,
+  @Json(name = "routeIdStatus") var routeIdStatus: String?
 ) {
   /**
    * Converts remainingTime to milliseconds; the null or malformed case is left to TimeConverter.

@@ -24,26 +24,26 @@ class DrivingStatusDataJsonAdapter(moshi: Moshi) : JsonAdapter<DrivingStatusData
 
     override fun fromJson(reader: JsonReader): DrivingStatusData? {
         var _reader: JsonReader = reader
-        _reader.d()
+        _reader.beginObject()
         var startTime: String? = null
         var remainingTime: String? = null
         var routeIdStatus: String? = null
         // Reads name/value pairs until the current object ends; a repeated key keeps its last
         // value.
-        while (_reader.n()) {
+        while (_reader.hasNext()) {
             when (_reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown keys have both name and value consumed so parsing can continue past
                     // them.
-                    _reader.B0()
-                    _reader.Q0()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
                 0 -> startTime = this.nullableStringAdapter.fromJson(_reader)
                 1 -> remainingTime = this.nullableStringAdapter.fromJson(_reader)
                 2 -> routeIdStatus = this.nullableStringAdapter.fromJson(_reader)
             }
         }
-        _reader.i()
+        _reader.endObject()
         // Missing keys are never an error here, and all three properties may be null.
         return DrivingStatusData(startTime, remainingTime, routeIdStatus)
     }
@@ -56,13 +56,13 @@ class DrivingStatusDataJsonAdapter(moshi: Moshi) : JsonAdapter<DrivingStatusData
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
         writer.name("startTime")
         this.nullableStringAdapter.toJson(writer, value_.startTime)
         writer.name("remainingTime")
         this.nullableStringAdapter.toJson(writer, value_.remainingTime)
         writer.name("routeIdStatus")
         this.nullableStringAdapter.toJson(writer, value_.routeIdStatus)
-        writer.j()
+        writer.endObject()
     }
 }

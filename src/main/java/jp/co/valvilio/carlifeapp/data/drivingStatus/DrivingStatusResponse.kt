@@ -1,14 +1,14 @@
 package jp.co.valvilio.carlifeapp.data.drivingStatus
 
-import json.JsonName
-import json.TrackerLogger
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import jp.co.valvilio.carlifeapp.data.DrivingAppApiStatus
 import jp.co.valvilio.carlifeapp.data.DrivingErrorData
 
-@TrackerLogger(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DrivingStatusResponse(
-  @JsonName(name = "status") var status: String?,
-  @JsonName(name = "result") var drivingStatusData: DrivingStatusData?
+  @Json(name = "status") var status: String?,
+  @Json(name = "result") var drivingStatusData: DrivingStatusData?
 ) : DrivingErrorData() {
   /**
    * Failure statuses never report a remaining time, even if a result is present. Any other status

@@ -24,7 +24,7 @@ class DrivingStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DrivingStatus
 
     override fun fromJson(reader: JsonReader): DrivingStatusResponse? {
        var _reader: JsonReader = reader
-        _reader.d()
+        _reader.beginObject()
         var errorCode: String? = null
         // The set flags separate an absent key from an explicit null, so defaults from
         // DrivingErrorData are overwritten only when the key appears.
@@ -33,11 +33,11 @@ class DrivingStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DrivingStatus
         var errorMessageSet = false
         var status: String? = null
         var drivingStatusData: DrivingStatusData? = null
-        while (_reader.n()) {
+        while (_reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    _reader.B0()
-                    _reader.Q0()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
                 0 -> status = this.nullableStringAdapter.fromJson(_reader)
                 1 -> drivingStatusData =
@@ -46,7 +46,7 @@ class DrivingStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DrivingStatus
                 3 -> errorMessage = this.nullableStringAdapter.fromJson(_reader).also { errorMessageSet = true }
             }
         }
-        _reader.i()
+        _reader.endObject()
         // errorCode and errorMessage are not constructor parameters, so they are assigned after
         // construction.
         val result = DrivingStatusResponse(status, drivingStatusData)
@@ -64,7 +64,7 @@ class DrivingStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DrivingStatus
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
         writer.name("status")
         this.nullableStringAdapter.toJson(writer, value_.status)
         writer.name("result")
@@ -75,6 +75,6 @@ class DrivingStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DrivingStatus
         this.nullableStringAdapter.toJson(writer, value_.errorCode)
         writer.name("message")
         this.nullableStringAdapter.toJson(writer, value_.errorMessage)
-        writer.j()
+        writer.endObject()
     }
 }

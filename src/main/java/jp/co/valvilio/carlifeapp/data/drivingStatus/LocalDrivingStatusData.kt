@@ -1,18 +1,18 @@
 package jp.co.valvilio.carlifeapp.data.drivingStatus
 
-import json.FieldName
+import com.squareup.moshi.Json
 import app.util3.DateUtils
 
 data class LocalDrivingStatusData(
-    @FieldName(name = "routeId")
+    @Json(name = "routeId")
     var routeId: String?,
-    @FieldName(name = "startTime")
+    @Json(name = "startTime")
     var startTime: String?,
-    @FieldName(name = "drivingDistance")
+    @Json(name = "drivingDistance")
     var drivingDistance: Int?,
-    @FieldName(name = "drivingTime")
+    @Json(name = "drivingTime")
     var drivingTime: Int?,
-    @FieldName(name = "drivingStatus")
+    @Json(name = "drivingStatus")
     var drivingStatus: String?
 ) {
 
@@ -21,7 +21,7 @@ data class LocalDrivingStatusData(
      * 09:07" becomes "20230405090700-<routeId>-a".
      */
     fun errorLogFolderName(): String {
-        val formattedData = DateUtils.reformatDateDefault(startTime, "yyyy/MM/dd HH:mm", "yyyyMMddHHmmss")
+        val formattedData = DateUtils.reformatDate(startTime, "yyyy/MM/dd HH:mm", "yyyyMMddHHmmss")
         return "$formattedData-$routeId-a"
     }
 }

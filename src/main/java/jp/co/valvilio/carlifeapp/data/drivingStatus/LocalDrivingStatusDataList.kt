@@ -1,11 +1,10 @@
 package jp.co.valvilio.carlifeapp.data.drivingStatus
 
-import json.FieldName
-
+import com.squareup.moshi.Json
 /**
  * Maps a string key to each stored driving status entry.
  */
 data class LocalDrivingStatusDataList(
-    @FieldName(name = "dataList")
+    @Json(name = "dataList")
     var dataList: Map<String, LocalDrivingStatusData>
 )

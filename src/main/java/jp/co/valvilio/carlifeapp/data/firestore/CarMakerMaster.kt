@@ -1,13 +1,12 @@
 package jp.co.valvilio.carlifeapp.data.firestore
 
-import json.FieldName
-
+import com.squareup.moshi.Json
 /**
  * Field names match the stored keys; both default to null.
  */
 data class CarMakerMaster(
-    @FieldName(name = "makerCD")
+    @Json(name = "makerCD")
     val makerCD: String? = null,
-    @FieldName(name = "makerName")
+    @Json(name = "makerName")
     val makerName: String? = null
 )

@@ -1,15 +1,14 @@
 package jp.co.valvilio.carlifeapp.data.firestore
 
-import json.FieldName
-
+import com.squareup.moshi.Json
 /**
  * Both codes default to null, so a no-argument instance can be created.
  */
 data class CarModelMaster(
-    @FieldName(name = "modelCD")
+    @Json(name = "modelCD")
     val modelCD: String? = null,
-    @FieldName(name = "modelName")
+    @Json(name = "modelName")
     val modelName: String? = null,
-    @FieldName(name = "shakenSize")
+    @Json(name = "shakenSize")
     val shakenSize: String? = null
 )

@@ -30,11 +30,11 @@ data class GasolineShop(
     /**
      * Returns null when degCoordinateList is null; an empty list throws instead of returning null.
      */
-    override fun getCorrectedLat() = degCoordinateList?.get(DEG_COORDINATE_LATITUDE)
+    override val correctedLat: Double? get() = degCoordinateList?.get(DEG_COORDINATE_LATITUDE)
     /**
      * Needs at least two entries in degCoordinateList, otherwise get throws.
      */
-    override fun getCorrectedLng() = degCoordinateList?.get(DEG_COORDINATE_LONGITUDE)
+    override val correctedLng: Double? get() = degCoordinateList?.get(DEG_COORDINATE_LONGITUDE)
 
     /**
      * Check for matching [GasStationBrand]

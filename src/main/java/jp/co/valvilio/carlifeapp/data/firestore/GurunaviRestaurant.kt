@@ -21,13 +21,13 @@ data class GurunaviRestaurant(
     val attention: String? = null
 ): AbstractRestaurant() {
     // Coordinates are stored in milliseconds of arc; dividing by 3,600,000 gives degrees.
-    override fun getCorrectedLat(): Double? {
+    override val correctedLat: Double? get() {
         // Example: a stored latitude of 128,520,000 gives 128,520,000 / 3,600,000 = 35.7 degrees;
         // null stays null.
         return latitude?.let { it.toDouble() / 3_600_000 }
     }
 
-    override fun getCorrectedLng(): Double? {
+    override val correctedLng: Double? get() {
         return longitude?.let { it.toDouble() / 3_600_000 }
     }
 

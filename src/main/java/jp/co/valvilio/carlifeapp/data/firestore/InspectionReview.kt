@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.firestore
 
-import dates.FirestoreDate
+import com.google.firebase.Timestamp
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
@@ -14,7 +14,7 @@ data class InspectionReview (
     val scorePrice: Int? = null,
     val scoreSpeed: Int? = null,
     val carModel: String? = null,
-    val date: FirestoreDate? = null
+    val date: Timestamp? = null
 
 ) : Parcelable {
     /**
@@ -28,7 +28,7 @@ data class InspectionReview (
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString(),
-        parcel.readParcelable<FirestoreDate>(FirestoreDate::class.java.classLoader)
+        parcel.readParcelable<Timestamp>(Timestamp::class.java.classLoader)
     ) {
     }
 

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.firestore
 
-import timestamp.FirestoreDate
+import com.google.firebase.Timestamp
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
@@ -9,7 +9,7 @@ import java.math.RoundingMode
 data class WashReview(
     val carModel: String? = null,
     val courseName: String? = null,
-    val date: FirestoreDate? = null,
+    val date: Timestamp? = null,
     val impression: String? = null,
     val reviewerName: String? = null,
     val scoreStaff: Int? = null,
@@ -25,7 +25,7 @@ data class WashReview(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readParcelable(FirestoreDate::class.java.classLoader),
+        parcel.readParcelable(Timestamp::class.java.classLoader),
         parcel.readString(),
         parcel.readString(),
         parcel.readValue(Int::class.java.classLoader) as? Int,

@@ -1,15 +1,14 @@
 package jp.co.valvilio.carlifeapp.data.homeAdBanner
 
-import B8.b_2
-
+import com.squareup.moshi.Json
 /**
  * Fields are all nullable, so a missing key leaves the property null.
  */
 data class HomeAdBannerData(
-    @field:b_2(name = "id")
+    @field:Json(name = "id")
     var id: Int?,
-    @field:b_2(name = "img")
+    @field:Json(name = "img")
     var imageUrl: String?,
-    @field:b_2(name = "url")
+    @field:Json(name = "url")
     var url: String?
 )

@@ -1,22 +1,22 @@
 package jp.co.valvilio.carlifeapp.data.homeAnnouncement
 
-import B8.b_2
+import com.squareup.moshi.Json
 import jp.co.valvilio.carlifeapp.R
 
 data class HomeAnnouncementData(
-    @field:b_2(name = "id")
+    @field:Json(name = "id")
     var id: Int?,
-    @field:b_2(name = "text")
+    @field:Json(name = "text")
     var text: String?,
-    @field:b_2(name = "color")
+    @field:Json(name = "color")
     var color: String?,
-    @field:b_2(name = "is_displayed")
+    @field:Json(name = "is_displayed")
     var isDisplayed: Boolean?,
-    @field:b_2(name = "closable")
+    @field:Json(name = "closable")
     var closable: Boolean?,
-    @field:b_2(name = "os")
+    @field:Json(name = "os")
     var os: String?,
-    @field:b_2(name = "url")
+    @field:Json(name = "url")
     var url: String?,
 ) {
     /**

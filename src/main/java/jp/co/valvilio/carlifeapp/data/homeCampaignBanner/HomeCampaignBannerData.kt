@@ -1,7 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.homeCampaignBanner
 
-import l8.Json
-
+import com.squareup.moshi.Json
 data class HomeCampaignBannerData(
     @Json(name = "img") var image: String,
     @Json(name = "url") var url: String,

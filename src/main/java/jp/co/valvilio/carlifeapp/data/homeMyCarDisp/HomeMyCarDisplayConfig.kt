@@ -1,7 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.homeMyCarDisp
 
-import l8.Json
-
+import com.squareup.moshi.Json
 /**
  * Every field is nullable, so entries absent from the JSON produce null values here rather than
  * failing the whole object.

@@ -1,15 +1,14 @@
 package jp.co.valvilio.carlifeapp.data.issueRouteID
 
-import json.JsonModel
-import json.JsonName
-
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 /**
  * Both fields are nullable, so a missing or null key still builds an object.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IssueRouteIDData(
-    @JsonName(name = "routeId")
+    @Json(name = "routeId")
     var routeId: String?,
-    @JsonName(name = "startTime")
+    @Json(name = "startTime")
     var startTime: String?
 )

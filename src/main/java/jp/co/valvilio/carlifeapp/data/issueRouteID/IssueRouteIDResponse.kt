@@ -1,17 +1,16 @@
 package jp.co.valvilio.carlifeapp.data.issueRouteID
 
 import jp.co.valvilio.carlifeapp.data.DrivingErrorData
-import json.JsonModel
-import json.JsonName
-
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 /**
  * The JSON key "result" maps to issueRouteIDData; errorCode and errorMessage come from
  * DrivingErrorData.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IssueRouteIDResponse(
-    @JsonName(name = "status")
+    @Json(name = "status")
     var status: String?,
-    @JsonName(name = "result")
+    @Json(name = "result")
     var issueRouteIDData: IssueRouteIDData?
 ) : DrivingErrorData()

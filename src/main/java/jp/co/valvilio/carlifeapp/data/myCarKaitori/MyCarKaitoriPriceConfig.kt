@@ -1,12 +1,11 @@
 package jp.co.valvilio.carlifeapp.data.myCarKaitori
 
-import l8.a_2
-
+import com.squareup.moshi.Json
 /**
  * All values are kept as strings and passed through as query parameters unparsed.
  */
 data class MyCarKaitoriPriceConfig(
-    @param:a_2(name = "registrationYearsOffset") @field:a_2(name = "registrationYearsOffset") val registrationYearsOffset: String?,
-    @param:a_2(name = "minMileage") @field:a_2(name = "minMileage") val minMileage: String?,
-    @param:a_2(name = "maxMileage") @field:a_2(name = "maxMileage") val maxMileage: String?
+    @param:Json(name = "registrationYearsOffset") @field:Json(name = "registrationYearsOffset") val registrationYearsOffset: String?,
+    @param:Json(name = "minMileage") @field:Json(name = "minMileage") val minMileage: String?,
+    @param:Json(name = "maxMileage") @field:Json(name = "maxMileage") val maxMileage: String?
 )

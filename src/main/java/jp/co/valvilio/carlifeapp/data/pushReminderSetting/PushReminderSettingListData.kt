@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.data.pushReminderSetting
 
-import B8.Json
-import B8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import jp.co.valvilio.carlifeapp.data.DateTimeWeekOfDay
 
 /**

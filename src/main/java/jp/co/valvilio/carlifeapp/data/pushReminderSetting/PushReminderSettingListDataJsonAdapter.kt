@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.pushReminderSetting
 
-import C8.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,11 +1,12 @@
 package jp.co.valvilio.carlifeapp.data.service
 
-import ga.p_2
-
+import io.reactivex.Observable
+import jp.co.valvilio.carlifeapp.data.firestore.CarMakerMaster
+import jp.co.valvilio.carlifeapp.data.firestore.CarModelMaster
 /**
- * Both lookups return p_2 rather than a Retrofit call, so results come back through that type.
+ * Both lookups return Observable rather than a Retrofit call, so results come back through that type.
  */
 interface CarMakerMasterService {
-    fun getAllMakers(): p_2
-    fun getModelsForMaker(makerCD: String): p_2
+    fun getAllMakers(): Observable<List<CarMakerMaster>>
+    fun getModelsForMaker(makerCD: String): Observable<List<CarModelMaster>>
 }

@@ -1,14 +1,13 @@
 package jp.co.valvilio.carlifeapp.data.shopCampaignBanner
 
-import json.JsonField
-import json.JsonModel
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * All three fields are nullable, so a banner entry with any key missing still parses.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ShopCampaignBannerData(
-    @JsonField(name = "id") var id: String?,
-    @JsonField(name = "lnk") var linkUrl: String?,
-    @JsonField(name = "img") var imageUrl: String?
+    @Json(name = "id") var id: String?,
+    @Json(name = "lnk") var linkUrl: String?,
+    @Json(name = "img") var imageUrl: String?
 )

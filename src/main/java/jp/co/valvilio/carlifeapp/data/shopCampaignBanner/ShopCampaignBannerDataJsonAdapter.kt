@@ -21,15 +21,15 @@ class ShopCampaignBannerDataJsonAdapter(
         ")"
 
     override fun fromJson(reader: JsonReader): ShopCampaignBannerData {
-        reader.d()
+        reader.beginObject()
 
         var id: String? = null
         var linkUrl: String? = null
         var imageUrl: String? = null
 
-        while (reader.n()) {
+        while (reader.hasNext()) {
             // A result of -1 means the key is not one of the three names.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 0 -> id = nullableStringAdapter.fromJson(reader)
 
                 1 -> linkUrl = nullableStringAdapter.fromJson(reader)
@@ -39,13 +39,13 @@ class ShopCampaignBannerDataJsonAdapter(
                 -1 -> {
                     // An unknown key and its value are both skipped, so extra fields in the
                     // payload are ignored.
-                    reader.B0()
-                    reader.Q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.i()
+        reader.endObject()
         // Keys absent from the object leave their field null.
         return ShopCampaignBannerData(
             id = id,
@@ -62,15 +62,15 @@ class ShopCampaignBannerDataJsonAdapter(
             )
         }
 
-        writer.d()
+        writer.beginObject()
         // Null fields are passed to the nested adapter rather than left out, so every key is
         // always written.
-        writer.B("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.B("lnk")
+        writer.name("lnk")
         nullableStringAdapter.toJson(writer, value_.linkUrl)
-        writer.B("img")
+        writer.name("img")
         nullableStringAdapter.toJson(writer, value_.imageUrl)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.data.source
 
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.EventListener
-import reactive.ItemFlow
+import io.reactivex.Observable
 import app.util2.ExceptionReporter
 import kotlin.reflect.KClass
 
@@ -10,8 +10,8 @@ open class BaseRepository {
     fun <T : Any> getCollection(
         collectionReference: CollectionReference,
         entityClass: KClass<T>
-    ): ItemFlow<List<T>> {
-        return ItemFlow.create { emitter ->
+    ): Observable<List<T>> {
+        return Observable.create { emitter ->
             val registration = collectionReference.addSnapshotListener(EventListener { value, error ->
                 value?.let {
                     // A mapping failure is reported and ends the flow instead of being thrown from

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.data.source
 
-import androidx.lifecycle.n_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import jp.co.valvilio.carlifeapp.common.StatusCode
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.service.CarInspectionShopDetailCampaignBannerService
@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 class CarInspectionShopDetailCampaignBannerRepository(private val carInspectionShopDetailCampaignBannerService: CarInspectionShopDetailCampaignBannerService) {
 
     private val _carInspectionShopDetailCampaignBannerResponseData =
-        o_2<Resource<List<ShopCampaignBannerData>>>()
+        MediatorLiveData<Resource<List<ShopCampaignBannerData>>>()
 
-    val carInspectionShopDetailCampaignBannerResponseData: n_2<Resource<List<ShopCampaignBannerData>>>
+    val carInspectionShopDetailCampaignBannerResponseData: LiveData<Resource<List<ShopCampaignBannerData>>>
         get() = _carInspectionShopDetailCampaignBannerResponseData
 
     /**
@@ -27,32 +27,32 @@ class CarInspectionShopDetailCampaignBannerRepository(private val carInspectionS
         // Loading is queued on Main before the service call starts, so observers see it ahead of
         // any result.
         launch(Dispatchers.Main) {
-            _carInspectionShopDetailCampaignBannerResponseData.o(Resource.loading())
+            _carInspectionShopDetailCampaignBannerResponseData.setValue(Resource.loading())
         }
 
         launch {
             runCatching { carInspectionShopDetailCampaignBannerService.dataAsync() }
                 .onSuccess { response ->
                     launch(Dispatchers.Main) {
-                        val code = StatusCode.fromValue(response.code())
+                        val code = StatusCode.fromCode(response.code())
                         val status = when (code) {
                             // The body is passed as is and may be null even on OK.
                             StatusCode.OK -> Resource.success(response.body())
                             else -> Resource.error(Throwable(code.toString()))
                         }
-                        _carInspectionShopDetailCampaignBannerResponseData.o(status)
+                        _carInspectionShopDetailCampaignBannerResponseData.setValue(status)
                     }
                 }
                 .onFailure { error ->
                     launch(Dispatchers.Main) {
-                        _carInspectionShopDetailCampaignBannerResponseData.o(Resource.error(error))
+                        _carInspectionShopDetailCampaignBannerResponseData.setValue(Resource.error(error))
                     }
                 }
 
             // Launched only after the success or failure post has been queued on Main, so complete
             // follows the result.
             launch (Dispatchers.Main){
-                _carInspectionShopDetailCampaignBannerResponseData.o(Resource.complete())
+                _carInspectionShopDetailCampaignBannerResponseData.setValue(Resource.complete())
             }
         }
     }

@@ -29,19 +29,19 @@ class CarInspectionShopSearchCampaignBannerRepository (private val carInspection
      * children.
      */
     suspend fun dataAsync() = coroutineScope{
-            launch(Dispatchers.c()) {
-                _carInspectionShopCampaignBannerResponseData.o(Resource.loading())
+            launch(Dispatchers.Main) {
+                _carInspectionShopCampaignBannerResponseData.setValue(Resource.loading())
             }
             launch {
                 // runCatching turns a thrown service call into an error state instead of
                 // cancelling the scope.
                 val result = runCatching { carInspectionShopSearchCampaignBannerService.dataAsync() }
                 result.onSuccess {
-                    launch(Dispatchers.c()) {
+                    launch(Dispatchers.Main) {
                         // A response that arrives but carries a non-OK status becomes an error
                         // named after that status, not a success.
                         val statusCode = StatusCode.fromCode(it.code())
-                        _carInspectionShopCampaignBannerResponseData.o(
+                        _carInspectionShopCampaignBannerResponseData.setValue(
                             when (statusCode) {
                                 StatusCode.OK -> Resource.success(it.body())
                                 else -> Resource.error(Throwable(statusCode.toString()))
@@ -50,14 +50,14 @@ class CarInspectionShopSearchCampaignBannerRepository (private val carInspection
                     }
                 }
                 result.onFailure {
-                    launch(Dispatchers.c()) {
-                        _carInspectionShopCampaignBannerResponseData.o(Resource.error(it))
+                    launch(Dispatchers.Main) {
+                        _carInspectionShopCampaignBannerResponseData.setValue(Resource.error(it))
                     }
                 }
                 // Complete is queued after the outcome on the same dispatcher, so observers see it
                 // last.
-                launch(Dispatchers.c()) {
-                    _carInspectionShopCampaignBannerResponseData.o(Resource.complete())
+                launch(Dispatchers.Main) {
+                    _carInspectionShopCampaignBannerResponseData.setValue(Resource.complete())
                 }
             }
     }

@@ -4,13 +4,13 @@ import app.util2.ExceptionReporter
 
 import com.google.firebase.firestore.FirebaseFirestore
 
-import flow.ItemFlow
-
+import io.reactivex.Observable
 import logging.ErrorLogger
 
 import jp.co.valvilio.carlifeapp.data.firestore.CarGradeMst
 import jp.co.valvilio.carlifeapp.data.firestore.CarMaker
 import jp.co.valvilio.carlifeapp.data.firestore.CarMakerMaster
+import jp.co.valvilio.carlifeapp.data.firestore.CarModelMaster
 import jp.co.valvilio.carlifeapp.data.firestore.CarTypeDetails
 import jp.co.valvilio.carlifeapp.data.service.CarMakerMasterService
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
@@ -55,15 +55,15 @@ open class CarMakerMasterRepository(
         "ポルシェ"
     )
 
-    open fun getAllMakers(): ItemFlow {
+    open fun getAllMakers(): Observable<List<CarMakerMaster>> {
         return carMakerMasterService.getAllMakers()
     }
 
-    open fun getModelsForMaker(makerCD: String): ItemFlow {
+    open fun getModelsForMaker(makerCD: String): Observable<List<CarModelMaster>> {
         return carMakerMasterService.getModelsForMaker(makerCD)
     }
 
-    open fun getGradesForModel(makerCD: String, modelCD: String): ItemFlow {
+    open fun getGradesForModel(makerCD: String, modelCD: String): Observable<List<CarGradeMst>> {
         // Path is CarMakerMaster/{makerCD}/CarModelMaster/{modelCD}/CarGradeMst, nested under the
         // maker and model documents.
         return getCollection(FirebaseFirestore.getInstance()
@@ -74,7 +74,7 @@ open class CarMakerMasterRepository(
             .collection("CarGradeMst"), CarGradeMst::class)
     }
 
-    open fun getCarTypeDetailsForGrade(makerCD: String, modelCD: String, gradeCD: String): ItemFlow {
+    open fun getCarTypeDetailsForGrade(makerCD: String, modelCD: String, gradeCD: String): Observable<List<CarTypeDetails>> {
         return getCollection(FirebaseFirestore.getInstance()
             .collection("CarMakerMaster")
             .document(makerCD)

@@ -1,9 +1,7 @@
 package jp.co.valvilio.carlifeapp.data.source;
 
-import inject.Provider;
-
-import factory.Factory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.CarMakerMasterService;
 
 /**

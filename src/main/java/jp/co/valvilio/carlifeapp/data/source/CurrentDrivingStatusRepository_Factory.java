@@ -1,7 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.source;
 
-import factory.Factory;
-
+import dagger.internal.Factory;
 /**
  * Factory for CurrentDrivingStatusRepository, which takes no dependencies.
  */

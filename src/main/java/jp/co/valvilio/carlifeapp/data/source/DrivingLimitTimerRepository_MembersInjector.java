@@ -1,9 +1,7 @@
 package jp.co.valvilio.carlifeapp.data.source;
 
-import injector.MembersInjector;
-
-import inject.Provider;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisManager;
 
 /**

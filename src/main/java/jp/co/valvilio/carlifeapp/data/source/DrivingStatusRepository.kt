@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.data.source
 
-import androidx.lifecycle.n_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import jp.co.valvilio.carlifeapp.common.App
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisManager
 import jp.co.valvilio.carlifeapp.data.DrivingDiagnosisInfoResponse
@@ -13,7 +13,7 @@ import util.saveDrivingDiagnosisInfo
 
 class DrivingStatusRepository {
 
-    private val _drivingStatus = o_2<DrivingStatus>()
+    private val _drivingStatus = MediatorLiveData<DrivingStatus>()
 
     /**
      * This must be assigned before registerDrivingInfoHandler is called. Otherwise
@@ -21,7 +21,7 @@ class DrivingStatusRepository {
      */
     lateinit var drivingDiagnosisSdkHelper: DrivingDiagnosisManager
 
-    val drivingStatus: n_2<DrivingStatus>
+    val drivingStatus: LiveData<DrivingStatus>
         get() = _drivingStatus
 
     fun dataAsync() {

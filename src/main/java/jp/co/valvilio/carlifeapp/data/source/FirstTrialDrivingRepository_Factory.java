@@ -1,20 +1,18 @@
 package jp.co.valvilio.carlifeapp.data.source;
 
-import factories.ProvidingFactory;
-
+import dagger.internal.Factory;
 import com.squareup.moshi.Moshi;
 
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigFirstTrialDrivingService;
 
-import providers.DependencyProvider;
-
+import javax.inject.Provider;
 /**
  * Factory for FirstTrialDrivingRepository. Each get() call builds a new repository from the
  * current provider values.
  */
-public final class FirstTrialDrivingRepository_Factory implements ProvidingFactory {
-    private final DependencyProvider moshiProvider;
-    private final DependencyProvider remoteConfigFirstTrialDrivingServiceProvider;
+public final class FirstTrialDrivingRepository_Factory implements Factory {
+    private final Provider moshiProvider;
+    private final Provider remoteConfigFirstTrialDrivingServiceProvider;
 
     @Override
     public FirstTrialDrivingRepository get() {
@@ -23,7 +21,7 @@ public final class FirstTrialDrivingRepository_Factory implements ProvidingFacto
         return newInstance((RemoteConfigFirstTrialDrivingService) this.remoteConfigFirstTrialDrivingServiceProvider.get(), (Moshi) this.moshiProvider.get());
     }
 
-    public FirstTrialDrivingRepository_Factory(DependencyProvider remoteConfigFirstTrialDrivingServiceProvider, DependencyProvider moshiProvider) {
+    public FirstTrialDrivingRepository_Factory(Provider remoteConfigFirstTrialDrivingServiceProvider, Provider moshiProvider) {
         this.remoteConfigFirstTrialDrivingServiceProvider = remoteConfigFirstTrialDrivingServiceProvider;
         this.moshiProvider = moshiProvider;
     }
@@ -32,7 +30,7 @@ public final class FirstTrialDrivingRepository_Factory implements ProvidingFacto
      * The first argument must supply the remote config service and the second must supply Moshi.
      * Swapping them fails the casts in get().
      */
-    public static FirstTrialDrivingRepository_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static FirstTrialDrivingRepository_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new FirstTrialDrivingRepository_Factory(dependencyProvider, dependencyProvider2);
     }
 

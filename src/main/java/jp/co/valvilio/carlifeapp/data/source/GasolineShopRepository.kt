@@ -1,13 +1,13 @@
 package jp.co.valvilio.carlifeapp.data.source
 
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.Deferred
 
-import app.deeplink.TaskDeferredHelper
+import app.deeplink.TaskDeferredHelper.asDeferredPairWith
 
 import com.google.firebase.firestore.FirebaseFirestore
 
-import flow.ItemFlow
-
+import io.reactivex.Observable
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.data.service.GasolineShopService
@@ -30,7 +30,7 @@ open class GasolineShopRepository() {
         gasolineShopService.getShopById(shopId, result)
     }
 
-    open fun getShopListSurrounds(lat: Long, lng: Long, radius: Double = SEARCH_RADIUS_IN_METER): ItemFlow {
+    open fun getShopListSurrounds(lat: Long, lng: Long, radius: Double = SEARCH_RADIUS_IN_METER): Observable<List<GasolineShop>> {
         return gasolineShopService.getShopListSurrounds(lat, lng, radius)
     }
 
@@ -38,14 +38,14 @@ open class GasolineShopRepository() {
      * Starts one Firestore document fetch per id, in input order. An empty list gives an empty
      * result, and duplicate ids are fetched twice.
      */
-    open fun getShopsByIds(shopIds: List<String>): List<Deferred<Resource<GasolineShop>>> {
+    open fun getShopsByIds(shopIds: List<String>): List<Deferred<Pair<DocumentSnapshot?, ApiServiceType?>>> {
         return shopIds.map { id ->
             val task = FirebaseFirestore.getInstance()
                     .collection(FireStoreCollection.GASOLINE_SHOPS.collection)
                     .document(id)
                     .get()
             // Each task is wrapped as a Deferred tagged with ApiServiceType.SS.
-            TaskDeferredHelper.asDeferredPairWith(task, ApiServiceType.SS)
+            task.asDeferredPairWith(ApiServiceType.SS)
         }
     }
 }

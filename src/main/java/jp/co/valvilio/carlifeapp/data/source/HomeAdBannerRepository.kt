@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.data.source
 
 import util.normalizeList
-import util.setIfChanged
+import extensions.setIfChanged
 
 import logging.ErrorLogger
 

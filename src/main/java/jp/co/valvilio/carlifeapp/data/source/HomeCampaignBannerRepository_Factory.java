@@ -1,20 +1,18 @@
 package jp.co.valvilio.carlifeapp.data.source;
 
-import factories.ProvidingFactory;
-
+import dagger.internal.Factory;
 import com.squareup.moshi.Moshi;
 
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigHomeCampaignBannerService;
 
-import providers.DependencyProvider;
-
+import javax.inject.Provider;
 /**
  * Factory for HomeCampaignBannerRepository. Each get() call builds a new repository from the
  * current provider values.
  */
-public final class HomeCampaignBannerRepository_Factory implements ProvidingFactory {
-    private final DependencyProvider moshiProvider;
-    private final DependencyProvider remoteConfigHomeCampaignBannerServiceProvider;
+public final class HomeCampaignBannerRepository_Factory implements Factory {
+    private final Provider moshiProvider;
+    private final Provider remoteConfigHomeCampaignBannerServiceProvider;
 
     @Override
     public HomeCampaignBannerRepository get() {
@@ -23,7 +21,7 @@ public final class HomeCampaignBannerRepository_Factory implements ProvidingFact
         return newInstance((RemoteConfigHomeCampaignBannerService) this.remoteConfigHomeCampaignBannerServiceProvider.get(), (Moshi) this.moshiProvider.get());
     }
 
-    public HomeCampaignBannerRepository_Factory(DependencyProvider remoteConfigHomeCampaignBannerServiceProvider, DependencyProvider moshiProvider) {
+    public HomeCampaignBannerRepository_Factory(Provider remoteConfigHomeCampaignBannerServiceProvider, Provider moshiProvider) {
         this.remoteConfigHomeCampaignBannerServiceProvider = remoteConfigHomeCampaignBannerServiceProvider;
         this.moshiProvider = moshiProvider;
     }
@@ -32,7 +30,7 @@ public final class HomeCampaignBannerRepository_Factory implements ProvidingFact
      * The first argument must supply the remote config service and the second must supply Moshi.
      * Swapping them fails the casts in get().
      */
-    public static HomeCampaignBannerRepository_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static HomeCampaignBannerRepository_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new HomeCampaignBannerRepository_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,20 +1,18 @@
 package jp.co.valvilio.carlifeapp.data.source;
 
-import factories.ProvidingFactory;
-
+import dagger.internal.Factory;
 import com.squareup.moshi.Moshi;
 
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigHomeMyCarDisplayService;
 
-import providers.DependencyProvider;
-
+import javax.inject.Provider;
 /**
  * Factory for HomeMyCarDisplayRepository. Each get() call builds a new repository from the current
  * provider values.
  */
-public final class HomeMyCarDisplayRepository_Factory implements ProvidingFactory {
-    private final DependencyProvider moshiProvider;
-    private final DependencyProvider remoteConfigHomeMyCarDisplayServiceProvider;
+public final class HomeMyCarDisplayRepository_Factory implements Factory {
+    private final Provider moshiProvider;
+    private final Provider remoteConfigHomeMyCarDisplayServiceProvider;
 
     @Override
     public HomeMyCarDisplayRepository get() {
@@ -23,7 +21,7 @@ public final class HomeMyCarDisplayRepository_Factory implements ProvidingFactor
         return newInstance((RemoteConfigHomeMyCarDisplayService) this.remoteConfigHomeMyCarDisplayServiceProvider.get(), (Moshi) this.moshiProvider.get());
     }
 
-    public HomeMyCarDisplayRepository_Factory(DependencyProvider remoteConfigHomeMyCarDisplayServiceProvider, DependencyProvider moshiProvider) {
+    public HomeMyCarDisplayRepository_Factory(Provider remoteConfigHomeMyCarDisplayServiceProvider, Provider moshiProvider) {
         this.remoteConfigHomeMyCarDisplayServiceProvider = remoteConfigHomeMyCarDisplayServiceProvider;
         this.moshiProvider = moshiProvider;
     }
@@ -32,7 +30,7 @@ public final class HomeMyCarDisplayRepository_Factory implements ProvidingFactor
      * The first argument must supply the remote config service and the second must supply Moshi.
      * Swapping them fails the casts in get().
      */
-    public static HomeMyCarDisplayRepository_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static HomeMyCarDisplayRepository_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new HomeMyCarDisplayRepository_Factory(dependencyProvider, dependencyProvider2);
     }
 

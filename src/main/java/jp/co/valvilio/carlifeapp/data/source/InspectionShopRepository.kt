@@ -3,17 +3,17 @@ package jp.co.valvilio.carlifeapp.data.source
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
-import deferred.Deferred
-import flow.ItemFlow
-import geo.GeoPoint
-import geoquery.GeoFirestore
+import kotlinx.coroutines.Deferred
+import io.reactivex.Observable
+import com.google.firebase.firestore.GeoPoint
+import org.imperiumlabs.geofirestore.GeoFirestore
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionCourse
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionDiscount
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionReview
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
 import jp.co.valvilio.carlifeapp.domain.ApiServiceType
 import org.imperiumlabs.geofirestore.listeners.GeoQueryDataEventListener
-import app.deeplink.TaskDeferredHelper
+import app.deeplink.TaskDeferredHelper.asDeferredPairWith
 import app.util2.DistanceCalculator
 import app.util2.ExceptionReporter
 
@@ -27,8 +27,8 @@ open class InspectionShopRepository : BaseRepository() {
      * Emits the shop on every snapshot change until cancelled; a document that fails to map emits
      * an error instead of an item.
      */
-    open fun getShopById(shopId: String): ItemFlow<InspectionShop> {
-        return ItemFlow.create<InspectionShop> { flow ->
+    open fun getShopById(shopId: String): Observable<InspectionShop> {
+        return Observable.create<InspectionShop> { flow ->
             val registration =
                 FirebaseFirestore.getInstance().collection("InspectionShops")
                     .document(shopId)
@@ -64,16 +64,15 @@ open class InspectionShopRepository : BaseRepository() {
      * Starts one independent read per id, in the same order as the ids; an empty list yields an
      * empty list and no reads.
      */
-    open fun getShopsByIds(shopIds: List<String>): List<Deferred> {
-        val promises = ArrayList<Deferred>(shopIds.size)
+    open fun getShopsByIds(shopIds: List<String>): List<Deferred<Pair<DocumentSnapshot?, ApiServiceType?>>> {
+        val promises = ArrayList<Deferred<Pair<DocumentSnapshot?, ApiServiceType?>>>(shopIds.size)
         shopIds.forEach { id ->
             val transaction = FirebaseFirestore.getInstance()
                 .collection("InspectionShops")
                 .document(id)
                 .get()
             promises.add(
-                TaskDeferredHelper.asDeferredPairWith(
-                    transaction,
+                transaction.asDeferredPairWith(
                     ApiServiceType.INSPECTION
                 )
             )
@@ -85,8 +84,8 @@ open class InspectionShopRepository : BaseRepository() {
     /**
      * lat and lng use the same scaled integer units as the stored shop coordinates.
      */
-    open fun getShopListSurrounds(lat: Long, lng: Long): ItemFlow<List<InspectionShop>> {
-        return ItemFlow.create<List<InspectionShop>> { flow ->
+    open fun getShopListSurrounds(lat: Long, lng: Long): Observable<List<InspectionShop>> {
+        return Observable.create<List<InspectionShop>> { flow ->
             val ref = FirebaseFirestore.getInstance().collection("InspectionShops")
             val geoFirestore = GeoFirestore(ref)
             // Stored coordinates are integers scaled by 3,600,000 per degree
@@ -150,7 +149,7 @@ open class InspectionShopRepository : BaseRepository() {
     /**
      * Reads the Reviews subcollection of the given shop through the shared collection helper.
      */
-    open fun getReviewList(shopId: String): ItemFlow<List<InspectionReview>> {
+    open fun getReviewList(shopId: String): Observable<List<InspectionReview>> {
         val collection =
             FirebaseFirestore.getInstance().collection("InspectionShops")
                 .document(shopId)
@@ -158,7 +157,7 @@ open class InspectionShopRepository : BaseRepository() {
         return getCollection(collection, InspectionReview::class)
     }
 
-    open fun getCourseList(shopId: String): ItemFlow<List<InspectionCourse>> {
+    open fun getCourseList(shopId: String): Observable<List<InspectionCourse>> {
         val collection =
             FirebaseFirestore.getInstance().collection("InspectionShops")
                 .document(shopId)
@@ -166,7 +165,7 @@ open class InspectionShopRepository : BaseRepository() {
         return getCollection(collection, InspectionCourse::class)
     }
 
-    open fun getDiscountList(shopId: String): ItemFlow<List<InspectionDiscount>> {
+    open fun getDiscountList(shopId: String): Observable<List<InspectionDiscount>> {
         val collection =
             FirebaseFirestore.getInstance().collection("InspectionShops")
                 .document(shopId)

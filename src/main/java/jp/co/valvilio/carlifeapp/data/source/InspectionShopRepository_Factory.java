@@ -1,7 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.source;
 
-import factory.Factory;
-
+import dagger.internal.Factory;
 /**
  * This factory has no dependencies, so one shared factory serves every caller.
  */

@@ -1,19 +1,17 @@
 package jp.co.valvilio.carlifeapp.data.source;
 
-import factories.ProvidingFactory;
-
+import dagger.internal.Factory;
 import jp.co.valvilio.carlifeapp.data.service.ConsecutiveStatusService;
 import jp.co.valvilio.carlifeapp.data.service.KaitoriDataService;
 
-import providers.DependencyProvider;
-
+import javax.inject.Provider;
 /**
  * Factory for KaitoriDataRepository. Each get() call builds a new repository from the current
  * provider values.
  */
-public final class KaitoriDataRepository_Factory implements ProvidingFactory {
-    private final DependencyProvider consecutiveStatusServiceProvider;
-    private final DependencyProvider kaitoriDataServiceProvider;
+public final class KaitoriDataRepository_Factory implements Factory {
+    private final Provider consecutiveStatusServiceProvider;
+    private final Provider kaitoriDataServiceProvider;
 
     @Override
     public KaitoriDataRepository get() {
@@ -22,7 +20,7 @@ public final class KaitoriDataRepository_Factory implements ProvidingFactory {
         return newInstance((KaitoriDataService) this.kaitoriDataServiceProvider.get(), (ConsecutiveStatusService) this.consecutiveStatusServiceProvider.get());
     }
 
-    public KaitoriDataRepository_Factory(DependencyProvider kaitoriDataServiceProvider, DependencyProvider consecutiveStatusServiceProvider) {
+    public KaitoriDataRepository_Factory(Provider kaitoriDataServiceProvider, Provider consecutiveStatusServiceProvider) {
         this.kaitoriDataServiceProvider = kaitoriDataServiceProvider;
         this.consecutiveStatusServiceProvider = consecutiveStatusServiceProvider;
     }
@@ -31,7 +29,7 @@ public final class KaitoriDataRepository_Factory implements ProvidingFactory {
      * The first argument must supply KaitoriDataService and the second must supply
      * ConsecutiveStatusService, or the casts in get() fail.
      */
-    public static KaitoriDataRepository_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static KaitoriDataRepository_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new KaitoriDataRepository_Factory(dependencyProvider, dependencyProvider2);
     }
 

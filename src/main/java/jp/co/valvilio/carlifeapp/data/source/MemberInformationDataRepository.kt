@@ -2,8 +2,7 @@ package jp.co.valvilio.carlifeapp.data.source
 
 import app.util3.AuthTokenManager
 import app.util2.ExceptionReporter
-import Vb.d0_2
-
+import kotlinx.coroutines.Dispatchers
 import jp.co.valvilio.carlifeapp.data.client.RAERetrofit
 import jp.co.valvilio.carlifeapp.data.service.MemberInformationService
 
@@ -14,7 +13,7 @@ class MemberInformationDataRepository(private var memberInformationService: Memb
     MemberInformationDataSource {
 
     override fun getPoint(callBack: MemberInformationDataSource.GetPointCallback) {
-        CoroutineScope(d0_2.a())
+        CoroutineScope(Dispatchers.a())
             .launch {
                 // The token is read on every call, so each request carries the current token
                 // rather than the one present when the repository was built.

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.data.source
 
 import logging.ErrorLogger
-import livedata.setResource
+import extensions.setResource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.Moshi

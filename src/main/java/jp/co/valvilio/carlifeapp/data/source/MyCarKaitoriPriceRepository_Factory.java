@@ -1,20 +1,18 @@
 package jp.co.valvilio.carlifeapp.data.source;
 
-import factories.ProvidingFactory;
-
+import dagger.internal.Factory;
 import com.squareup.moshi.Moshi;
 
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigMyCarKaitoriPriceService;
 
-import providers.DependencyProvider;
-
+import javax.inject.Provider;
 /**
  * Factory for MyCarKaitoriPriceRepository. Each get() call builds a new repository from the
  * current provider values.
  */
-public final class MyCarKaitoriPriceRepository_Factory implements ProvidingFactory {
-    private final DependencyProvider moshiProvider;
-    private final DependencyProvider remoteConfigMyCarKaitoriPriceServiceProvider;
+public final class MyCarKaitoriPriceRepository_Factory implements Factory {
+    private final Provider moshiProvider;
+    private final Provider remoteConfigMyCarKaitoriPriceServiceProvider;
 
     @Override
     public MyCarKaitoriPriceRepository get() {
@@ -23,7 +21,7 @@ public final class MyCarKaitoriPriceRepository_Factory implements ProvidingFacto
         return newInstance((RemoteConfigMyCarKaitoriPriceService) this.remoteConfigMyCarKaitoriPriceServiceProvider.get(), (Moshi) this.moshiProvider.get());
     }
 
-    public MyCarKaitoriPriceRepository_Factory(DependencyProvider remoteConfigMyCarKaitoriPriceServiceProvider, DependencyProvider moshiProvider) {
+    public MyCarKaitoriPriceRepository_Factory(Provider remoteConfigMyCarKaitoriPriceServiceProvider, Provider moshiProvider) {
         this.remoteConfigMyCarKaitoriPriceServiceProvider = remoteConfigMyCarKaitoriPriceServiceProvider;
         this.moshiProvider = moshiProvider;
     }
@@ -32,7 +30,7 @@ public final class MyCarKaitoriPriceRepository_Factory implements ProvidingFacto
      * The first argument must supply the remote config service and the second must supply Moshi.
      * Swapping them fails the casts in get().
      */
-    public static MyCarKaitoriPriceRepository_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static MyCarKaitoriPriceRepository_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new MyCarKaitoriPriceRepository_Factory(dependencyProvider, dependencyProvider2);
     }
 

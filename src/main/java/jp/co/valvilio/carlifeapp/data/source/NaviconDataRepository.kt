@@ -1,8 +1,7 @@
 package jp.co.valvilio.carlifeapp.data.source
 
 import app.util2.ExceptionReporter
-import Vb.d0_2
-
+import kotlinx.coroutines.Dispatchers
 import jp.co.valvilio.carlifeapp.data.service.NaviconService
 
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +17,7 @@ class NaviconDataRepository(private val naviconService: NaviconService) : Navico
         coordinates: String?,
         callBack: NaviconDataSource.GetNaviconResponse
     ) {
-        CoroutineScope(d0_2.a())
+        CoroutineScope(Dispatchers.a())
             .launch {
                 // Any exception from the request, including network and parsing errors, is caught
                 // and turned into the failure callback.

@@ -6,8 +6,7 @@ import app.util2.ExceptionReporter
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 
-import ga.p_2
-
+import io.reactivex.Observable
 import jp.co.valvilio.carlifeapp.data.AbstractRestaurant
 import jp.co.valvilio.carlifeapp.data.firestore.GurunaviRestaurant
 import jp.co.valvilio.carlifeapp.data.firestore.RestaurantGenre
@@ -18,10 +17,8 @@ import kotlin.reflect.KClass
 
 import org.imperiumlabs.geofirestore.listeners.GeoQueryDataEventListener
 
-import q6.h_2
-
-import vd.c_2
-
+import com.google.firebase.firestore.GeoPoint
+import org.imperiumlabs.geofirestore.GeoFirestore
 private const val SEARCH_RADIUS_KM = 5.0
 
 class RestaurantRepository : BaseRepository() {
@@ -32,22 +29,21 @@ class RestaurantRepository : BaseRepository() {
         userLon: Double,
         collectionName: String,
         type: KClass<T>
-    ): p_2<List<T>> {
-        return p_2.create<List<T>> { emitter ->
-            val geofirestore = c_2.d
+    ): Observable<List<T>> {
+        return Observable.create<List<T>> { emitter ->
             val firestore = FirebaseFirestore.getInstance()
             val collectionRef = firestore.collection(collectionName)
-            val geoCollection = c_2(collectionRef)
+            val geoCollection = GeoFirestore(collectionRef)
             // Scale the stored integer coordinates down to degrees
             val centerLat = lat.toDouble() / 3600000
             val centerLng = lng.toDouble() / 3600000
             // The query searches a fixed 5 km radius around the converted center.
-            val restaurantQueryByLocation = geoCollection.c(h_2(centerLat, centerLng), SEARCH_RADIUS_KM)
+            val restaurantQueryByLocation = geoCollection.queryAtLocation(GeoPoint(centerLat, centerLng), SEARCH_RADIUS_KM)
             val restaurantList: MutableList<T> = arrayListOf()
-            restaurantQueryByLocation.j(object : GeoQueryDataEventListener {
+            restaurantQueryByLocation.addGeoQueryDataEventListener(object : GeoQueryDataEventListener {
                 override fun onDocumentEntered(
                     documentSnapshot: DocumentSnapshot,
-                    location: h_2
+                    location: GeoPoint
                 ) {
                     runCatching {
                         // A document that fails to map is reported and ends the whole stream with
@@ -86,14 +82,14 @@ class RestaurantRepository : BaseRepository() {
 
                 override fun onDocumentMoved(
                     documentSnapshot: DocumentSnapshot,
-                    location: h_2
+                    location: GeoPoint
                 ) {
                     // Do nothing
                 }
 
                 override fun onDocumentChanged(
                     documentSnapshot: DocumentSnapshot,
-                    location: h_2
+                    location: GeoPoint
                 ) {
                     // Do nothing
                 }
@@ -115,7 +111,7 @@ class RestaurantRepository : BaseRepository() {
         }
     }
 
-    fun getGurunaviGenres(): p_2<*> {
+    fun getGurunaviGenres(): Observable<*> {
         val collectionRef = FirebaseFirestore.getInstance().collection("GurunaviGenres")
         return getCollection(collectionRef, RestaurantGenre::class)
     }
@@ -125,7 +121,7 @@ class RestaurantRepository : BaseRepository() {
         lng: Long,
         userLat: Double,
         userLon: Double
-    ): p_2<List<AbstractRestaurant>> {
+    ): Observable<List<AbstractRestaurant>> {
         val gurunaviShops = getRestaurantListSurroundsForType(
             lat,
             lng,
@@ -145,10 +141,10 @@ class RestaurantRepository : BaseRepository() {
 
         // The result is emitted only after both collections report ready, with Syberia shops listed
         // before Gurunavi shops; an error in either fails the combined stream.
-        return p_2.zip(gurunaviShops, syberiaShops) { gurunaviList, syberiaList -> syberiaList + gurunaviList }
+        return Observable.zip(gurunaviShops, syberiaShops) { gurunaviList, syberiaList -> syberiaList + gurunaviList }
     }
 
-    fun getSyberiaBrands(): p_2<*> {
+    fun getSyberiaBrands(): Observable<*> {
         val collectionRef = FirebaseFirestore.getInstance().collection("SyberiaBrands")
         return getCollection(collectionRef, SyberiaBrand::class)
     }

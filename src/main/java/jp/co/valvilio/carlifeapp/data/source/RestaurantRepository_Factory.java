@@ -1,7 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.source;
 
-import factory.Factory;
-
+import dagger.internal.Factory;
 /**
  * Has no dependencies, so a single lazily created factory is shared.
  */

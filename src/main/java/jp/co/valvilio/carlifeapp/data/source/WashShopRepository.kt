@@ -1,11 +1,11 @@
 package jp.co.valvilio.carlifeapp.data.source
 
-import async.Deferred
+import kotlinx.coroutines.Deferred
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
-import app.deeplink.TaskDeferredHelper
+import app.deeplink.TaskDeferredHelper.asDeferredPairWith
 import jp.co.valvilio.carlifeapp.data.firestore.WashCourse
 import jp.co.valvilio.carlifeapp.data.firestore.WashImage
 import jp.co.valvilio.carlifeapp.data.firestore.WashReview
@@ -13,7 +13,7 @@ import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.domain.ApiServiceType
 import org.imperiumlabs.geofirestore.GeoFirestore
 import org.imperiumlabs.geofirestore.listeners.GeoQueryDataEventListener
-import reactive.ItemFlow
+import io.reactivex.Observable
 import app.util2.DistanceCalculator
 import app.util2.ExceptionReporter
 
@@ -29,7 +29,7 @@ private const val SEARCH_RADIUS_KM = 30.0
  */
 class WashShopRepository : BaseRepository() {
 
-    fun getCourseList(shopId: String): ItemFlow<WashCourse> {
+    fun getCourseList(shopId: String): Observable<List<WashCourse>> {
         val courseRef = FirebaseFirestore.getInstance()
             .collection("CarWashShops")
             .document(shopId)
@@ -37,7 +37,7 @@ class WashShopRepository : BaseRepository() {
         return getCollection(courseRef, WashCourse::class)
     }
 
-    fun getImageList(shopId: String): ItemFlow<WashImage> {
+    fun getImageList(shopId: String): Observable<List<WashImage>> {
         val courseRef = FirebaseFirestore.getInstance()
             .collection("CarWashShops")
             .document(shopId)
@@ -45,7 +45,7 @@ class WashShopRepository : BaseRepository() {
         return getCollection(courseRef, WashImage::class)
     }
 
-    fun getReviewList(shopId: String): ItemFlow<WashReview> {
+    fun getReviewList(shopId: String): Observable<List<WashReview>> {
         val courseRef = FirebaseFirestore.getInstance()
             .collection("CarWashShops")
             .document(shopId)
@@ -57,8 +57,8 @@ class WashShopRepository : BaseRepository() {
      * Emits the shop every time the document changes, not just once; cancelling the flow removes
      * the snapshot listener.
      */
-    fun getShopById(shopId: String): ItemFlow<WashShop> {
-        return ItemFlow.create { emitter ->
+    fun getShopById(shopId: String): Observable<WashShop> {
+        return Observable.create { emitter ->
             val listener = FirebaseFirestore.getInstance()
                 .collection("CarWashShops")
                 .document(shopId)
@@ -85,13 +85,13 @@ class WashShopRepository : BaseRepository() {
      * Starts one get per id at once; each result is paired with WASH so callers can tell which
      * service it came from after merging with other sources.
      */
-    fun getShopsByIds(shopIds: List<String>): List<Deferred<Pair<ApiServiceType, Task<DocumentSnapshot>>?>> {
+    fun getShopsByIds(shopIds: List<String>): List<Deferred<Pair<DocumentSnapshot?, ApiServiceType?>>> {
         return shopIds.map { shopId ->
             val task = FirebaseFirestore.getInstance()
                 .collection("CarWashShops")
                 .document(shopId)
                 .get()
-            TaskDeferredHelper.asDeferredPairWith(task, ApiServiceType.WASH)
+            task.asDeferredPairWith(ApiServiceType.WASH)
         }
     }
 
@@ -102,8 +102,8 @@ class WashShopRepository : BaseRepository() {
     fun getWashShopListSurrounds(
         lat: Long,
         lng: Long
-    ): ItemFlow<List<WashShop>> {
-        return ItemFlow.create { emitter ->
+    ): Observable<List<WashShop>> {
+        return Observable.create { emitter ->
             val firestore = GeoFirestore(
                 FirebaseFirestore.getInstance()
                     .collection("CarWashShops")

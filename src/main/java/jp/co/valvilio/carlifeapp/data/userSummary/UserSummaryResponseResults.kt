@@ -1,12 +1,11 @@
 package jp.co.valvilio.carlifeapp.data.userSummary
 
-import B8.b_2
-import B8.c_2
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * A response without "drivingInfo" parses with userSummaryResponseInfo set to null.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserSummaryResponseResults(
-    @b_2(name = "drivingInfo") val userSummaryResponseInfo: UserSummaryResponseDrivingInfo?
+    @Json(name = "drivingInfo") val userSummaryResponseInfo: UserSummaryResponseDrivingInfo?
 )

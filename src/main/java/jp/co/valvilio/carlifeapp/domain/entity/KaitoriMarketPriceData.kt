@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import jp.co.valvilio.carlifeapp.R
 import logging.ErrorLogger
-import json.JsonName
+import com.squareup.moshi.Json
 import java.util.Locale
 import kotlin.math.floor
 
@@ -15,14 +15,14 @@ import kotlin.math.floor
  * MILEAGE_NO_RESULT instead of throwing.
  */
 data class KaitoriMarketPriceData(
-    @JsonName(name = "makerCode") val makerCode: String?,
-    @JsonName(name = "modelCode") val modelCode: String?,
-    @JsonName(name = "minPrice") val minPrice: String?,
-    @JsonName(name = "maxMileageOfMinPrice") val maxMileageOfMinPrice: String?,
-    @JsonName(name = "minRegistrationYearOfMinPrice") val minRegistrationYearOfMinPrice: String?,
-    @JsonName(name = "maxPrice") val maxPrice: String?,
-    @JsonName(name = "minMileageOfMaxPrice") val minMileageOfMaxPrice: String?,
-    @JsonName(name = "maxRegistrationYearOfMaxPrice") val maxRegistrationYearOfMaxPrice: String?
+    @Json(name = "makerCode") val makerCode: String?,
+    @Json(name = "modelCode") val modelCode: String?,
+    @Json(name = "minPrice") val minPrice: String?,
+    @Json(name = "maxMileageOfMinPrice") val maxMileageOfMinPrice: String?,
+    @Json(name = "minRegistrationYearOfMinPrice") val minRegistrationYearOfMinPrice: String?,
+    @Json(name = "maxPrice") val maxPrice: String?,
+    @Json(name = "minMileageOfMaxPrice") val minMileageOfMaxPrice: String?,
+    @Json(name = "maxRegistrationYearOfMaxPrice") val maxRegistrationYearOfMaxPrice: String?
 ){
 
     /**
@@ -112,7 +112,7 @@ data class KaitoriMarketPriceData(
             // which leads to null.
             return@runCatching priceValueSpan
         }.onFailure {
-            ErrorLogger.logger.logError(it)
+            ErrorLogger.instance.logError(it)
         }.getOrNull()
     }
 
@@ -156,7 +156,7 @@ data class KaitoriMarketPriceData(
                 minRegistrationYearOfMinPrice, maxMileageOfMinPriceDisplay,
                 maxRegistrationYearOfMaxPrice, minMileageOfMaxPriceDisplay)
         }.onFailure {
-            ErrorLogger.logger.logError(it)
+            ErrorLogger.instance.logError(it)
         }.getOrNull()
     }
 

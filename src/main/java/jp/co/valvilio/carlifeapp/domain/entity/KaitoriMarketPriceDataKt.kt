@@ -101,6 +101,6 @@ fun getFormatedMileageString(mileageNumber: Double, context: Context): String{
         }
     }.onFailure {
         // A formatting failure yields an empty string, which the callers treat as no mileage.
-        ErrorLogger.logger.logError(it)
+        ErrorLogger.instance.logError(it)
     }.getOrDefault(MILEAGE_NO_RESULT)
 }

@@ -1,11 +1,10 @@
 package jp.co.valvilio.carlifeapp.domain.entity
 
-import json.JsonName
-
+import com.squareup.moshi.Json
 /**
  * Entity object holding a token
  */
 data class MyDataCatToken(
 
-    @JsonName(name = "token") var token: String?
+    @Json(name = "token") var token: String?
 )

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.domain.firebase
 
 import com.google.firebase.firestore.FirebaseFirestore
-import reactive.ItemFlow
+import io.reactivex.Observable
 import jp.co.valvilio.carlifeapp.data.firestore.CarMakerMaster
 import jp.co.valvilio.carlifeapp.data.firestore.CarModelMaster
 import jp.co.valvilio.carlifeapp.data.service.CarMakerMasterService
@@ -13,7 +13,7 @@ import jp.co.valvilio.carlifeapp.data.source.BaseRepository
  */
 class BaseCarMakerMasterService : CarMakerMasterService {
 
-    override fun getAllMakers(): ItemFlow<CarMakerMaster> {
+    override fun getAllMakers(): Observable<List<CarMakerMaster>> {
         val repository = BaseRepository()
         val carMakerMasterCollection = FirebaseFirestore.getInstance()
             .collection("CarMakerMaster")
@@ -24,7 +24,7 @@ class BaseCarMakerMasterService : CarMakerMasterService {
      * makerCD is used as the document id under CarMakerMaster, so models are read from that
      * maker's own CarModelMaster subcollection.
      */
-    override fun getModelsForMaker(makerCD: String): ItemFlow<CarModelMaster> {
+    override fun getModelsForMaker(makerCD: String): Observable<List<CarModelMaster>> {
         val repository = BaseRepository()
         val carModelMasterCollection = FirebaseFirestore.getInstance()
             .collection("CarMakerMaster")

@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
-import reactive.ItemFlow
-import geo.GeoLocation
-import geo.GeoUtils
+import io.reactivex.Observable
+import com.firebase.geofire.GeoLocation
+import com.firebase.geofire.GeoFireUtils
 import logging.ErrorLogger
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
@@ -23,8 +23,8 @@ class BaseGasolineShopService : GasolineShopService {
         lat: Long,
         lng: Long,
         radius: Double
-    ): ItemFlow<GasolineShop> {
-        return ItemFlow.create { emitter ->
+    ): Observable<List<GasolineShop>> {
+        return Observable.create { emitter ->
             runCatching {
                 // Coordinates arrive in milliarcseconds; dividing by 3,600,000 gives degrees, e.g.
                 // 126,000,000 becomes 35.0.
@@ -39,14 +39,14 @@ class BaseGasolineShopService : GasolineShopService {
                 // One Firestore range query per geohash bound; the bounds cover the circle but can
                 // include points outside it, so distance is rechecked below.
                 val queryBounds =
-                    GeoUtils.getGeoHashQueryBounds(center, radius)
+                    GeoFireUtils.getGeoHashQueryBounds(center, radius)
                 for (b in queryBounds) {
                     val query = FirebaseFirestore
                         .getInstance()
                         .collection(FireStoreCollection.GASOLINE_SHOPS.collection)
                         .orderBy(GASOLINE_SHOP_GEOHASH)
-                        .u(b.startHash)
-                        .i(b.endHash)
+                        .startAt(b.startHash)
+                        .endAt(b.endHash)
                         .get()
                     tasks.add(query)
                 }
@@ -71,7 +71,7 @@ class BaseGasolineShopService : GasolineShopService {
                                         lat.div(3600000),
                                         lng.div(3600000)
                                     )
-                                    val distanceInKm = GeoUtils.distanceBetween(location, center)
+                                    val distanceInKm = GeoFireUtils.getDistanceBetween(location, center)
 
                                     // Drops geohash matches that lie beyond the radius, which is
                                     // compared as kilometres.

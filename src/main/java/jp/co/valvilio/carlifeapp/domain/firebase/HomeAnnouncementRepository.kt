@@ -1,8 +1,8 @@
 package jp.co.valvilio.carlifeapp.domain.firebase
 
-import Vb.CoroutineLauncher.launch
-import Vb.CoroutineScopeFactory
-import Vb.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import jp.co.valvilio.carlifeapp.data.homeAnnouncement.HomeAnnouncementData
@@ -22,7 +22,7 @@ class HomeAnnouncementRepository(
      */
     suspend fun dataAsync() {
         val allData = remoteConfigHomeAnnouncementService.dataAsync()
-        CoroutineScopeFactory.create(Dispatchers.Default).launch {
+        CoroutineScope.create(Dispatchers.Default).launch {
             // Keep only available entries, newest id first
             val sortedNonOfficialData = allData
                 .filter { it != null && it.isAvailableData() }

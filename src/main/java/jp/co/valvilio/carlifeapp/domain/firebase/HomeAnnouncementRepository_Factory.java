@@ -1,14 +1,12 @@
 package jp.co.valvilio.carlifeapp.domain.firebase;
 
-import inject.Provider;
-
-import factory.ObjectFactory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Builds a new HomeAnnouncementRepository on every get(), pulling the service from its provider
  * each time. Nothing here caches the result.
  */
-public final class HomeAnnouncementRepository_Factory implements ObjectFactory<HomeAnnouncementRepository> {
+public final class HomeAnnouncementRepository_Factory implements Factory<HomeAnnouncementRepository> {
   private final Provider<RemoteConfigHomeAnnouncementService> remoteConfigHomeAnnouncementServiceProvider;
 
   public HomeAnnouncementRepository_Factory(

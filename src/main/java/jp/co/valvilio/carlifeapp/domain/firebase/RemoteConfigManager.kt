@@ -3,9 +3,8 @@ package jp.co.valvilio.carlifeapp.domain.firebase
 import android.app.Activity
 import Sa.ExceptionReporter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import p7.FirebaseRemoteConfigSettings
-import Vd.ErrorLogger
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import logging.ErrorLogger
 /**
  * Fetches and activates Remote Config, then copies every RemoteConfigParams value from it.
  */

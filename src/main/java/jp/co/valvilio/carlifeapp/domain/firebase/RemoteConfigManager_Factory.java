@@ -1,12 +1,11 @@
 package jp.co.valvilio.carlifeapp.domain.firebase;
 
-import factory.ObjectFactory;
-
+import dagger.internal.Factory;
 /**
  * Has no dependencies, so one shared factory instance serves all callers. Each get() still returns
  * a new RemoteConfigManager.
  */
-public final class RemoteConfigManager_Factory implements ObjectFactory<RemoteConfigManager> {
+public final class RemoteConfigManager_Factory implements Factory<RemoteConfigManager> {
   @Override
   public RemoteConfigManager get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package jp.co.valvilio.carlifeapp.domain.firebase
 
-import Vb.CoroutineLauncher.launch
-import Vb.CoroutineScopeFactory
-import Vb.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import jp.co.valvilio.carlifeapp.data.Resource
@@ -22,7 +22,7 @@ class RemoteConfigNews(private val service: RemoteConfigNewsService) {
      * see both in that order.
      */
     fun newsArticlesDetailDataAsync(id: Int?) {
-        CoroutineScopeFactory.create(Dispatchers.Default).launch {
+        CoroutineScope.create(Dispatchers.Default).launch {
             _news.apply {
                 postValue(Resource.success(getNewsArticles().firstOrNull { it.id == id }))
                 postValue(Resource.complete())

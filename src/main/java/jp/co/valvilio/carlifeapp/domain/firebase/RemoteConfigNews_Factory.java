@@ -1,14 +1,12 @@
 package jp.co.valvilio.carlifeapp.domain.firebase;
 
-import inject.Provider;
-
-import factory.ObjectFactory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Each get() builds a fresh RemoteConfigNews around a service taken from the provider at that
  * moment.
  */
-public final class RemoteConfigNews_Factory implements ObjectFactory<RemoteConfigNews> {
+public final class RemoteConfigNews_Factory implements Factory<RemoteConfigNews> {
   private final Provider<RemoteConfigNewsService> serviceProvider;
 
   public RemoteConfigNews_Factory(Provider<RemoteConfigNewsService> serviceProvider) {

@@ -1,0 +1,10 @@
+package jp.co.valvilio.carlifeapp.data.firestore
+
+/** One news article of the Remote Config news list. */
+data class News(
+    val id: Int? = null,
+    val title: String? = null,
+    val date: String? = null,
+    val detail: String? = null,
+    val url: String? = null
+)
