@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.viewpager.widget.ViewPager
+import jp.co.valvilio.carlifeapp.R
 
 class PagerViewModel(private val context: Context) {
     private var viewPager: ViewPager? = null

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisManager
+import jp.co.valvilio.carlifeapp.common.HostSettings
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.client.NormalClientBuilder
@@ -68,7 +69,7 @@ object ServiceModule {
         // whichever thread subscribes, so callers must subscribeOn a background scheduler
         // themselves.
         return Retrofit.Builder()
-            .baseUrl("https://car.example/")
+            .baseUrl(HostSettings.url("car-api", "https://car.example/"))
             .addConverterFactory(MoshiConverterFactory.create(provideMoshi()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(provideHttpClient())
@@ -127,7 +128,7 @@ object ServiceModule {
      */
     fun provide24x7Retrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://24x7.app.example")
+            .baseUrl(HostSettings.url("app-24x7", "https://24x7.app.example"))
             .addConverterFactory(MoshiConverterFactory.create(provideMoshi()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(provideHttpClient())
@@ -141,10 +142,10 @@ object ServiceModule {
      */
     fun provideCarEstimationRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(GalderaUrls.CAR_ESTIMATION_SERVICE_BASE)
+            .baseUrl(HostSettings.url("car-estimation", GalderaUrls.CAR_ESTIMATION_SERVICE_BASE))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ToStringConverterFactory())
-            .client(NormalClientBuilder.httpBuilder.build())
+            .client(NormalClientBuilder.getHttpBuilder().build())
             .build()
     }
 
@@ -186,7 +187,7 @@ object ServiceModule {
      */
     fun provideNaviconRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://dev.navicon.com/")
+            .baseUrl(HostSettings.url("navicon", "https://dev.navicon.com/"))
             .addConverterFactory(MoshiConverterFactory.create(provideMoshi()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(provideHttpClient())
@@ -225,7 +226,7 @@ object ServiceModule {
         val original = chain.request()
 
         val request = original.newBuilder()
-            .method(original.method(), original.body())
+            .method(original.method, original.body)
             .build()
 
         return chain.proceed(request)

@@ -410,7 +410,7 @@ enum class GalderaSharedPreferences(val key: String) {
         fun removeUnregisteredKeys() {
             // Without an application context nothing is removed; the function returns silently
             // rather than failing.
-            val context = App.applicationHolder.context() ?: return
+            val context = App.getAppContext() ?: return
             // The file name and mode must match getSharedPreferences below, or the cleanup would
             // scan a different file than the accessors write.
             val preferences = context.getSharedPreferences("galdera", Context.MODE_PRIVATE) ?: return

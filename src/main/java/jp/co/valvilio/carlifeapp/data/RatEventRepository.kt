@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.data
 
-import analytics.core.t_2
+import com.valvilio.tech.mobile.analytics.Event
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
@@ -12,6 +12,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.OtherEvents
 import jp.co.valvilio.carlifeapp.common.analytics.OtherEventsParams
 import jp.co.valvilio.carlifeapp.common.analytics.OtherEventsValue
 import jp.co.valvilio.carlifeapp.common.analytics.RatEventTypeValues
+import jp.co.valvilio.carlifeapp.common.analytics.RatParams
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 
 /**
@@ -26,7 +27,7 @@ class RatEventRepository {
      * type and parameter map and tracks it right away.
      */
     fun createEvent(type: String, parameters: Map<String, Any?>) {
-        t_2.b.a(type, parameters).track()
+        Event(type, parameters).track()
     }
 
     fun conversionEvent(
@@ -48,7 +49,7 @@ class RatEventRepository {
      * conversionEvent, which sends it as the target element of an async event.
      */
     fun createEvent(type: ConversionEvents) {
-        t_2.b.a(type.name.lowercase(), null).track()
+        Event(type.name.lowercase(), null).track()
     }
 
     /**
@@ -59,8 +60,8 @@ class RatEventRepository {
         createEvent(
             RatEventTypeValues.ASYNC.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
-                RatParameterKeyStrings.CP.name.lowercase() to customParams
+                RatParams.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
+                RatParams.CP.name.lowercase() to customParams
             )
         )
 
@@ -68,8 +69,8 @@ class RatEventRepository {
         createEvent(
             RatEventTypeValues.APPEAR.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
-                RatParameterKeyStrings.CP.name.lowercase() to parameters
+                RatParams.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
+                RatParams.CP.name.lowercase() to parameters
             )
         )
     }
@@ -85,8 +86,8 @@ class RatEventRepository {
         createEvent(
             RatEventTypeValues.PV.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.PGT.name.lowercase() to pgtValue.value,
-                RatParameterKeyStrings.PGN.name.lowercase() to pgnValue.value
+                RatParams.PGT.name.lowercase() to pgtValue.value,
+                RatParams.PGN.name.lowercase() to pgnValue.value
             )
         )
     }
@@ -99,8 +100,8 @@ class RatEventRepository {
         createEvent(
             actionType.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
-                RatParameterKeyStrings.CP.name.lowercase() to emptyMap<String, String>()
+                RatParams.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
+                RatParams.CP.name.lowercase() to emptyMap<String, String>()
             )
         )
     }
@@ -112,8 +113,8 @@ class RatEventRepository {
         createEvent(
             RatEventTypeValues.PV.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.PGT.name.lowercase() to contentGroupViewEventValues.value,
-                RatParameterKeyStrings.PGN.name.lowercase() to viewEventValues.value
+                RatParams.PGT.name.lowercase() to contentGroupViewEventValues.value,
+                RatParams.PGN.name.lowercase() to viewEventValues.value
             )
         )
     }
@@ -130,8 +131,8 @@ class RatEventRepository {
         createEvent(
             RatEventTypeValues.PV.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.PGT.name.lowercase() to contentGroupViewEventValues.value,
-                RatParameterKeyStrings.PGN.name.lowercase() to viewEventValues.value + campaignName
+                RatParams.PGT.name.lowercase() to contentGroupViewEventValues.value,
+                RatParams.PGN.name.lowercase() to viewEventValues.value + campaignName
             )
         )
     }
@@ -144,8 +145,8 @@ class RatEventRepository {
         createEvent(
             actionType.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
-                RatParameterKeyStrings.CP.name.lowercase() to values
+                RatParams.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
+                RatParams.CP.name.lowercase() to values
             )
         )
     }
@@ -160,8 +161,8 @@ class RatEventRepository {
         createEvent(
             actionType.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
-                RatParameterKeyStrings.CP.name.lowercase() to mapOf(
+                RatParams.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
+                RatParams.CP.name.lowercase() to mapOf(
                     customParam.name
                         .lowercase() to eventValue.value
                 )
@@ -181,8 +182,8 @@ class RatEventRepository {
         createEvent(
             actionType.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
-                RatParameterKeyStrings.CP.name.lowercase() to mapOf(
+                RatParams.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
+                RatParams.CP.name.lowercase() to mapOf(
                     customParam.name
                         .lowercase() to eventValue
                 )
@@ -200,8 +201,8 @@ class RatEventRepository {
         createEvent(
             actionType.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
-                RatParameterKeyStrings.CP.name.lowercase() to mapOf(
+                RatParams.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
+                RatParams.CP.name.lowercase() to mapOf(
                     customParam.name
                         .lowercase() to eventValue.value
                 )
@@ -220,8 +221,8 @@ class RatEventRepository {
         createEvent(
             RatEventTypeValues.CLICK.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
-                RatParameterKeyStrings.CP.name.lowercase() to customParams
+                RatParams.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
+                RatParams.CP.name.lowercase() to customParams
             )
         )
     }
@@ -239,8 +240,8 @@ class RatEventRepository {
             if (isDeeplink) RatEventTypeValues.DEEPLINK.name.lowercase()
             else RatEventTypeValues.CLICK.name.lowercase(),
             mapOf(
-                RatParameterKeyStrings.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
-                RatParameterKeyStrings.CP.name.lowercase() to mapOf(
+                RatParams.TARGET_ELE.name.lowercase() to eventName.name.lowercase(),
+                RatParams.CP.name.lowercase() to mapOf(
                     customParam.name
                         .lowercase() to eventValue.value
                 )

@@ -61,13 +61,13 @@ enum class GasStationBrand(
                 MARUBENI_1 -> R.drawable.ic_marker_gs_marubeni
                 MARUBENI_2 -> R.drawable.ic_marker_gs_marubeni_2
                 // UNKNOWN returns a placeholder early and never decodes a resource.
-                UNKNOWN -> return BitmapDescriptorFactory().create()
+                UNKNOWN -> return BitmapDescriptorFactory.defaultMarker()
             }
             // Decoding failures, including a null bitmap or missing context, are logged and turned
             // into a null icon instead of being thrown. The bitmap is halved, so a 96x96 resource
             // becomes 48x48.
             return runCatching {
-                val bitmap = BitmapFactory.decodeResource(App.appContext()?.resources, background)
+                val bitmap = BitmapFactory.decodeResource(App.getAppContext()?.resources, background)
                 val width = bitmap.width / 2
                 val height = bitmap.height / 2
                 Bitmap.createScaledBitmap(bitmap, width, height, false)

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.domain
 
 import com.squareup.moshi.JsonClass
-import Ya.BooleanUtils
+import app.util3.BooleanUtils
 import java.io.Serializable
 
 /**

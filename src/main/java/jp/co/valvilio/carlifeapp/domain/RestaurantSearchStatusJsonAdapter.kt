@@ -122,7 +122,7 @@ class RestaurantSearchStatusJsonAdapter(
             this.gurunaviEnabled = gurunaviEnabled ?: this.gurunaviEnabled
             this.syberiaEnabled = syberiaEnabled ?: this.syberiaEnabled
             this.hasDriveThru = hasDriveThru ?: this.hasDriveThru
-            this.brands = brands ?: this.brands
+            this.brands = brands?.toMutableMap() ?: this.brands
         }
 
     }

@@ -116,7 +116,7 @@ class ImageTextView : AppCompatTextView {
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         } catch (t: Throwable) {
-                            ErrorLogger.report(t)
+                            ErrorLogger.log(t)
                         }
                     }
 

@@ -107,7 +107,7 @@ object ProgressDialogController {
         // exception.
         try {
             if (isWithMessage) {
-                progressView.findViewById<TextView>(R.id.progress_dialog_loading_message).text =
+                progressView.findViewById<TextView>(R.id.progress_dialog_loading_message)?.text =
                     message
             } else {
                 // Makes the dialog background transparent.

@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.client
 
+import jp.co.valvilio.carlifeapp.common.HostSettings
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.Retrofit
@@ -24,7 +25,7 @@ object APICRetrofit {
     fun getApiCatalogService(token: String?, isPostZip: Boolean = false): Retrofit =
         Retrofit
             .Builder()
-            .baseUrl("https://gateway-api.global.valvilio.com")
+            .baseUrl(HostSettings.url("gateway-api", "https://gateway-api.global.valvilio.com"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(APIClientBuilder(token, isPostZip).getBuilder().build())
@@ -37,7 +38,7 @@ object APICRetrofit {
     fun getMyDataApiCatalogService(token: String?, isMyData: Boolean = true): Retrofit =
         Retrofit
             .Builder()
-            .baseUrl("https://gateway-api.global.valvilio.com")
+            .baseUrl(HostSettings.url("gateway-api", "https://gateway-api.global.valvilio.com"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(APIClientBuilder(token, isMyData = isMyData).getBuilder().build())

@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.data.client
 
+import jp.co.valvilio.carlifeapp.common.HostSettings
 import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -15,7 +16,7 @@ object RAERetrofit {
     fun getApiCatalogService(token: String?): Retrofit =
         Retrofit
             .Builder()
-            .baseUrl("https://gateway-api.global.valvilio.com")
+            .baseUrl(HostSettings.url("gateway-api", "https://gateway-api.global.valvilio.com"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(RAEClientBuilder(token).getBuilder().build())
@@ -27,7 +28,7 @@ object RAERetrofit {
     fun getService(token: String?): Retrofit =
         Retrofit
             .Builder()
-            .baseUrl("https://24x7.app.valvilio.co.jp")
+            .baseUrl(HostSettings.url("rae-24x7", "https://24x7.app.valvilio.co.jp"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(RAEClientBuilder(token).getBuilder().build())

@@ -20,7 +20,7 @@ class DrivingLogResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DrivingLogRespon
     /**
      * The label "drivingLogResponseResults" only appears in error messages, not in the JSON.
      */
-    private val nullableDrivingLogResponseResultsAdapter = moshi.adapter(
+    private val nullableDrivingLogResponseResultsAdapter = moshi.adapter<DrivingLogResponseResults?>(
         DrivingLogResponseResults::class.java,
         emptySet(),
         "drivingLogResponseResults"

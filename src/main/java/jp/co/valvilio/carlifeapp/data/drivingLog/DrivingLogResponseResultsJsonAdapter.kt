@@ -85,14 +85,14 @@ class DrivingLogResponseResultsJsonAdapter(
     writer.name("rewardPointAcquisitionableStatus")
     nullableStringAdapter.toJson(writer, value_.rewardPointAcquisitionableStatus)
     writer.name("acquirableRouteIdList")
-    nullableMutableListOfNullableStringAdapter.toJson(writer, value_.acquirableRouteIdList)
+    nullableMutableListOfNullableStringAdapter.toJson(writer, value_.acquirableRouteIdList?.toMutableList())
     writer.name("totalAcquirableRewardPoints")
     nullableStringAdapter.toJson(writer, value_.totalAcquirableRewardPoints)
     // The key written is "drivingLogList", matching what fromJson reads, so a round trip keeps the
     // list.
     writer.name("drivingLogList")
     nullableMutableListOfDrivingLogResponseDataAdapter.toJson(writer,
-        value_.drivingLogResponseData)
+        value_.drivingLogResponseData?.toMutableList())
     writer.endObject()
   }
 }

@@ -55,7 +55,7 @@ class DrivingLogDetailResponseJsonAdapter(
     writer.beginObject()
     writer.name("locations")
     nullableMutableListOfDrivingLogDetailResponseDataAdapter.toJson(writer,
-        value_.locationDataList)
+        value_.locationDataList?.toMutableList())
     writer.endObject()
   }
 }

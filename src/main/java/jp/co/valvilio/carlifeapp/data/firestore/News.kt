@@ -5,6 +5,6 @@ data class News(
     val id: Int? = null,
     val title: String? = null,
     val date: String? = null,
-    val detail: String? = null,
+    val description: String? = null,
     val url: String? = null
 )

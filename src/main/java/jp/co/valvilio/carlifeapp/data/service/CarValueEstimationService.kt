@@ -12,11 +12,11 @@ interface CarValueEstimationService {
     @FormUrlEncoded
     @POST("simpleAppraisal/")
     suspend fun postAppraisalData(
-        @Field("accessCode") accessCode: String,
-        @Field("makerCode") makerCode: String,
-        @Field("modelCode") modelCode: String,
-        @Field("year") year: String,
-        @Field("mileage") mileage: String
+        @Field("accessCode") accessCode: String?,
+        @Field("makerCode") makerCode: String?,
+        @Field("modelCode") modelCode: String?,
+        @Field("year") year: String?,
+        @Field("mileage") mileage: String?
     ): String
 
 }

@@ -13,11 +13,11 @@ interface NaviconService {
     @FormUrlEncoded
     @POST("webapi/cmd/navicon/createNaviConURL")
     suspend fun getResponse(
-        @Field("apikey") apiKey: String,
-        @Field("regid") regId: String,
-        @Field("ver") version: String,
-        @Field("name1") name: String,
-        @Field("coordinates1") coordinates: String
+        @Field("apikey") apiKey: String?,
+        @Field("regid") regId: String?,
+        @Field("ver") version: String?,
+        @Field("name1") name: String?,
+        @Field("coordinates1") coordinates: String?
     ): NaviconApiResponse
 
 }

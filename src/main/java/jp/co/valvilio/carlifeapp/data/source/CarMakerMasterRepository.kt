@@ -26,7 +26,7 @@ open class CarMakerMasterRepository(
      * Read once when the repository is created, so later config changes are not seen by this
      * instance.
      */
-    open var makerJson: String = RemoteConfigParams.CAR_MAKER_LIST.getValue()
+    open var makerJson: String = RemoteConfigParams.CAR_MAKER_LIST.value
     private val popularMakerNames = listOf(
         "トヨタ",
         "レクサス",

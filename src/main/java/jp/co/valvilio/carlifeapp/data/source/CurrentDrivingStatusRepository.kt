@@ -22,11 +22,11 @@ class CurrentDrivingStatusRepository {
         // Publish an empty driving state on the main thread
         CoroutineScope(Dispatchers.Main).launch {
             _currentDrivingData.value = CurrentDrivingData(
-                driveStatusCode = null,
-                eventCount = null,
-                errorMessage = null,
-                lastStartNormalEndTime = null,
-                lastFinishNormalEndTime = null,
+                routeId = null,
+                drivingStartTime = null,
+                drivingEndTime = null,
+                drivingDistance = null,
+                drivingSeconds = null,
                 drivingEndType = null
             )
         }

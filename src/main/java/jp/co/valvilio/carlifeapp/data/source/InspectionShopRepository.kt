@@ -129,7 +129,7 @@ open class InspectionShopRepository : BaseRepository() {
                 // measured as if at 0,0 and sorts accordingly.
                 override fun onGeoQueryReady() {
                     flow.onNext(documentArray.sortedBy {
-                        DistanceCalculator.getDistanceKilometersFromE6(
+                        DistanceCalculator.distanceKilometersFromE6(
                             it.latitude ?: 0L,
                             it.longitude ?: 0L,
                             lat,

@@ -13,7 +13,7 @@ class MemberInformationDataRepository(private var memberInformationService: Memb
     MemberInformationDataSource {
 
     override fun getPoint(callBack: MemberInformationDataSource.GetPointCallback) {
-        CoroutineScope(Dispatchers.a())
+        CoroutineScope(Dispatchers.IO)
             .launch {
                 // The token is read on every call, so each request carries the current token
                 // rather than the one present when the repository was built.

@@ -17,7 +17,7 @@ class NaviconDataRepository(private val naviconService: NaviconService) : Navico
         coordinates: String?,
         callBack: NaviconDataSource.GetNaviconResponse
     ) {
-        CoroutineScope(Dispatchers.a())
+        CoroutineScope(Dispatchers.IO)
             .launch {
                 // Any exception from the request, including network and parsing errors, is caught
                 // and turned into the failure callback.

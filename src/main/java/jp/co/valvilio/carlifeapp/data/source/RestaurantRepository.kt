@@ -107,7 +107,7 @@ class RestaurantRepository : BaseRepository() {
             })
 
             // Cancelling the subscription removes the listeners so the geo query stops.
-            emitter.a { restaurantQueryByLocation.s() }
+            emitter.setCancellable { restaurantQueryByLocation.removeAllListeners() }
         }
     }
 

@@ -27,7 +27,7 @@ data class UserSummaryResponse (
     fun hasDrivingTicket(daysToAdd: Int): Boolean {
         return userSummaryResponseResults?.userSummaryResponseInfo?.userSummaryResponseDetails?.let { detail ->
             val startTimes = detail.mapNotNull { it.startTime }
-            with(DateUtils) { serverTime.matchesStartDate(startTimes, daysToAdd) }
+            DateUtils.matchesStartDate(serverTime, startTimes, daysToAdd)
         } ?: false
     }
 
@@ -51,10 +51,11 @@ data class UserSummaryResponse (
      * yesterday, e.g. a server time on 2nd March with such a ticket gives "3/3".
      */
     fun getLuckyLotteryPeriodDateString(): String? = with(DateUtils) {
-        serverTime.reformatDate(
-            inputFormat = "yyyy-MM-dd HH:mm:ss",
-            outputFormat = "M/d",
-            daysToAdd = when (drivingCount()) {
+        reformatDate(
+            date = serverTime,
+            beforeFormattedPattern = "yyyy-MM-dd HH:mm:ss",
+            afterFormattedPattern = "M/d",
+            addDays = when (drivingCount()) {
                 null -> 0
                 in Int.MIN_VALUE..4 -> if (hasDrivingTicketForYesterday()) 0 else if (hasDrivingTicketForToDay()) 1 else 0
                 5 -> if (hasDrivingTicketForYesterday()) 0 else 0

@@ -135,7 +135,7 @@ class FavoriteApiResponseJsonAdapter(
         nullableStringAdapter.toJson(writer, value_.message)
 
         writer.name("contents")
-        nullableMutableListOfFavoriteShopAdapter.toJson(writer, value_.shopList)
+        nullableMutableListOfFavoriteShopAdapter.toJson(writer, value_.shopList?.toMutableList())
 
         writer.endObject()
     }

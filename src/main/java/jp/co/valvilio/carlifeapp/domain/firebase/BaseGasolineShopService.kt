@@ -97,16 +97,16 @@ class BaseGasolineShopService : GasolineShopService {
                             .filter { shop ->
                                 GasStationBrand
                                     .of(shop.brand, shop.aggregateGroup)
-                                    .isKnownShop()
+                                    .isKnownShop
                             }
                             .sortedBy {
                                 // Shops without coordinates are measured from 0,0, which sorts
                                 // them last.
                                 DistanceCalculator.distanceKilometersFromE6(
-                                    latE6A = it.latitude ?: 0,
-                                    lngE6A = it.longitude ?: 0,
-                                    latE6B = lat,
-                                    lngE6B = lng,
+                                    it.latitude ?: 0,
+                                    it.longitude ?: 0,
+                                    lat,
+                                    lng,
                                 )
                             })
                     }
@@ -131,7 +131,7 @@ class BaseGasolineShopService : GasolineShopService {
                         .onSuccess { shop -> shop?.let {
                             val isKnownShop = GasStationBrand
                                 .of(shop.brand, shop.aggregateGroup)
-                                .isKnownShop()
+                                .isKnownShop
                             if (isKnownShop) {
                                 result(Resource.success(it))
                             } else {

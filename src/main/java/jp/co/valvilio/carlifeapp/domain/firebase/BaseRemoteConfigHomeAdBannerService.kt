@@ -6,6 +6,6 @@ package jp.co.valvilio.carlifeapp.domain.firebase
 class BaseRemoteConfigHomeAdBannerService : RemoteConfigHomeAdBannerService {
 
     override fun dataAsync(): String {
-        return RemoteConfigParams.HOME_CAMPAIGN_BANNER_LIST.getValue()
+        return RemoteConfigParams.HOME_CAMPAIGN_BANNER_LIST.value
     }
 }

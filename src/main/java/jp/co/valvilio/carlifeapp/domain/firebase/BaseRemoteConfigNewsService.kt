@@ -15,13 +15,13 @@ class BaseRemoteConfigNewsService : RemoteConfigNewsService {
         return runCatching {
             val moshi = Moshi
                 .Builder()
-                .a(KotlinJsonAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
 
             val type = Types.newParameterizedType(List::class.java, News::class.java)
             val adapter = moshi.adapter<List<News>>(type)
 
-            RemoteConfigParams.NEWS_SCREEN_CONTENTS.getValue()
+            RemoteConfigParams.NEWS_SCREEN_CONTENTS.value
                 .let {
                     // A JSON null body becomes an empty list.
                     adapter.fromJson(it) ?: emptyList()

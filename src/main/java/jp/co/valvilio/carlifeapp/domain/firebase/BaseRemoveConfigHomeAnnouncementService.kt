@@ -11,14 +11,14 @@ import jp.co.valvilio.carlifeapp.data.homeAnnouncement.HomeAnnouncementData
  */
 class BaseRemoveConfigHomeAnnouncementService : RemoteConfigHomeAnnouncementService {
     override suspend fun dataAsync(): List<HomeAnnouncementData> {
-        return runCatching {
+        runCatching {
             val moshi = Moshi
                 .Builder()
-                .a(KotlinJsonAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
             val type = Types.newParameterizedType(List::class.java, HomeAnnouncementData::class.java)
             val adapter = moshi.adapter<List<HomeAnnouncementData>>(type)
-            adapter.fromJson(RemoteConfigParams.HOME_ANNOUNCEMENT.getValue()) ?: emptyList()
+            adapter.fromJson(RemoteConfigParams.HOME_ANNOUNCEMENT.value) ?: emptyList()
         }.onSuccess {
             // Returns from dataAsync on success, so the empty list below is reached only on
             // failure.

@@ -22,7 +22,7 @@ class HomeAnnouncementRepository(
      */
     suspend fun dataAsync() {
         val allData = remoteConfigHomeAnnouncementService.dataAsync()
-        CoroutineScope.create(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             // Keep only available entries, newest id first
             val sortedNonOfficialData = allData
                 .filter { it != null && it.isAvailableData() }

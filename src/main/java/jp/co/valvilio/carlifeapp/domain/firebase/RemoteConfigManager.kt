@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.domain.firebase
 
 import android.app.Activity
-import Sa.ExceptionReporter
+import app.util2.ExceptionReporter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import logging.ErrorLogger

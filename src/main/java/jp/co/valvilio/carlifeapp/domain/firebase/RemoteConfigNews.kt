@@ -22,7 +22,7 @@ class RemoteConfigNews(private val service: RemoteConfigNewsService) {
      * see both in that order.
      */
     fun newsArticlesDetailDataAsync(id: Int?) {
-        CoroutineScope.create(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             _news.apply {
                 postValue(Resource.success(getNewsArticles().firstOrNull { it.id == id }))
                 postValue(Resource.complete())
