@@ -24,6 +24,7 @@ class DrivingDiagnosisErrorRepository(
     private val drivingDiagnosisErrorService: DrivingDiagnosisErrorService
 ) : DrivingDiagnosisErrorDataSource {
     private val _postErrorLogResult = MutableLiveData<Resource<String>>()
+    @get:JvmName("postErrorLogResultData")
     val postErrorLogResult: LiveData<Resource<String>> get() = _postErrorLogResult
 
     fun getPostErrorLogResult(): LiveData<Resource<String>> = _postErrorLogResult
