@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.data
 
-import com.valvilio.tech.mobile.analytics.Event
+import analytics.core.RatTracker
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
@@ -27,7 +27,7 @@ class RatEventRepository {
      * type and parameter map and tracks it right away.
      */
     fun createEvent(type: String, parameters: Map<String, Any?>) {
-        Event(type, parameters).track()
+        RatTracker.event(type, parameters).track()
     }
 
     fun conversionEvent(
@@ -49,7 +49,7 @@ class RatEventRepository {
      * conversionEvent, which sends it as the target element of an async event.
      */
     fun createEvent(type: ConversionEvents) {
-        Event(type.name.lowercase(), null).track()
+        RatTracker.event(type.name.lowercase(), null).track()
     }
 
     /**

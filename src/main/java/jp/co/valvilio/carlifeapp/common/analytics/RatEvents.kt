@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.common.analytics
 
-import com.valvilio.tech.mobile.analytics.Event
+import app.util3.AnalyticsTracker
 
 /**
  * Every constant sends a single key/value pair, always under "target_ele"; type is the lowercase
@@ -24,6 +24,6 @@ enum class RatEvents(val type: String, val key: String, val value: String) {
      * A new map is built on every call, so repeated calls send the same pair each time.
      */
     fun createRatEvent() {
-        Event(type, hashMapOf(key to value)).track()
+        AnalyticsTracker.trackEvent(type, hashMapOf(key to value))
     }
 }
