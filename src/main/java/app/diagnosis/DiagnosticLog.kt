@@ -1,13 +1,13 @@
 package app.diagnosis
 
-import e9.j_2
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * Two separate paths: log writes out over the channel, and logError goes to the local listener or
  * the pending queue.
  */
 class DiagnosticLog(
-    private val channel: j_2?
+    private val channel: MethodChannel?
 ) {
 
     private var listener: ((Int, String) -> Unit)? = null
@@ -24,7 +24,7 @@ class DiagnosticLog(
     private fun sendLog(sequenceId: Int, detail: String?, logId: Int?) {
 
         // Does nothing when channel is null.
-        channel?.c(
+        channel?.invokeMethod(
             "logWrite",
             listOf(sequenceId, detail, logId)
         )

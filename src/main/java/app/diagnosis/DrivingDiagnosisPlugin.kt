@@ -1,11 +1,11 @@
 package app.diagnosis
 
 import android.content.Context
-import e9.i_2
-import e9.j_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartExecutor
-import k9.b_2
+import io.flutter.util.PathUtils
 
 /**
  * Runs its own engine and exposes one entry point per channel method. Every native call answers
@@ -21,7 +21,7 @@ class DrivingDiagnosisPlugin(
      * Null when the engine yields no messenger at line 28. Every call below then silently does
      * nothing, and completed is never invoked.
      */
-    private val channel: j_2?
+    private val channel: MethodChannel?
 
     private val callbacks: LocationCallbacks
 
@@ -31,12 +31,12 @@ class DrivingDiagnosisPlugin(
 
         // Runs the Dart entry point before the channel is built, so the Dart side exists to
         // receive the calls made through it.
-        engine.j()?.f(DartExecutor.b_2.a())
+        engine.dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault())
 
         channel =
-            engine.j()?.h()?.let {
+            engine.dartExecutor.binaryMessenger.let {
 
-                j_2(
+                MethodChannel(
                     it,
                     "com.aisin.driving_diagnosis"
                 )
@@ -44,7 +44,7 @@ class DrivingDiagnosisPlugin(
 
         // Inbound calls are routed to handleCall. The lambda uses `this` while init is still
         // running, but callbacks and logger are only read when a call arrives.
-        channel?.e { call, result ->
+        channel?.setMethodCallHandler { call, result ->
 
             handleCall(context, this, call, result)
         }
@@ -87,7 +87,7 @@ class DrivingDiagnosisPlugin(
         completed: ((Int) -> Unit)?
     ) {
 
-        channel?.d(
+        channel?.invokeMethod(
             "resume",
             id,
             ResumeHandler(completed, this)
@@ -117,7 +117,7 @@ class DrivingDiagnosisPlugin(
             className
         )
 
-        channel?.d(
+        channel?.invokeMethod(
             "setBackgroundLocationNotification",
             arguments,
             BackgroundNotificationHandler(completed, this)
@@ -129,7 +129,7 @@ class DrivingDiagnosisPlugin(
         completed: ((Int) -> Unit)?
     ) {
 
-        channel?.d(
+        channel?.invokeMethod(
             "start",
             id,
             StartHandler(completed, this)
@@ -141,7 +141,7 @@ class DrivingDiagnosisPlugin(
     ) {
 
         // Takes no arguments, so null is sent as the argument value.
-        channel?.d(
+        channel?.invokeMethod(
             "stop",
             null,
             StopHandler(completed, this)
@@ -152,7 +152,7 @@ class DrivingDiagnosisPlugin(
         completed: ((Int) -> Unit)?
     ) {
 
-        channel?.d(
+        channel?.invokeMethod(
             "suspend",
             null,
             SuspendHandler(completed, this)
@@ -163,7 +163,7 @@ class DrivingDiagnosisPlugin(
         completed: ((Int) -> Unit)?
     ) {
 
-        channel?.d(
+        channel?.invokeMethod(
             "getTravelDistance",
             null,
             TravelDistanceHandler(completed, this)
@@ -174,7 +174,7 @@ class DrivingDiagnosisPlugin(
         completed: ((Int) -> Unit)?
     ) {
 
-        channel?.d(
+        channel?.invokeMethod(
             "getTravelTime",
             null,
             TravelTimeHandler(completed, this)
@@ -189,9 +189,9 @@ class DrivingDiagnosisPlugin(
     private class TravelDistanceHandler(
         private val completed: ((Int) -> Unit)?,
         private val plugin: DrivingDiagnosisPlugin
-    ) : j_2.d_2 {
+    ) : MethodChannel.Result {
 
-        override fun b(result: Any?) {
+        override fun success(result: Any?) {
 
             // A non-Int reply, including null, counts as a failure rather than a distance.
             if (result is Int) {
@@ -216,7 +216,7 @@ class DrivingDiagnosisPlugin(
          * The error code and message from the other side are dropped; only the fixed pattern 3
          * text is logged.
          */
-        override fun a(
+        override fun error(
             errorCode: String,
             errorMessage: String?,
             errorDetails: Any?
@@ -229,7 +229,7 @@ class DrivingDiagnosisPlugin(
             )
         }
 
-        override fun c() {
+        override fun notImplemented() {
             notifyTravelDistance(
                 plugin,
                 -1,
@@ -256,8 +256,8 @@ class DrivingDiagnosisPlugin(
     private class TravelTimeHandler(
         private val completed: ((Int) -> Unit)?,
         private val plugin: DrivingDiagnosisPlugin
-    ) : j_2.d_2 {
-        override fun b(result: Any?) {
+    ) : MethodChannel.Result {
+        override fun success(result: Any?) {
 
             if (result is Int) {
                 notifyTravelTime(
@@ -276,7 +276,7 @@ class DrivingDiagnosisPlugin(
             }
         }
 
-        override fun a(
+        override fun error(
             errorCode: String,
             errorMessage: String?,
             errorDetails: Any?
@@ -289,7 +289,7 @@ class DrivingDiagnosisPlugin(
             )
         }
 
-        override fun c() {
+        override fun notImplemented() {
             notifyTravelTime(
                 plugin,
                 -1,
@@ -312,8 +312,8 @@ class DrivingDiagnosisPlugin(
     private class ResumeHandler(
         private val completed: ((Int) -> Unit)?,
         private val plugin: DrivingDiagnosisPlugin
-    ) : j_2.d_2 {
-        override fun b(result: Any?) {
+    ) : MethodChannel.Result {
+        override fun success(result: Any?) {
 
             if (result is Int) {
                 notifyResume(
@@ -332,7 +332,7 @@ class DrivingDiagnosisPlugin(
             }
         }
 
-        override fun a(
+        override fun error(
             errorCode: String,
             errorMessage: String?,
             errorDetails: Any?
@@ -345,7 +345,7 @@ class DrivingDiagnosisPlugin(
             )
         }
 
-        override fun c() {
+        override fun notImplemented() {
             notifyResume(
                 plugin,
                 -1,
@@ -368,8 +368,8 @@ class DrivingDiagnosisPlugin(
     private class BackgroundNotificationHandler(
         private val completed: ((Int) -> Unit)?,
         private val plugin: DrivingDiagnosisPlugin
-    ) : j_2.d_2 {
-        override fun b(result: Any?) {
+    ) : MethodChannel.Result {
+        override fun success(result: Any?) {
 
             if (result is Int) {
                 notifyBackgroundNotification(
@@ -388,7 +388,7 @@ class DrivingDiagnosisPlugin(
             }
         }
 
-        override fun a(
+        override fun error(
             errorCode: String,
             errorMessage: String?,
             errorDetails: Any?
@@ -401,7 +401,7 @@ class DrivingDiagnosisPlugin(
             )
         }
 
-        override fun c() {
+        override fun notImplemented() {
             notifyBackgroundNotification(
                 plugin,
                 -1,
@@ -424,8 +424,8 @@ class DrivingDiagnosisPlugin(
     private class StartHandler(
         private val completed: ((Int) -> Unit)?,
         private val plugin: DrivingDiagnosisPlugin
-    ) : j_2.d_2 {
-        override fun b(result: Any?) {
+    ) : MethodChannel.Result {
+        override fun success(result: Any?) {
 
             if (result is Int) {
                 notifyStart(
@@ -444,7 +444,7 @@ class DrivingDiagnosisPlugin(
             }
         }
 
-        override fun a(
+        override fun error(
             errorCode: String,
             errorMessage: String?,
             errorDetails: Any?
@@ -457,7 +457,7 @@ class DrivingDiagnosisPlugin(
             )
         }
 
-        override fun c() {
+        override fun notImplemented() {
             notifyStart(
                 plugin,
                 -1,
@@ -480,8 +480,8 @@ class DrivingDiagnosisPlugin(
     private class StopHandler(
         private val completed: ((Int) -> Unit)?,
         private val plugin: DrivingDiagnosisPlugin
-    ) : j_2.d_2 {
-        override fun b(result: Any?) {
+    ) : MethodChannel.Result {
+        override fun success(result: Any?) {
 
             if (result is Int) {
                 notifyStop(
@@ -500,7 +500,7 @@ class DrivingDiagnosisPlugin(
             }
         }
 
-        override fun a(
+        override fun error(
             errorCode: String,
             errorMessage: String?,
             errorDetails: Any?
@@ -513,7 +513,7 @@ class DrivingDiagnosisPlugin(
             )
         }
 
-        override fun c() {
+        override fun notImplemented() {
             notifyStop(
                 plugin,
                 -1,
@@ -536,8 +536,8 @@ class DrivingDiagnosisPlugin(
     private class SuspendHandler(
         private val completed: ((Int) -> Unit)?,
         private val plugin: DrivingDiagnosisPlugin
-    ) : j_2.d_2 {
-        override fun b(result: Any?) {
+    ) : MethodChannel.Result {
+        override fun success(result: Any?) {
 
             if (result is Int) {
                 notifySuspend(
@@ -556,7 +556,7 @@ class DrivingDiagnosisPlugin(
             }
         }
 
-        override fun a(
+        override fun error(
             errorCode: String,
             errorMessage: String?,
             errorDetails: Any?
@@ -569,7 +569,7 @@ class DrivingDiagnosisPlugin(
             )
         }
 
-        override fun c() {
+        override fun notImplemented() {
             notifySuspend(
                 plugin,
                 -1,
@@ -595,36 +595,36 @@ class DrivingDiagnosisPlugin(
         private fun handleCall(
             context: Context,
             plugin: DrivingDiagnosisPlugin,
-            call: i_2,
-            result: j_2.d_2
+            call: MethodCall,
+            result: MethodChannel.Result
         ) {
 
-            when (call.a) {
+            when (call.method) {
 
                 "getExternalStorageDirectory" -> {
                     // Sends null when no external files directory is available.
-                    result.b(context.getExternalFilesDir(null)?.absolutePath)
+                    result.success(context.getExternalFilesDir(null)?.absolutePath)
                 }
 
                 "getApplicationDocumentsDirectory" -> {
-                    result.b(b_2.c(context))
+                    result.success(PathUtils.getDataDirectory(context))
                 }
 
                 "getDefine" -> {
 
                     // Rejects non-String arguments before the toString below, so a map or number
                     // is never matched as a key.
-                    if (call.b !is String) {
-                        result.a("BAD_ARGS", "arguments type is different by getDefine", null)
+                    if (call.arguments !is String) {
+                        result.error("BAD_ARGS", "arguments type is different by getDefine", null)
                         return
                     }
 
-                    when (call.b.toString()) {
+                    when (call.arguments.toString()) {
                         "AISIN_SERVER" -> {
-                            result.b("production")
+                            result.success("production")
                         }
                         else -> {
-                            result.a("BAD_ARGS", "unsupported argument by getDefine", null)
+                            result.error("BAD_ARGS", "unsupported argument by getDefine", null)
                         }
                     }
                 }
@@ -634,32 +634,32 @@ class DrivingDiagnosisPlugin(
                     // All three required keys are checked before replying 0, so the casts at lines
                     // 581 to 583 do not fail on a missing key. The reply is sent before the
                     // location is delivered to the listener.
-                    if (call.b is Map<*, *> &&
-                        call.a<Long?>("time") != null &&
-                        call.a<Double?>("latitude") != null &&
-                        call.a<Double?>("longitude") != null
+                    if (call.arguments is Map<*, *> &&
+                        call.argument<Long?>("time") != null &&
+                        call.argument<Double?>("latitude") != null &&
+                        call.argument<Double?>("longitude") != null
                     ) {
-                        result.b(0)
+                        result.success(0)
                     } else {
-                        result.a("BAD_ARGS", "arguments type is different by location", null)
+                        result.error("BAD_ARGS", "arguments type is different by location", null)
                         return
                     }
 
                     // The non-null checks above make these casts safe from null; a value of a
                     // different type would still fail here.
-                    val time = call.a<Long?>("time") as Long
-                    val latitude = call.a<Double?>("latitude") as Double
-                    val longitude = call.a<Double?>("longitude") as Double
+                    val time = call.argument<Long?>("time") as Long
+                    val latitude = call.argument<Double?>("latitude") as Double
+                    val longitude = call.argument<Double?>("longitude") as Double
                     // Optional fields. Each one is null when its key is absent, and LocationData
                     // receives null for it.
-                    val altitude = if (call.a<Double?>("altitude") != null)
-                        call.a<Double?>("altitude") else null
-                    val bearing = if (call.a<Double?>("bearing") != null)
-                        call.a<Double?>("bearing") else null
-                    val accuracy = if (call.a<Double?>("accuracy") != null)
-                        call.a<Double?>("accuracy") else null
-                    val speed = if (call.a<Double?>("speed") != null)
-                        call.a<Double?>("speed") else null
+                    val altitude = if (call.argument<Double?>("altitude") != null)
+                        call.argument<Double?>("altitude") else null
+                    val bearing = if (call.argument<Double?>("bearing") != null)
+                        call.argument<Double?>("bearing") else null
+                    val accuracy = if (call.argument<Double?>("accuracy") != null)
+                        call.argument<Double?>("accuracy") else null
+                    val speed = if (call.argument<Double?>("speed") != null)
+                        call.argument<Double?>("speed") else null
 
                     val location = LocationData(
                         time,
@@ -680,44 +680,44 @@ class DrivingDiagnosisPlugin(
 
                     // Same shape as "error", but it goes to the error listener in callbacks rather
                     // than to the logger.
-                    if (call.b is Map<*, *> &&
-                        call.a<Int?>("code") != null &&
-                        call.a<String?>("detail") != null
+                    if (call.arguments is Map<*, *> &&
+                        call.argument<Int?>("code") != null &&
+                        call.argument<String?>("detail") != null
                     ) {
-                        result.b(0)
+                        result.success(0)
                     } else {
-                        result.a("BAD_ARGS", "arguments type is different by information", null)
+                        result.error("BAD_ARGS", "arguments type is different by information", null)
                         return
                     }
 
                     // Delivered as (code, detail) to the listener from setErrorListener. Dropped
                     // when none is set.
                     plugin.callbacks?.onError(
-                        call.a<Int?>("code") as Int,
-                        call.a<String?>("detail") as String
+                        call.argument<Int?>("code") as Int,
+                        call.argument<String?>("detail") as String
                     )
                 }
 
                 "error" -> {
 
                     // Goes to the logger, which queues the entry when no log listener is set.
-                    if (call.b is Map<*, *> &&
-                        call.a<Int?>("code") != null &&
-                        call.a<String?>("detail") != null
+                    if (call.arguments is Map<*, *> &&
+                        call.argument<Int?>("code") != null &&
+                        call.argument<String?>("detail") != null
                     ) {
-                        result.b(0)
+                        result.success(0)
                     } else {
-                        result.a("BAD_ARGS", "arguments type is different by error", null)
+                        result.error("BAD_ARGS", "arguments type is different by error", null)
                         return
                     }
 
                     plugin.logger?.logError(
-                        call.a<Int?>("code") as Int,
-                        call.a<String?>("detail") as String
+                        call.argument<Int?>("code") as Int,
+                        call.argument<String?>("detail") as String
                     )
                 }
 
-                else -> result.c()
+                else -> result.notImplemented()
             }
         }
 
