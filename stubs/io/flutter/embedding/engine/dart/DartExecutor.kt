@@ -1,6 +1,7 @@
 // Stands in for Flutter's Dart executor (io.flutter:flutter_embedding, not served). No Dart runs:
-// the Dart side of a channel is a handler registered with setDartHandler; calls on a channel with
-// none are answered notImplemented. callApp lets that side call the app's handler.
+// the Dart side of a channel is a handler registered with setDartHandler (the driving diagnosis
+// channel has DrivingDiagnosisDartSide); calls on a channel with none are answered
+// notImplemented. callApp lets that side call the app's handler.
 package io.flutter.embedding.engine.dart
 
 import io.flutter.plugin.common.BinaryMessenger
@@ -21,6 +22,8 @@ class DartExecutor : BinaryMessenger {
         private set
 
     val binaryMessenger: BinaryMessenger get() = this
+
+    val drivingDiagnosis = DrivingDiagnosisDartSide(this).also { dartHandlers[DrivingDiagnosisDartSide.CHANNEL] = it }
 
     val isExecutingDart: Boolean get() = entrypoint != null
 
