@@ -11,7 +11,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import app.diagnosis.DrivingDiagnosisPlugin
 
-import androidx.lifecycle.ViewModel
+import driving.RetryScheduler
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.AdjustEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
@@ -42,7 +42,10 @@ import listener.LocationListener
 import logging.ErrorLogger
 import org.joda.time.DateTime
 
-import app.deeplink.DriveLogFileChecker
+import app.deeplink.DriveLogFileChecker.Companion.deleteTempFile
+import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
+import app.deeplink.DriveLogFileChecker.Companion.writeFileSafely
+import jp.co.valvilio.carlifeapp.data.drivingStatus.DrivingDiagnosisCondition.Companion.isStartingDriving
 import util.DrivingEndFormatter
 
 import java.io.IOException
@@ -88,7 +91,7 @@ class DrivingDiagnosisManager(
     /**
      * 外部へのエラーリスナー(診断プラグイン)
      **/
-    var errorListener: ViewModel? = null
+    var errorListener: RetryScheduler? = null
 
     private var lastNotificationStatus: Int? = null
 
@@ -119,7 +122,7 @@ class DrivingDiagnosisManager(
             // Dispatchers.Main, so every plugin call and its callback starts from the main thread.
             coroutineScopeMain.launch {
                 detector?.resume(routeId) { resultCode ->
-                    when (DrivingDiagnosisStatus.of(resultCode)) {
+                    when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                         DrivingDiagnosisStatus.RET_OK -> {
                             result(resultCode)
                         }
@@ -165,7 +168,7 @@ class DrivingDiagnosisManager(
             delay(180L)
             coroutineScopeMain.launch {
                 detector?.start(routeId) { resultCode ->
-                    when (DrivingDiagnosisStatus.of(resultCode)) {
+                    when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                         DrivingDiagnosisStatus.RET_OK -> {
                             result(resultCode)
                             // Adjust is told of a successful start only after result has run, and
@@ -204,7 +207,7 @@ class DrivingDiagnosisManager(
             delay(180L)
             coroutineScopeMain.launch {
                 detector?.stop { resultCode ->
-                    when (DrivingDiagnosisStatus.of(resultCode)) {
+                    when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                         DrivingDiagnosisStatus.RET_OK -> {
                             result(resultCode)
                             // The drive end is sent to Adjust only on RET_OK, mirroring the start
@@ -242,8 +245,8 @@ class DrivingDiagnosisManager(
             // リトライ
             delay(180L)
             coroutineScopeMain.launch {
-                detector?.suspend { resultCode ->
-                    when (DrivingDiagnosisStatus.of(resultCode)) {
+                detector?.suspend({ resultCode ->
+                    when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                         DrivingDiagnosisStatus.RET_OK -> {
                             // Suspend and resume send no Adjust event, unlike start and stop.
                             result(resultCode)
@@ -260,7 +263,7 @@ class DrivingDiagnosisManager(
                             result(resultCode)
                         }
                     }
-                }
+                })
             }
         }
     }
@@ -286,15 +289,15 @@ class DrivingDiagnosisManager(
 
                         it.setBackgroundLocationNotification(
                             title = context.getString(R.string.driving_diagnosis_notification_title),
-                            text = context.getString(R.string.driving_diagnosis_notification_text),
-                            smallIcon = smallIcon,
+                            message = context.getString(R.string.driving_diagnosis_notification_text),
+                            icon = smallIcon,
                             color = ContextCompat.getColor(context, R.color.primary),
-                            contentTitle = context.getString(R.string.app_title_driving_map),
-                            contentPackageName = context.packageName,
-                            contentClassName = DrivingMapActivity::class.java.name,
-                            callBack = { resultCode ->
+                            channelName = context.getString(R.string.app_title_driving_map),
+                            packageName = context.packageName,
+                            className = DrivingMapActivity::class.java.name,
+                            completed = { resultCode ->
                                 lastNotificationStatus = resultCode
-                                when (DrivingDiagnosisStatus.of(resultCode)) {
+                                when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                                     // 通知処理が成功した
                                     DrivingDiagnosisStatus.RET_OK -> {
                                         result(resultCode)
@@ -363,15 +366,15 @@ class DrivingDiagnosisManager(
 
                     it.setBackgroundLocationNotification(
                         title = context.getString(R.string.driving_diagnosis_notification_title),
-                        text = context.getString(R.string.driving_diagnosis_notification_text),
-                        smallIcon = smallIcon,
+                        message = context.getString(R.string.driving_diagnosis_notification_text),
+                        icon = smallIcon,
                         color = ContextCompat.getColor(context, R.color.primary),
-                        contentTitle = context.getString(R.string.app_title_driving_map),
-                        contentPackageName = context.packageName,
-                        contentClassName = DrivingMapActivity::class.java.name,
-                        callBack = { resultCode ->
+                        channelName = context.getString(R.string.app_title_driving_map),
+                        packageName = context.packageName,
+                        className = DrivingMapActivity::class.java.name,
+                        completed = { resultCode ->
                             lastNotificationStatus = resultCode
-                            when (DrivingDiagnosisStatus.of(resultCode)) {
+                            when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                                 // 通知が成功しているときのみ開始処理を行う
                                 DrivingDiagnosisStatus.RET_OK -> {
                                     result(resultCode)
@@ -412,11 +415,11 @@ class DrivingDiagnosisManager(
         // The drive action runs only after the notification has been registered, so the plugin is
         // never started without its background-location notification.
         showNotification(context = context, result = { resultCode ->
-            when (DrivingDiagnosisStatus.of(resultCode)) {
+            when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                 // 通知が成功しているときのみ開始処理を行う
                 DrivingDiagnosisStatus.RET_OK -> {
                     detector?.start(routeId) { resultStatus ->
-                        when (DrivingDiagnosisStatus.of(resultStatus)) {
+                        when (DrivingDiagnosisStatus.findByStatus(resultStatus)) {
                             // 成功
                             DrivingDiagnosisStatus.RET_OK -> {
                                 result(resultStatus)
@@ -463,13 +466,13 @@ class DrivingDiagnosisManager(
      */
     fun stopDriving(context: Context, result: (resultCode: Int) -> Unit) {
         showNotification(context = context, result = { resultCode ->
-            when (DrivingDiagnosisStatus.of(resultCode)) {
+            when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                 // 通知が成功しているときのみ終了処理を行う
                 DrivingDiagnosisStatus.RET_OK -> {
                     // Stop uses the same flow as start: register the notification first, then
                     // retry only on RET_NG_STATE_INITIAL.
                     detector?.stop { resultStatus ->
-                        when (DrivingDiagnosisStatus.of(resultStatus)) {
+                        when (DrivingDiagnosisStatus.findByStatus(resultStatus)) {
                             // 成功
                             DrivingDiagnosisStatus.RET_OK -> {
                                 result(resultStatus)
@@ -512,11 +515,11 @@ class DrivingDiagnosisManager(
      */
     fun suspendDriving(context: Context, result: (resultCode: Int) -> Unit) {
         showNotification(context, result = { resultCode ->
-            when (DrivingDiagnosisStatus.of(resultCode)) {
+            when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                 // 通知が成功しているときのみ中断処理を行う
                 DrivingDiagnosisStatus.RET_OK -> {
-                    detector?.suspend { resultStatus ->
-                        when (DrivingDiagnosisStatus.of(resultStatus)) {
+                    detector?.suspend({ resultStatus ->
+                        when (DrivingDiagnosisStatus.findByStatus(resultStatus)) {
                             // 成功
                             DrivingDiagnosisStatus.RET_OK -> {
                                 result(resultStatus)
@@ -538,7 +541,7 @@ class DrivingDiagnosisManager(
                                 result(resultStatus)
                             }
                         }
-                    }
+                    })
                 }
                 else -> {
                     firebaseEventRepository.infoLogEvent(
@@ -557,15 +560,15 @@ class DrivingDiagnosisManager(
      */
     fun resumeDriving(context: Context, routeId: String, result: (resultCode: Int) -> Unit) {
         showNotification(context, result = { resultCode ->
-            when (DrivingDiagnosisStatus.of(resultCode)) {
+            when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                 // 通知が成功しているときのみ再開処理を行う
                 DrivingDiagnosisStatus.RET_OK -> {
                     // Resume passes routeId again, and resumeAfterDelay passes the same routeId to
                     // every retry.
                     detector?.resume(
-                        routeId = routeId,
-                        callbackFunction = { resultStatus ->
-                            when (DrivingDiagnosisStatus.of(resultStatus)) {
+                        id = routeId,
+                        completed = { resultStatus ->
+                            when (DrivingDiagnosisStatus.findByStatus(resultStatus)) {
                                 // 成功
                                 DrivingDiagnosisStatus.RET_OK -> {
                                     result(resultStatus)
@@ -693,11 +696,11 @@ class DrivingDiagnosisManager(
                 }
                 val requestData = DrivingEndRequestData(
                     routeId = routeId,
-                    drivingDistance = currentDrivingData.drivingDistance?.let { DrivingEndFormatter.toDouble(distance = it) }
+                    temporaryTotalDistance = currentDrivingData.drivingDistance?.let { DrivingEndFormatter.toDouble(distance = it) }
                         ?: 0.0,
-                    drivingTime = currentDrivingData.drivingSeconds?.let { DrivingEndFormatter.toTime(second = it) }
+                    temporaryDrivingTime = currentDrivingData.drivingSeconds?.let { DrivingEndFormatter.toTime(second = it) }
                         ?: "00:00",
-                    status = drivingEndType.status,
+                    endType = drivingEndType.status,
                 )
                 result(currentDrivingData, requestData)
             })
@@ -767,15 +770,12 @@ class DrivingDiagnosisManager(
 
         // A new location listener is installed each time the log is read, replacing any earlier
         // one on the plugin.
-        DriveLogFileChecker.readDrivingLog(
-            context = context,
+        context.loadDrivingLog(
             routeId = drivingRouteId,
-            readLog = { _, logData ->
+            result = { _, logData ->
 
                 // ドライビング開始フラグ
-                var startTripFlag = DrivingDiagnosisCondition.isStartingDriving(
-                    drivingDiagnosisStatus
-                )
+                var startTripFlag = drivingDiagnosisStatus.isStartingDriving()
 
                 detector?.setLocationListener { locationData ->
                     // 中断中は何もしない
@@ -826,7 +826,7 @@ class DrivingDiagnosisManager(
                     locationListener?.locationCallback(location)
 
                     val drivingLocationData = DrivingLocationData(
-                        date = DateTime.now().millis,
+                        time = DateTime.now().millis,
                         latitude = location.latitude,
                         longitude = location.longitude,
                     )
@@ -841,25 +841,23 @@ class DrivingDiagnosisManager(
                         adapter.toJson(logData)
                     }
                         .onSuccess {
-                            DriveLogFileChecker.writeFile(
-                                context = context,
-                                filePath = context.filesDir.toString() + "/drivingData",
+                            context.writeFileSafely(
+                                directory = context.filesDir.toString() + "/drivingData",
                                 fileName = "$drivingRouteId.json",
-                                text = it,
+                                content = it,
                             ) { fileHandlingResult ->
                                 if (fileHandlingResult == FileHandlingResult.SUCCESS) {
                                     // The temp file is deleted only after the full log has been
                                     // written successfully. A failed delete is only logged and
                                     // does not reach driveEventListener.
-                                    DriveLogFileChecker.deleteFile(
-                                        context = context,
+                                    context.deleteTempFile(
                                         routeId = drivingRouteId,
                                     ) { deleteResult ->
                                         if (deleteResult == CommonCallbackResult.FAILED) {
                                             ErrorLogger.instance.log("temp file delete failed")
                                         }
                                     }
-                                    return@writeFile
+                                    return@writeFileSafely
                                 }
                                 // Any write result other than SUCCESS is reported through its own
                                 // error code.

@@ -8,5 +8,5 @@ import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
  */
 @Keep
 data class DrivingDiagnosisLogData(
-    val drivingStartLog: List<Pair<CustomParams, String>> = arrayListOf()
+    val drivingStartLog: MutableList<Pair<CustomParams, String>> = arrayListOf()
 )

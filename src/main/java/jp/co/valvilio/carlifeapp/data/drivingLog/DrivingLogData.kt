@@ -10,7 +10,7 @@ data class DrivingLogData(
     @Json(name = "routeId")
     var routeId: String?,
     @Json(name = "locations")
-    var locationDataList: List<DrivingLocationData>? = null
+    var locationDataList: MutableList<DrivingLocationData>? = null
 ) {
     /**
      * Method to convert DrivingLocationData to pairs of time and LatLng
