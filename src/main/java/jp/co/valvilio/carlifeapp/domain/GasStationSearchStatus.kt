@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.domain
 
-import B8.JsonClass
-import Ya.BooleanUtils
+import com.squareup.moshi.JsonClass
+import app.util3.BooleanUtils
 import java.io.Serializable
 
 /**
