@@ -92,7 +92,7 @@ public class ActivityFavoriteShopListBinding extends FavoriteShopBinding2 implem
                 return this.onChangeObservableFlag((ObservableBoolean) object, fieldId);
             }
             case 1: {
-                return this.onChangeLiveData((androidx.lifecycle.n_2) object, fieldId);
+                return this.onChangeLiveData((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
@@ -108,7 +108,7 @@ public class ActivityFavoriteShopListBinding extends FavoriteShopBinding2 implem
         return true;
     }
 
-    private boolean onChangeLiveData(androidx.lifecycle.n_2 liveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -168,7 +168,7 @@ public class ActivityFavoriteShopListBinding extends FavoriteShopBinding2 implem
                 distanceTextVisibility2 = hasFavorites_1 ? 8 : 0;
             }
             if ((dirtyFlags & 14L) != 0L) {
-                androidx.lifecycle.n_2 shopList_1 = viewModel != null ? viewModel.getShopList() : null;
+                androidx.lifecycle.LiveData shopList_1 = viewModel != null ? viewModel.getShopList() : null;
                 this.updateLiveDataRegistration(1, shopList_1);
                 if (shopList_1 != null) {
                     // With a null view model or LiveData, null reaches setShopList.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.valvilio.carlifeapp.R;
-import observable.DataObservable;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the guide button's label to the view model's message, which is observed through a single
@@ -95,11 +95,11 @@ public class ActivityGasolineGuideBinding extends GasolineGuideBinding {
             case 0 :
                 // Slot 0 is the only registered slot. Any other id returns false and causes no
                 // rebind.
-                return onChangeViewModelGetMessage((DataObservable) object, fieldId);
+                return onChangeViewModelGetMessage((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelGetMessage(DataObservable ViewModelGetMessage, int fieldId) {
+    private boolean onChangeViewModelGetMessage(LiveData ViewModelGetMessage, int fieldId) {
         switch (fieldId) {
             // fieldId 0 signals a change to the whole value. Marking 0x1 and returning true
             // schedules a rebind.
@@ -121,7 +121,7 @@ public class ActivityGasolineGuideBinding extends GasolineGuideBinding {
             mDirtyFlags = 0;
         }
         jp.co.valvilio.carlifeapp.help.gasolineGuide.GasolineGuideViewModel viewModel = mViewModel;
-        androidx.lifecycle.n_2 viewModelGetMessage = null;
+        androidx.lifecycle.LiveData viewModelGetMessage = null;
         int viewModelGetMessageValue = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -164,7 +164,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         // scheduled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLiveData((androidx.lifecycle.n_2) object, fieldId);
+                return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelHeaderText((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
@@ -184,7 +184,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.n_2 ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData ViewModelLiveData, int fieldId) {
         // Only a whole-object change (BR._all) marks the field dirty; other property ids are
         // ignored.
         if (fieldId == BR._all) {
@@ -279,7 +279,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         }
         int viewModelSubtitleGet = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue = 0;
-        androidx.lifecycle.n_2 viewModelLiveData = null;
+        androidx.lifecycle.LiveData viewModelLiveData = null;
         int viewModelPinCountGet = 0;
         int viewModelEmptyTextGet = 0;
         int viewModelBadgeGet = 0;

@@ -18,7 +18,7 @@ import com.valvilio.android.ads.runa.AdView;
 import app.driving.BackPressHandler;
 import util.CommonBindingAdapters;
 
-import observable.DataObservable;
+import androidx.lifecycle.LiveData;
 import F0.g_2;
 
 import jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailViewModel;
@@ -78,7 +78,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
    /**
     * Despite the name, this handles local field 8 (show retry) and sets bit 256.
     */
-   private boolean onFifthLiveDataChange(DataObservable liveData, int fieldId) {
+   private boolean onFifthLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 256L;
@@ -89,7 +89,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
    }
 
-   private boolean onFirstLiveDataChange(DataObservable liveData, int fieldId) {
+   private boolean onFirstLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -100,7 +100,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
    }
 
-   private boolean onFourthLiveDataChange(DataObservable liveData, int fieldId) {
+   private boolean onFourthLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 32L;
@@ -122,7 +122,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
    }
 
-   private boolean onSecondLiveDataChange(DataObservable liveData, int fieldId) {
+   private boolean onSecondLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 2L;
@@ -133,7 +133,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
    }
 
-   private boolean onSeventhLiveDataChange(DataObservable liveData, int fieldId) {
+   private boolean onSeventhLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 128L;
@@ -144,7 +144,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
    }
 
-   private boolean onSixthLiveDataChange(DataObservable liveData, int fieldId) {
+   private boolean onSixthLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 64L;
@@ -158,7 +158,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
    /**
     * Despite the name, this handles local field 4 (error message) and sets bit 16.
     */
-   private boolean onThirdLiveDataChange(DataObservable liveData, int fieldId) {
+   private boolean onThirdLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 16L;
@@ -204,7 +204,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       if ((dirtyFlags & 5107L) != 0L) {
          long loadingFlags = dirtyFlags & 4609L;
          if (loadingFlags != 0L) {
-            androidx.lifecycle.n_2 liveData;
+            androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.getLoading();
             } else {
@@ -237,7 +237,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
          // 4610 is error title (2) plus 512 plus 4096.
          if ((dirtyFlags & 4610L) != 0L) {
-            androidx.lifecycle.n_2 liveData;
+            androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.getErrorTitle();
             } else {
@@ -256,7 +256,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
          // 4624 is error message (16) plus 512 plus 4096. This LiveData is local field 4.
          if ((dirtyFlags & 4624L) != 0L) {
-            androidx.lifecycle.n_2 liveData;
+            androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.getErrorMessage();
             } else {
@@ -277,7 +277,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
          // falls through to zero colors and null strings.
          bindDrivingLog: {
             if ((dirtyFlags & 4640L) != 0L) {
-               androidx.lifecycle.n_2 liveData;
+               androidx.lifecycle.LiveData liveData;
                if (viewModel != null) {
                   liveData = viewModel.getDrivingLog();
                } else {
@@ -331,7 +331,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
          // 4672 is show close (64) plus 512 plus 4096, on local field 6.
          if ((dirtyFlags & 4672L) != 0L) {
-            androidx.lifecycle.n_2 liveData;
+            androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.getShowClose();
             } else {
@@ -350,7 +350,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
          // 4736 is show error (128) plus 512 plus 4096, on local field 7.
          if ((dirtyFlags & 4736L) != 0L) {
-            androidx.lifecycle.n_2 liveData;
+            androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.getShowError();
             } else {
@@ -369,7 +369,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
          // 4864 is show retry (256) plus 512 plus 4096, on local field 8.
          if ((dirtyFlags & 4864L) != 0L) {
-            androidx.lifecycle.n_2 liveData;
+            androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
                liveData = viewModel.getShowRetry();
             } else {
@@ -512,23 +512,23 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       // log, 6 show close, 7 show error, 8 show retry.
       switch(localFieldId) {
       case 0:
-         return this.onFirstLiveDataChange((DataObservable)object, fieldId);
+         return this.onFirstLiveDataChange((LiveData)object, fieldId);
       case 1:
-         return this.onSecondLiveDataChange((DataObservable)object, fieldId);
+         return this.onSecondLiveDataChange((LiveData)object, fieldId);
       case 2:
          return this.onErrorBindingChange((ActionBarBinding)object, fieldId);
       case 3:
          return this.onMaskingBindingChange((AdBinding)object, fieldId);
       case 4:
-         return this.onThirdLiveDataChange((DataObservable)object, fieldId);
+         return this.onThirdLiveDataChange((LiveData)object, fieldId);
       case 5:
-         return this.onFourthLiveDataChange((DataObservable)object, fieldId);
+         return this.onFourthLiveDataChange((LiveData)object, fieldId);
       case 6:
-         return this.onSixthLiveDataChange((DataObservable)object, fieldId);
+         return this.onSixthLiveDataChange((LiveData)object, fieldId);
       case 7:
-         return this.onSeventhLiveDataChange((DataObservable)object, fieldId);
+         return this.onSeventhLiveDataChange((LiveData)object, fieldId);
       case 8:
-         return this.onFifthLiveDataChange((DataObservable)object, fieldId);
+         return this.onFifthLiveDataChange((LiveData)object, fieldId);
       default:
          return false;
       }

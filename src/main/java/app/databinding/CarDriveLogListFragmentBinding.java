@@ -225,18 +225,18 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.n_2<java.lang.Integer> viewModelEmptyViewVisibility = null;
-        androidx.lifecycle.n_2<java.lang.Boolean> viewModelIsLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelEmptyViewVisibility = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
         int viewModelEmptyViewVisibilityGetValue = 0;
         java.lang.Boolean viewModelIsLoadingGetValue = null;
         CarDriveLogListViewModel viewModel = mViewModel;
         BannerState itemModel = mItemModel;
         int viewModelLockedViewVisibilityGetValue = 0;
-        androidx.lifecycle.n_2<MemberWariStatus> viewModelMemberWariStatus = null;
+        androidx.lifecycle.LiveData<MemberWariStatus> viewModelMemberWariStatus = null;
         DateTime viewModelCurrentMonthGetValue = null;
         MemberWariStatus viewModelMemberWariStatusGetValue = null;
-        androidx.lifecycle.n_2<java.lang.Integer> viewModelLockedViewVisibility = null;
-        androidx.lifecycle.n_2<DateTime> viewModelCurrentMonth = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelLockedViewVisibility = null;
+        androidx.lifecycle.LiveData<DateTime> viewModelCurrentMonth = null;
 
         // 0x17d is the union of the five read masks below. An itemModel-only change (0x80) skips
         // every view-model read.

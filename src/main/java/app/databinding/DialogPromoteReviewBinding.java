@@ -239,19 +239,19 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
         // title, 3 description, 4 status. Each cast must match what that slot was registered with.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData0((androidx.lifecycle.n_2<java.lang.String>) object, fieldId);
+                return onChangeLiveData0((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeLiveData1((androidx.lifecycle.n_2<java.lang.Integer>) object, fieldId);
+                return onChangeLiveData1((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeLiveData2((androidx.lifecycle.n_2<java.lang.String>) object, fieldId);
+                return onChangeLiveData2((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeLiveData3((androidx.lifecycle.n_2<java.lang.String>) object, fieldId);
+                return onChangeLiveData3((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeLiveData4((androidx.lifecycle.n_2<jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewStatus>) object, fieldId);
+                return onChangeLiveData4((androidx.lifecycle.LiveData<jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewStatus>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData0(androidx.lifecycle.n_2<java.lang.String> LiveData0, int fieldId) {
+    private boolean onChangeLiveData0(androidx.lifecycle.LiveData<java.lang.String> LiveData0, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false, so no rebind is
         // requested.
         if (fieldId == 0) {
@@ -262,7 +262,7 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
         }
         return false;
     }
-    private boolean onChangeLiveData1(androidx.lifecycle.n_2<java.lang.Integer> LiveData1, int fieldId) {
+    private boolean onChangeLiveData1(androidx.lifecycle.LiveData<java.lang.Integer> LiveData1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -271,7 +271,7 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
         }
         return false;
     }
-    private boolean onChangeLiveData2(androidx.lifecycle.n_2<java.lang.String> LiveData2, int fieldId) {
+    private boolean onChangeLiveData2(androidx.lifecycle.LiveData<java.lang.String> LiveData2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -280,7 +280,7 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
         }
         return false;
     }
-    private boolean onChangeLiveData3(androidx.lifecycle.n_2<java.lang.String> LiveData3, int fieldId) {
+    private boolean onChangeLiveData3(androidx.lifecycle.LiveData<java.lang.String> LiveData3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -289,7 +289,7 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
         }
         return false;
     }
-    private boolean onChangeLiveData4(androidx.lifecycle.n_2<jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewStatus> LiveData4, int fieldId) {
+    private boolean onChangeLiveData4(androidx.lifecycle.LiveData<jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewStatus> LiveData4, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -308,17 +308,17 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.n_2<java.lang.String> promoteReviewHandlerDescription = null;
+        androidx.lifecycle.LiveData<java.lang.String> promoteReviewHandlerDescription = null;
         java.lang.String promoteReviewHandlerTitleGetValue = null;
         jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewViewModel promoteReviewHandler = this.promoteReviewHandler;
-        androidx.lifecycle.n_2<java.lang.String> promoteReviewHandlerTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> promoteReviewHandlerTitle = null;
         java.lang.String promoteReviewHandlerCommentGetValue = null;
         jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewStatus promoteReviewHandlerStatusGetValue = null;
         java.lang.String promoteReviewHandlerDescriptionGetValue = null;
         java.lang.Integer promoteReviewHandlerRatingGetValue = null;
-        androidx.lifecycle.n_2<jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewStatus> promoteReviewHandlerStatus = null;
-        androidx.lifecycle.n_2<java.lang.String> promoteReviewHandlerComment = null;
-        androidx.lifecycle.n_2<java.lang.Integer> promoteReviewHandlerRating = null;
+        androidx.lifecycle.LiveData<jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewStatus> promoteReviewHandlerStatus = null;
+        androidx.lifecycle.LiveData<java.lang.String> promoteReviewHandlerComment = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> promoteReviewHandlerRating = null;
 
         // 0x7f is every bit. With no bit set, nothing is read.
         if ((dirtyFlags & 0x7fL) != 0) {

@@ -414,7 +414,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         // and connection-error includes, are left out because those includes rebind themselves.
         if ((dirtyFlags & 0x1bbfbL) != 0) {
             if ((dirtyFlags & 0x18001L) != 0) {
-                androidx.lifecycle.n_2 viewModelDriveTitleGet = null;
+                androidx.lifecycle.LiveData viewModelDriveTitleGet = null;
                 if (viewModel != null) {
                     // read viewModel.driveTitle
                     viewModelDriveTitleGet = viewModel.getDriveTitle();
@@ -427,7 +427,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
             }
             if ((dirtyFlags & 0x18002L) != 0) {
-                androidx.lifecycle.n_2 viewModelLoadingGet = null;
+                androidx.lifecycle.LiveData viewModelLoadingGet = null;
                 if (viewModel != null) {
                     // read viewModel.loading
                     viewModelLoadingGet = viewModel.getLoading();
@@ -438,7 +438,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
             }
             if ((dirtyFlags & 0x18008L) != 0) {
-                androidx.lifecycle.n_2 viewModelEmptyFlagGet = null;
+                androidx.lifecycle.LiveData viewModelEmptyFlagGet = null;
                 if (viewModel != null) {
                     // read viewModel.emptyFlag
                     viewModelEmptyFlagGet = viewModel.getEmptyFlag();
@@ -460,7 +460,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 viewModelEmptyFlagVisibility = viewModelEmptyFlag ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x18010L) != 0) {
-                androidx.lifecycle.n_2 viewModelHasPointsGet = null;
+                androidx.lifecycle.LiveData viewModelHasPointsGet = null;
                 if (viewModel != null) {
                     // read viewModel.hasPoints
                     viewModelHasPointsGet = viewModel.getHasPoints();
@@ -471,7 +471,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
-                androidx.lifecycle.n_2 viewModelSignVisibleGet = null;
+                androidx.lifecycle.LiveData viewModelSignVisibleGet = null;
                 if (viewModel != null) {
                     // read viewModel.signVisible
                     viewModelSignVisibleGet = viewModel.getSignVisible();
@@ -482,7 +482,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
-                androidx.lifecycle.n_2 viewModelTitleGet = null;
+                androidx.lifecycle.LiveData viewModelTitleGet = null;
                 if (viewModel != null) {
                     // read viewModel.title
                     viewModelTitleGet = viewModel.getTitle();
@@ -493,7 +493,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
             }
             if ((dirtyFlags & 0x18080L) != 0) {
-                androidx.lifecycle.n_2 viewModelShowErrorGet = null;
+                androidx.lifecycle.LiveData viewModelShowErrorGet = null;
                 if (viewModel != null) {
                     // read viewModel.showError
                     viewModelShowErrorGet = viewModel.getShowError();
@@ -506,8 +506,8 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
             // List title and results list share one block (bits 0x100 and 0x1000) because both
             // feed updateDriveLogs.
             if ((dirtyFlags & 0x19100L) != 0) {
-                androidx.lifecycle.n_2 viewModelListTitleGet = null;
-                androidx.lifecycle.n_2 viewModelResultsListGet = null;
+                androidx.lifecycle.LiveData viewModelListTitleGet = null;
+                androidx.lifecycle.LiveData viewModelResultsListGet = null;
                 if (viewModel != null) {
                     // read viewModel.listTitle and viewModel.resultsList
                     viewModelListTitleGet = viewModel.getListTitle();
@@ -531,7 +531,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
             }
             if ((dirtyFlags & 0x18200L) != 0) {
-                androidx.lifecycle.n_2 viewModelVisibleFlagGet = null;
+                androidx.lifecycle.LiveData viewModelVisibleFlagGet = null;
                 if (viewModel != null) {
                     // read viewModel.visibleFlag
                     viewModelVisibleFlagGet = viewModel.getVisibleFlag();
@@ -549,7 +549,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 viewModelVisibleFlagVisibility = viewModelVisibleFlag ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x18800L) != 0) {
-                androidx.lifecycle.n_2 viewModelIntegerGet = null;
+                androidx.lifecycle.LiveData viewModelIntegerGet = null;
                 if (viewModel != null) {
                     // read viewModel.integer
                     viewModelIntegerGet = viewModel.getInteger();
@@ -560,7 +560,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 viewModelIntegerVisibility = ViewDataBinding.safeUnbox(viewModelIntegerGet != null ? (java.lang.Integer) viewModelIntegerGet.e() : null);
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
-                androidx.lifecycle.n_2 viewModelRewardPointsGet = null;
+                androidx.lifecycle.LiveData viewModelRewardPointsGet = null;
                 if (viewModel != null) {
                     // read viewModel.rewardPoints
                     viewModelRewardPointsGet = viewModel.getRewardPoints();

@@ -375,7 +375,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
             // Each LiveData block runs when its own field bit changes, when the view model is
             // replaced (0x400) or on a full invalidate (0x1000); 0x1402 is 0x1000 | 0x400 | 0x2.
             if ((dirtyFlags & 0x1402L) != 0) {
-                androidx.lifecycle.n_2 viewModelIsRetryVisible = null;
+                androidx.lifecycle.LiveData viewModelIsRetryVisible = null;
                 if (viewModel != null) {
                     // read viewModel.isRetryVisible
                     viewModelIsRetryVisible = viewModel.getIsRetryVisible();
@@ -391,7 +391,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
             }
 
             if ((dirtyFlags & 0x1408L) != 0) {
-                androidx.lifecycle.n_2 viewModelMapVisible = null;
+                androidx.lifecycle.LiveData viewModelMapVisible = null;
                 if (viewModel != null) {
                     // read viewModel.mapVisible
                     viewModelMapVisible = viewModel.getMapVisible();
@@ -405,7 +405,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
             }
 
             if ((dirtyFlags & 0x1410L) != 0) {
-                androidx.lifecycle.n_2 viewModelDistance = null;
+                androidx.lifecycle.LiveData viewModelDistance = null;
                 if (viewModel != null) {
                     // read viewModel.distance
                     viewModelDistance = viewModel.getDistance();
@@ -419,7 +419,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
             }
 
             if ((dirtyFlags & 0x1440L) != 0) {
-                androidx.lifecycle.n_2 viewModelStartEndTime = null;
+                androidx.lifecycle.LiveData viewModelStartEndTime = null;
                 if (viewModel != null) {
                     // read viewModel.startEndTime
                     viewModelStartEndTime = viewModel.getStartEndTime();
@@ -433,7 +433,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
             }
 
             if ((dirtyFlags & 0x1480L) != 0) {
-                androidx.lifecycle.n_2 viewModelIconRes = null;
+                androidx.lifecycle.LiveData viewModelIconRes = null;
                 if (viewModel != null) {
                     // read viewModel.iconRes
                     viewModelIconRes = viewModel.getIconRes();
@@ -447,7 +447,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
             }
 
             if ((dirtyFlags & 0x1500L) != 0) {
-                androidx.lifecycle.n_2 viewModelDrivingTime = null;
+                androidx.lifecycle.LiveData viewModelDrivingTime = null;
                 if (viewModel != null) {
                     // read viewModel.drivingTime
                     viewModelDrivingTime = viewModel.getDrivingTime();
@@ -461,7 +461,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
             }
 
             if ((dirtyFlags & 0x1600L) != 0) {
-                androidx.lifecycle.n_2 viewModelIsSaving = null;
+                androidx.lifecycle.LiveData viewModelIsSaving = null;
                 if (viewModel != null) {
                     // read viewModel.isSaving
                     viewModelIsSaving = viewModel.getIsSaving();

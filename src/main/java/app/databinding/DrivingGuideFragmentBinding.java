@@ -126,7 +126,7 @@ public class DrivingGuideFragmentBinding extends DrivingGuideBinding {
         DrivingGuideViewModel viewModel = this.viewModel;
         int safeUnbox = 0;
         if ((dirtyFlags & 7L) != 0L) {
-            androidx.lifecycle.n_2 title = viewModel != null ? viewModel.getTitle() : null;
+            androidx.lifecycle.LiveData title = viewModel != null ? viewModel.getTitle() : null;
             // Local field 0 is re-registered on every pass, so the listener follows the current
             // view model's title. With a null view model or title, nothing is observed.
             this.updateLiveDataRegistration(0, title);

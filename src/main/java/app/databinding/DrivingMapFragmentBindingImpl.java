@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.ViewPropertyAdapters;
-import app.livedata.DataObservable;
+import androidx.lifecycle.LiveData;
 import app.state.ActionState;
 import app.util2.ViewBindingAdapters;
 
@@ -238,41 +238,41 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return markDirty1((DataObservable) object, fieldId);
+                return markDirty1((LiveData) object, fieldId);
             case 1 :
-                return markDirty2((DataObservable) object, fieldId);
+                return markDirty2((LiveData) object, fieldId);
             case 2 :
-                return markDirty4((DataObservable) object, fieldId);
+                return markDirty4((LiveData) object, fieldId);
             case 3 :
-                return markDirty8((DataObservable) object, fieldId);
+                return markDirty8((LiveData) object, fieldId);
             case 4 :
-                return markDirty10((DataObservable) object, fieldId);
+                return markDirty10((LiveData) object, fieldId);
             case 5 :
-                return markDirty20((DataObservable) object, fieldId);
+                return markDirty20((LiveData) object, fieldId);
             case 6 :
-                return markDirty40((DataObservable) object, fieldId);
+                return markDirty40((LiveData) object, fieldId);
             case 7 :
-                return markDirty80((DataObservable) object, fieldId);
+                return markDirty80((LiveData) object, fieldId);
             case 8 :
-                return markDirty100((DataObservable) object, fieldId);
+                return markDirty100((LiveData) object, fieldId);
             case 9 :
-                return markDirty200((DataObservable) object, fieldId);
+                return markDirty200((LiveData) object, fieldId);
             case 10 :
                 return markDirty400((LiveData) object, fieldId);
             case 11 :
-                return markDirty800((DataObservable) object, fieldId);
+                return markDirty800((LiveData) object, fieldId);
             case 12 :
-                return markDirty1000((DataObservable) object, fieldId);
+                return markDirty1000((LiveData) object, fieldId);
             case 13 :
-                return markDirty2000((DataObservable) object, fieldId);
+                return markDirty2000((LiveData) object, fieldId);
             case 14 :
-                return markDirty4000((DataObservable) object, fieldId);
+                return markDirty4000((LiveData) object, fieldId);
             case 15 :
-                return markDirty8000((DataObservable) object, fieldId);
+                return markDirty8000((LiveData) object, fieldId);
             case 16 :
-                return markDirty10000((DataObservable) object, fieldId);
+                return markDirty10000((LiveData) object, fieldId);
             case 17 :
-                return markDirty20000((DataObservable) object, fieldId);
+                return markDirty20000((LiveData) object, fieldId);
         }
         return false;
     }
@@ -280,7 +280,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
      * Only a BR._all notice, which is what a LiveData change reports, marks the field dirty. Any
      * other fieldId is ignored and returns false.
      */
-    private boolean markDirty1(DataObservable object, int fieldId) {
+    private boolean markDirty1(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -289,7 +289,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty2(DataObservable object, int fieldId) {
+    private boolean markDirty2(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -298,7 +298,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty4(DataObservable object, int fieldId) {
+    private boolean markDirty4(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -307,7 +307,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty8(DataObservable object, int fieldId) {
+    private boolean markDirty8(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -316,7 +316,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty10(DataObservable object, int fieldId) {
+    private boolean markDirty10(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -325,7 +325,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty20(DataObservable object, int fieldId) {
+    private boolean markDirty20(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -334,7 +334,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty40(DataObservable object, int fieldId) {
+    private boolean markDirty40(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -343,7 +343,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty80(DataObservable object, int fieldId) {
+    private boolean markDirty80(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -352,7 +352,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty100(DataObservable object, int fieldId) {
+    private boolean markDirty100(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -361,7 +361,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty200(DataObservable object, int fieldId) {
+    private boolean markDirty200(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -371,7 +371,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         return false;
     }
     /**
-     * Typed as LiveData rather than DataObservable, but it follows the same rule: only BR._all
+     * Typed as LiveData rather than LiveData, but it follows the same rule: only BR._all
      * sets a bit.
      */
     private boolean markDirty400(LiveData object, int fieldId) {
@@ -383,7 +383,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty800(DataObservable object, int fieldId) {
+    private boolean markDirty800(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -392,7 +392,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty1000(DataObservable object, int fieldId) {
+    private boolean markDirty1000(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -401,7 +401,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty2000(DataObservable object, int fieldId) {
+    private boolean markDirty2000(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -410,7 +410,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty4000(DataObservable object, int fieldId) {
+    private boolean markDirty4000(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -419,7 +419,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty8000(DataObservable object, int fieldId) {
+    private boolean markDirty8000(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -428,7 +428,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty10000(DataObservable object, int fieldId) {
+    private boolean markDirty10000(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -437,7 +437,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         return false;
     }
-    private boolean markDirty20000(DataObservable object, int fieldId) {
+    private boolean markDirty20000(LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;

@@ -181,13 +181,13 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
             mDirtyFlags = 0;
         }
         DrivingWeeklyPermissionDialogViewModel viewModel = this.viewModel;
-        androidx.lifecycle.n_2 liveData0Value = null;
-        androidx.lifecycle.n_2 liveData1Value = null;
+        androidx.lifecycle.LiveData liveData0Value = null;
+        androidx.lifecycle.LiveData liveData1Value = null;
         java.lang.Integer iconRes = null;
         java.lang.Boolean contentCheckedContentContentCheckedViewModelScrolledToBottomGetValueJavaLangBooleanFalseViewModelScrolledToBottomGetValue = null;
         boolean contentCheckedContentCheckedViewModelScrolledToBottomGetValueJavaLangBooleanFalse = false;
         java.lang.Integer liveData0ValueJavaLangObjectNull = null;
-        androidx.lifecycle.n_2 liveData2Value = null;
+        androidx.lifecycle.LiveData liveData2Value = null;
 
         // 0x1f covers every input, so this outer check passes whenever any bit is set.
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -24,7 +24,7 @@ import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams;
 import jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailInfoViewModel;
 import jp.co.valvilio.carlifeapp.ui.ExpandableHeightGridView;
 import jp.co.valvilio.carlifeapp.ui.GoogleMapMaskImageView;
-import observable.DataObservable;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the inspection detail info layout to a view model and an InspectionShop. Each setter marks
@@ -206,12 +206,12 @@ public class FragmentInspectionDetailInfoBinding extends InspectionDetailBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLiveData((DataObservable) object, fieldId);
+                return onChangeViewModelLiveData((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLiveData(DataObservable viewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(LiveData viewModelLiveData, int fieldId) {
         // Only field id 0 marks the live-data bit. Other ids return false, and no rebind is
         // requested.
         if (fieldId == 0) {
@@ -238,7 +238,7 @@ public class FragmentInspectionDetailInfoBinding extends InspectionDetailBinding
         // 0xb means the live data, the view model or a full rebind changed. With a null view
         // model, slot 0 is re-registered with null, so the old live data stops driving the badge.
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.lifecycle.n_2<String> viewModelLiveData;
+            androidx.lifecycle.LiveData<String> viewModelLiveData;
             if (viewModel != null) {
                 viewModelLiveData = viewModel.getUiState();
             } else {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.gasstation.detail.GasStationDetailBindings;
-import app.observable.DataObservable;
+import androidx.lifecycle.LiveData;
 import app.util2.ViewBindingAdapters;
 import jp.co.valvilio.carlifeapp.common.map.RouteMapHelper;
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop;
@@ -220,17 +220,17 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelWashShop((DataObservable) object, fieldId);
+                return onChangeViewModelWashShop((LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelPointRate((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelInspectionShop((DataObservable) object, fieldId);
+                return onChangeViewModelInspectionShop((LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelBoolean((DataObservable) object, fieldId);
+                return onChangeViewModelBoolean((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelShopList((DataObservable) object, fieldId);
+                return onChangeViewModelShopList((LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelGasolineShop((DataObservable) object, fieldId);
+                return onChangeViewModelGasolineShop((LiveData) object, fieldId);
             case 6 :
                 return onChangeViewModelFlag((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -240,7 +240,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
      * Only field id 0, which means the whole value changed, marks the source dirty. Any other
      * property id is ignored, and false is returned.
      */
-    private boolean onChangeViewModelWashShop(DataObservable ViewModelWashShop, int fieldId) {
+    private boolean onChangeViewModelWashShop(LiveData ViewModelWashShop, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -258,7 +258,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelInspectionShop(DataObservable ViewModelInspectionShop, int fieldId) {
+    private boolean onChangeViewModelInspectionShop(LiveData ViewModelInspectionShop, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -267,7 +267,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelBoolean(DataObservable ViewModelBoolean, int fieldId) {
+    private boolean onChangeViewModelBoolean(LiveData ViewModelBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -276,7 +276,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShopList(DataObservable ViewModelShopList, int fieldId) {
+    private boolean onChangeViewModelShopList(LiveData ViewModelShopList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -294,7 +294,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelGasolineShop(DataObservable ViewModelGasolineShop, int fieldId) {
+    private boolean onChangeViewModelGasolineShop(LiveData ViewModelGasolineShop, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

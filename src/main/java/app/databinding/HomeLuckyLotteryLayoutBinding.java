@@ -10,7 +10,7 @@ import jp.co.valvilio.carlifeapp.data.HomeLuckyLotteryStatusType;
 import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
 
 import app.home.DrivingPermissionHandler;
-import app.observable.DataObservable;
+import androidx.lifecycle.LiveData;
 import app.util2.ViewBindingAdapters;
 
 /**
@@ -146,17 +146,17 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
         // own bit, 0x1 to 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstCount((DataObservable) object, fieldId);
+                return onChangeFirstCount((LiveData) object, fieldId);
             case 1 :
-                return onChangeSecondCount((DataObservable) object, fieldId);
+                return onChangeSecondCount((LiveData) object, fieldId);
             case 2 :
-                return onChangeStatus((DataObservable) object, fieldId);
+                return onChangeStatus((LiveData) object, fieldId);
             case 3 :
-                return onChangeMessage((DataObservable) object, fieldId);
+                return onChangeMessage((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFirstCount(DataObservable ViewModelFirstCount, int fieldId) {
+    private boolean onChangeFirstCount(LiveData ViewModelFirstCount, int fieldId) {
         // Only fieldId 0 dirties the binding. Any other field id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -166,7 +166,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
         }
         return false;
     }
-    private boolean onChangeSecondCount(DataObservable ViewModelSecondCount, int fieldId) {
+    private boolean onChangeSecondCount(LiveData ViewModelSecondCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -175,7 +175,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
         }
         return false;
     }
-    private boolean onChangeStatus(DataObservable ViewModelStatus, int fieldId) {
+    private boolean onChangeStatus(LiveData ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -184,7 +184,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
         }
         return false;
     }
-    private boolean onChangeMessage(DataObservable ViewModelMessage, int fieldId) {
+    private boolean onChangeMessage(LiveData ViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -219,7 +219,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
         // 0x20 for a full refresh, e.g. 0x31 = 0x1 | 0x10 | 0x20.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.lifecycle.n_2 viewModelFirstCount = null;
+                androidx.lifecycle.LiveData viewModelFirstCount = null;
                 if (viewModel != null) {
                     // read viewModel.firstCount
                     viewModelFirstCount = viewModel.getFirstCount();
@@ -233,7 +233,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.n_2 viewModelSecondCount = null;
+                androidx.lifecycle.LiveData viewModelSecondCount = null;
                 if (viewModel != null) {
                     // read viewModel.secondCount
                     viewModelSecondCount = viewModel.getSecondCount();
@@ -245,7 +245,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                androidx.lifecycle.n_2 viewModelStatus = null;
+                androidx.lifecycle.LiveData viewModelStatus = null;
                 if (viewModel != null) {
                     // read viewModel.status
                     viewModelStatus = viewModel.getStatus();
@@ -269,7 +269,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.n_2 viewModelMessage = null;
+                androidx.lifecycle.LiveData viewModelMessage = null;
                 if (viewModel != null) {
                     // read viewModel.message
                     viewModelMessage = viewModel.getMessage();
@@ -325,7 +325,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
         // viewModel
         app.home.DrivingPermissionHandler viewModel = mViewModel;
         // viewModel.status
-        androidx.lifecycle.n_2 viewModelStatus = null;
+        androidx.lifecycle.LiveData viewModelStatus = null;
         // viewModel.status.getValue()
         jp.co.valvilio.carlifeapp.data.HomeLuckyLotteryStatusType viewModelStatusGetValue = null;
 

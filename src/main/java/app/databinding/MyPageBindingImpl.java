@@ -22,7 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.valvilio.android.ads.runa.AdView;
 
 import app.util2.ViewBindingAdapters;
-import observable.DataObservable;
+import androidx.lifecycle.LiveData;
 import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
 import jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent;
 import jp.co.valvilio.carlifeapp.myPage.MyPageViewModel;
@@ -210,17 +210,17 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
         // ignored and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((DataObservable) object, fieldId);
+                return onChangeField0((LiveData) object, fieldId);
             case 1 :
-                return onChangeField1((DataObservable) object, fieldId);
+                return onChangeField1((LiveData) object, fieldId);
             case 2 :
-                return onChangeField2((DataObservable) object, fieldId);
+                return onChangeField2((LiveData) object, fieldId);
             case 3 :
-                return onChangeField3((DataObservable) object, fieldId);
+                return onChangeField3((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(DataObservable ViewModelGetRankImageObservable, int fieldId) {
+    private boolean onChangeField0(LiveData ViewModelGetRankImageObservable, int fieldId) {
         // Only fieldId 0 is treated as a change. Any other id leaves the flags unchanged and
         // returns false.
         if (fieldId == 0) {
@@ -231,7 +231,7 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
         }
         return false;
     }
-    private boolean onChangeField1(DataObservable ViewModelGetStatusObservable, int fieldId) {
+    private boolean onChangeField1(LiveData ViewModelGetStatusObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -240,7 +240,7 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
         }
         return false;
     }
-    private boolean onChangeField2(DataObservable ViewModelGetPointObservable, int fieldId) {
+    private boolean onChangeField2(LiveData ViewModelGetPointObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -249,7 +249,7 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
         }
         return false;
     }
-    private boolean onChangeField3(DataObservable ViewModelGetIsDisplayRankObservable, int fieldId) {
+    private boolean onChangeField3(LiveData ViewModelGetIsDisplayRankObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

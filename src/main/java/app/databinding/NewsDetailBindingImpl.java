@@ -125,7 +125,7 @@ public class NewsDetailBindingImpl extends NewsDetailBinding  {
         jp.co.valvilio.carlifeapp.data.firestore.News viewModelDetailGetValue = null;
         jp.co.valvilio.carlifeapp.news.detail.NewsDetailActivityViewModel viewModel = this.viewModel;
         java.lang.String viewModelDetailTitle = null;
-        androidx.lifecycle.n_2 viewModelDetail = null;
+        androidx.lifecycle.LiveData viewModelDetail = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

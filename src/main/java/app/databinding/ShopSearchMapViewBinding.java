@@ -80,13 +80,13 @@ public class ShopSearchMapViewBinding extends ShopSearchMapBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeLiveData((androidx.lifecycle.n_2) object, fieldId);
+                return this.onChangeLiveData((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeLiveData(androidx.lifecycle.n_2 liveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.LiveData liveData, int fieldId) {
         // fieldId 0 is the whole-object change. Other ids leave the flags alone and return false.
         if (fieldId != 0) {
             return false;
@@ -129,7 +129,7 @@ public class ShopSearchMapViewBinding extends ShopSearchMapBinding {
         ShopSearchViewModel viewModel = this.viewModel;
         boolean safeUnbox = false;
         if ((dirtyFlags & 7L) != 0L) {
-            androidx.lifecycle.n_2 campaignVisibleLiveData = viewModel != null ? viewModel.getCampaignVisibleLiveData() : null;
+            androidx.lifecycle.LiveData campaignVisibleLiveData = viewModel != null ? viewModel.getCampaignVisibleLiveData() : null;
             // Local field 0 is re-registered each pass, so the listener follows the current view
             // model's LiveData. Changes from a replaced view model stop marking bit 1.
             this.updateLiveDataRegistration(0, campaignVisibleLiveData);

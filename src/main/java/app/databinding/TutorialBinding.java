@@ -181,7 +181,7 @@ public class TutorialBinding extends TutorialBindingBase  {
             // 0x61 is field 0 plus view model plus invalidate-all; the other masks follow the same
             // pattern, e.g. 0x70 for field 4.
             if ((dirtyFlags & 0x61L) != 0) {
-                androidx.lifecycle.n_2 nextButtonTextResData;
+                androidx.lifecycle.LiveData nextButtonTextResData;
                 if (viewModel != null) {
                     nextButtonTextResData = viewModel.getNextButtonTextRes();
                 } else {
@@ -197,7 +197,7 @@ public class TutorialBinding extends TutorialBindingBase  {
                 nextButtonTextRes = 0;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                androidx.lifecycle.n_2 skipViewValueData;
+                androidx.lifecycle.LiveData skipViewValueData;
                 if (viewModel != null) {
                     skipViewValueData = viewModel.getSkipViewValue();
                 } else {
@@ -213,7 +213,7 @@ public class TutorialBinding extends TutorialBindingBase  {
                 skipViewValue = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.lifecycle.n_2 nextButtonTextValueData;
+                androidx.lifecycle.LiveData nextButtonTextValueData;
                 if (viewModel != null) {
                     nextButtonTextValueData = viewModel.getNextButtonTextValue();
                 } else {
@@ -229,7 +229,7 @@ public class TutorialBinding extends TutorialBindingBase  {
                 nextButtonTextValue = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                androidx.lifecycle.n_2 nextButtonViewValueData;
+                androidx.lifecycle.LiveData nextButtonViewValueData;
                 if (viewModel != null) {
                     nextButtonViewValueData = viewModel.getNextButtonViewValue();
                 } else {
@@ -245,7 +245,7 @@ public class TutorialBinding extends TutorialBindingBase  {
                 nextButtonViewValue = null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                androidx.lifecycle.n_2 skipClickableData;
+                androidx.lifecycle.LiveData skipClickableData;
                 if (viewModel != null) {
                     skipClickableData = viewModel.getSkipClickable();
                 } else {

@@ -22,7 +22,7 @@ import jp.co.valvilio.carlifeapp.data.pushReminderSetting.PushReminderType;
 import jp.co.valvilio.carlifeapp.vallaNex.VallaNexViewModel;
 import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
 
-import observable.DataObservable;
+import androidx.lifecycle.LiveData;
 import reminder.PushReminderClickListener;
 
 /**
@@ -246,69 +246,69 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeField0((DataObservable) object, fieldId);
+                return onChangeField0((LiveData) object, fieldId);
             case 1:
-                return onChangeField1((DataObservable) object, fieldId);
+                return onChangeField1((LiveData) object, fieldId);
             case 2:
-                return onChangeField2((DataObservable) object, fieldId);
+                return onChangeField2((LiveData) object, fieldId);
             case 3:
-                return onChangeField3((DataObservable) object, fieldId);
+                return onChangeField3((LiveData) object, fieldId);
             case 4:
-                return onChangeField4((DataObservable) object, fieldId);
+                return onChangeField4((LiveData) object, fieldId);
             case 5:
-                return onChangeField5((DataObservable) object, fieldId);
+                return onChangeField5((LiveData) object, fieldId);
             case 6:
-                return onChangeField6((DataObservable) object, fieldId);
+                return onChangeField6((LiveData) object, fieldId);
             case 7:
-                return onChangeField7((DataObservable) object, fieldId);
+                return onChangeField7((LiveData) object, fieldId);
             case 8:
-                return onChangeField8((DataObservable) object, fieldId);
+                return onChangeField8((LiveData) object, fieldId);
             case 9:
-                return onChangeField9((DataObservable) object, fieldId);
+                return onChangeField9((LiveData) object, fieldId);
             case 10:
-                return onChangeField10((DataObservable) object, fieldId);
+                return onChangeField10((LiveData) object, fieldId);
             case 11:
-                return onChangeField11((DataObservable) object, fieldId);
+                return onChangeField11((LiveData) object, fieldId);
             case 12:
-                return onChangeField12((DataObservable) object, fieldId);
+                return onChangeField12((LiveData) object, fieldId);
             case 13:
-                return onChangeField13((DataObservable) object, fieldId);
+                return onChangeField13((LiveData) object, fieldId);
             case 14:
-                return onChangeField14((DataObservable) object, fieldId);
+                return onChangeField14((LiveData) object, fieldId);
             case 15:
-                return onChangeField15((DataObservable) object, fieldId);
+                return onChangeField15((LiveData) object, fieldId);
             case 16:
-                return onChangeField16((DataObservable) object, fieldId);
+                return onChangeField16((LiveData) object, fieldId);
             case 17:
-                return onChangeField17((DataObservable) object, fieldId);
+                return onChangeField17((LiveData) object, fieldId);
             case 18:
-                return onChangeField18((DataObservable) object, fieldId);
+                return onChangeField18((LiveData) object, fieldId);
             case 19:
-                return onChangeField19((DataObservable) object, fieldId);
+                return onChangeField19((LiveData) object, fieldId);
             case 20:
-                return onChangeField20((DataObservable) object, fieldId);
+                return onChangeField20((LiveData) object, fieldId);
             case 21:
-                return onChangeField21((DataObservable) object, fieldId);
+                return onChangeField21((LiveData) object, fieldId);
             case 22:
-                return onChangeField22((DataObservable) object, fieldId);
+                return onChangeField22((LiveData) object, fieldId);
             case 23:
-                return onChangeField23((DataObservable) object, fieldId);
+                return onChangeField23((LiveData) object, fieldId);
             case 24:
-                return onChangeField24((DataObservable) object, fieldId);
+                return onChangeField24((LiveData) object, fieldId);
             case 25:
-                return onChangeField25((DataObservable) object, fieldId);
+                return onChangeField25((LiveData) object, fieldId);
             case 26:
-                return onChangeField26((DataObservable) object, fieldId);
+                return onChangeField26((LiveData) object, fieldId);
             case 27:
-                return onChangeField27((DataObservable) object, fieldId);
+                return onChangeField27((LiveData) object, fieldId);
             case 28:
-                return onChangeField28((DataObservable) object, fieldId);
+                return onChangeField28((LiveData) object, fieldId);
             case 29:
-                return onChangeField29((DataObservable) object, fieldId);
+                return onChangeField29((LiveData) object, fieldId);
             case 30:
-                return onChangeField30((DataObservable) object, fieldId);
+                return onChangeField30((LiveData) object, fieldId);
             case 31:
-                return onChangeField31((DataObservable) object, fieldId);
+                return onChangeField31((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -318,7 +318,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
      * Each onChangeFieldN sets only bit N, so the next pass re-reads just that one LiveData and
      * touches just the views tied to it.
      */
-    private boolean onChangeField0(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField0(LiveData reminderViewModel, int fieldId) {
         // Only field id 0, the whole-value change that LiveData reports, marks the binding dirty.
         // Any other id is ignored and no rebind is requested.
         if (fieldId != 0) {
@@ -331,7 +331,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField1(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField1(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -341,7 +341,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField2(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField2(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -351,7 +351,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField3(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField3(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -361,7 +361,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField4(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField4(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -371,7 +371,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField5(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField5(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -381,7 +381,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField6(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField6(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -391,7 +391,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField7(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField7(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -401,7 +401,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField8(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField8(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -411,7 +411,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField9(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField9(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -421,7 +421,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField10(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField10(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -431,7 +431,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField11(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField11(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -441,7 +441,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField12(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField12(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -451,7 +451,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField13(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField13(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -461,7 +461,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField14(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField14(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -471,7 +471,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField15(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField15(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -481,7 +481,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField16(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField16(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -491,7 +491,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField17(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField17(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -501,7 +501,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField18(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField18(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -511,7 +511,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField19(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField19(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -521,7 +521,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField20(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField20(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -531,7 +531,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField21(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField21(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -541,7 +541,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField22(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField22(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -551,7 +551,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField23(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField23(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -561,7 +561,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField24(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField24(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -571,7 +571,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField25(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField25(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -581,7 +581,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField26(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField26(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -591,7 +591,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField27(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField27(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -601,7 +601,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField28(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField28(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -611,7 +611,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField29(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField29(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -621,7 +621,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
         return true;
     }
 
-    private boolean onChangeField30(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField30(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -635,7 +635,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
      * Bit 31 is the last bit used by a LiveData field. Bits 32-34 are taken by the two variables
      * and the full-rebind flag.
      */
-    private boolean onChangeField31(DataObservable reminderViewModel, int fieldId) {
+    private boolean onChangeField31(LiveData reminderViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -101,17 +101,17 @@ public class WariStatusBindingImpl extends WariStatusBinding {
     switch (localFieldId) {
       case 0 :
         // Slots map to LiveData changes: slot 0 sets 0x1, 1 sets 0x2, 2 sets 0x4, 3 sets 0x8.
-        return onCarCheckedChanged((androidx.lifecycle.n_2) object, fieldId);
+        return onCarCheckedChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onMemberCheckedChanged((androidx.lifecycle.n_2) object, fieldId);
+        return onMemberCheckedChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 2 :
-        return onOwnerCheckedChanged((androidx.lifecycle.n_2) object, fieldId);
+        return onOwnerCheckedChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
-        return onGroupCheckedChanged((androidx.lifecycle.n_2) object, fieldId);
+        return onGroupCheckedChanged((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onCarCheckedChanged(androidx.lifecycle.n_2 object, int fieldId) {
+  private boolean onCarCheckedChanged(androidx.lifecycle.LiveData object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -122,7 +122,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
     }
     return false;
   }
-  private boolean onMemberCheckedChanged(androidx.lifecycle.n_2 object, int fieldId) {
+  private boolean onMemberCheckedChanged(androidx.lifecycle.LiveData object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -133,7 +133,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
     }
     return false;
   }
-  private boolean onOwnerCheckedChanged(androidx.lifecycle.n_2 object, int fieldId) {
+  private boolean onOwnerCheckedChanged(androidx.lifecycle.LiveData object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -144,7 +144,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
     }
     return false;
   }
-  private boolean onGroupCheckedChanged(androidx.lifecycle.n_2 object, int fieldId) {
+  private boolean onGroupCheckedChanged(androidx.lifecycle.LiveData object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -163,14 +163,14 @@ public class WariStatusBindingImpl extends WariStatusBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.n_2 viewModelLoadFinished = null;
+    androidx.lifecycle.LiveData viewModelLoadFinished = null;
     HomeModalViewModel viewModel = this.viewModel;
-    androidx.lifecycle.n_2 viewModelGroupDrawable = null;
+    androidx.lifecycle.LiveData viewModelGroupDrawable = null;
     Drawable viewModelGroupDrawableGet = null;
-    androidx.lifecycle.n_2 viewModelCarFailed = null;
+    androidx.lifecycle.LiveData viewModelCarFailed = null;
     int ownerIconVISIBLEViewGONE = 0;
     java.lang.Boolean viewModelCarFailedGet1 = null;
-    androidx.lifecycle.n_2 viewModelLoaded = null;
+    androidx.lifecycle.LiveData viewModelLoaded = null;
     java.lang.Boolean viewModelLoadFinishedGet3 = null;
     boolean viewModelCarFailedGet2 = false;
     int carGroupGONEViewVISIBLE = 0;

@@ -240,7 +240,7 @@ public class WashDetailBindingImpl extends AbstractWashDetailBinding  {
         // 0xb covers state, viewModel and all; a new view model must re-register the state
         // observer even if its state value is unchanged.
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.lifecycle.n_2 viewModelState = null;
+            androidx.lifecycle.LiveData viewModelState = null;
             if (viewModel != null) {
                 // read viewModel.state
                 viewModelState = viewModel.getState();

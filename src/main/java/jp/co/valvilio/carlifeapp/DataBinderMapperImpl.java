@@ -29,8 +29,8 @@ import app.databinding.BackgroundLocationBinding;
 import app.databinding.InspectionItemBinding;
 import app.databinding.WashReviewItemBinding;
 import app.databinding.ActivityPushNotificationSettingBinding;
-import app.databinding.ConsentClauseLayoutBinding;
-import app.databinding.ConsentClauseFragmentBinding;
+import app.databinding.PersonalInfoClauseBinding;
+import app.databinding.ConsentFormBinding;
 import app.databinding.RadioFilterBinding;
 import app.databinding.PagerButtonBinding;
 import app.databinding.CarDriveLogPointGetBinding;
@@ -62,7 +62,7 @@ import app.databinding.ActivityTermsOfUseBinding;
 import app.databinding.RestaurantItemBinding2;
 import app.databinding.DrivingCommonToastBinding;
 import app.databinding.GasStationDetailCampaignBannerBinding;
-import app.databinding.DrivingTermsOfUseActivityBinding;
+import app.databinding.ToolbarBinding2;
 import app.databinding.WashDetailBinding;
 import app.databinding.GurunaviSpinnerBindingImpl;
 import app.databinding.ButtonPagerBindingImpl;
@@ -73,7 +73,7 @@ import app.databinding.WashRefineSearchBinding;
 import app.databinding.DrivingCompleteBinding2;
 import app.databinding.ListPickerBinding;
 import app.databinding.SyberiaFilterBindingImpl;
-import app.databinding.SyberiaRestaurantItemBinding;
+import app.databinding.ShopItemBinding;
 import app.databinding.ActivityCarFinderBinding;
 import app.databinding.ActivityWebViewBinding;
 import app.databinding.DrivingGuide01Binding;
@@ -846,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CONSENTCLAUSECONCERNINGPROVISIONOFPERSONALINFORMATIONLAYOUT: {
         if ("layout/consent_clause_concerning_provision_of_personal_information_layout_0".equals(tag)) {
-          return new ConsentClauseLayoutBinding(component, view);
+          return new PersonalInfoClauseBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for consent_clause_concerning_provision_of_personal_information_layout is invalid. Received: " + tag);
       }
@@ -983,7 +983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DRIVINGTERMSOFUSEACTIVITY: {
         if ("layout/driving_terms_of_use_activity_0".equals(tag)) {
-          return new DrivingTermsOfUseActivityBinding(component, view);
+          return new ToolbarBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for driving_terms_of_use_activity is invalid. Received: " + tag);
       }
@@ -1013,7 +1013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCONSENTCLAUSECONCERNINGPROVISIONOFPERSONALINFORMATION: {
         if ("layout/fragment_consent_clause_concerning_provision_of_personal_information_0".equals(tag)) {
-          return new ConsentClauseFragmentBinding(component, view);
+          return new ConsentFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_consent_clause_concerning_provision_of_personal_information is invalid. Received: " + tag);
       }
@@ -1336,7 +1336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ZENSHORESTAURANTITEM: {
         if ("layout/syberia_restaurant_item_0".equals(tag)) {
-          return new SyberiaRestaurantItemBinding(component, view);
+          return new ShopItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for syberia_restaurant_item is invalid. Received: " + tag);
       }

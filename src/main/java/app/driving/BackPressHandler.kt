@@ -1,0 +1,6 @@
+package app.driving
+
+/** Receives the retry button of the API connection error view. */
+interface BackPressHandler {
+    fun retryApiConnect()
+}
