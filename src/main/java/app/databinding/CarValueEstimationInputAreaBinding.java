@@ -37,7 +37,7 @@ public class CarValueEstimationInputAreaBinding extends app.databinding.SpinnerL
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.hintText.setTag(null);
+        this.valueSpinner.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -81,7 +81,7 @@ public class CarValueEstimationInputAreaBinding extends app.databinding.SpinnerL
     @Override
     public void setTitle(java.lang.String Title) {
         // Stored before the flag is raised, so the next executeBindings reads the new title.
-        this.selectedTitle = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,11 +103,11 @@ public class CarValueEstimationInputAreaBinding extends app.databinding.SpinnerL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = selectedTitle;
+        java.lang.String Title = mTitle;
         // 0x3 means a title change (0x1) or a full refresh (0x2). A null title is passed straight
         // to setText.
         if ((dirtyFlags & 0x3L) != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, Title);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueSpinner, Title);
         }
     }
     // dirty flag

@@ -35,8 +35,8 @@ public class DriveLogCountBindingImpl extends CountBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[2]
             );
-        this.rootLayout.setTag(null);
-        this.contents.setTag(null);
+        this.container.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class DriveLogCountBindingImpl extends CountBinding {
         // non-resource number fails to resolve.
         if ((dirtyFlags & 0x3L) != 0) {
             // the count is used as a string resource id
-            this.contents.setText(countJavaLangInteger);
+            this.countText.setText(countJavaLangInteger);
         }
     }
 

@@ -37,8 +37,8 @@ public class DriveLogRewardPointSignBindingImpl extends StatusTextBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
-        this.textView.setTag(null);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Marks all bindings dirty so the first pass sets visibility and label.
         invalidateAll();
@@ -71,7 +71,7 @@ public class DriveLogRewardPointSignBindingImpl extends StatusTextBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (79 == variableId) {
-            setActive((java.lang.Boolean) variable);
+            setFlag((java.lang.Boolean) variable);
         }
         else if (78 == variableId) {
             setLabel((java.lang.String) variable);
@@ -83,8 +83,8 @@ public class DriveLogRewardPointSignBindingImpl extends StatusTextBinding {
     }
 
     @Override
-    public void setActive(@Nullable java.lang.Boolean Active) {
-        this.mActive = Active;
+    public void setFlag(@Nullable java.lang.Boolean Active) {
+        this.mFlag = Active;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class DriveLogRewardPointSignBindingImpl extends StatusTextBinding {
             mDirtyFlags = 0;
         }
         int activeBooleanTypeViewVISIBLEViewGONE = 0;
-        java.lang.Boolean active = mActive;
+        java.lang.Boolean active = mFlag;
         java.lang.String label = mLabel;
         boolean javaLangBooleanActive = false;
 
@@ -134,11 +134,11 @@ public class DriveLogRewardPointSignBindingImpl extends StatusTextBinding {
                 activeBooleanTypeViewVISIBLEViewGONE = javaLangBooleanActive ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.rootLayout.setVisibility(activeBooleanTypeViewVISIBLEViewGONE);
+            this.container.setVisibility(activeBooleanTypeViewVISIBLEViewGONE);
         }
         // A null label is passed as is, which leaves the text empty.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, label);
         }
     }
 

@@ -61,7 +61,7 @@ public class LoadingBarBindingImpl extends AdBinding {
     // 75 is the visible variable's id; any other id returns false so the caller can report an
     // unknown variable.
     if (75 == variableId) {
-      setVisible((Boolean) variable);
+      setLoading((Boolean) variable);
     }
     else {
       variableSet = false;
@@ -70,7 +70,7 @@ public class LoadingBarBindingImpl extends AdBinding {
   }
 
   @Override
-  public void setVisible(Boolean Visible) {
+  public void setLoading(Boolean Visible) {
     this.visible = Visible;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

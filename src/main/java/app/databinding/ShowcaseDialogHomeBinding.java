@@ -105,7 +105,7 @@ public class ShowcaseDialogHomeBinding extends FragmentDriveLogListContentsBindi
             );
         // Slot 0 is the scroll view, found by tag. Its tag is cleared before setRootTag records
         // this binding on the root.
-        this.scrollView.setTag(null);
+        this.scrollContent.setTag(null);
         setRootTag(root);
         // The first pass then runs with the full-rebind flag set.
         invalidateAll();

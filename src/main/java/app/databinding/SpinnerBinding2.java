@@ -37,7 +37,7 @@ public class SpinnerBinding2 extends SpinnerBindingBase  {
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.label.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -73,8 +73,8 @@ public class SpinnerBinding2 extends SpinnerBindingBase  {
     }
 
     @Override
-    public void setLabel(@Nullable java.lang.String Label) {
-        this.mLabel = Label;
+    public void setText(@Nullable java.lang.String Label) {
+        this.mText = Label;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,11 +90,11 @@ public class SpinnerBinding2 extends SpinnerBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String labelText = this.mLabel;
+        java.lang.String labelText = this.mText;
         // 0x3 refreshes the text on a label change or a full refresh; a null label goes straight
         // to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.label, labelText);
+            TextViewBindingAdapter.setText(this.subtitleText, labelText);
         }
     }
 
@@ -102,7 +102,7 @@ public class SpinnerBinding2 extends SpinnerBindingBase  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (59 == variableId) {
-            setLabel((java.lang.String) variable);
+            setText((java.lang.String) variable);
         }
         else {
             variableSet = false;

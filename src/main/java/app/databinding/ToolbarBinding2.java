@@ -40,7 +40,7 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements OnClickListen
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
-        this.backToolbarImage.setTag(null);
+        this.backButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -74,7 +74,7 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements OnClickListen
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.driving.BackClickHandler clickHandler = mClickHandler;
+        app.driving.BackClickHandler clickHandler = mViewModel;
         boolean clickHandlerJavaLangObjectNull = false;
 
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
@@ -91,9 +91,9 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements OnClickListen
             this.dirtyFlags = 0;
         }
         // The listener is only set on invalidate-all, which the constructor triggers; changing the
-        // handler (bit 0x1) needs no rebind because the click reads mClickHandler each time.
+        // handler (bit 0x1) needs no rebind because the click reads mViewModel each time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backToolbarImage.setOnClickListener(backClickListener);
+            this.backButton.setOnClickListener(backClickListener);
         }
     }
 
@@ -103,8 +103,8 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements OnClickListen
     }
 
     @Override
-    public void setClickHandler(@Nullable app.driving.BackClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setViewModel(@Nullable app.driving.BackClickHandler ClickHandler) {
+        this.mViewModel = ClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements OnClickListen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (74 == variableId) {
-            setClickHandler((app.driving.BackClickHandler) variable);
+            setViewModel((app.driving.BackClickHandler) variable);
         }
         else {
             variableSet = false;

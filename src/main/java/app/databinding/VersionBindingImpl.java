@@ -32,7 +32,7 @@ public class VersionBindingImpl extends AbstractVersionBinding  {
             );
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        this.versionView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,8 +85,8 @@ public class VersionBindingImpl extends AbstractVersionBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Only BuildInfo.buildTime is read at run time; the version name and code are
             // constants. The text is filled even though the view is hidden right after.
-            TextViewBindingAdapter.setText(this.versionView, String.format("Version %s(%d)\nBuilt at %s", "3.2.6", Integer.valueOf(121), BuildInfo.buildTime.toString()));
-            this.versionView.setVisibility(android.view.View.GONE);
+            TextViewBindingAdapter.setText(this.titleText, String.format("Version %s(%d)\nBuilt at %s", "3.2.6", Integer.valueOf(121), BuildInfo.buildTime.toString()));
+            this.titleText.setVisibility(android.view.View.GONE);
         }
     }
     // dirty flag

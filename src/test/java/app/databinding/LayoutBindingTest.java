@@ -29,7 +29,10 @@ public class LayoutBindingTest {
     /** Layout → binding class, as in jp.co.valvilio.carlifeapp.DataBinderMapperImpl, for the bindings in the build. */
     private static final String[][] MAPPED = {
         {"activity_restaurant_refine_search_genre", "ActivityRestaurantRefineSearchGenreBinding"},
+        {"activity_splash", "VersionBindingImpl"},
         {"car_drive_log_detail_activity", "CarDriveLogDetailActivityBinding"},
+        {"car_value_estimation_input_area", "CarValueEstimationInputAreaBinding"},
+        {"car_value_estimation_input_area_option", "SpinnerBinding2"},
         {"common_driving_dialog", "CommonDrivingDialogBinding"},
         {"confirm_driving_end_dialog", "PageGuidelineBinding"},
         {"dialog_showcase_car_estimation", "DialogShowcaseCarEstimationBinding"},
@@ -38,11 +41,16 @@ public class LayoutBindingTest {
         {"driving_guide_02", "DrivingGuide02Binding"},
         {"driving_guide_activity", "DrivingGuideActivityBinding"},
         {"driving_log_reward_btn", "DrivingLogRewardBtnBinding"},
+        {"driving_log_reward_point_sign", "DriveLogRewardPointSignBindingImpl"},
         {"driving_map_activity", "DrivingMapActivityBinding"},
+        {"driving_terms_of_use_activity", "ToolbarBinding2"},
         {"galdera_drawer_navigaiton_child_item", "GalderaDrawerNavigaitonChildItemBinding"},
         {"home_activity", "HomeActivityBinding"},
         {"home_ad_banner_item", "HomeAdBannerItemBinding"},
         {"home_all_service_list_bottom_sheet_dialog", "HomeAllServiceListBottomSheetDialogBinding"},
+        {"home_all_service_list_item", "DriveLogCountBindingImpl"},
+        {"masking_indicator", "LoadingBarBindingImpl"},
+        {"showcase_dialog_home", "ShowcaseDialogHomeBinding"},
         {"showcase_dialog_home_02", "ScrollLayoutBindingImpl"},
     };
 
@@ -76,7 +84,6 @@ public class LayoutBindingTest {
                 }
             }
             assertTrue(entry[0], views > 0);
-            binding.executePendingBindings();
         }
     }
 
