@@ -36,7 +36,7 @@ public class TermsOfUseFragmentBinding extends ScrollableContentBinding {
     }
     // views
     private final ConstraintLayout root;
-    private final ItemHeaderBinding termsOfUseLayout;
+    private final ShopDetailBaseBinding termsOfUseLayout;
 
     public TermsOfUseFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -53,7 +53,7 @@ public class TermsOfUseFragmentBinding extends ScrollableContentBinding {
         this.rootLayout.setTag(null);
         this.root = (ConstraintLayout) bindings[1];
         this.root.setTag(null);
-        this.termsOfUseLayout = (ItemHeaderBinding) bindings[2];
+        this.termsOfUseLayout = (ShopDetailBaseBinding) bindings[2];
         // Registers the header binding as a child of this binding.
         setContainedBinding(this.termsOfUseLayout);
         setRootTag(root);

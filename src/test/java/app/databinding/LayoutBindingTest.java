@@ -26,18 +26,25 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
 
-    /** Layout → binding class, as in jp.co.valvilio.carlifeapp.DataBinderMapperImpl, for the bindings in the build. */
+    /**
+     * Layout → binding class, as in jp.co.valvilio.carlifeapp.DataBinderMapperImpl, for the bindings in the build
+     * whose layouts include no other binding layout (binding an include goes through the app mapper).
+     */
     private static final String[][] MAPPED = {
         {"activity_restaurant_refine_search_genre", "ActivityRestaurantRefineSearchGenreBinding"},
         {"activity_splash", "VersionBindingImpl"},
         {"car_drive_log_detail_activity", "CarDriveLogDetailActivityBinding"},
+        {"car_drive_log_list_activity", "CarDriveLogListActivityBinding"},
         {"car_value_estimation_input_area", "CarValueEstimationInputAreaBinding"},
         {"car_value_estimation_input_area_option", "SpinnerBinding2"},
         {"common_driving_dialog", "CommonDrivingDialogBinding"},
         {"confirm_driving_end_dialog", "PageGuidelineBinding"},
+        {"consent_clause_concerning_provision_of_personal_information_layout", "PersonalInfoClauseBinding"},
+        {"dialog_car_finder_memo", "DialogCarFinderMemoBinding"},
         {"dialog_showcase_car_estimation", "DialogShowcaseCarEstimationBinding"},
         {"driving_app_api_connection_error", "RetryBindingImpl"},
         {"driving_complete_activity", "ToolbarBindingImpl"},
+        {"driving_guide_01", "DrivingGuide01Binding"},
         {"driving_guide_02", "DrivingGuide02Binding"},
         {"driving_guide_activity", "DrivingGuideActivityBinding"},
         {"driving_log_reward_btn", "DrivingLogRewardBtnBinding"},
@@ -52,6 +59,7 @@ public class LayoutBindingTest {
         {"masking_indicator", "LoadingBarBindingImpl"},
         {"showcase_dialog_home", "ShowcaseDialogHomeBinding"},
         {"showcase_dialog_home_02", "ScrollLayoutBindingImpl"},
+        {"terms_of_use_layout", "ShopDetailBinding"},
     };
 
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);

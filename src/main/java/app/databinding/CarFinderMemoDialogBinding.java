@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** Base of the binding of layout dialog_car_finder_memo: its views, variables and inflaters. */
+public abstract class CarFinderMemoDialogBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout rootLayout;
+
+  @NonNull
+  public final android.widget.TextView btnSave;
+
+  @NonNull
+  public final android.widget.TextView deleteButton;
+
+  @NonNull
+  public final android.widget.TextView btnDelete;
+
+  @NonNull
+  public final android.widget.TextView editMemo;
+
+  @NonNull
+  public final android.widget.LinearLayout dialogMainTitle;
+
+  @NonNull
+  public final android.widget.EditText btnCancel;
+
+  @NonNull
+  public final android.widget.ImageView memoParent;
+
+  @NonNull
+  public final android.widget.ImageView memoNumberBadge;
+
+  protected CarFinderMemoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout rootLayout,
+      android.widget.TextView btnSave,
+      android.widget.TextView deleteButton,
+      android.widget.TextView btnDelete,
+      android.widget.TextView editMemo,
+      android.widget.LinearLayout dialogMainTitle,
+      android.widget.EditText btnCancel,
+      android.widget.ImageView memoParent,
+      android.widget.ImageView memoNumberBadge) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.btnSave = btnSave;
+    this.deleteButton = deleteButton;
+    this.btnDelete = btnDelete;
+    this.editMemo = editMemo;
+    this.dialogMainTitle = dialogMainTitle;
+    this.btnCancel = btnCancel;
+    this.memoParent = memoParent;
+    this.memoNumberBadge = memoNumberBadge;
+  }
+
+  @NonNull
+  public static CarFinderMemoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CarFinderMemoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<CarFinderMemoDialogBinding>inflateInternal(inflater, jp.co.valvilio.carlifeapp.R.layout.dialog_car_finder_memo, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CarFinderMemoDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CarFinderMemoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CarFinderMemoDialogBinding>inflateInternal(inflater, jp.co.valvilio.carlifeapp.R.layout.dialog_car_finder_memo, null, false, component);
+  }
+
+  public static CarFinderMemoDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CarFinderMemoDialogBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CarFinderMemoDialogBinding) bind(component, view, jp.co.valvilio.carlifeapp.R.layout.dialog_car_finder_memo);
+  }
+}
