@@ -1,10 +1,10 @@
 package net.selrelio
 
-import buffer.ServiceConfiguration
+import okio.BufferedSource
 
-import http.HeaderBlock
+import okhttp3.Headers
 
-class HeadersReader(private val source: ServiceConfiguration) {
+class HeadersReader(private val source: BufferedSource) {
 
     /**
      * One 256 KiB budget shared across all lines read by this instance, limiting total header
@@ -12,8 +12,8 @@ class HeadersReader(private val source: ServiceConfiguration) {
      */
     private var remaining: Long = 256L * 1024L
 
-    fun readHeaders(): HeaderBlock {
-        val headers = HeaderBlock.Builder()
+    fun readHeaders(): Headers {
+        val headers = Headers.Builder()
         while (true) {
             val line = readLine()
             // An empty line ends the header block.
@@ -21,12 +21,12 @@ class HeadersReader(private val source: ServiceConfiguration) {
                 return headers.build()
             }
 
-            headers.addLine(line)
+            headers.add(line)
         }
     }
 
     fun readLine(): String {
-        val line = source.readLine(remaining)
+        val line = source.readUtf8LineStrict(remaining)
         remaining -= line.length
         return line
     }

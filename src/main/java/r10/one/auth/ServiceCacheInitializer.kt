@@ -1,13 +1,13 @@
 package r10.one.auth
 
-import d1.ComponentInitializer
-import servicecache.ServiceCache
+import androidx.startup.Initializer
+import auth.support.ServiceStore
 
-class ServiceCacheInitializer : ComponentInitializer<Unit> {
+class ServiceCacheInitializer : Initializer<Unit> {
     /**
      * An empty list, so no other initializer is declared to run first.
      */
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 
@@ -19,6 +19,6 @@ class ServiceCacheInitializer : ComponentInitializer<Unit> {
      * create forwards here, so a direct call does the same work.
      */
     fun initialize(context: android.content.Context) {
-        ServiceCache.getInstance().initialize(context)
+        ServiceStore.instance.attachContext(context)
     }
 }
