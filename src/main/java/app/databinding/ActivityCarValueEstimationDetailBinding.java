@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.util2.ViewBindingAdapters;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import jp.co.valvilio.carlifeapp.BR;
 import jp.co.valvilio.carlifeapp.R;
@@ -460,7 +460,7 @@ public class ActivityCarValueEstimationDetailBinding extends BaseNavigationDrawe
             this.bannerImage.setOnClickListener(onSecondClickListener);
             this.retakeButton.setOnClickListener(onThirdClickListener);
             // The icon comes from a fixed resource id, loaded with this view's context.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, DrawableLoader.getDrawable(this.iconImage.getContext(), 2131231293));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231293));
         }
         if ((dirtyFlags & 0x601L) != 0) {
 

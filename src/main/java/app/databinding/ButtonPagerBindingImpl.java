@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
-import washguide.WashGuideViewModel;
+import jp.co.valvilio.carlifeapp.help.washGuide.WashGuideViewModel;
 
 /**
  * Sets the button text from the view model's observable title and forwards button clicks to the

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.refinesearch.RefineSearchViewModel;
+import app.form.RefineSearchViewModel;
 
 import jp.co.valvilio.carlifeapp.BR;
 import jp.co.valvilio.carlifeapp.R;

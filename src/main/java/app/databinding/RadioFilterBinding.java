@@ -16,7 +16,7 @@ import jp.co.valvilio.carlifeapp.BR;
 import jp.co.valvilio.carlifeapp.R;
 import jp.co.valvilio.carlifeapp.generated.callback.OnCheckedChangeListener1;
 import refine.FilterBindings;
-import refine.RefineSearchViewModel;
+import app.form.RefineSearchViewModel;
 
 /**
  * Binds a radio group to a RefineSearchViewModel; its visibility tracks the model's observable

@@ -16,7 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import jp.co.valvilio.carlifeapp.domain.InspectionRefineSearchServiceType;
 import jp.co.valvilio.carlifeapp.domain.InspectionSearchStatus;
 import jp.co.valvilio.carlifeapp.generated.callback.OnCheckedChangeListener;
-import refine.RefineSearchViewModel;
+import app.form.RefineSearchViewModel;
 
 /**
  * Binds the service refine switches to RefineSearchViewModel: the view model's visibility drives

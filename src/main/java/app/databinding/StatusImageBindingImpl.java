@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a layout whose title, two images and two guidelines are driven by four variables;
@@ -174,7 +174,7 @@ public class StatusImageBindingImpl extends ShopBannerBinding  {
             }
             // The drawable is chosen from the context of imageViewLeft each time expanded changes;
             // null counts as false.
-            ExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronRightWhiteDpExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronDownWhiteDp = ((expandedJavaLangBooleanFalseExpanded) ? DrawableLoader.getDrawable(imageViewLeft.getContext(), 2131231127) : DrawableLoader.getDrawable(imageViewLeft.getContext(), 2131231126));
+            ExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronRightWhiteDpExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronDownWhiteDp = ((expandedJavaLangBooleanFalseExpanded) ? AppCompatResources.getDrawable(imageViewLeft.getContext(), 2131231127) : AppCompatResources.getDrawable(imageViewLeft.getContext(), 2131231126));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // A null badgeCount unboxes to 0, and setText(0) then treats it as a resource id.
