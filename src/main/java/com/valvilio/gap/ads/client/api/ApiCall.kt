@@ -13,13 +13,13 @@ import java.util.concurrent.ExecutorService
   */
 interface ApiCall<R> {
     // Sync Call
-    fun execute(): Response<R>
+    fun execute(): Response<R>?
 
     // Sync Call with callback
     fun execute(onResult: (Result<Response<R>>) -> Unit)
 
     // Sync Call with callback
-    fun execute(onSuccess: (Response<R>) -> Unit, onError: (Response<R>, Error) -> Unit)
+    fun execute(onSuccess: (Response<R>) -> Unit, onError: (Response<R>?, Error) -> Unit)
 
     /** Whether the first instance will used again. */
     fun isSingleton(): Boolean
@@ -43,25 +43,25 @@ interface ApiCall<R> {
                 // Worked example: 404 gives UNAUTHENTICATED, 408 gives TIMEOUT_ERROR, 503 gives
                 // SERVER_ERROR, and 302 or 100 fall through to UNKNOWN.
                 val state =
-                        when (response.getCode()) {
+                        when (response.code) {
                             in 200..299 -> OK
                             in 400..499 ->
-                                when (response.getCode()) {
+                                when (response.code) {
                                     // Only 408 is singled out in the 4xx range; every other 4xx
                                     // code is reported as UNAUTHENTICATED.
                                     HttpURLConnection.HTTP_CLIENT_TIMEOUT ->
-                                        Error.TIMEOUT_ERROR(ErrorDetail(errorCode = response.getCode()))
+                                        Error.TIMEOUT_ERROR(ErrorDetail(httpStatusCode = response.code))
                                     else ->
-                                        Error.UNAUTHENTICATED(ErrorDetail(errorCode = response.getCode()))
+                                        Error.UNAUTHENTICATED(ErrorDetail(httpStatusCode = response.code))
                                 }
                             in 500..599 ->
-                                Error.SERVER_ERROR(ErrorDetail(errorCode = response.getCode()))
+                                Error.SERVER_ERROR(ErrorDetail(httpStatusCode = response.code))
                             else ->
-                                Error.UNKNOWN(ErrorDetail(errorCode = response.getCode()))
+                                Error.UNKNOWN(ErrorDetail(httpStatusCode = response.code))
                         }
                 // The builder is changed in place and returned, so interceptors can be chained on
                 // the same builder.
-                response.setStatus(state)
+                response.status(state)
 
                 return response
             }

@@ -8,5 +8,5 @@ import com.valvilio.gap.ads.client.http.Error
  */
 interface ApiCallback<R> {
     fun onSuccess(response: Response<R>)
-    fun onError(response: Response<R>,  e: Error)
+    fun onError(response: Response<R>?,  e: Error)
 }

@@ -40,7 +40,7 @@ internal object ApiClient {
                     for (i in type.indices) {
                         // Each argument's runtime class is checked against the parameter type; a
                         // null argument throws on javaClass.
-                        if (isEqualType(type[i], constructorParams[i].javaClass)) {
+                        if (type[i].isEqualType(constructorParams[i].javaClass)) {
                             result = true
                         } else {
                             result = false
@@ -102,7 +102,7 @@ internal object ApiClient {
             } else if (type.size == constructorParams?.size
             ) {
                 for (i in type.indices) {
-                    if (isEqualType(type[i], constructorParams[i].javaClass)) {
+                    if (type[i].isEqualType(constructorParams[i].javaClass)) {
                         result = true
                     } else {
                         result = false

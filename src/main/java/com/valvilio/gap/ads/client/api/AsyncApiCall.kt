@@ -13,7 +13,7 @@ interface AsyncApiCall<R> : ApiCall<R> {
 
     fun enqueue(
         onSuccess: (Response<R>) -> Unit,
-        onError: (Response<R>, Error) -> Unit,
+        onError: (Response<R>?, Error) -> Unit,
         isPostToUIThread: Boolean
     )
 

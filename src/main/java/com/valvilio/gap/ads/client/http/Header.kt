@@ -12,7 +12,7 @@ class Header private constructor(private val keysAndValues: Array<String>) {
 
     constructor(builder: Builder) : this(builder.keysAndValues.toTypedArray())
 
-    fun get(key: String): String? {
+    operator fun get(key: String): String? {
         return get(keysAndValues, key)
     }
 
@@ -48,7 +48,7 @@ class Header private constructor(private val keysAndValues: Array<String>) {
         val result = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
         for (i in 0 until size()) {
             val field = key(i)
-            val value = field.toLowerCase(Locale.US)
+            val value = field.lowercase(Locale.US)
             val sb = StringBuilder()
             val toAddResult = values(value)
             for (it in toAddResult.indices) {
@@ -73,7 +73,7 @@ class Header private constructor(private val keysAndValues: Array<String>) {
         // insertion order.
         val result = TreeMap<String, MutableList<String>>(String.CASE_INSENSITIVE_ORDER)
         for (i in 0 until size()) {
-            val field = key(i).toLowerCase(Locale.US)
+            val field = key(i).lowercase(Locale.US)
 
             var value = result[field]
             if (value == null) {
@@ -176,7 +176,7 @@ class Header private constructor(private val keysAndValues: Array<String>) {
             return get(key) != null
         }
 
-        fun get(key: String): String? {
+        operator fun get(key: String): String? {
             return get(keysAndValues.toTypedArray(), key)
         }
 

@@ -136,7 +136,7 @@ class Request private constructor(builder: Builder) {
                 // A null map adds nothing. The helper is given the caller's original string, not
                 // the rewritten one.
                 params?.let {
-                    requestUrl.append(toUrlQueryParams(it, this.urlStr))
+                    requestUrl.append(it.toUrlQueryParams(this.urlStr))
                 }
                 // The Request constructor reads this field, so it must hold the final URL before
                 // construction.

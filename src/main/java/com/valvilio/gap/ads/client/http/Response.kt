@@ -102,7 +102,8 @@ open class Response<R>(builder: Builder<R>) {
         fun header(headers: Map<String, List<String>>): Builder<R> {
             header = Header.Builder().apply {
                 headers.forEach { (key, value) ->
-                    key.notBlank { k ->
+                    key.notBlank {
+                        val k = this
                         value.forEach {
                             add(k, it)
                         }

@@ -143,7 +143,7 @@ internal fun String.isSameExtension(ext: String): Boolean {
 	var sameExt = false
 
 	if (ext.isNotEmpty() && this.isNotEmpty()) {
-		sameExt = (ext.toLowerCase(Locale.US) == this.getExtension().toLowerCase(Locale.US))
+		sameExt = (ext.lowercase(Locale.US) == this.getExtension().lowercase(Locale.US))
 	}
 
 	return sameExt

@@ -32,7 +32,7 @@ class AuthLoginWebViewActivity: AppCompatActivity() {
     }
 
     private fun cancelLogin(view: View) {
-        binding.rakutenrewardCoreWebView.stopLoading()
+        binding.webView.stopLoading()
         EspressoIdlingResource.decrement()
         finish()
     }
@@ -69,7 +69,7 @@ class AuthLoginWebViewActivity: AppCompatActivity() {
             cancelLogin(v)
         }
 
-        val webSettings = binding.rakutenrewardCoreWebView.settings
+        val webSettings = binding.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
         val cookieManager = CookieManager.getInstance()
@@ -79,13 +79,13 @@ class AuthLoginWebViewActivity: AppCompatActivity() {
         cookieManager.flush()
 
 
-        binding.rakutenrewardCoreWebView.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 binding.progressBar.progress = newProgress
             }
         }
 
-        binding.rakutenrewardCoreWebView.webViewClient = object : DefaultWebViewClient() {
+        binding.webView.webViewClient = object : DefaultWebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 url?.let{
@@ -132,6 +132,6 @@ class AuthLoginWebViewActivity: AppCompatActivity() {
         // Paired with the decrement in onPageFinished for the initial page; onCreate's own
         // increment is paired with the decrement on close or on callback.
         EspressoIdlingResource.increment()
-        binding.rakutenrewardCoreWebView.loadUrl(RakutenRewardConst.loginWebFlowUrl())
+        binding.webView.loadUrl(RakutenRewardConst.loginWebFlowUrl())
     }
 }

@@ -8,6 +8,6 @@ import com.valvilio.gap.ads.client.http.Response
  * object.
  */
 data class ApiFailed(
-    val response: Response?,
+    val response: Response<*>?,
     val error: Error?
-) : BaseApi()
+) : ApiResult()

@@ -6,5 +6,5 @@ import com.valvilio.gap.ads.client.http.Response
  * Success result; unlike ApiFailed, the response here is never null.
  */
 data class ApiSuccess(
-    val response: Response,
-) : BaseApi()
+    val response: Response<*>,
+) : ApiResult()

@@ -3,6 +3,7 @@ package com.valvilio.gap.ads.mission_core.converter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valvilio.gap.ads.client.api.convert.Converter
+import java.io.InputStream
 import java.lang.reflect.Type
 
 /**
@@ -22,7 +23,7 @@ class GsonConverterFactory2(mGson: Gson) : Converter.Factory() {
      * @param clazz the response data class that response JSon will read in.
      * @return a converter to convert response to JSon object
      */
-    override fun responseBodyConverter(clazz: Class<*>): Converter<*, *> =
+    override fun responseBodyConverter(clazz: Class<*>): Converter<InputStream, *> =
         GsonResponseBodyConverter(gson, gson.getAdapter(clazz))
 
     /**
@@ -30,7 +31,7 @@ class GsonConverterFactory2(mGson: Gson) : Converter.Factory() {
      * @param type the response data type that response JSon will read in.
      * @return a converter to convert response to JSon object
      */
-    override fun responseBodyConverter(type: Type): Converter<*, *> =
+    override fun responseBodyConverter(type: Type): Converter<InputStream, *> =
         GsonResponseBodyConverter(gson, gson.getAdapter(TypeToken.get(type)))
 
     /**
@@ -38,6 +39,6 @@ class GsonConverterFactory2(mGson: Gson) : Converter.Factory() {
      * @param type output JSon type for sending
      * @return a converter to convert a request object to a JSON string
      */
-    override fun requestBodyConverter(type: Type): Converter<*, *> =
+    override fun requestBodyConverter(type: Type): Converter<*, String> =
         GsonRequestBodyConverter(gson, gson.getAdapter(TypeToken.get(type)))
 }

@@ -1,14 +1,15 @@
 package com.valvilio.gap.ads.mission_core.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvilio.gap.ads.mission_core.AppResources;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The claim and mission views are required but not stored, so a layout without them fails here.
@@ -31,14 +32,14 @@ public final class AdBannerBinding {
    * Binds an already inflated view, for example the top layout included in a banner.
    */
   public static AdBannerBinding bind(View rootView) {
-    int id = AppResources.ViewIds.rakutenreward_ad_banner_claim;
-    TextView claimButton = ChildViewFinder.findChildView(rootView, id);
+    int id = R.id.rakutenreward_ad_banner_claim;
+    TextView claimButton = ViewBindings.findChildViewById(rootView, id);
     if (claimButton != null) {
-      id = AppResources.ViewIds.rakutenreward_ad_banner_close;
-      ImageView closeButton = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.rakutenreward_ad_banner_close;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton != null) {
-        id = AppResources.ViewIds.rakutenreward_ad_banner_mission_complete;
-        TextView mission = ChildViewFinder.findChildView(rootView, id);
+        id = R.id.rakutenreward_ad_banner_mission_complete;
+        TextView mission = ViewBindings.findChildViewById(rootView, id);
         if (mission != null) {
           return new AdBannerBinding((ConstraintLayout) rootView, closeButton);
         }

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_core.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -8,9 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import com.valvilio.gap.ads.mission_core.AppResources;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login web view layout; every field is non-null once built.
@@ -40,17 +41,17 @@ public final class AuthLoginWebViewBinding {
    * Inflated with no parent, so root layout params are not applied until the caller attaches it.
    */
   public static AuthLoginWebViewBinding inflate(LayoutInflater inflater) {
-    View view = inflater.inflate(AppResources.layout.activity_auth_login_web_view, null, false);
+    View view = inflater.inflate(R.layout.activity_auth_login_web_view, null, false);
     // id always holds the last id looked up, so on failure it names the first child that was
     // missing.
-    int id = AppResources.ViewIds.rakutenreward_core_btn_close;
-    ImageButton closeButton = ChildViewFinder.findChildView(view, id);
+    int id = R.id.rakutenreward_core_btn_close;
+    ImageButton closeButton = ViewBindings.findChildViewById(view, id);
     if (closeButton != null) {
-      id = AppResources.ViewIds.rakutenreward_core_progress_bar;
-      ContentLoadingProgressBar progressBar = ChildViewFinder.findChildView(view, id);
+      id = R.id.rakutenreward_core_progress_bar;
+      ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(view, id);
       if (progressBar != null) {
-        id = AppResources.ViewIds.rakutenreward_core_web_view;
-        WebView webView = ChildViewFinder.findChildView(view, id);
+        id = R.id.rakutenreward_core_web_view;
+        WebView webView = ViewBindings.findChildViewById(view, id);
         if (webView != null) {
           return new AuthLoginWebViewBinding((LinearLayout) view, closeButton, progressBar, webView);
         }

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_core.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvilio.gap.ads.mission_core.AppResources;
 import com.valvilio.gap.ads.mission_core.ui.web.RewardSDKCustomWebView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Banner layout with a nested AdBannerBinding for its top section.
@@ -45,25 +46,25 @@ public final class Banner250Binding {
   }
 
   public static Banner250Binding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View view = inflater.inflate(AppResources.layout.rakutenreward_core_banner_250, parent, false);
-    int id = AppResources.ViewIds.rakutenreward_banner_250_error;
-    TextView errorText = ChildViewFinder.findChildView(view, id);
+    View view = inflater.inflate(R.layout.rakutenreward_core_banner_250, parent, false);
+    int id = R.id.rakutenreward_banner_250_error;
+    TextView errorText = ViewBindings.findChildViewById(view, id);
     if (errorText != null) {
-      id = AppResources.ViewIds.rakutenreward_banner_250_error_icon;
-      ImageView errorIcon = ChildViewFinder.findChildView(view, id);
+      id = R.id.rakutenreward_banner_250_error_icon;
+      ImageView errorIcon = ViewBindings.findChildViewById(view, id);
       if (errorIcon != null) {
-        id = AppResources.ViewIds.rakutenreward_banner_250_loading;
-        ProgressBar loadingBar = ChildViewFinder.findChildView(view, id);
+        id = R.id.rakutenreward_banner_250_loading;
+        ProgressBar loadingBar = ViewBindings.findChildViewById(view, id);
         if (loadingBar != null) {
-          id = AppResources.ViewIds.rakutenreward_banner_250_top_layout;
+          id = R.id.rakutenreward_banner_250_top_layout;
           // Taken as a plain View because AdBannerBinding.bind does its own typed lookups.
-          View topLayout = ChildViewFinder.findChildView(view, id);
+          View topLayout = ViewBindings.findChildViewById(view, id);
           if (topLayout != null) {
             // Throws if the included top layout lacks its own children, before the web view is
             // checked.
             AdBannerBinding castView = AdBannerBinding.bind(topLayout);
-            id = AppResources.ViewIds.rakutenreward_banner_250_webview;
-            RewardSDKCustomWebView webView = ChildViewFinder.findChildView(view, id);
+            id = R.id.rakutenreward_banner_250_webview;
+            RewardSDKCustomWebView webView = ViewBindings.findChildViewById(view, id);
             if (webView != null) {
               return new Banner250Binding((ConstraintLayout) view, errorText, errorIcon, loadingBar,
                   castView, webView);

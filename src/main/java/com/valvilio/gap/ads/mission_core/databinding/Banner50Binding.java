@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_core.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvilio.gap.ads.mission_core.AppResources;
 import com.valvilio.gap.ads.mission_core.ui.web.RewardSDKCustomWebView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same structure as Banner250Binding, but it uses the 50 layout and its ids.
@@ -45,24 +46,24 @@ public final class Banner50Binding {
   }
 
   public static Banner50Binding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View view = inflater.inflate(AppResources.layout.rakutenreward_core_banner_50, parent, false);
-    int id = AppResources.ViewIds.rakutenreward_banner_50_error;
-    TextView errorText = ChildViewFinder.findChildView(view, id);
+    View view = inflater.inflate(R.layout.rakutenreward_core_banner_50, parent, false);
+    int id = R.id.rakutenreward_banner_50_error;
+    TextView errorText = ViewBindings.findChildViewById(view, id);
     if (errorText != null) {
-      id = AppResources.ViewIds.rakutenreward_banner_50_error_icon;
-      ImageView errorIcon = ChildViewFinder.findChildView(view, id);
+      id = R.id.rakutenreward_banner_50_error_icon;
+      ImageView errorIcon = ViewBindings.findChildViewById(view, id);
       if (errorIcon != null) {
-        id = AppResources.ViewIds.rakutenreward_banner_50_loading;
-        ProgressBar loadingBar = ChildViewFinder.findChildView(view, id);
+        id = R.id.rakutenreward_banner_50_loading;
+        ProgressBar loadingBar = ViewBindings.findChildViewById(view, id);
         if (loadingBar != null) {
-          id = AppResources.ViewIds.rakutenreward_banner_50_top_layout;
+          id = R.id.rakutenreward_banner_50_top_layout;
           // Taken as a plain View so AdBannerBinding.bind can resolve the nested children.
-          View topLayout = ChildViewFinder.findChildView(view, id);
+          View topLayout = ViewBindings.findChildViewById(view, id);
           if (topLayout != null) {
             // Throws its own missing-view error before the web view lookup runs.
             AdBannerBinding castView = AdBannerBinding.bind(topLayout);
-            id = AppResources.ViewIds.rakutenreward_banner_50_webview;
-            RewardSDKCustomWebView webView = ChildViewFinder.findChildView(view, id);
+            id = R.id.rakutenreward_banner_50_webview;
+            RewardSDKCustomWebView webView = ViewBindings.findChildViewById(view, id);
             if (webView != null) {
               return new Banner50Binding((ConstraintLayout) view, errorText, errorIcon, loadingBar,
                   castView, webView);

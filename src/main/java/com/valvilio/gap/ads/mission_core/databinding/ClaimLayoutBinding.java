@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_core.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.valvilio.gap.ads.mission_core.AppResources;
 import com.valvilio.gap.ads.mission_core.ui.web.RewardSDKCustomWebView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, inflate attaches the view to parent itself.
@@ -51,27 +52,27 @@ public final class ClaimLayoutBinding {
   public static ClaimLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // Inflated with attachToRoot false and then added explicitly on the next line, so parent must
     // be non-null.
-    View view = inflater.inflate(AppResources.layout.rakutenreward_core_claim_layout, parent, false);
+    View view = inflater.inflate(R.layout.rakutenreward_core_claim_layout, parent, false);
     // The view is added before the children are checked, so it stays attached to parent even if
     // the exception below is thrown.
     parent.addView(view);
-    int id = AppResources.ViewIds.home_link_button;
-    TextView homeLinkButton = ChildViewFinder.findChildView(view, id);
+    int id = R.id.home_link_button;
+    TextView homeLinkButton = ViewBindings.findChildViewById(view, id);
     if (homeLinkButton != null) {
-      id = AppResources.ViewIds.rakutenreward_adloading;
-      ProgressBar adLoading = ChildViewFinder.findChildView(view, id);
+      id = R.id.rakutenreward_adloading;
+      ProgressBar adLoading = ViewBindings.findChildViewById(view, id);
       if (adLoading != null) {
-        id = AppResources.ViewIds.rakutenreward_claim_close;
-        ImageView claimClose = ChildViewFinder.findChildView(view, id);
+        id = R.id.rakutenreward_claim_close;
+        ImageView claimClose = ViewBindings.findChildViewById(view, id);
         if (claimClose != null) {
-          id = AppResources.ViewIds.rakutenreward_claim_title;
-          TextView claimTitle = ChildViewFinder.findChildView(view, id);
+          id = R.id.rakutenreward_claim_title;
+          TextView claimTitle = ViewBindings.findChildViewById(view, id);
           if (claimTitle != null) {
-            id = AppResources.ViewIds.rakutenreward_claimwebsheet;
-            FrameLayout claimWebSheet = ChildViewFinder.findChildView(view, id);
+            id = R.id.rakutenreward_claimwebsheet;
+            FrameLayout claimWebSheet = ViewBindings.findChildViewById(view, id);
             if (claimWebSheet != null) {
-              id = AppResources.ViewIds.rakutenreward_claimwebview;
-              RewardSDKCustomWebView claimWebView = ChildViewFinder.findChildView(view, id);
+              id = R.id.rakutenreward_claimwebview;
+              RewardSDKCustomWebView claimWebView = ViewBindings.findChildViewById(view, id);
               if (claimWebView != null) {
                 return new ClaimLayoutBinding((ScrollView) view, homeLinkButton, adLoading,
                     claimClose, claimTitle, claimWebSheet, claimWebView);

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_core.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.valvilio.gap.ads.mission_core.AppResources;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The show button is required to exist, but only the close button is kept.
@@ -33,12 +34,12 @@ public final class ConsentBannerBinding {
    * The view is not attached to parent; the caller must add getRoot itself.
    */
   public static ConsentBannerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View view = inflater.inflate(AppResources.layout.rakutenreward_core_consent_banner, parent, false);
-    int id = AppResources.ViewIds.rakutenreward_consent_banner_close;
-    ImageView closeButton = ChildViewFinder.findChildView(view, id);
+    View view = inflater.inflate(R.layout.rakutenreward_core_consent_banner, parent, false);
+    int id = R.id.rakutenreward_consent_banner_close;
+    ImageView closeButton = ViewBindings.findChildViewById(view, id);
     if (closeButton != null) {
-      id = AppResources.ViewIds.rakutenreward_consent_banner_show;
-      AppCompatTextView showButton = ChildViewFinder.findChildView(view, id);
+      id = R.id.rakutenreward_consent_banner_show;
+      AppCompatTextView showButton = ViewBindings.findChildViewById(view, id);
       if (showButton != null) {
         return new ConsentBannerBinding((RelativeLayout) view, closeButton);
       }

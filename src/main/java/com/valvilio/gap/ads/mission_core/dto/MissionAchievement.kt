@@ -5,7 +5,7 @@ import java.util.Date
 
 class MissionAchievement(val missionId: String, private val name: String, val title: String,
                          val description: String, private val displayType: MissionDisplayType?,
-                         val points: Int, val limit: Int, val createdAt: Date) {
+                         val points: Int, val limit: Int, val createdAt: Date?) {
     fun getName(): String {
         return name
     }

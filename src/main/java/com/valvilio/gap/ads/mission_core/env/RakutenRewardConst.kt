@@ -8,6 +8,7 @@ import com.valvilio.gap.ads.mission_core.di.AppContainerHolder
 import com.valvilio.gap.ads.mission_core.helpers.BuildHelper
 import com.valvilio.gap.ads.mission_core.settings.RakutenRewardSDKInternalSettings
 import com.valvilio.gap.ads.mission_core.status.RakutenRewardTokentype
+import jp.co.valvilio.carlifeapp.common.HostSettings
 
 internal object RakutenRewardConst {
     const val openUrlJsonPath = "static/rewardsdk/ads/resources/openurl.json"
@@ -51,7 +52,7 @@ internal object RakutenRewardConst {
             }
         }
     private val proServerUrl: String
-        get() = "https://api-gateway.example/" + apiPath
+        get() = HostSettings.url("reward.api", "https://api-gateway.example/") + apiPath
 
     /**
      * The order matters. A custom domain wins even in production builds, production builds skip
@@ -61,7 +62,7 @@ internal object RakutenRewardConst {
         if (!RakutenRewardConfig.customDomain.isNullOrEmpty())
             return RakutenRewardConfig.customDomain + apiPath
         var ret = proServerUrl
-        if (BuildHelper.isProdBuild) {
+        if (BuildHelper.isProdBuild()) {
             return ret;
         }
         val context: Context
@@ -70,7 +71,7 @@ internal object RakutenRewardConst {
         } catch (e: UninitializedPropertyAccessException) {
             return ret;
         }
-        when (RakutenRewardSDKInternalSettings.getEnv()) {
+        when (RakutenRewardSDKInternalSettings.env) {
             // LOCAL uses the resource string alone, with no apiPath appended, unlike INTRA and
             // INTER.
             RakutenRewardEnv.LOCAL -> ret = context.getString(R.string.server_url_local)
@@ -81,7 +82,7 @@ internal object RakutenRewardConst {
         return ret
     }
     private val proPixiuUrl: String
-        get() = "https://api-gateway.example/" + pixiuPath
+        get() = HostSettings.url("reward.api", "https://api-gateway.example/") + pixiuPath
 
     /**
      * Works like serverurl but ignores customDomain, so a custom domain does not redirect pixiu
@@ -89,7 +90,7 @@ internal object RakutenRewardConst {
      */
     internal fun pixiuUrl(): String {
         var ret = proPixiuUrl
-        if (BuildHelper.isProdBuild) {
+        if (BuildHelper.isProdBuild()) {
             return ret;
         }
         val context: Context
@@ -98,7 +99,7 @@ internal object RakutenRewardConst {
         } catch (e: UninitializedPropertyAccessException) {
             return ret;
         }
-        when (RakutenRewardSDKInternalSettings.getEnv()) {
+        when (RakutenRewardSDKInternalSettings.env) {
             // As in serverurl, the LOCAL URL gets no path appended.
             RakutenRewardEnv.LOCAL -> ret = context.getString(R.string.server_url_local)
             RakutenRewardEnv.INTRA -> ret = context.getString(R.string.server_url_intra) + pixiuPath
@@ -109,19 +110,20 @@ internal object RakutenRewardConst {
     }
 
     fun openUrlFileUrl(): String {
-        return "https://ad-proxy.example/" + openUrlJsonPath
+        return HostSettings.url("reward.ad", "https://ad-proxy.example/") + openUrlJsonPath
     }
     /**
      * The path is fixed and does not follow customPath or the token type, unlike apiPath.
      */
-    private var prodApicAccessTokenUrl: String = "https://api-gateway.example/RWDSDK/rpg-api/access_token"
+    private val prodApicAccessTokenUrl: String
+        get() = HostSettings.url("reward.api", "https://api-gateway.example/") + "RWDSDK/rpg-api/access_token"
     /**
      * Non-production builds may swap in a per-environment resource URL. A missing container or the
      * PRO env keeps the production value.
      */
     internal fun apicAccessTokenUrl(): String {
         var ret = prodApicAccessTokenUrl
-        if (BuildHelper.isProdBuild) {
+        if (BuildHelper.isProdBuild()) {
             return ret;
         }
         val context: Context
@@ -130,7 +132,7 @@ internal object RakutenRewardConst {
         } catch (e: UninitializedPropertyAccessException) {
             return ret;
         }
-        when (RakutenRewardSDKInternalSettings.getEnv()) {
+        when (RakutenRewardSDKInternalSettings.env) {
             RakutenRewardEnv.LOCAL -> ret = context.getString(R.string.api_c_access_token_url_local)
             RakutenRewardEnv.INTRA -> ret = context.getString(R.string.api_c_access_token_url_intra)
             RakutenRewardEnv.INTER -> ret = context.getString(R.string.api_c_access_token_url_inter)
@@ -140,7 +142,7 @@ internal object RakutenRewardConst {
     }
     private const val REWARD_AUTH_URL_HOST_PRO: String = "https://login.example/auth/api/v1/"
 
-    internal fun rewardAuthBaseUrl(): String = REWARD_AUTH_URL_HOST_PRO
+    internal fun rewardAuthBaseUrl(): String = HostSettings.url("reward.auth", REWARD_AUTH_URL_HOST_PRO)
 
     const val SUPPORTED_CALLBACK_AUTH_PRO: String = "login.example"
 

@@ -9,6 +9,7 @@ object SecurityHelper {
      * The cipher is created lazily on first use, so a fake set before any call means the keystore
      * cipher is never built.
      */
+    @get:JvmName("getKeystoreCipher")
     private val cipher: ICipher by lazy {
         KeystoreAesGcmCipher()
     }

@@ -1,6 +1,6 @@
 package com.valvilio.gap.ads.mission_core.helpers
 
-import json.JsonParser
+import com.google.gson.JsonParser
 import logging.AppLogger
 import android.util.Base64
 import java.net.URLEncoder

@@ -120,6 +120,6 @@ object TokenHelper {
         preferenceHelper.setStringValue("rakuten.rewardsdk.auth.rz", rz)
         // Updates the in-memory copy as well, so cached readers see the new rz without reading
         // preferences.
-        RewardSDKAdModule.setCachedRz(rz)
+        RewardSDKAdModule.cachedRz = rz
     }
 }

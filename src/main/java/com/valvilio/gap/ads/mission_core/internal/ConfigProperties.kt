@@ -26,7 +26,7 @@ internal object ConfigProperties {
     }
 
     @Suppress("ReturnCount")
-    fun getProperty2(paramString: String): String? {
+    fun getProperty(paramString: String): String? {
         // An empty key returns null without touching the table; an unknown key also returns null.
         if (paramString.isEmpty()) return null
         return propertiesLazy.value.getProperty(paramString)

@@ -21,12 +21,12 @@ internal object SdkModuleApi {
         // dropped.
         try {
             val moduleRegistry =
-                AppContainerHolder.instance.getModule(ModuleRegistry::class.java) as ModuleRegistry
+                AppContainerHolder.appContainer.getProvider<ModuleRegistry>(ModuleRegistry::class.java)
             // A new EventTracker2 is built on every call from the registry's history module and
             // coroutine scope.
             com.valvilio.gap.ads.mission_core.modules.EventTracker2(
-                moduleRegistry.getHistoryModule(),
-                moduleRegistry.getCoroutineScope()
+                moduleRegistry.historyModule,
+                moduleRegistry.coroutineScope
             ).trackEvents(events)
         } catch (e: Exception) {
             // Errors while tracking are ignored
@@ -41,8 +41,8 @@ internal object SdkModuleApi {
         // too.
         runSuspendCatching {
             val moduleRegistry =
-                AppContainerHolder.instance.getModule(ModuleRegistry::class.java) as ModuleRegistry
-            moduleRegistry.getHistoryModule().trackEvent(eventItem)
+                AppContainerHolder.appContainer.getProvider<ModuleRegistry>(ModuleRegistry::class.java)
+            moduleRegistry.historyModule.trackEvent(eventItem)
         }
     }
 
@@ -51,8 +51,8 @@ internal object SdkModuleApi {
     suspend fun sendEventsInCoroutine(events: Events) {
         runSuspendCatching {
             val moduleRegistry =
-                AppContainerHolder.instance.getModule(ModuleRegistry::class.java) as ModuleRegistry
-            moduleRegistry.getHistoryModule().trackEvents(events)
+                AppContainerHolder.appContainer.getProvider<ModuleRegistry>(ModuleRegistry::class.java)
+            moduleRegistry.historyModule.sendEvents(events)
         }
     }
 
@@ -61,10 +61,10 @@ internal object SdkModuleApi {
     fun sendEvent(eventItem: EventItem) {
         try {
             val moduleRegistry =
-                AppContainerHolder.instance.getModule(ModuleRegistry::class.java) as ModuleRegistry
+                AppContainerHolder.appContainer.getProvider<ModuleRegistry>(ModuleRegistry::class.java)
             com.valvilio.gap.ads.mission_core.modules.EventTracker2(
-                moduleRegistry.getHistoryModule(),
-                moduleRegistry.getCoroutineScope()
+                moduleRegistry.historyModule,
+                moduleRegistry.coroutineScope
             ).trackEvent(eventItem)
         } catch (e: Exception) {
             // Errors while tracking are ignored

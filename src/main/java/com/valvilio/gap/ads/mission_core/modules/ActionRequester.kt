@@ -14,8 +14,8 @@ internal class ActionRequester(private val coroutineModule: MissionCoordinator, 
      */
     fun performAction(actionCode: String, onSuccess: (() -> Unit)?, onFailure: ((failed: Any?) -> Unit)?) {
         coroutineScope.launch {
-            when (val apiResult = coroutineModule.performAction(actionCode)) {
-                is Success -> {
+            when (val apiResult = coroutineModule.logAction(actionCode)) {
+                is Success<*> -> {
                     onSuccess?.invoke()
                 }
 
@@ -34,8 +34,8 @@ internal class ActionRequester(private val coroutineModule: MissionCoordinator, 
         coroutineScope.launch {
             // Both branches run inside the launched coroutine, so callbacks fire on the scope's
             // dispatcher, not the caller's thread.
-            when (val apiResult = coroutineModule.fetchActionList()) {
-                is Success -> {
+            when (val apiResult = coroutineModule.getMissionList()) {
+                is Success<*> -> {
                     success.invoke(apiResult.data)
                 }
 

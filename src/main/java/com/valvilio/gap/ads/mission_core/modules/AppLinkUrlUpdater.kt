@@ -24,7 +24,7 @@ class AppLinkUrlUpdater(
      */
     fun refreshAppLinkUrls() {
         val lastUpdatedDateString =
-            RewardSDKAdModule.appLinkLastUpdate
+            RewardSDKAdModule.getAppLinkLastUpdate()
 
         if (lastUpdatedDateString != null) {
             val lastUpdatedDate = DateHelper.convertFromString(
@@ -58,14 +58,14 @@ class AppLinkUrlUpdater(
         coroutineScope.launch {
             when (val response = service.fetch()) {
                 is ApiSuccess -> {
-                    val appLinkUrlResponse: AppLinkUrlResponse? = response.response.get()
+                    val appLinkUrlResponse: AppLinkUrlResponse? = response.response.get() as AppLinkUrlResponse?
                     if (appLinkUrlResponse != null) {
                         val urls = appLinkUrlResponse.url
                         // A null response or null url list leaves the previously stored URLs
                         // untouched.
                         if (urls != null) {
                             AppLogger.log(TAG, "Success response. whitelist $urls")
-                            RewardSDKAdModule.appLinkUrls = urls
+                            RewardSDKAdModule.setAppLinkUrls(urls)
                         }
                     }
                 }

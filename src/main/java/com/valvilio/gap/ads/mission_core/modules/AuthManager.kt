@@ -3,7 +3,7 @@ package com.valvilio.gap.ads.mission_core.modules
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import callbacks.ThirdPartyLoginCallback
+import launch.ThirdPartyLoginCallback
 import com.valvilio.gap.ads.mission_core.activity.AuthLoginWebViewActivity
 import com.valvilio.gap.ads.mission_core.api.client.RakutenAuthClient
 import com.valvilio.gap.ads.mission_core.api.client.interfaces.ClientApi
@@ -21,7 +21,7 @@ import com.valvilio.gap.ads.mission_core.usecase.AuthUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import launcher.ActivityLoginLauncher
+import launch.launchLogin
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -87,7 +87,7 @@ internal class AuthManager(
         if (RewardSDKModule.getTokenType() == RakutenRewardTokentype.RAKUTEN_AUTH) {
             authUseCase.loadRefreshToken()?.let { authClient.clearConfig(it) }
             TokenHelper.cleanUp()
-            authUseCase.preferences.removeEntry("rakuten.rewardsdk.auth.user.name")
+            authUseCase.preference.removeEntry("rakuten.rewardsdk.auth.user.name")
         }
         callback.logoutSuccess()
     }
@@ -98,7 +98,7 @@ internal class AuthManager(
         userName: String?,
         resultCallback: LoginResultCallback
     ) {
-        val userNameCached = authUseCase.preferences.getStringValue("rakuten.rewardsdk.auth.user.name").orEmpty()
+        val userNameCached = authUseCase.preference.getStringValue("rakuten.rewardsdk.auth.user.name").orEmpty()
         val userNameNew = userName.orEmpty()
         // Entries are only cleared when both names are known and differ; an empty new or cached
         // name never triggers clearing.
@@ -149,8 +149,7 @@ internal class AuthManager(
         internal fun startThirdPartyLogin(activity: Activity, callback: ThirdPartyLoginCallback) {
             // Third-party login uses the fixed request code 516 and the "third_party_login" key,
             // not a caller-supplied code.
-            ActivityLoginLauncher.launch(
-                activity,
+            activity.launchLogin(
                 AuthLoginWebViewActivity.newIntent(activity),
                 516,
                 "third_party_login",

@@ -20,7 +20,7 @@ class EventTracker2(
 
     fun trackEvent(eventItem: EventItem) {
         coroutineScope.launch {
-            coroutineModule.sendEvent(eventItem)
+            coroutineModule.trackEvent(eventItem)
         }
     }
 

@@ -24,7 +24,7 @@ class MissionRewardModule(
         // Runs in coroutineScope and returns at once. The callbacks fire on that scope's
         // dispatcher. When failure is null, an error is dropped with no report.
         coroutineScope.launch {
-            when (val result = coroutineModule.claimWithRetry(mission, showMessage)) {
+            when (val result = coroutineModule.claimWithRetry(mission) {}) {
                 is Failed -> failure?.invoke(result.error)
                 is Success -> success(result.data)
             }

@@ -16,7 +16,7 @@ import com.valvilio.gap.ads.mission_core.service.impl.EventTrackingService
 import com.valvilio.gap.ads.mission_core.service.impl.MissionRequestServiceImpl
 import com.valvilio.gap.ads.mission_core.service.impl.RewardRequestServiceImpl
 import com.valvilio.gap.ads.mission_core.service.impl.RewardServiceImpl
-import com.valvilio.gap.ads.mission_core.service.impl.RewardServiceImpl2
+import com.valvilio.gap.ads.mission_core.service.impl.MemberServiceImpl
 import com.valvilio.gap.ads.mission_core.usecase.ApiCallUseCase
 import com.valvilio.gap.ads.mission_core.usecase.ClaimUseCase
 import com.valvilio.gap.ads.mission_core.usecase.MissionActionUseCase
@@ -29,13 +29,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class ModuleRegistry : ModuleProvider {
     // Looked up before each use case is built; the provider itself is not passed on.
     private val configProvider: ConfigProvider
-        get() = AppContainerHolder.instance.resolve(ConfigProvider::class.java) as ConfigProvider
+        get() = AppContainerHolder.appContainer.getProvider(ConfigProvider::class.java)
     /**
      * Also resolved on every read, so each created requester gets whichever scope the container
      * holds at that moment.
      */
-    private val coroutineScope: CoroutineScope
-        get() = (AppContainerHolder.instance.resolve(CoroutineScopeProvider::class.java) as CoroutineScopeProvider).scope
+    val coroutineScope: CoroutineScope
+        get() = AppContainerHolder.appContainer.getProvider<CoroutineScopeProvider>(CoroutineScopeProvider::class.java).getScope()
 
     /**
      * The default lazy mode is synchronized, so concurrent first reads still build exactly one
@@ -43,16 +43,16 @@ internal class ModuleRegistry : ModuleProvider {
      */
     private val coroutineModuleLazy = lazy {
         MemberModule(
-            rewardClient = RewardServiceImpl2(),
-            requestAsync = run {
+            memberService = MemberServiceImpl(),
+            apiCallUseCase = run {
                 // Read only for its side of resolving the config before the use case is built; the
                 // value is discarded.
                 configProvider
                 ApiCallUseCase()
             },
-            userPreferences = run {
+            memberInfoUseCase = run {
                 configProvider
-                SdkUserUpdater()
+                SdkUserUpdater
             },
         )
     }
@@ -65,8 +65,8 @@ internal class ModuleRegistry : ModuleProvider {
 
     private val rewardModuleLazy = lazy {
         PointHistoryFetcher(
-            rewardClient = MissionRequestServiceImpl(),
-            requestAsync = run {
+            missionService = MissionRequestServiceImpl(),
+            apiCallUseCase = run {
                 configProvider
                 ApiCallUseCase()
             },
@@ -75,15 +75,15 @@ internal class ModuleRegistry : ModuleProvider {
 
     private val actionModuleLazy = lazy {
         MissionCoordinator(
-            rewardClient = MissionRequestServiceImpl(),
-            dataProvider = run {
+            missionService = MissionRequestServiceImpl(),
+            logActionUseCase = run {
                 configProvider
                 MissionActionUseCase(
-                    infoCoroutineModule = (AppContainerHolder.instance.resolve(ModuleRegistry::class.java) as ModuleRegistry).infoModule,
-                    missionActionDao = (AppContainerHolder.instance.resolve(DatabaseHelperProvider::class.java) as DatabaseHelperProvider).getMissionDao()
+                    reportModule = infoModule,
+                    invalidActionHelper = AppContainerHolder.appContainer.getProvider<DatabaseHelperProvider>(DatabaseHelperProvider::class.java).getMissionDao()
                 )
             },
-            requestAsync = run {
+            apiCallUseCase = run {
                 configProvider
                 ApiCallUseCase()
             }
@@ -92,12 +92,12 @@ internal class ModuleRegistry : ModuleProvider {
 
     private val listModuleLazy = lazy {
         UnclaimMissionModule(
-            rewardClient = MissionRequestServiceImpl(),
-            dataProvider = run {
+            missionService = MissionRequestServiceImpl(),
+            claimUseCase = run {
                 configProvider
                 ClaimUseCase()
             },
-            requestAsync = run {
+            apiCallUseCase = run {
                 configProvider
                 ApiCallUseCase()
             },
@@ -106,8 +106,8 @@ internal class ModuleRegistry : ModuleProvider {
 
     private val cacheModuleLazy = lazy {
         CacheCoroutineModule(
-            rewardClient = RewardServiceImpl(),
-            requestAsync = run {
+            consentService = RewardServiceImpl(),
+            apiCallUseCase = run {
                 configProvider
                 ApiCallUseCase()
             },
@@ -127,8 +127,8 @@ internal class ModuleRegistry : ModuleProvider {
      */
     private val historyModuleLazy = lazy {
         EventCoroutineModule(
-            eventService = EventTrackingService(),
-            requestAsync = run {
+            service = EventTrackingService(),
+            apiCallUseCase = run {
                 configProvider
                 ApiCallUseCase()
             },
@@ -148,11 +148,11 @@ internal class ModuleRegistry : ModuleProvider {
     /**
      * HistoryRequester is given listModule (UnclaimMissionModule), not historyModule.
      */
-    fun createHistoryRequester() = HistoryRequester(listModule, coroutineScope)
+    fun createHistoryRequester() = MissionRewardModule(listModule, coroutineScope)
     /**
      * Reads the lazy directly because no public getter exposes the cache module.
      */
-    fun createCacheUseCase() = CacheRequester(
+    fun createCacheUseCase() = RewardResultDispatcher(
         cacheModuleLazy.value,
         coroutineScope,
     )

@@ -19,7 +19,7 @@ internal class RewardListRequester(private val coroutineModule: PointHistoryFetc
      */
     fun requestRewardList(success: ((data: Any?) -> Unit), onFailure: ((failed: Any?) -> Unit)?) {
         coroutineScope.launch {
-            val apiResult = coroutineModule.loadInitialPointHistory()
+            val apiResult = coroutineModule.loadPointHistory()
             when(apiResult) {
                 is Success -> {
                     success.invoke(apiResult.data)

@@ -18,7 +18,7 @@ internal class RewardRequester(private val coroutineModule: MemberModule, privat
      */
     fun requestReward(onSuccess: ((data: Any?) -> Unit)?, onFailure: ((failed: Any?) -> Unit)?) {
         coroutineScope.launch {
-            val apiResult = coroutineModule.requestMemberInfoDefault()
+            val apiResult = coroutineModule.requestMemberInfo()
             when(apiResult) {
                 is Success -> {
                     onSuccess?.invoke(apiResult.data)
@@ -35,7 +35,7 @@ internal class RewardRequester(private val coroutineModule: MemberModule, privat
      */
     fun requestRewardHistory(onSuccess: ((data: Any?) -> Unit)?, onFailure: ((failed: Any?) -> Unit)?) {
         coroutineScope.launch {
-            val apiResult = coroutineModule.requestUserInfoDefault()
+            val apiResult = coroutineModule.requestUserInfo()
             when(apiResult) {
                 is Success -> {
                     onSuccess?.invoke(apiResult.data)

@@ -20,7 +20,7 @@ class RewardResultDispatcher(
         coroutineScope.launch {
             // Only Failed and Success are handled; any other result calls neither callback, and
             // both callbacks may be null.
-            when (val any = coroutineModule.load()) {
+            when (val any = coroutineModule.provideConsent()) {
                 is Failed -> {
                     onFailure?.invoke(any.error)
                 }

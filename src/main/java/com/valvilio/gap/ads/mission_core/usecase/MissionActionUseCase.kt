@@ -1,6 +1,6 @@
 package com.valvilio.gap.ads.mission_core.usecase
 
-import Vb.d
+import kotlinx.coroutines.launch
 import com.valvilio.gap.ads.mission_core.RakutenRewardConfig
 import com.valvilio.gap.ads.mission_core.api.model.ActionMissionResponse
 import com.valvilio.gap.ads.mission_core.api.model.InvalidActionDetail
@@ -19,7 +19,7 @@ import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKModule
  * Handles business logic related to mission actions
  * (blocking invalid actions, applying partial responses, rewards).
  */
-internal class MissionActionUseCase(
+class MissionActionUseCase(
     private val reportModule: PresentUiReporter,
     private val invalidActionHelper: InvalidActionHelper
 ) {
@@ -54,23 +54,23 @@ internal class MissionActionUseCase(
         // required before anything changes.
         if (isMissionAchieved == true && acResponse != null) {
 
-            val achievementDto = acResponse.missionAchievedDto
-            val achievementData = acResponse.missionAchievementData
+            val achievementDto = acResponse.getMissionAchievedDto()
+            val achievementData = acResponse.getMissionAchievementData()
 
             // Update the unclaimed point / mission data
             RewardSDKModule.updateUnclaimedAchievement(achievementData)
 
             // Unclaimed data is updated even for NODISPLAY achievements; only the reward UI and
             // its report are skipped.
-            if (achievementDto.displayType != MissionDisplayType.NODISPLAY) {
+            if (achievementDto.getDisplayType() != MissionDisplayType.NODISPLAY) {
                 RewardSDKActivityModule.showRewardUI(achievementDto)
 
                 // The present-UI report is sent only when the UI is enabled and the achievement
                 // has a name; it runs in the container's coroutine scope, so this method returns
                 // without waiting for it.
-                if (RakutenRewardConfig.isUiEnabled()) {
-                    achievementDto.name?.let { name ->
-                        AppContainerHolder.getContainer().resolve(CoroutineScopeProvider::class.java).scope.d {
+                if (RakutenRewardConfig.isUiEnabled) {
+                    achievementDto.getName().let { name ->
+                        AppContainerHolder.appContainer.getProvider<CoroutineScopeProvider>(CoroutineScopeProvider::class.java).getScope().launch {
                             reportModule.sendPresentUiReport(name)
                         }
                     }

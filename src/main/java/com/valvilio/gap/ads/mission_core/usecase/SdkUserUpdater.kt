@@ -23,8 +23,8 @@ object SdkUserUpdater {
             response.wallUrl?.let { RewardSDKAdModule.wall = it }
             response.fullScreenUrl?.let { RewardSDKAdModule.fullscreen = it }
 
-            response.adBanner50Url?.let { RewardSDKAdModule.adBanner50Url = it }
-            response.adBanner250Url?.let { RewardSDKAdModule.adBanner250Url = it }
+            response.adBanner50Url?.let { RewardSDKAdModule.setAdBanner50Url(it) }
+            response.adBanner250Url?.let { RewardSDKAdModule.setAdBanner250Url(it) }
             response.poikatsuUrl?.let { RewardSDKAdModule.poikatsuUrl = it }
         }
         // Status is set to ONLINE before the user is stored, and the same user is also returned to

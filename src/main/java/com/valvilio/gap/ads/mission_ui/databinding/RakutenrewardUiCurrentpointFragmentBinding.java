@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 import com.valvilio.gap.ads.mission_ui.viewmodel.UnclaimedMissionsViewModel;
 
 /**
@@ -86,14 +87,14 @@ public abstract class RakutenrewardUiCurrentpointFragmentBinding extends ViewDat
       @Nullable Object component) {
     // The layout id fixes which XML this binding maps, so it must match the views passed to the
     // constructor.
-    return ViewDataBinding.<RakutenrewardUiCurrentpointFragmentBinding>inflateInternal(inflater, LayoutIds.currentPointFragment, root, attachToRoot, component);
+    return ViewDataBinding.<RakutenrewardUiCurrentpointFragmentBinding>inflateInternal(inflater, R.layout.currentPointFragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RakutenrewardUiCurrentpointFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RakutenrewardUiCurrentpointFragmentBinding>inflateInternal(inflater, LayoutIds.currentPointFragment, null, false, component);
+    return ViewDataBinding.<RakutenrewardUiCurrentpointFragmentBinding>inflateInternal(inflater, R.layout.currentPointFragment, null, false, component);
   }
 
   /**
@@ -107,6 +108,6 @@ public abstract class RakutenrewardUiCurrentpointFragmentBinding extends ViewDat
   public static RakutenrewardUiCurrentpointFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Delegates to the id-checked bind of ViewDataBinding, which ties the view to this layout id.
-    return (RakutenrewardUiCurrentpointFragmentBinding)bind(component, view, LayoutIds.currentPointFragment);
+    return (RakutenrewardUiCurrentpointFragmentBinding)bind(component, view, R.layout.currentPointFragment);
   }
 }

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
 /**
  * Binding for the error layout: an icon plus error text set through setErrorText.
@@ -58,14 +59,14 @@ public abstract class RakutenrewardUiErrorLayoutBinding extends ViewDataBinding 
   public static RakutenrewardUiErrorLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The errorLayout id selects the XML; the returned binding is typed to this class.
-    return ViewDataBinding.<RakutenrewardUiErrorLayoutBinding>inflateInternal(inflater, LayoutIds.errorLayout, root, attachToRoot, component);
+    return ViewDataBinding.<RakutenrewardUiErrorLayoutBinding>inflateInternal(inflater, R.layout.errorLayout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RakutenrewardUiErrorLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RakutenrewardUiErrorLayoutBinding>inflateInternal(inflater, LayoutIds.errorLayout, null, false, component);
+    return ViewDataBinding.<RakutenrewardUiErrorLayoutBinding>inflateInternal(inflater, R.layout.errorLayout, null, false, component);
   }
 
   /**
@@ -78,6 +79,6 @@ public abstract class RakutenrewardUiErrorLayoutBinding extends ViewDataBinding 
   @Deprecated
   public static RakutenrewardUiErrorLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (RakutenrewardUiErrorLayoutBinding)bind(component, view, LayoutIds.errorLayout);
+    return (RakutenrewardUiErrorLayoutBinding)bind(component, view, R.layout.errorLayout);
   }
 }

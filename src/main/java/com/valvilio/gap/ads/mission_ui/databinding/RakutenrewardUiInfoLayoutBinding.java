@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
 /**
  * Binding for the info layout: an icon plus info text set through setInfoText.
@@ -58,14 +59,14 @@ public abstract class RakutenrewardUiInfoLayoutBinding extends ViewDataBinding {
   public static RakutenrewardUiInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The infoLayout id selects the XML; the returned binding is typed to this class.
-    return ViewDataBinding.<RakutenrewardUiInfoLayoutBinding>inflateInternal(inflater, LayoutIds.infoLayout, root, attachToRoot, component);
+    return ViewDataBinding.<RakutenrewardUiInfoLayoutBinding>inflateInternal(inflater, R.layout.infoLayout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RakutenrewardUiInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RakutenrewardUiInfoLayoutBinding>inflateInternal(inflater, LayoutIds.infoLayout, null, false, component);
+    return ViewDataBinding.<RakutenrewardUiInfoLayoutBinding>inflateInternal(inflater, R.layout.infoLayout, null, false, component);
   }
 
   /**
@@ -78,6 +79,6 @@ public abstract class RakutenrewardUiInfoLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static RakutenrewardUiInfoLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (RakutenrewardUiInfoLayoutBinding)bind(component, view, LayoutIds.infoLayout);
+    return (RakutenrewardUiInfoLayoutBinding)bind(component, view, R.layout.infoLayout);
   }
 }

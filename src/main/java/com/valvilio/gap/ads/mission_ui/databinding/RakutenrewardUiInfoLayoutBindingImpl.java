@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvilio.gap.ads.mission_ui.ViewIds;
 
 /**
  * Applies mInfoText to the text view, tracked by two dirty bits: 0x1 for the text, 0x2 for a full
@@ -25,7 +26,7 @@ public class RakutenrewardUiInfoLayoutBindingImpl extends RakutenrewardUiInfoLay
     sViewsWithIds = new SparseIntArray();
     // Maps the icon id to slot 2 of the bindings array; slots 0 and 1 are the root and the text
     // view.
-    sViewsWithIds.put(ViewIds.infoIcon, 2);
+    sViewsWithIds.put(R.id.infoIcon, 2);
   }
   // views
   @NonNull

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
-import com.valvilio.gap.ads.mission_ui.ViewIds;
 
 import k1.a_2;
 
@@ -65,7 +65,7 @@ public final class RakutenrewardUiMissionDetailsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false so that bind runs on the new root itself; attaching is
     // done by hand below.
-    View root = inflater.inflate(LayoutIds.missionDetails, parent, false);
+    View root = inflater.inflate(R.layout.missionDetails, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws.
       parent.addView(root);
@@ -80,19 +80,19 @@ public final class RakutenrewardUiMissionDetailsBinding {
     // Each lookup stores its id before checking, so after a break id names the view that was
     // missing.
     missingId: {
-      id = ViewIds.detailsClose;
+      id = R.id.detailsClose;
       ImageView rakutenrewardDetailsClose = (ImageView) a_2.a(rootView, id);
       if (rakutenrewardDetailsClose == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsConditions;
+      id = R.id.detailsConditions;
       TextView rakutenrewardDetailsConditions = (TextView) a_2.a(rootView, id);
       if (rakutenrewardDetailsConditions == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsDesc;
+      id = R.id.detailsDesc;
       TextView rakutenrewardDetailsDesc = (TextView) a_2.a(rootView, id);
       if (rakutenrewardDetailsDesc == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class RakutenrewardUiMissionDetailsBinding {
       // LinearLayout fails this cast.
       LinearLayout rakutenrewardDetailsLayout = (LinearLayout) rootView;
 
-      id = ViewIds.detailsTitle;
+      id = R.id.detailsTitle;
       TextView rakutenrewardDetailsTitle = (TextView) a_2.a(rootView, id);
       if (rakutenrewardDetailsTitle == null) {
         break missingId;

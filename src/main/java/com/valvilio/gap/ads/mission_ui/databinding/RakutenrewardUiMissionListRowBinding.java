@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
-import com.valvilio.gap.ads.mission_ui.ViewIds;
 
 /**
  * Typed holder for every view of one mission list row; bind() only builds it once each required
@@ -120,7 +120,7 @@ public final class RakutenrewardUiMissionListRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false, so the parent supplies layout params but the root is not
     // yet added; the next step adds it only on request.
-    View root = inflater.inflate(LayoutIds.rakutenreward_ui_mission_list_row, parent, false);
+    View root = inflater.inflate(R.layout.rakutenreward_ui_mission_list_row, parent, false);
     // With attachToParent true a null parent throws here, so callers passing no parent must pass
     // false, as the one-argument inflate does.
     if (attachToParent) {
@@ -138,97 +138,97 @@ public final class RakutenrewardUiMissionListRowBinding {
     // Each lookup sets id before searching, so after any break id names the child that was
     // missing.
     missingId: {
-      id = ViewIds.addtional;
+      id = R.id.addtional;
       TextView addtional = ViewBindings.findChildViewById(rootView, id);
       if (addtional == null) {
         break missingId;
       }
 
-      id = ViewIds.condition;
+      id = R.id.condition;
       TextView condition = ViewBindings.findChildViewById(rootView, id);
       if (condition == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_mission_caption;
+      id = R.id.rakutenreward_mission_caption;
       TextView rakutenrewardMissionCaption = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMissionCaption == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_mission_description;
+      id = R.id.rakutenreward_mission_description;
       TextView rakutenrewardMissionDescription = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMissionDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_mission_details_layout;
+      id = R.id.rakutenreward_mission_details_layout;
       LinearLayout rakutenrewardMissionDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMissionDetailsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_mission_icon;
+      id = R.id.rakutenreward_mission_icon;
       ImageView rakutenrewardMissionIcon = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMissionIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_mission_is_completed;
+      id = R.id.rakutenreward_mission_is_completed;
       TextView rakutenrewardMissionIsCompleted = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMissionIsCompleted == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_mission_is_try;
+      id = R.id.rakutenreward_mission_is_try;
       TextView rakutenrewardMissionIsTry = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMissionIsTry == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_mission_progress;
+      id = R.id.rakutenreward_mission_progress;
       ProgressBar rakutenrewardMissionProgress = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMissionProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_mission_progress_complete;
+      id = R.id.rakutenreward_mission_progress_complete;
       ImageView rakutenrewardMissionProgressComplete = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMissionProgressComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_mission_progress_complete_layout;
+      id = R.id.rakutenreward_mission_progress_complete_layout;
       FrameLayout rakutenrewardMissionProgressCompleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMissionProgressCompleteLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_mission_progress_times;
+      id = R.id.rakutenreward_mission_progress_times;
       TextView rakutenrewardMissionProgressTimes = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMissionProgressTimes == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_point;
+      id = R.id.rakutenreward_point;
       TextView rakutenrewardPoint = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_point_details_layout;
+      id = R.id.rakutenreward_point_details_layout;
       LinearLayout rakutenrewardPointDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardPointDetailsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_point_label;
+      id = R.id.rakutenreward_point_label;
       TextView rakutenrewardPointLabel = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardPointLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.till;
+      id = R.id.till;
       TextView till = ViewBindings.findChildViewById(rootView, id);
       if (till == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
-import com.valvilio.gap.ads.mission_ui.ViewIds;
 
 /**
  * Typed holder for the "more" row; both child views are required and are non-null once bind()
@@ -50,7 +50,7 @@ public final class RakutenrewardUiMorelistRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated unattached and added to parent only when attachToParent is true; a null
     // parent with true throws.
-    View root = inflater.inflate(LayoutIds.rakutenreward_ui_morelist_row, parent, false);
+    View root = inflater.inflate(R.layout.rakutenreward_ui_morelist_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class RakutenrewardUiMorelistRowBinding {
     int id;
     // id always holds the last id searched, so a break reports exactly the missing child.
     missingId: {
-      id = ViewIds.rakutenreward_more_button;
+      id = R.id.rakutenreward_more_button;
       ImageView rakutenrewardMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMoreButton == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_more_title;
+      id = R.id.rakutenreward_more_title;
       TextView rakutenrewardMoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMoreTitle == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 import com.valvilio.gap.ads.mission_ui.viewmodel.PointHistoryViewModel;
 
 /**
@@ -89,7 +90,7 @@ public abstract class RakutenrewardUiPointhistoryActivityBinding extends ViewDat
       @Nullable Object component) {
     // inflateInternal inflates the point history layout and returns its binding; attachToRoot
     // follows the usual LayoutInflater meaning.
-    return ViewDataBinding.<RakutenrewardUiPointhistoryActivityBinding>inflateInternal(inflater, LayoutIds.rakutenreward_ui_pointhistory_activity, root, attachToRoot, component);
+    return ViewDataBinding.<RakutenrewardUiPointhistoryActivityBinding>inflateInternal(inflater, R.layout.rakutenreward_ui_pointhistory_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,7 +98,7 @@ public abstract class RakutenrewardUiPointhistoryActivityBinding extends ViewDat
   public static RakutenrewardUiPointhistoryActivityBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Same as above with no parent and no attach, so the caller must add the root itself.
-    return ViewDataBinding.<RakutenrewardUiPointhistoryActivityBinding>inflateInternal(inflater, LayoutIds.rakutenreward_ui_pointhistory_activity, null, false, component);
+    return ViewDataBinding.<RakutenrewardUiPointhistoryActivityBinding>inflateInternal(inflater, R.layout.rakutenreward_ui_pointhistory_activity, null, false, component);
   }
 
   public static RakutenrewardUiPointhistoryActivityBinding bind(@NonNull View view) {
@@ -109,6 +110,6 @@ public abstract class RakutenrewardUiPointhistoryActivityBinding extends ViewDat
       @Nullable Object component) {
     // The cast relies on the view having been inflated from the point history layout; a view from
     // another layout gives a binding of the wrong type.
-    return (RakutenrewardUiPointhistoryActivityBinding)bind(component, view, LayoutIds.rakutenreward_ui_pointhistory_activity);
+    return (RakutenrewardUiPointhistoryActivityBinding)bind(component, view, R.layout.rakutenreward_ui_pointhistory_activity);
   }
 }

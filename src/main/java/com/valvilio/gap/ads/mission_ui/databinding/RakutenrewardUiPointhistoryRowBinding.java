@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
-import com.valvilio.gap.ads.mission_ui.ViewIds;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three TextViews of one point history row, bound once so callers don't repeat view
@@ -56,7 +56,7 @@ public final class RakutenrewardUiPointhistoryRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the returned view is always the layout root, never the
     // parent; parent is still passed so the root's layout params are resolved against it.
-    View root = inflater.inflate(LayoutIds.pointhistoryRow, parent, false);
+    View root = inflater.inflate(R.layout.pointhistoryRow, parent, false);
     if (attachToParent) {
       // Passing true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -71,20 +71,20 @@ public final class RakutenrewardUiPointhistoryRowBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id pointing at the view
     // that was not found.
     missingId: {
-      id = ViewIds.rakutenrewardPointhistoryMonth;
-      TextView rakutenrewardPointhistoryMonth = ChildViewFinder.findChild(rootView, id);
+      id = R.id.rakutenrewardPointhistoryMonth;
+      TextView rakutenrewardPointhistoryMonth = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardPointhistoryMonth == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardPointhistoryPoint;
-      TextView rakutenrewardPointhistoryPoint = ChildViewFinder.findChild(rootView, id);
+      id = R.id.rakutenrewardPointhistoryPoint;
+      TextView rakutenrewardPointhistoryPoint = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardPointhistoryPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardPointhistoryPointtitle;
-      TextView rakutenrewardPointhistoryPointtitle = ChildViewFinder.findChild(rootView, id);
+      id = R.id.rakutenrewardPointhistoryPointtitle;
+      TextView rakutenrewardPointhistoryPointtitle = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardPointhistoryPointtitle == null) {
         break missingId;
       }

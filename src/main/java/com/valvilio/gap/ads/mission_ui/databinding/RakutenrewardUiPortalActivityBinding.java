@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
 /**
  * Data binding base for the portal activity layout; concrete instances come from inflateInternal
@@ -65,7 +66,7 @@ public abstract class RakutenrewardUiPortalActivityBinding extends ViewDataBindi
   @Deprecated
   public static RakutenrewardUiPortalActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<RakutenrewardUiPortalActivityBinding>inflateInternal(inflater, LayoutIds.portalActivity, parent, attachToParent, component);
+    return ViewDataBinding.<RakutenrewardUiPortalActivityBinding>inflateInternal(inflater, R.layout.portalActivity, parent, attachToParent, component);
   }
 
   @NonNull
@@ -74,7 +75,7 @@ public abstract class RakutenrewardUiPortalActivityBinding extends ViewDataBindi
       @Nullable Object component) {
     // Same as the four-argument form with no parent and no attachment, so the returned root has no
     // layout params from a container.
-    return ViewDataBinding.<RakutenrewardUiPortalActivityBinding>inflateInternal(inflater, LayoutIds.portalActivity, null, false, component);
+    return ViewDataBinding.<RakutenrewardUiPortalActivityBinding>inflateInternal(inflater, R.layout.portalActivity, null, false, component);
   }
 
   public static RakutenrewardUiPortalActivityBinding bind(@NonNull View view) {
@@ -86,6 +87,6 @@ public abstract class RakutenrewardUiPortalActivityBinding extends ViewDataBindi
       @Nullable Object component) {
     // Unlike the row bindings, a view from a different layout is not caught here by a child
     // lookup; the data binding mapper keyed by this layout ID decides the result.
-    return (RakutenrewardUiPortalActivityBinding)bind(component, view, LayoutIds.portalActivity);
+    return (RakutenrewardUiPortalActivityBinding)bind(component, view, R.layout.portalActivity);
   }
 }

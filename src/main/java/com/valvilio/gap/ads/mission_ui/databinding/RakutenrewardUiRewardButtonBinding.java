@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +11,9 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
-import com.valvilio.gap.ads.mission_ui.ViewIds;
 import com.valvilio.gap.ads.mission_ui.ui.reward.helpers.BadgeView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the reward button and its badge inside one FrameLayout root.
@@ -49,7 +49,7 @@ public final class RakutenrewardUiRewardButtonBinding {
   public static RakutenrewardUiRewardButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false so the row root, not the parent, is what bind receives.
-    View root = inflater.inflate(LayoutIds.rewardButton, parent, false);
+    View root = inflater.inflate(R.layout.rewardButton, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with NullPointerException.
       parent.addView(root);
@@ -64,14 +64,14 @@ public final class RakutenrewardUiRewardButtonBinding {
     // id is set before each lookup so the error after the block reports exactly the child that was
     // absent.
     missingId: {
-      id = ViewIds.badgeView;
-      BadgeView badgeView = ChildViewFinder.findChild(rootView, id);
+      id = R.id.badgeView;
+      BadgeView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
-      id = ViewIds.btnReward;
-      ImageButton btnReward = ChildViewFinder.findChild(rootView, id);
+      id = R.id.btnReward;
+      ImageButton btnReward = ViewBindings.findChildViewById(rootView, id);
       if (btnReward == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
 /**
  * Data binding base for the settings screen: a ListView plus an included toolbar binding.
@@ -50,7 +51,7 @@ public abstract class RakutenrewardUiSettingActivityBinding extends ViewDataBind
   @Deprecated
   public static RakutenrewardUiSettingActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<RakutenrewardUiSettingActivityBinding>inflateInternal(inflater, LayoutIds.settingActivity, parent, attachToParent, component);
+    return ViewDataBinding.<RakutenrewardUiSettingActivityBinding>inflateInternal(inflater, R.layout.settingActivity, parent, attachToParent, component);
   }
 
   @NonNull
@@ -58,7 +59,7 @@ public abstract class RakutenrewardUiSettingActivityBinding extends ViewDataBind
   public static RakutenrewardUiSettingActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, inflation cannot apply container layout params to the root.
-    return ViewDataBinding.<RakutenrewardUiSettingActivityBinding>inflateInternal(inflater, LayoutIds.settingActivity, null, false, component);
+    return ViewDataBinding.<RakutenrewardUiSettingActivityBinding>inflateInternal(inflater, R.layout.settingActivity, null, false, component);
   }
 
   public static RakutenrewardUiSettingActivityBinding bind(@NonNull View view) {
@@ -70,6 +71,6 @@ public abstract class RakutenrewardUiSettingActivityBinding extends ViewDataBind
       @Nullable Object component) {
     // The cast assumes the mapper returns this binding type for the settings layout ID; the result
     // is not annotated non-null.
-    return (RakutenrewardUiSettingActivityBinding)bind(component, view, LayoutIds.settingActivity);
+    return (RakutenrewardUiSettingActivityBinding)bind(component, view, R.layout.settingActivity);
   }
 }

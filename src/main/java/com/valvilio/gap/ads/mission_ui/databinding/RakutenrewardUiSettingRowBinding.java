@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
-import com.valvilio.gap.ads.mission_ui.ViewIds;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one settings row: a title TextView and a SwitchCompat under a RelativeLayout root.
@@ -51,7 +51,7 @@ public final class RakutenrewardUiSettingRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives correct layout params while keeping the root as the
     // return value of inflate.
-    View root = inflater.inflate(LayoutIds.settingRow, parent, false);
+    View root = inflater.inflate(R.layout.settingRow, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -66,16 +66,16 @@ public final class RakutenrewardUiSettingRowBinding {
     // Lookups run in declaration order and stop at the first missing view; id then names that view
     // for the exception.
     missingId: {
-      id = ViewIds.rakutenrewardMoreTitle;
-      TextView rakutenrewardMoreTitle = ChildViewFinder.findChild(rootView, id);
+      id = R.id.rakutenrewardMoreTitle;
+      TextView rakutenrewardMoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardMoreTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardSettingswitch;
+      id = R.id.rakutenrewardSettingswitch;
       // The found view must be a SwitchCompat; a plain Switch with this ID would fail the cast
       // inside the lookup.
-      SwitchCompat rakutenrewardSettingswitch = ChildViewFinder.findChild(rootView, id);
+      SwitchCompat rakutenrewardSettingswitch = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardSettingswitch == null) {
         break missingId;
       }

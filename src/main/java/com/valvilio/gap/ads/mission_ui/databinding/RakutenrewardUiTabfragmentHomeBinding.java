@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.valvilio.gap.ads.mission_core.ui.web.RewardSDKCustomWebView;
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
 /**
  * Data binding base for the home tab: an ad web view, an ad container and two fragment containers.
@@ -65,14 +66,14 @@ public abstract class RakutenrewardUiTabfragmentHomeBinding extends ViewDataBind
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // inflateInternal performs both inflation and attachment, so unlike the row bindings there is
     // no separate addView call here.
-    return ViewDataBinding.<RakutenrewardUiTabfragmentHomeBinding>inflateInternal(inflater, LayoutIds.tabfragmentHome, parent, attachToParent, component);
+    return ViewDataBinding.<RakutenrewardUiTabfragmentHomeBinding>inflateInternal(inflater, R.layout.tabfragmentHome, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static RakutenrewardUiTabfragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RakutenrewardUiTabfragmentHomeBinding>inflateInternal(inflater, LayoutIds.tabfragmentHome, null, false, component);
+    return ViewDataBinding.<RakutenrewardUiTabfragmentHomeBinding>inflateInternal(inflater, R.layout.tabfragmentHome, null, false, component);
   }
 
   public static RakutenrewardUiTabfragmentHomeBinding bind(@NonNull View view) {
@@ -84,6 +85,6 @@ public abstract class RakutenrewardUiTabfragmentHomeBinding extends ViewDataBind
       @Nullable Object component) {
     // The layout ID selects which generated binding the mapper builds; a view of another layout
     // may not produce this type.
-    return (RakutenrewardUiTabfragmentHomeBinding)bind(component, view, LayoutIds.tabfragmentHome);
+    return (RakutenrewardUiTabfragmentHomeBinding)bind(component, view, R.layout.tabfragmentHome);
   }
 }

@@ -1,12 +1,13 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvilio.gap.ads.mission_ui.ViewIds;
 
 public class RakutenrewardUiTabfragmentHomeBindingImpl extends RakutenrewardUiTabfragmentHomeBinding {
 
@@ -24,10 +25,10 @@ public class RakutenrewardUiTabfragmentHomeBindingImpl extends RakutenrewardUiTa
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is that view's slot in the bindings array; slot 0 is left for the root, so
         // the numbers run from 1 to 4.
-        sViewsWithIds.put(ViewIds.rakutenreward_currentpoint_fragment_component, 1);
-        sViewsWithIds.put(ViewIds.rakutenreward_unclaim_fragment_component, 2);
-        sViewsWithIds.put(ViewIds.rakutenreward_home_webview, 3);
-        sViewsWithIds.put(ViewIds.rakutenreward_home_layout, 4);
+        sViewsWithIds.put(R.id.rakutenreward_currentpoint_fragment_component, 1);
+        sViewsWithIds.put(R.id.rakutenreward_unclaim_fragment_component, 2);
+        sViewsWithIds.put(R.id.rakutenreward_home_webview, 3);
+        sViewsWithIds.put(R.id.rakutenreward_home_layout, 4);
     }
 
     public RakutenrewardUiTabfragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 import com.valvilio.gap.ads.mission_ui.viewmodel.MissionListViewModel;
 
 /**
@@ -71,7 +72,7 @@ public abstract class RakutenrewardUiTabfragmentMissionlistBinding extends ViewD
   @Deprecated
   public static RakutenrewardUiTabfragmentMissionlistBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (RakutenrewardUiTabfragmentMissionlistBinding)bind(component, view, LayoutIds.rakutenreward_ui_tabfragment_missionlist);
+    return (RakutenrewardUiTabfragmentMissionlistBinding)bind(component, view, R.layout.rakutenreward_ui_tabfragment_missionlist);
   }
 
   @NonNull
@@ -85,7 +86,7 @@ public abstract class RakutenrewardUiTabfragmentMissionlistBinding extends ViewD
   public static RakutenrewardUiTabfragmentMissionlistBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (RakutenrewardUiTabfragmentMissionlistBinding)inflateInternal(inflater, LayoutIds.rakutenreward_ui_tabfragment_missionlist, root, attachToRoot, component);
+    return (RakutenrewardUiTabfragmentMissionlistBinding)inflateInternal(inflater, R.layout.rakutenreward_ui_tabfragment_missionlist, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +95,7 @@ public abstract class RakutenrewardUiTabfragmentMissionlistBinding extends ViewD
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent, so the layout params of the root are not resolved against any
     // container.
-    return (RakutenrewardUiTabfragmentMissionlistBinding)inflateInternal(inflater, LayoutIds.rakutenreward_ui_tabfragment_missionlist, null, false, component);
+    return (RakutenrewardUiTabfragmentMissionlistBinding)inflateInternal(inflater, R.layout.rakutenreward_ui_tabfragment_missionlist, null, false, component);
   }
 
   public RakutenrewardUiTabfragmentMissionlistBinding(Object _bindingComponent, View _root,

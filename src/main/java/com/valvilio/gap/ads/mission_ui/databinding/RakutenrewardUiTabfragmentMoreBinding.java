@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
 /**
  * Holds the views of the more tab; the layout binds no variables, so there is no model setter.
@@ -44,7 +45,7 @@ public abstract class RakutenrewardUiTabfragmentMoreBinding extends ViewDataBind
   public static RakutenrewardUiTabfragmentMoreBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id lets the data binding registry pick the matching subclass for this view.
-    return (RakutenrewardUiTabfragmentMoreBinding)bind(component, view, LayoutIds.rakutenreward_ui_tabfragment_more);
+    return (RakutenrewardUiTabfragmentMoreBinding)bind(component, view, R.layout.rakutenreward_ui_tabfragment_more);
   }
 
   @NonNull
@@ -58,7 +59,7 @@ public abstract class RakutenrewardUiTabfragmentMoreBinding extends ViewDataBind
   @Deprecated
   public static RakutenrewardUiTabfragmentMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RakutenrewardUiTabfragmentMoreBinding)inflateInternal(inflater, LayoutIds.rakutenreward_ui_tabfragment_more, root, attachToRoot, component);
+    return (RakutenrewardUiTabfragmentMoreBinding)inflateInternal(inflater, R.layout.rakutenreward_ui_tabfragment_more, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +67,7 @@ public abstract class RakutenrewardUiTabfragmentMoreBinding extends ViewDataBind
   public static RakutenrewardUiTabfragmentMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent and false, so the caller adds the returned root to a container itself.
-    return (RakutenrewardUiTabfragmentMoreBinding)inflateInternal(inflater, LayoutIds.rakutenreward_ui_tabfragment_more, null, false, component);
+    return (RakutenrewardUiTabfragmentMoreBinding)inflateInternal(inflater, R.layout.rakutenreward_ui_tabfragment_more, null, false, component);
   }
 
   /**

@@ -1,12 +1,13 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvilio.gap.ads.mission_ui.ViewIds;
 
 public class RakutenrewardUiTabfragmentMoreBindingImpl extends RakutenrewardUiTabfragmentMoreBinding {
 
@@ -23,9 +24,9 @@ public class RakutenrewardUiTabfragmentMoreBindingImpl extends RakutenrewardUiTa
         sViewsWithIds = new android.util.SparseIntArray();
         // The values are slots in the bindings array with 0 kept for the root, and the count of 4
         // given to mapBindings must cover them.
-        sViewsWithIds.put(ViewIds.rakutenreward_morelist, 1);
-        sViewsWithIds.put(ViewIds.rakutenreward_logo_layout, 2);
-        sViewsWithIds.put(ViewIds.rakutenreward_logo, 3);
+        sViewsWithIds.put(R.id.rakutenreward_morelist, 1);
+        sViewsWithIds.put(R.id.rakutenreward_logo_layout, 2);
+        sViewsWithIds.put(R.id.rakutenreward_logo, 3);
     }
 
     public RakutenrewardUiTabfragmentMoreBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.valvilio.gap.ads.mission_core.ui.web.RewardSDKCustomWebView;
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
-import com.valvilio.gap.ads.mission_ui.ViewIds;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain view binding with no data binding support; bind looks up each required child and fails
@@ -50,7 +50,7 @@ public final class RakutenrewardUiTabfragmentPoikatsuBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view by hand below, so a true attachToParent with a
     // null parent throws a NullPointerException.
-    View root = inflater.inflate(LayoutIds.rakutenreward_ui_tabfragment_poikatsu, parent, false);
+    View root = inflater.inflate(R.layout.rakutenreward_ui_tabfragment_poikatsu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,20 +73,20 @@ public final class RakutenrewardUiTabfragmentPoikatsuBinding {
     // The labeled block lets any failed lookup jump to a single error path while id still holds
     // the id that failed.
     missingId: {
-      id = ViewIds.rakutenreward_currentpoint_fragment_component;
-      FragmentContainerView rakutenrewardCurrentpointFragmentComponent = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenreward_currentpoint_fragment_component;
+      FragmentContainerView rakutenrewardCurrentpointFragmentComponent = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardCurrentpointFragmentComponent == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_poikatsu_progress;
-      ProgressBar rakutenrewardPoikatsuProgress = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenreward_poikatsu_progress;
+      ProgressBar rakutenrewardPoikatsuProgress = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardPoikatsuProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenreward_poikatsu_webview;
-      RewardSDKCustomWebView rakutenrewardPoikatsuWebview = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenreward_poikatsu_webview;
+      RewardSDKCustomWebView rakutenrewardPoikatsuWebview = ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardPoikatsuWebview == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvilio.gap.ads.mission_ui.ViewIds;
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root ConstraintLayout and the RecyclerView of the unclaimed tab layout, looked up once
@@ -47,7 +47,7 @@ public final class RakutenrewardUiTabfragmentUnclaimBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated with attachToRoot false and then added by hand, so the binding
     // gets the inflated root itself and not the parent.
-    View root = inflater.inflate(LayoutIds.rakutenrewardUiTabfragmentUnclaim, parent, false);
+    View root = inflater.inflate(R.layout.rakutenrewardUiTabfragmentUnclaim, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null, or addView throws.
       parent.addView(root);
@@ -61,8 +61,8 @@ public final class RakutenrewardUiTabfragmentUnclaimBinding {
     // Each lookup breaks out of this block on a null, leaving id set to the view that was missing,
     // so the error message below names it.
     missingId: {
-      id = ViewIds.rakutenrewardUnclaimlist;
-      RecyclerView rakutenrewardUnclaimlist = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardUnclaimlist;
+      RecyclerView rakutenrewardUnclaimlist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardUnclaimlist == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
 /**
  * Data-binding base for the toolbar layout; the generated subclass supplies the setters that push
@@ -71,7 +72,7 @@ public abstract class RakutenrewardUiToolbarBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The component-taking overloads are deprecated; the default component is passed by the
     // non-deprecated ones.
-    return ViewDataBinding.<RakutenrewardUiToolbarBinding>inflateInternal(inflater, LayoutIds.rakutenrewardUiToolbar, null, false, component);
+    return ViewDataBinding.<RakutenrewardUiToolbarBinding>inflateInternal(inflater, R.layout.rakutenrewardUiToolbar, null, false, component);
   }
 
   @NonNull
@@ -84,7 +85,7 @@ public abstract class RakutenrewardUiToolbarBinding extends ViewDataBinding {
   @Deprecated
   public static RakutenrewardUiToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RakutenrewardUiToolbarBinding>inflateInternal(inflater, LayoutIds.rakutenrewardUiToolbar, root, attachToRoot, component);
+    return ViewDataBinding.<RakutenrewardUiToolbarBinding>inflateInternal(inflater, R.layout.rakutenrewardUiToolbar, root, attachToRoot, component);
   }
 
   public static RakutenrewardUiToolbarBinding bind(@NonNull View view) {
@@ -95,6 +96,6 @@ public abstract class RakutenrewardUiToolbarBinding extends ViewDataBinding {
   public static RakutenrewardUiToolbarBinding bind(@NonNull View view, @Nullable Object component) {
     // The base bind looks the view up by layout id and returns the generic type, so the cast holds
     // only when the view was inflated from the toolbar layout.
-    return (RakutenrewardUiToolbarBinding)bind(component, view, LayoutIds.rakutenrewardUiToolbar);
+    return (RakutenrewardUiToolbarBinding)bind(component, view, R.layout.rakutenrewardUiToolbar);
   }
 }

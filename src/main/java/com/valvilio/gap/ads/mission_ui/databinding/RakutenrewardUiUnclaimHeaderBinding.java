@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.valvilio.gap.ads.mission_ui.ViewIds;
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the unclaimed header, whose only required child is the container that hosts the
@@ -46,7 +46,7 @@ public final class RakutenrewardUiUnclaimHeaderBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the returned view is the header root; attachment, if
     // asked for, is done by addView below and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.rakutenrewardUiUnclaimHeader, parent, false);
+    View root = inflater.inflate(R.layout.rakutenrewardUiUnclaimHeader, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,8 +59,8 @@ public final class RakutenrewardUiUnclaimHeaderBinding {
     // A null lookup breaks here with id naming the missing view, which is reported by resource
     // name below.
     missingId: {
-      id = ViewIds.rakutenrewardCurrentpointFragmentComponent;
-      FragmentContainerView rakutenrewardCurrentpointFragmentComponent = (FragmentContainerView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardCurrentpointFragmentComponent;
+      FragmentContainerView rakutenrewardCurrentpointFragmentComponent = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardCurrentpointFragmentComponent == null) {
         break missingId;
       }

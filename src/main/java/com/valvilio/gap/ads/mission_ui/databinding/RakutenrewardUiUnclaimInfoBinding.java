@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
 /**
  * Data-binding base for the unclaimed info layout; it exposes the nested error and info bindings
@@ -45,7 +46,7 @@ public abstract class RakutenrewardUiUnclaimInfoBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Deprecated overloads take an explicit binding component; the plain ones pass
     // DataBindingUtil's default component.
-    return ViewDataBinding.<RakutenrewardUiUnclaimInfoBinding>inflateInternal(inflater, LayoutIds.rakutenrewardUiUnclaimInfo, null, false, component);
+    return ViewDataBinding.<RakutenrewardUiUnclaimInfoBinding>inflateInternal(inflater, R.layout.rakutenrewardUiUnclaimInfo, null, false, component);
   }
 
   @NonNull
@@ -58,7 +59,7 @@ public abstract class RakutenrewardUiUnclaimInfoBinding extends ViewDataBinding 
   @Deprecated
   public static RakutenrewardUiUnclaimInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RakutenrewardUiUnclaimInfoBinding>inflateInternal(inflater, LayoutIds.rakutenrewardUiUnclaimInfo, root, attachToRoot, component);
+    return ViewDataBinding.<RakutenrewardUiUnclaimInfoBinding>inflateInternal(inflater, R.layout.rakutenrewardUiUnclaimInfo, root, attachToRoot, component);
   }
 
   public static RakutenrewardUiUnclaimInfoBinding bind(@NonNull View view) {
@@ -70,6 +71,6 @@ public abstract class RakutenrewardUiUnclaimInfoBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The cast is valid only for a view inflated from the unclaimed info layout, since bind
     // resolves the binding by that layout id.
-    return (RakutenrewardUiUnclaimInfoBinding)bind(component, view, LayoutIds.rakutenrewardUiUnclaimInfo);
+    return (RakutenrewardUiUnclaimInfoBinding)bind(component, view, R.layout.rakutenrewardUiUnclaimInfo);
   }
 }

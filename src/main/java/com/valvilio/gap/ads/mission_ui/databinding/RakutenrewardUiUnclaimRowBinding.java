@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvilio.gap.ads.mission_ui.ViewIds;
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the unclaimed list, with the claim button, point, date, instruction,
@@ -87,7 +87,7 @@ public final class RakutenrewardUiUnclaimRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Rows are inflated unattached so the binding owns its root; adding to parent happens only
     // when attachToParent is true and then requires a non-null parent.
-    View root = inflater.inflate(LayoutIds.rakutenrewardUiUnclaimRow, parent, false);
+    View root = inflater.inflate(R.layout.rakutenrewardUiUnclaimRow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,58 +102,58 @@ public final class RakutenrewardUiUnclaimRowBinding {
     missingId: {
       // Views are checked in this order and the first missing one stops the search; later views
       // are not looked up at all.
-      id = ViewIds.rakutenrewardClaimbutton;
-      AppCompatButton rakutenrewardClaimbutton = (AppCompatButton) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardClaimbutton;
+      AppCompatButton rakutenrewardClaimbutton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardClaimbutton == null) {
         // Breaking out of the labeled block skips the constructor and falls through to the error
         // path with the current id.
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardClaimpoint;
-      TextView rakutenrewardClaimpoint = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardClaimpoint;
+      TextView rakutenrewardClaimpoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardClaimpoint == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardClaimpointLabel;
-      TextView rakutenrewardClaimpointLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardClaimpointLabel;
+      TextView rakutenrewardClaimpointLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardClaimpointLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardUnclaimDate;
-      TextView rakutenrewardUnclaimDate = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardUnclaimDate;
+      TextView rakutenrewardUnclaimDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardUnclaimDate == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardUnclaimDateLabel;
-      TextView rakutenrewardUnclaimDateLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardUnclaimDateLabel;
+      TextView rakutenrewardUnclaimDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardUnclaimDateLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardUnclaimInstruction;
-      TextView rakutenrewardUnclaimInstruction = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardUnclaimInstruction;
+      TextView rakutenrewardUnclaimInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardUnclaimInstruction == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardUnclaimPointLayout;
-      LinearLayout rakutenrewardUnclaimPointLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardUnclaimPointLayout;
+      LinearLayout rakutenrewardUnclaimPointLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardUnclaimPointLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardUnclaimTitle;
-      TextView rakutenrewardUnclaimTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardUnclaimTitle;
+      TextView rakutenrewardUnclaimTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardUnclaimTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rakutenrewardUnclaimimage;
-      ImageView rakutenrewardUnclaimimage = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardUnclaimimage;
+      ImageView rakutenrewardUnclaimimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardUnclaimimage == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valvilio.gap.ads.mission_ui.ViewIds;
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sort control of the unclaimed list, holding its ConstraintLayout root and the
@@ -46,7 +46,7 @@ public final class RakutenrewardUiUnclaimSortBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the layout root, not the parent, is returned and bound;
     // attaching needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.rakutenrewardUiUnclaimSort, parent, false);
+    View root = inflater.inflate(R.layout.rakutenrewardUiUnclaimSort, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,8 +59,8 @@ public final class RakutenrewardUiUnclaimSortBinding {
     // On a null lookup the block is left with id still naming the sort view, which the exception
     // reports.
     missingId: {
-      id = ViewIds.rakutenrewardUnclaimSort;
-      TextView rakutenrewardUnclaimSort = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rakutenrewardUnclaimSort;
+      TextView rakutenrewardUnclaimSort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardUnclaimSort == null) {
         break missingId;
       }

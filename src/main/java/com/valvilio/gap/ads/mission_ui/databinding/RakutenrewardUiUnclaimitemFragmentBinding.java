@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.databinding;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valvilio.gap.ads.mission_ui.LayoutIds;
 import com.valvilio.gap.ads.mission_ui.viewmodel.UnclaimedMissionsViewModel;
 
 /**
@@ -75,14 +76,14 @@ public abstract class RakutenrewardUiUnclaimitemFragmentBinding extends ViewData
       @Nullable Object component) {
     // With attachToRoot true and a non-null root, the view is added to root during inflation; with
     // root null the flag has no effect.
-    return ViewDataBinding.<RakutenrewardUiUnclaimitemFragmentBinding>inflateInternal(inflater, LayoutIds.unclaimItemFragment, root, attachToRoot, component);
+    return ViewDataBinding.<RakutenrewardUiUnclaimitemFragmentBinding>inflateInternal(inflater, R.layout.unclaimItemFragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RakutenrewardUiUnclaimitemFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RakutenrewardUiUnclaimitemFragmentBinding>inflateInternal(inflater, LayoutIds.unclaimItemFragment, null, false, component);
+    return ViewDataBinding.<RakutenrewardUiUnclaimitemFragmentBinding>inflateInternal(inflater, R.layout.unclaimItemFragment, null, false, component);
   }
 
   public static RakutenrewardUiUnclaimitemFragmentBinding bind(@NonNull View view) {
@@ -93,6 +94,6 @@ public abstract class RakutenrewardUiUnclaimitemFragmentBinding extends ViewData
   public static RakutenrewardUiUnclaimitemFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Fails with a cast error if the view was not inflated from the unclaimItemFragment layout.
-    return (RakutenrewardUiUnclaimitemFragmentBinding)bind(component, view, LayoutIds.unclaimItemFragment);
+    return (RakutenrewardUiUnclaimitemFragmentBinding)bind(component, view, R.layout.unclaimItemFragment);
   }
 }

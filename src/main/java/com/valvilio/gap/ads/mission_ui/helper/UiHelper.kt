@@ -1,9 +1,10 @@
 package com.valvilio.gap.ads.mission_ui.helper
 
+import com.valvilio.gap.ads.mission_core.R
+
 import android.content.res.Resources
 import android.widget.TextView
 import com.valvilio.gap.ads.mission_core.helpers.LanguageSupportWrapper
-import com.valvilio.gap.ads.mission_ui.PluralIds
 
 object UiHelper {
 
@@ -14,7 +15,7 @@ object UiHelper {
   fun setPointsLabel(resources: Resources, textView: TextView, point: Int) {
     val language = LanguageSupportWrapper.getLanguage()
     if ("ja" != language && "zh-TW" != language) {
-      textView.text = resources.getQuantityString(PluralIds.points, point)
+      textView.text = resources.getQuantityString(R.plurals.points, point)
     }
   }
 }

@@ -23,7 +23,7 @@ abstract class ConvertibleApiRequest<REQ, RES> : HttpApiRequest<RES>(), Converti
     private var requestClass: Class<*>? = null
     private var converterFactory: Converter.Factory? = null
 
-    abstract fun body(): REQ
+    abstract fun body(): REQ?
 
     open val isUseRequestConverter: Boolean
         get() = true
@@ -37,8 +37,8 @@ abstract class ConvertibleApiRequest<REQ, RES> : HttpApiRequest<RES>(), Converti
      */
     @Suppress("UNCHECKED_CAST")
     @Throws(IOException::class)
-    override fun onSuccess(content: InputStream?): RES? {
-        return content?.let {
+    override fun onSuccess(content: InputStream): RES? {
+        return content.let {
             // The response type is the second generic type found on the request class; with no
             // class or fewer than two types, the result is null.
             return converterFactory

@@ -116,7 +116,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
      * used in successful to process.
      */
     @Throws(IOException::class)
-    abstract fun onSuccess(content: InputStream): R
+    abstract fun onSuccess(content: InputStream): R?
 
     /**
      * called in post thread executing.
@@ -206,7 +206,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
         } catch (e: Exception) {
             Logger.e("Connection failed!!", e)
             builder.apply {
-                setStatus(
+                status(
                     if (e is UnknownHostException) Error.NETWORK_ERROR(
                         ErrorDetail("Connect to ${request.url}", e)
                     )
@@ -255,7 +255,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
                     Logger.e("Failed the getting inputStream.", e)
                     // Error is from server side.
                     errorStream = connection.errorStream
-                    builder.setStatus(Error.NETWORK_ERROR(ErrorDetail(e.message, e)))
+                    builder.status(Error.NETWORK_ERROR(ErrorDetail(e.message, e)))
                     isFailedToInit = true
                 } finally {
                     if (isFailedToInit) {
@@ -280,12 +280,12 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
                 // A SocketTimeoutException becomes TIMEOUT_ERROR; anything else thrown while
                 // connecting or reading becomes NETWORK_ERROR.
                 Logger.e("Network call error", e.cause)
-                builder.setStatus(
+                builder.status(
                     when (e) {
                         is SocketTimeoutException ->
-                            Error.TIMEOUT_ERROR(ErrorDetail(cause = e))
+                            Error.TIMEOUT_ERROR(ErrorDetail(reason = e))
                         else ->
-                            Error.NETWORK_ERROR(ErrorDetail(cause = e))
+                            Error.NETWORK_ERROR(ErrorDetail(reason = e))
                     }
                 )
             } finally {
@@ -322,7 +322,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
         } catch (e: Exception) {
             // An exception thrown by onSuccess or onFailed replaces the status with NETWORK_ERROR,
             // so a parsing failure turns an OK response into an error.
-            builder.setStatus(
+            builder.status(
                 Error.NETWORK_ERROR(
                     ErrorDetail("Occurred status in 'onSuccess' or `onFailed`", e)
                 )
@@ -337,7 +337,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
      * header, or the redirect is refused; no hop limit is applied here.
      */
     private fun followRedirects(response: Response<R>): Response<R> {
-        var needRedirect = response.isRedirect
+        var needRedirect = response.isRedirect()
         var redirectResponse = response
         while (needRedirect) {
             try {
@@ -378,17 +378,17 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
                                 .run(this::executeRequest)
                                 .run {
                                     redirectResponse = this
-                                    isRedirect
+                                    isRedirect()
                                 }
                         } else {
 
                             // A refused or non-HTTP redirect becomes an UNKNOWN_PROTOCOL error
                             // that keeps the previous request, code and content type.
                             builder.let { resBuilder ->
-                                resBuilder.setRequest(redirectResponse.request)
-                                resBuilder.setCode(redirectResponse.code)
-                                resBuilder.setContentType(redirectResponse.contentType)
-                                resBuilder.setStatus(
+                                redirectResponse.request?.let { resBuilder.request(it) }
+                                resBuilder.code(redirectResponse.code)
+                                resBuilder.contentType(redirectResponse.contentType)
+                                resBuilder.status(
                                     Error.UNKNOWN_PROTOCOL()
                                 )
                             }
@@ -399,7 +399,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
                                     .equals("MARKET", ignoreCase = false)
                             ) {
                                 onRedirectToGooglePlay(redirectUri)
-                                builder.setStatus(REDIRECT_PLAYSTORE)
+                                builder.status(REDIRECT_PLAYSTORE)
                             }
 
                             redirectResponse = builder.build()
@@ -412,7 +412,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
                 // An exception on any hop drops every earlier response and returns a bare
                 // NETWORK_ERROR response with no request attached.
                 return Response.Builder<R>().run {
-                    this.setStatus(Error.NETWORK_ERROR(ErrorDetail("At doRedirect", e)))
+                    this.status(Error.NETWORK_ERROR(ErrorDetail("At doRedirect", e)))
                     this.build()
                 }
             }
@@ -447,7 +447,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
                 connectTimeout = timeOut
                 requestMethod = request.method.toString()
                 doInput = request.isDoInput
-                (0 until request.headers.size).forEach { count ->
+                (0 until request.headers.size()).forEach { count ->
                     setRequestProperty(
                         request.headers.key(count),
                         request.headers.value(count)
@@ -559,7 +559,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
             onError: ((Response<R>?, Error) -> Unit)?
         ) {
             if (this != null) {
-                if (!this.isError) {
+                if (!this.isError()) {
                     onSuccess?.invoke(this)
                 } else {
                     // This cast relies on isError being true only when status is an Error.
@@ -588,7 +588,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
     /**
      * RequestTask extends [TimeOutAsyncTask].
      */
-    inner class RequestTask : TimeOutAsyncTask {
+    inner class RequestTask : TimeOutAsyncTask<Any?, Any?> {
 
         private val onSuccessCallback: ((Response<R>) -> Unit)?
         private val onErrorCallback: ((Response<R>?, Error) -> Unit)?
@@ -620,11 +620,11 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
          * receive a result instead of nothing.
          */
         override fun onOccurredException(e: Exception): Any {
-            return Response.Builder<R>().apply { setStatus(Error.UNKNOWN(ErrorDetail(cause = e))) }.build()
+            return Response.Builder<R>().apply { status(Error.UNKNOWN(ErrorDetail(reason = e))) }.build()
         }
 
         override fun onOccurredTimeout(e: TimeoutException): Any {
-            return Response.Builder<R>().apply { setStatus(Error.TIMEOUT_ERROR(ErrorDetail(cause = e))) }.build()
+            return Response.Builder<R>().apply { status(Error.TIMEOUT_ERROR(ErrorDetail(reason = e))) }.build()
         }
 
         override fun onPost(result: Any?) {
@@ -649,7 +649,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
             }
         } catch (e: Exception) {
             Response.Builder<R>()
-                .apply { setStatus(Error.UNKNOWN(ErrorDetail("While enqueue requesting.", e))) }
+                .apply { status(Error.UNKNOWN(ErrorDetail("While enqueue requesting.", e))) }
                 .build()
         }
     }

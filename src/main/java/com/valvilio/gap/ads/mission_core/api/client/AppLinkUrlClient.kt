@@ -65,7 +65,7 @@ abstract class AppLinkUrlClient {
             // around them.
             call
                 .requestSchedule(ApiExecutor.executor)
-                .enqueue(successCallback, errorCallback, true)
+                .enqueue({ successCallback?.invoke(it) }, { response, error -> errorCallback?.invoke(response, error) }, true)
         }
     }
 }

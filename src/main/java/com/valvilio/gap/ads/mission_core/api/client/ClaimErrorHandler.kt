@@ -10,8 +10,8 @@ import logging.AppLogger
  * reached.
  */
 internal class ClaimErrorHandler(private val callback: ExtrasErrorCallback?) :
-    Function2<Response?, Error, Unit> {
-    override fun invoke(response: Response?, error: Error) {
+    Function2<Response<*>?, Error, Unit> {
+    override fun invoke(response: Response<*>?, error: Error) {
         AppLogger.error("ClaimClient", "Error", error)
         callback?.invoke(response, error)
     }

@@ -22,7 +22,7 @@ object ClaimRequester {
         // Reuse a cached request or build one through the constructor whose parameter types match the arguments
         val constructors = ClaimRequest::class.java.constructors
         // A cached instance is reused as is, so its original action code and date stay in effect.
-        var call: ApiCall? = ApiCall.InstancePool.apiCache.get(ClaimRequest::class.java.name) as? ClaimRequest
+        var call: ApiCall<*>? = ApiCall.InstancePool.apiCache.get(ClaimRequest::class.java.name) as? ClaimRequest
         if (call == null) {
             var created: Any? = null
             for (constructor in constructors) {
@@ -46,7 +46,7 @@ object ClaimRequester {
                 break
             }
             // Null means no three-argument constructor fit these types.
-            call = created as ApiCall?
+            call = created as ApiCall<*>?
             if (call == null) {
                 throw IllegalArgumentException("It are incorrect arguments!! Maybe argument's type or argument size is wrong.")
             }
@@ -54,12 +54,12 @@ object ClaimRequester {
                 call.klass(ClaimRequest::class.java)
             }
             // Singleton requests are pooled for later claims.
-            if (call.isSingleton) {
+            if (call.isSingleton()) {
                 ApiCall.InstancePool.cache("", call)
             }
         }
         call
-            .requestSchedule(ApiExecutor.getExecutor())
+            .requestSchedule(ApiExecutor.executor)
             .enqueue(
                 ClaimSuccessHandler(responseCallback),
                 ClaimErrorHandler(errorCallback),

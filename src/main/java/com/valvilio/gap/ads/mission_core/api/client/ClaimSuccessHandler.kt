@@ -8,8 +8,8 @@ import logging.AppLogger
  * Logs success, then forwards the raw response; a null callback drops it.
  */
 internal class ClaimSuccessHandler(private val callback: ExtrasResponseCallback?) :
-    Function1<Response, Unit> {
-    override fun invoke(response: Response) {
+    Function1<Response<*>, Unit> {
+    override fun invoke(response: Response<*>) {
         AppLogger.debug("ClaimClient", "Success")
         callback?.invoke(response)
     }

@@ -6,11 +6,11 @@ import com.valvilio.gap.ads.mission_core.service.impl.RequestResponseCallback
 
 class MissionListSuccessForwarder(
     val onSuccess : RequestResponseCallback?
-) : (Response) -> Unit {
+) : (Response<*>) -> Unit {
     /**
      * Logs, then forwards the response; a null callback means the response is only logged.
      */
-    override fun invoke(response: Response) {
+    override fun invoke(response: Response<*>) {
         AppLogger.log("MissionListClient", "Success")
         onSuccess?.invoke(response)
     }

@@ -6,11 +6,11 @@ import com.valvilio.gap.ads.mission_core.service.impl.EmptyFieldErrorCallback
 
 class PointHistoryErrorForwarder(
     val onError : EmptyFieldErrorCallback?
-) : (Response?, Error) -> Unit {
+) : (Response<*>?, Error) -> Unit {
     /**
      * With a null callback the error is silently dropped.
      */
-    override fun invoke(response: Response?, e: Error) {
+    override fun invoke(response: Response<*>?, e: Error) {
         onError?.invoke(response, e)
     }
 }

@@ -27,7 +27,7 @@ object PresentUiRequester {
         val constructors = PresentUIRequest::class.java.constructors
         // A reused cached request keeps the arguments it was built with; the new ones are not
         // applied.
-        var call: ApiCall? = ApiCall.InstancePool.apiCache.get(PresentUIRequest::class.java.name) as? PresentUIRequest
+        var call: ApiCall<*>? = ApiCall.InstancePool.apiCache.get(PresentUIRequest::class.java.name) as? PresentUIRequest
         if (call == null) {
             var created: Any? = null
             for (constructor in constructors) {
@@ -52,7 +52,7 @@ object PresentUiRequester {
                 break
             }
             // Null means no constructor fit these two arguments.
-            call = created as ApiCall?
+            call = created as ApiCall<*>?
             if (call == null) {
                 throw IllegalArgumentException("It are incorrect arguments!! Maybe argument's type or argument size is wrong.")
             }
@@ -60,15 +60,15 @@ object PresentUiRequester {
                 call.klass(PresentUIRequest::class.java)
             }
             // Singleton requests are pooled for reuse on later calls.
-            if (call.isSingleton) {
+            if (call.isSingleton()) {
                 ApiCall.InstancePool.cache("", call)
             }
         }
         call
-            .requestSchedule(ApiExecutor.getExecutor())
+            .requestSchedule(ApiExecutor.executor)
             .enqueue(
                 // Success
-                PresentUiSuccessCallback(successCallback),
+                RequestSuccessForwarder(successCallback),
                 // Error
                 PresentUiErrorCallback(failureCallback),
                 true

@@ -33,8 +33,8 @@ internal class RakutenAuthClient(
     /**
      * Logout success needs no follow-up, so the response is dropped.
      */
-    private object LogoutSuccessHandler : (Response) -> Unit {
-        override fun invoke(response: Response) {
+    private object LogoutSuccessHandler : (Response<*>) -> Unit {
+        override fun invoke(response: Response<*>) {
             // Do nothing
         }
     }
@@ -42,14 +42,14 @@ internal class RakutenAuthClient(
     /**
      * Logout failures are swallowed so they never reach the caller.
      */
-    private object LogoutErrorHandler : (Response?, Error) -> Unit {
-        override fun invoke(response: Response?, error: Error) {
+    private object LogoutErrorHandler : (Response<*>?, Error) -> Unit {
+        override fun invoke(response: Response<*>?, error: Error) {
             // Do nothing
         }
     }
 
     private fun <T> handleFailure(
-        response: Response?, exception: Error, continuation: Continuation<T>
+        response: Response<*>?, exception: Error, continuation: Continuation<T>
     ) {
         AppLogger.info("AuthClient", "request url: ${response?.request?.url}")
         AppLogger.info("AuthClient", "response code: ${response?.code}")
@@ -103,12 +103,12 @@ internal class RakutenAuthClient(
         }
         // When no constructor matched, this fails with IllegalArgumentException instead of
         // returning a call.
-        val call = created as ApiCall?
+        val call = created as ApiCall<*>?
             ?: throw IllegalArgumentException("It are incorrect arguments!! Maybe argument's type or argument size is wrong.")
         if (call is Convertible) {
             call.klass(type)
         }
-        if (call.isSingleton) {
+        if (call.isSingleton()) {
             ApiCall.InstancePool.cache("", call)
         }
         return call

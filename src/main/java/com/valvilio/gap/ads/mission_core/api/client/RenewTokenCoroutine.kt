@@ -22,7 +22,7 @@ class RenewTokenCoroutine(
         val constructors = RenewRefreshTokenRequest::class.java.constructors
         // Only a cached instance of exactly this request type is reused; anything else under that
         // name is ignored.
-        var requestCall: ApiCall? =
+        var requestCall: ApiCall<*>? =
             ApiCall.InstancePool.apiCache.get(RenewRefreshTokenRequest::class.java.name) as? RenewRefreshTokenRequest
         if (requestCall == null) {
             var created: Any? = null
@@ -49,7 +49,7 @@ class RenewTokenCoroutine(
             }
             // Null here means no constructor accepted one String argument, which is reported as an
             // illegal argument.
-            requestCall = created as ApiCall?
+            requestCall = created as ApiCall<*>?
             if (requestCall == null) {
                 throw IllegalArgumentException("It are incorrect arguments!! Maybe argument's type or argument size is wrong.")
             }
@@ -58,7 +58,7 @@ class RenewTokenCoroutine(
             }
             // Singleton requests go into the shared pool, so later renewals reuse this instance
             // and its captured token.
-            if (requestCall.isSingleton) {
+            if (requestCall.isSingleton()) {
                 ApiCall.InstancePool.cache("", requestCall)
             }
         }
@@ -66,7 +66,7 @@ class RenewTokenCoroutine(
         // caller stays suspended.
         return suspendCoroutine<RenewTokenResponse> {
             requestCall
-                .requestSchedule(ApiExecutor.getExecutor())
+                .requestSchedule(ApiExecutor.executor)
                 .enqueue(
                     // Success
                     RenewTokenSuccessHandler(continuation = it),

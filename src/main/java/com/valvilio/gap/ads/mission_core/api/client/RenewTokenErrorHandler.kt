@@ -12,12 +12,12 @@ import kotlin.coroutines.Continuation
 internal class RenewTokenErrorHandler(
     private val renewer: AuthTokenClient,
     private val continuation: Continuation<RenewTokenResponse>
-) : Function2<Response?, Error, Unit> {
-    override fun invoke(response: Response?, error: Error) {
+) : Function2<Response<*>?, Error, Unit> {
+    override fun invoke(response: Response<*>?, error: Error) {
         handleFailure(response = response, error = error)
     }
 
-    private fun handleFailure(response: Response?, error: Error) {
+    private fun handleFailure(response: Response<*>?, error: Error) {
         // With no response at all, such as a network failure, the status is logged as -1.
         val statusCode = response?.code ?: -1
         RewardSdkLog.w("Failed to renew token. Network error: $statusCode, exception: ${error.message}")

@@ -12,8 +12,8 @@ import kotlin.coroutines.resumeWithException
  */
 internal class RenewTokenSuccessHandler(
     private val continuation: Continuation<RenewTokenResponse>
-) : Function1<Response, Unit> {
-    override fun invoke(response: Response) {
+) : Function1<Response<*>, Unit> {
+    override fun invoke(response: Response<*>) {
         val renewTokenResponse = response.get<RenewTokenResponse?>()
         // An empty or unparseable body counts as an invalid auth request rather than a success.
         if (renewTokenResponse == null) {

@@ -5,11 +5,11 @@ import com.valvilio.gap.ads.mission_core.service.impl.RewardFullSuccessCallback
 
 class RequestSuccessForwarder(
     val onSuccess : RewardFullSuccessCallback?
-) : (Response) -> Unit {
+) : (Response<*>) -> Unit {
     /**
      * Forwards unchanged; nothing happens when the callback is null.
      */
-    override fun invoke(response: Response) {
+    override fun invoke(response: Response<*>) {
         onSuccess?.invoke(response)
     }
 }

@@ -61,13 +61,13 @@ object RewardRequestSender {
             }
             // Only requests flagged singleton go into the shared pool; all others are rebuilt on
             // every call.
-            if (request.isSingleton) {
+            if (request.isSingleton()) {
                 ApiCall.InstancePool.cache("", request)
             }
         }
-        request.requestSchedule(ApiExecutor.getExecutor()).enqueue(
-            successCallback = MemberInfoSuccessHandler(onSuccess),
-            failureCallback = MemberInfoErrorHandler(onFailure),
+        request.requestSchedule(ApiExecutor.executor).enqueue(
+            { response -> onSuccess?.invoke(response) },
+            { response, error -> onFailure?.invoke(response, error) },
             true
         )
     }
@@ -109,13 +109,13 @@ object RewardRequestSender {
             if (request is Convertible) {
                 request.klass(GetUserInfoRequest::class.java)
             }
-            if (request.isSingleton) {
+            if (request.isSingleton()) {
                 ApiCall.InstancePool.cache("", request)
             }
         }
-        request.requestSchedule(ApiExecutor.getExecutor()).enqueue(
-            successCallback = RewardSuccessHandler(onSuccess),
-            failureCallback = RewardErrorHandler(onFailure),
+        request.requestSchedule(ApiExecutor.executor).enqueue(
+            { response -> onSuccess?.invoke(response) },
+            { response, error -> onFailure?.invoke(response, error) },
             true
         )
     }

@@ -10,8 +10,8 @@ import logging.AppLogger
  * reached.
  */
 internal class UnclaimErrorHandler(private val callback: CodeErrorCallback?) :
-    Function2<Response?, Error, Unit> {
-    override fun invoke(response: Response?, error: Error) {
+    Function2<Response<*>?, Error, Unit> {
+    override fun invoke(response: Response<*>?, error: Error) {
         AppLogger.error("UnclaimClient", "Error", error)
         callback?.invoke(response, error)
     }

@@ -21,7 +21,7 @@ object UnclaimRequester {
         // Reuse a cached request or build one through the constructor whose parameter types match the arguments
         val constructors = UnclaimRequest::class.java.constructors
         // A cached instance is reused as is, ignoring the requestInfo passed here.
-        var call: ApiCall? = ApiCall.InstancePool.apiCache.get(UnclaimRequest::class.java.name) as? UnclaimRequest
+        var call: ApiCall<*>? = ApiCall.InstancePool.apiCache.get(UnclaimRequest::class.java.name) as? UnclaimRequest
         if (call == null) {
             var created: Any? = null
             for (constructor in constructors) {
@@ -46,7 +46,7 @@ object UnclaimRequester {
             }
             // Null means no constructor accepted the argument, and the call fails with
             // IllegalArgumentException.
-            call = created as ApiCall?
+            call = created as ApiCall<*>?
             if (call == null) {
                 throw IllegalArgumentException("It are incorrect arguments!! Maybe argument's type or argument size is wrong.")
             }
@@ -54,12 +54,12 @@ object UnclaimRequester {
                 call.klass(UnclaimRequest::class.java)
             }
             // Singleton requests are pooled, so later unclaims reuse this instance.
-            if (call.isSingleton) {
+            if (call.isSingleton()) {
                 ApiCall.InstancePool.cache("", call)
             }
         }
         call
-            .requestSchedule(ApiExecutor.getExecutor())
+            .requestSchedule(ApiExecutor.executor)
             .enqueue(
                 UnclaimSuccessHandler(codeResponseCallback),
                 UnclaimErrorHandler(codeErrorCallback),

@@ -8,8 +8,8 @@ import logging.AppLogger
  * Logs success, then forwards the raw response; a null callback drops it.
  */
 internal class UnclaimSuccessHandler(private val callback: CodeResponseCallback?) :
-    Function1<Response, Unit> {
-    override fun invoke(response: Response) {
+    Function1<Response<*>, Unit> {
+    override fun invoke(response: Response<*>) {
         AppLogger.debug("UnclaimClient", "Success")
         callback?.invoke(response)
     }

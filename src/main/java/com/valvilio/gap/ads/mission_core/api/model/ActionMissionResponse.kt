@@ -44,14 +44,14 @@ data class ActionMissionResponse(
             achievedDate = achievedDateString
         }
         return MissionAchievement(
-            name = name,
-            actionCode = actionCode,
-            iconUrl = iconurl,
-            instruction = instruction,
+            missionId = name.orEmpty(),
+            name = actionCode.orEmpty(),
+            title = iconurl.orEmpty(),
+            description = instruction.orEmpty(),
             displayType = displayType,
-            point = point,
-            unclaimed = unclaimed,
-            achievedDate = achievedDate
+            points = point,
+            limit = unclaimed,
+            createdAt = achievedDate
         )
     }
 

@@ -1,12 +1,12 @@
 package com.valvilio.gap.ads.mission_core.api.model
 
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps JSON "access_token"; null when the key is absent.
  */
 data class GetApicTokenResponse(
 
-    @JsonField("access_token")
+    @SerializedName("access_token")
     val accessToken: String?,
 )

@@ -1,17 +1,17 @@
 package com.valvilio.gap.ads.mission_core.api.model
 
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are non-null, so every key must appear in the JSON.
  */
 data class GetExchangeTokensResponse(
-    @JsonField("expire_at")
+    @SerializedName("expire_at")
     val expireAt: String,
 
-    @JsonField("token")
+    @SerializedName("token")
     val token: String,
 
-    @JsonField("rz_cookie")
+    @SerializedName("rz_cookie")
     val rz: String,
 )

@@ -1,14 +1,14 @@
 package com.valvilio.gap.ads.mission_core.api.model
 
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Points use Long, allowing balances beyond Int range.
  */
 data class GetUserInfoResponse(
-    @JsonField("memberPoints")
+    @SerializedName("memberPoints")
     val points: Long?,
 
-    @JsonField("memberRank")
+    @SerializedName("memberRank")
     val rank: Int?,
 )

@@ -1,13 +1,13 @@
 package com.valvilio.gap.ads.mission_core.api.model
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Response model for logout; status is nullable, so callers must handle absence.
  */
 data class LogoutResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
 ) : Serializable {
     companion object {

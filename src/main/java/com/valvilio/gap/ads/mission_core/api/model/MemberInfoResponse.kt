@@ -1,6 +1,6 @@
 package com.valvilio.gap.ads.mission_core.api.model
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -12,8 +12,8 @@ data class MemberInfoResponse(
     val wallUrl: String?,
     val fullScreenUrl: String?,
     val adportalUrl: String?,
-    @b_2("missionadbanner_50Url") val adBanner50Url: String?,
-    @b_2("missionadbanner_250Url") val adBanner250Url: String?,
+    @SerializedName("missionadbanner_50Url") val adBanner50Url: String?,
+    @SerializedName("missionadbanner_250Url") val adBanner250Url: String?,
     val poikatsuUrl: String?
 ) : Serializable {
     companion object {

@@ -1,12 +1,12 @@
 package com.valvilio.gap.ads.mission_core.api.model
 
-import B7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation names the JSON keys, so renaming properties does not change the wire format.
  */
 data class RenewTokenResponse(
-        @b_2("userName") val userName: String?,
-        @b_2("ominiRt") val ominiRefreshToken: String?,
-        @b_2("catRt") val catRefreshToken: String?
+        @SerializedName("userName") val userName: String?,
+        @SerializedName("ominiRt") val ominiRefreshToken: String?,
+        @SerializedName("catRt") val catRefreshToken: String?
 )

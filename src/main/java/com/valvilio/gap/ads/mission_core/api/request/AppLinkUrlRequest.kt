@@ -14,6 +14,5 @@ open class AppLinkUrlRequest : BaseRequest<Map<String, Any>?, AppLinkUrlResponse
         return null
     }
 
-    override val requestUrl: String
-        get() = RakutenRewardConst.openUrlFileUrl()
+    override fun getRequestUrl(): String = RakutenRewardConst.openUrlFileUrl()
 }

@@ -21,8 +21,7 @@ open class ClaimRequest(
         return RpsMap()
     }
 
-    override val requestUrl: String
-        get() {
+    override fun getRequestUrl(): String {
             // Each path segment is URL-encoded so a slash or space in a code cannot split or break
             // the path, e.g. url/claims/v3/app/action/date.
             val requestUrl = StringBuilder(requestInfo.url).append("/claims/v3/").append(
@@ -39,7 +38,7 @@ open class ClaimRequest(
     /**
      * POST, because a claim changes state on the server.
      */
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.POST
     }
 }

@@ -21,8 +21,7 @@ open class GetApicAccessTokenRequest(private val apicExchangeToken: String) :
         return null
     }
 
-    override val requestUrl: String
-        get() = RakutenRewardConst.apicAccessTokenUrl()
+    override fun getRequestUrl(): String = RakutenRewardConst.apicAccessTokenUrl()
 
     /**
      * The header value is the raw exchange token string.
@@ -32,7 +31,7 @@ open class GetApicAccessTokenRequest(private val apicExchangeToken: String) :
             .add("Authorization", apicExchangeToken).build()
     }
 
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.GET
     }
 }

@@ -22,14 +22,13 @@ open class GetExchangeTokensRequest(private val refreshToken: String) :
         return map
     }
 
-    override val requestUrl: String
-        get() = RakutenRewardConst.rewardAuthBaseUrl() + "multi"
+    override fun getRequestUrl(): String = RakutenRewardConst.rewardAuthBaseUrl() + "multi"
 
     override fun setHeader(): Header {
         return Header.Builder().add("Content-Type", "application/json").build()
     }
 
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.POST
     }
 }

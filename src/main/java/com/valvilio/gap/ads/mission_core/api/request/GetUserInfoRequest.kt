@@ -18,8 +18,7 @@ open class GetUserInfoRequest(private val requestInfo: RewardRequestInfo) :
         return null
     }
 
-    override val requestUrl: String
-        get() {
+    override fun getRequestUrl(): String {
             // The app code is URL-encoded as the last path segment.
             val requestUrl =
                 StringBuilder(requestInfo.url).append("/auth/v3/member-info/").append(
@@ -32,7 +31,7 @@ open class GetUserInfoRequest(private val requestInfo: RewardRequestInfo) :
             return requestUrl
         }
 
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.GET
     }
 }

@@ -23,8 +23,7 @@ open class LogActionRequest(
         return RpsMap()
     }
 
-    override val requestUrl: String
-        get() {
+    override fun getRequestUrl(): String {
             // Builds url/actions/v3/{appCode}/{actionCode}, encoding each segment separately.
             val requestUrl =
                 StringBuilder(requestInfo.url).append("/actions/v3/").append(
@@ -40,7 +39,7 @@ open class LogActionRequest(
     /**
      * POST, because logging an action records it on the server.
      */
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.POST
     }
 }

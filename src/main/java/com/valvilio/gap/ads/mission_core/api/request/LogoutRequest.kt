@@ -20,14 +20,13 @@ open class LogoutRequest(private val refreshToken: String) :
         return map
     }
 
-    override val requestUrl: String
-        get() = RakutenRewardConst.rewardAuthBaseUrl() + "revoke"
+    override fun getRequestUrl(): String = RakutenRewardConst.rewardAuthBaseUrl() + "revoke"
 
     override fun setHeader(): Header {
         return Header.Builder().add("Content-Type", "application/json").build()
     }
 
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.POST
     }
 }

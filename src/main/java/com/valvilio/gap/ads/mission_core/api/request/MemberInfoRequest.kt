@@ -18,8 +18,7 @@ open class MemberInfoRequest(private val requestInfo: RewardRequestInfo) :
         return null
     }
 
-    override val requestUrl: String
-        get() {
+    override fun getRequestUrl(): String {
             // Builds url/auth/v3/init-info/{appCode}, with the app code encoded.
             val requestUrl =
                 StringBuilder(requestInfo.url).append("/auth/v3/init-info/").append(
@@ -34,7 +33,7 @@ open class MemberInfoRequest(private val requestInfo: RewardRequestInfo) :
     /**
      * POST here, while GetUserInfoRequest uses GET for a similar path.
      */
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.POST
     }
 }

@@ -17,8 +17,7 @@ open class MissionListProgressRequest(private val requestInfo: RewardRequestInfo
         return null
     }
 
-    override val requestUrl: String
-        get() {
+    override fun getRequestUrl(): String {
             // Uses the same path as LogActionRequest but without the action segment.
             val requestUrl =
                 StringBuilder(requestInfo.url).append("/actions/v3/").append(

@@ -16,8 +16,7 @@ open class MissionListRequest(private val requestInfo: RewardRequestInfo) :
         return null
     }
 
-    override val requestUrl: String
-        get() {
+    override fun getRequestUrl(): String {
             // Builds url/mission/api/v2/sdkmission/mission/{appCode}, with the app code encoded.
             val requestUrl =
                 StringBuilder(requestInfo.url).append("/mission/api/v2/sdkmission/mission/").append(

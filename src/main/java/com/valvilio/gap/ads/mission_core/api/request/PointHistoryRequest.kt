@@ -16,8 +16,7 @@ open class PointHistoryRequest(private val requestInfo: RewardRequestInfo) :
         return null
     }
 
-    override val requestUrl: String
-        get() {
+    override fun getRequestUrl(): String {
             val requestUrl =
                 StringBuilder(requestInfo.url).append("/points/v3/history/all").toString()
             AppLogger.log("PointHistoryRequest", "Request URL: $requestUrl")

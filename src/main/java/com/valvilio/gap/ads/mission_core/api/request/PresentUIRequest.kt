@@ -22,8 +22,7 @@ open class PresentUIRequest(
         return RpsMap<String, Any?>().add("actionCode", actionCode).add("appCode", requestInfo.appCode)
     }
 
-    override val requestUrl: String
-        get() {
+    override fun getRequestUrl(): String {
             val requestUrl = StringBuilder(
                 requestInfo.url
             ).append("/events/sdk/v3/present-ui").toString()
@@ -31,7 +30,7 @@ open class PresentUIRequest(
             return requestUrl
         }
 
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.POST
     }
 }

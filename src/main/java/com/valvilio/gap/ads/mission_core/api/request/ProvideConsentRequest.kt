@@ -22,14 +22,14 @@ internal open class ProvideConsentRequest(private val requestInfo: RewardRequest
     /**
      * The path is appended straight to the base URL, so requestInfo.url must not end with a slash.
      */
-    override fun getRequestUrl(): String? {
+    override fun getRequestUrl(): String {
         val url = StringBuilder(requestInfo.url).append("/consent/api/v3/upsert")
             .toString()
         AppLogger.log("ProvideConsentRequest", "Request URL: $url")
         return url
     }
 
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.POST
     }
 }

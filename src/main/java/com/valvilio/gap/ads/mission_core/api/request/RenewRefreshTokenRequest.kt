@@ -14,7 +14,7 @@ import com.valvilio.gap.ads.mission_core.env.RakutenRewardConst
 internal open class RenewRefreshTokenRequest(private val refreshToken: String) :
     BaseRequest<HashMap<String, *>, RenewTokenResponse>() {
     override fun body(): HashMap<String, *>? {
-        val body: RpsMap<Any> = RpsMap<Any>()
+        val body: RpsMap<String, Any> = RpsMap<String, Any>()
         body.add("refresh_token", refreshToken)
         return body
     }
@@ -25,7 +25,7 @@ internal open class RenewRefreshTokenRequest(private val refreshToken: String) :
         return RakutenRewardConst.rewardAuthBaseUrl() + "renew"
     }
 
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.POST
     }
 
@@ -33,7 +33,7 @@ internal open class RenewRefreshTokenRequest(private val refreshToken: String) :
      * Only Content-Type is set here, with no Authorization header, because the refresh token
      * travels in the body.
      */
-    override fun setHeader(): Header? {
+    override fun setHeader(): Header {
         return Header.Builder()
             .add("Content-Type", "application/json")
             .build()

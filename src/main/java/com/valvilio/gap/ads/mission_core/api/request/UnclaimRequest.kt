@@ -16,7 +16,7 @@ internal open class UnclaimRequest(private val requestInfo: RewardRequestInfo) :
         return null
     }
 
-    override fun getRequestUrl(): String? {
+    override fun getRequestUrl(): String {
         // The app code is URL-encoded because it is placed as a path segment; the base URL must
         // not end with a slash.
         val url: String = StringBuilder(requestInfo.url).append("/claims/v3/")

@@ -3,7 +3,7 @@ package com.valvilio.gap.ads.mission_core.api.status
 /**
  * Identifies which reward API call a status or error belongs to.
  */
-internal enum class RakutenRewardAPI {
+enum class RakutenRewardAPI {
     MEMBERINFO,
     LOGACTION,
     GETUNCLAIM,

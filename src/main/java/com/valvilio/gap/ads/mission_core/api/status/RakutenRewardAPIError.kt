@@ -4,7 +4,7 @@ package com.valvilio.gap.ads.mission_core.api.status
  * Failure causes reported by reward API calls; UNKNOWN covers anything not mapped to a specific
  * cause.
  */
-internal enum class RakutenRewardAPIError {
+enum class RakutenRewardAPIError {
     NETWORKERROR,
     INVALIDREQUEST,
     TOKENEMPTY,

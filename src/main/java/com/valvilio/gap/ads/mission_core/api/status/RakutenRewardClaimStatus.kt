@@ -3,7 +3,7 @@ package com.valvilio.gap.ads.mission_core.api.status
 /**
  * Claim progress for a reward; NOTYET is the state before any claim result arrives.
  */
-internal enum class RakutenRewardClaimStatus {
+enum class RakutenRewardClaimStatus {
     NOTYET,
     SUCCESS,
     FAIL

@@ -5,7 +5,7 @@ import java.util.Calendar
 /**
  * InvalidAction is used to store invalidated actionCode and the datetime when it is no longer invalid.
  */
-internal data class InvalidAction(
+data class InvalidAction(
     val actionCode: String,
     val invalidTill: Long?,
 ) {

@@ -7,11 +7,11 @@ import com.valvilio.gap.ads.mission_core.internal.ConfigProperties
 import java.util.concurrent.atomic.AtomicInteger
 import logging.AppLogger
 
-internal class DatabaseHelper(context: Context) : SQLiteOpenHelper(
+class DatabaseHelper(context: Context) : SQLiteOpenHelper(
         context,
-        ConfigProperties.getPropertyNormal("rewardtable"),
+        ConfigProperties.getProperty("rewardtable"),
         null,
-        ConfigProperties.getPropertyNormal("rewardtableversion")!!.toInt(),
+        ConfigProperties.getProperty("rewardtableversion")!!.toInt(),
 ) {
     /**
      * Counts getWritableDatabase/getReadableDatabase calls not yet matched by close. It is shared

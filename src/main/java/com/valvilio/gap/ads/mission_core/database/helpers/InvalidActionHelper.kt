@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 
-internal class InvalidActionHelper @JvmOverloads constructor(
+class InvalidActionHelper @JvmOverloads constructor(
     private val dbHelper: DatabaseHelper,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) {

@@ -3,7 +3,7 @@ package com.valvilio.gap.ads.mission_core.di.provider
 import com.valvilio.gap.ads.mission_core.database.helpers.DatabaseHelper
 import com.valvilio.gap.ads.mission_core.database.helpers.InvalidActionHelper
 
-class DatabaseHelperProvider(
+internal class DatabaseHelperProvider(
     private val databaseHelper: DatabaseHelper
 ) : ModuleProvider {
     /**

@@ -2,7 +2,7 @@ package com.valvilio.gap.ads.mission_core.helpers.preference
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 
 internal class PreferenceHelper(context: Context) : IPreference {
 

@@ -12,22 +12,22 @@ import com.valvilio.gap.ads.mission_core.env.RakutenRewardConst
 import com.valvilio.gap.ads.mission_core.helpers.LanguageSupportWrapper
 import com.valvilio.gap.ads.mission_core.logger.RewardSdkLog
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKApiInfoModule
-import com.valvilio.gap.ads.mission_core.service.RewardService
+import com.valvilio.gap.ads.mission_core.service.ConsentService
 import com.valvilio.gap.ads.mission_core.service.impl.RewardServiceImpl
 import com.valvilio.gap.ads.mission_core.usecase.ActionValidity
 import com.valvilio.gap.ads.mission_core.usecase.ApiCallUseCase
 import logging.AppLogger
 
 class CacheCoroutineModule(consentService: RewardServiceImpl, private val apiCallUseCase: ApiCallUseCase) {
-    private val consentService: RewardService = consentService
+    private val consentService: ConsentService = consentService
 
     suspend fun provideConsent(): RewardApiResult<Boolean> {
-        val tokenStatus = apiCallUseCase.getActionValidity()
+        val tokenStatus = apiCallUseCase.checkActionValidity()
         // Only EMPTY_TOKEN stops the call here. Every other validity state still goes to the
         // network.
         if (tokenStatus == ActionValidity.EMPTY_TOKEN) {
             return Failed(
-                apiCallUseCase.getActionError(
+                apiCallUseCase.buildError(
                     tokenStatus,
                     RakutenRewardAPI.PROVIDE_CONSENT
                 )
@@ -42,12 +42,12 @@ class CacheCoroutineModule(consentService: RewardServiceImpl, private val apiCal
             language = LanguageSupportWrapper.getLanguage(),
             appName = RewardSDKApiInfoModule.appName
         )) {
-            is ApiSuccess<ProvideConsentResponse> -> {
+            is ApiSuccess -> {
                 // An empty body, or a body without a success field, counts as Success(true).
-                Success(network.response.get()?.success ?: true)
+                Success((network.response.get() as ProvideConsentResponse?)?.success ?: true)
             }
 
-            is ApiFailed<ProvideConsentResponse> -> {
+            is ApiFailed -> {
                 // The code is logged as -1 when the failure carries no HTTP response.
                 RewardSdkLog.w(
                     "Failed to provide consent. Network error: ${
@@ -59,7 +59,7 @@ class CacheCoroutineModule(consentService: RewardServiceImpl, private val apiCal
                 )
                 // The error body goes to handleErrorResponse even when it is null, which happens
                 // when no response was received.
-                apiCallUseCase.handleErrorResponse(
+                apiCallUseCase.logErrorBody(
                     network.response?.body, "ConsentModule"
                 )
 

@@ -42,12 +42,12 @@ class EventCoroutineModule(service: EventTrackingService, private val apiCallUse
                 AppLogger.error(
                     "EventTrackingModule", "API Error"
                 )
-                apiCallUseCase.handleErrorResponse(
+                apiCallUseCase.logErrorBody(
                     networkRequest.response?.body, "EventTrackingModule"
                 )
             }
 
-            is ApiSuccess<*> -> {
+            is ApiSuccess -> {
                 AppLogger.debug("EventTrackingModule", "Events sent")
             }
         }

@@ -25,7 +25,7 @@ import com.valvilio.gap.ads.mission_core.usecase.ActionValidity
 import com.valvilio.gap.ads.mission_core.usecase.ApiCallUseCase
 import com.valvilio.gap.ads.mission_core.usecase.SdkUserUpdater
 
-internal class MemberModule(
+class MemberModule(
     memberService: MemberServiceImpl,
     private val apiCallUseCase: ApiCallUseCase,
     private val memberInfoUseCase: SdkUserUpdater
@@ -36,7 +36,7 @@ internal class MemberModule(
         count: Int = 0
     ): RewardApiResult<RakutenRewardUser> {
 
-        val actionValidity = apiCallUseCase.getActionValidity()
+        val actionValidity = apiCallUseCase.checkActionValidity()
         // INACTIVE_SDK is let through along with VALID, so the request is still sent while the SDK
         // is inactive; every other validity ends the call without a network request.
         if (actionValidity != ActionValidity.VALID
@@ -47,7 +47,7 @@ internal class MemberModule(
             if (actionValidity == ActionValidity.EMPTY_TOKEN) {
                 memberInfoUseCase.resetToOfflineUser()
             }
-            return Failed(apiCallUseCase.getValidityError(actionValidity, RakutenRewardAPI.MEMBERINFO))
+            return Failed(apiCallUseCase.buildError(actionValidity, RakutenRewardAPI.MEMBERINFO))
         }
 
         val result = memberService.getMemberInfo(
@@ -83,14 +83,14 @@ internal class MemberModule(
                     "MembersModule", "MemberInfo failed", result.error
                 )
                 apiCallUseCase.logErrorBody(result.response?.body, "MembersModule")
-                apiCallUseCase.onApiFailure(RakutenRewardAPI.MEMBERINFO)
+                apiCallUseCase.markApiFailed(RakutenRewardAPI.MEMBERINFO)
                 val error = when (result.response?.code) {
                     451 -> {
                         // The body is read with a non-null assertion, which holds because this
                         // branch is reached only when response.code was 451, so response is
                         // non-null.
                         val tcText = StringHelpers.getValueFromErrorBody(result.response!!.body, "tcText")
-                        ConsentDialog.setTcText(tcText)
+                        ConsentDialog.setHtmlContent(tcText)
                         // The SDK status is set before the error is returned, so callers checking
                         // status after this call see USER_NOT_CONSENT.
                         apiCallUseCase.setSdkStatus(RakutenRewardSDKStatus.USER_NOT_CONSENT)
@@ -106,7 +106,7 @@ internal class MemberModule(
                         // A 401 is not mapped to an error here; handleRetry receives the current
                         // count and a lambda that re-enters this method, so any limit on repeats
                         // is enforced there, not here.
-                        return apiCallUseCase.handleRetry(401, count) { count: Int ->
+                        return apiCallUseCase.retry(401, count) { count: Int ->
                             requestMemberInfo(count)
                         }
 
@@ -133,7 +133,7 @@ internal class MemberModule(
         count: Int = 0
     ): RewardApiResult<RakutenAuthUserInfo> {
 
-        val actionValidity = apiCallUseCase.getActionValidity()
+        val actionValidity = apiCallUseCase.checkActionValidity()
         if (actionValidity != ActionValidity.VALID
             && actionValidity != ActionValidity.INACTIVE_SDK
         ) {
@@ -142,7 +142,7 @@ internal class MemberModule(
             }
             // The validity error is reported against MEMBERINFO even for the user-info request,
             // matching the onApiFailure call below.
-            return Failed(apiCallUseCase.getValidityError(actionValidity, RakutenRewardAPI.MEMBERINFO))
+            return Failed(apiCallUseCase.buildError(actionValidity, RakutenRewardAPI.MEMBERINFO))
         }
 
         val result = memberService.getUserInfo(
@@ -156,8 +156,8 @@ internal class MemberModule(
         )
 
         return when (result) {
-            is ApiSuccess<GetUserInfoResponse?> -> {
-                val response = result.response.get()
+            is ApiSuccess -> {
+                val response = result.response.get() as GetUserInfoResponse?
                 // A success with a null body still yields a user, with 0 points and rank 1 as
                 // defaults.
                 return Success(
@@ -168,7 +168,7 @@ internal class MemberModule(
                 )
             }
 
-            is ApiFailed<GetUserInfoResponse?> -> {
+            is ApiFailed -> {
                 // Log error code for network error
                 val code = result.response?.code ?: -1
                 RewardSdkLog.w("Failed Getting Third Party MemberInfo. Network error: $code, exception: ${result.error?.message}")
@@ -176,7 +176,7 @@ internal class MemberModule(
                     "MembersModule", "RakutenAuthMemberInfo failed", result.error
                 )
                 apiCallUseCase.logErrorBody(result.response?.body, "MembersModule")
-                apiCallUseCase.onApiFailure(RakutenRewardAPI.MEMBERINFO)
+                apiCallUseCase.markApiFailed(RakutenRewardAPI.MEMBERINFO)
 
                 val code2 = result.response?.code
                 // A missing response means no HTTP status came back at all; this path returns
@@ -189,7 +189,7 @@ internal class MemberModule(
 
                 // Unlike requestMemberInfo, every HTTP code, including 451 and 400, goes to
                 // handleRetry, so this path never sets a consent or app-code SDK status itself.
-                return apiCallUseCase.handleRetry(code2, count, ::requestUserInfo)
+                return apiCallUseCase.retry(code2, count, ::requestUserInfo)
 
             }
         }

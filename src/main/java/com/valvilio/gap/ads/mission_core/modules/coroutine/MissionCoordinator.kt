@@ -41,9 +41,9 @@ class MissionCoordinator(
     suspend fun getMissionList(retryCount: Int = 0): Any {
         // Validity is checked before any request, so an invalid state never reaches the network
         // and is never retried.
-        val validity = ApiCallUseCase.checkValidity()
+        val validity = apiCallUseCase.checkActionValidity()
         if (validity != ActionValidity.VALID) {
-            return Failed(apiCallUseCase.buildValidityError(validity, RakutenRewardAPI.GETMISSIONLIST))
+            return Failed(apiCallUseCase.buildError(validity, RakutenRewardAPI.GETMISSIONLIST))
         }
 
         val result = missionService.requestMissionDetails(
@@ -71,7 +71,7 @@ class MissionCoordinator(
                 RewardSdkLog.w("Failed to get Mission List(with progress). Network error: $code, exception: ${result.error?.message}")
 
                 AppLogger.error("MissionModule", "MissionList failed", result.error)
-                ApiCallUseCase.logErrorBody(result.response?.body, "MissionModule")
+                apiCallUseCase.logErrorBody(result.response?.body, "MissionModule")
                 // Recorded before retrying, so every failed attempt is marked, not only the last.
                 apiCallUseCase.markApiFailed(RakutenRewardAPI.GETMISSIONLIST)
 
@@ -91,9 +91,9 @@ class MissionCoordinator(
      * @return [Success] with [Unit] or [Failed] with [RakutenRewardAPIError].
      */
     suspend fun logAction(actionCode: String, retryCount: Int = 0): Any {
-        val validity = ApiCallUseCase.checkValidity()
+        val validity = apiCallUseCase.checkActionValidity()
         if (validity != ActionValidity.VALID) {
-            return Failed(ApiCallUseCase.buildValidityErrorWithParams(
+            return Failed(apiCallUseCase.buildError(
                 validity, RakutenRewardAPI.LOGACTION, mutableMapOf("actionCode" to actionCode)
             ))
         }
@@ -148,10 +148,10 @@ class MissionCoordinator(
                 RewardSdkLog.w("Failed Log Action. Network error: $code, exception: ${result.error?.message}")
 
                 AppLogger.error("MissionModule", "LogAction failed for actionCode [$actionCode]", result.error)
-                ApiCallUseCase.logErrorBody(result.response?.body, "MissionModule")
+                apiCallUseCase.logErrorBody(result.response?.body, "MissionModule")
                 // The action code goes with the error record so failures can be traced per action;
                 // this runs on every failed attempt.
-                ApiCallUseCase.recordApiError(RakutenRewardAPI.LOGACTION, mutableMapOf("actionCode" to actionCode))
+                apiCallUseCase.markApiFailed(RakutenRewardAPI.LOGACTION, mutableMapOf("actionCode" to actionCode))
 
                 // Do retry
                 val response = result.response ?: return Failed(RakutenRewardAPIError.UNKNOWN)

@@ -2,10 +2,11 @@ package com.valvilio.gap.ads.mission_core.modules.coroutine
 
 import logging.AppLogger
 import com.valvilio.gap.ads.mission_core.Failed
-import com.valvilio.gap.ads.mission_core.RakutenRewardResult
+import com.valvilio.gap.ads.mission_core.RewardApiResult
 import com.valvilio.gap.ads.mission_core.Success
 import com.valvilio.gap.ads.mission_core.api.ApiFailed
 import com.valvilio.gap.ads.mission_core.api.ApiSuccess
+import com.valvilio.gap.ads.mission_core.api.model.PointHistoryResponse
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPI
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.data.RakutenRewardPoint
@@ -23,7 +24,7 @@ import com.valvilio.gap.ads.mission_core.usecase.ApiCallUseCase
  * Fetches the user's monthly point history and wraps it in a success result or an API error
  * result.
  */
-internal class PointHistoryFetcher(
+class PointHistoryFetcher(
     missionService: MissionRequestServiceImpl,
     private val apiCallUseCase: ApiCallUseCase
 ) {
@@ -34,10 +35,10 @@ internal class PointHistoryFetcher(
      * The retry argument counts earlier attempts, starting at zero, and is passed to the retry
      * logic on each recursive call.
      */
-    suspend fun loadPointHistory(retry: Int = 0): RakutenRewardResult<RakutenRewardPointHistory, RakutenRewardAPIError> {
+    suspend fun loadPointHistory(retry: Int = 0): RewardApiResult<RakutenRewardPointHistory> {
         // The validity check runs before any network call, so an invalid action returns an error
         // without ever contacting the server.
-        val actionValidity = ApiCallUseCase.checkActionValidity()
+        val actionValidity = apiCallUseCase.checkActionValidity()
         if (actionValidity != ActionValidity.VALID) {
             return apiCallUseCase.buildError(actionValidity, RakutenRewardAPI.POINTHISTORY).let {
                 Failed(it)
@@ -56,13 +57,13 @@ internal class PointHistoryFetcher(
                 // Items lacking points or month are dropped, so the non-null assertions below
                 // cannot throw; a missing body or content gives an empty history.
                 val pointList =
-                    result.response.get()?.content?.filter { item -> item.points != null && item.month != null }
+                    (result.response.get() as PointHistoryResponse?)?.content?.filter { item -> item.points != null && item.month != null }
                         ?.map { item ->
                             RakutenRewardPoint(
-                                points = item.points!!, month = item.month!!
+                                point = item.points!!, pointdate = item.month!!
                             )
                         } ?: listOf()
-                val pointHistory = RakutenRewardPointHistory(pointHistory = pointList)
+                val pointHistory = RakutenRewardPointHistory(history = pointList)
                 Success(pointHistory)
             }
 
@@ -74,15 +75,15 @@ internal class PointHistoryFetcher(
 
                 // The error body is logged and the failure reported before any retry, so each
                 // failed attempt is recorded once.
-                ApiCallUseCase.logErrorBody(result.response?.body, "PointModule")
-                apiCallUseCase.reportApiFailure(RakutenRewardAPI.POINTHISTORY)
+                apiCallUseCase.logErrorBody(result.response?.body, "PointModule")
+                apiCallUseCase.markApiFailed(RakutenRewardAPI.POINTHISTORY)
 
                 // Without a status code there is nothing to base a retry on, so the call ends at
                 // once with UNKNOWN.
                 val code = result.response?.code ?: return Failed(RakutenRewardAPIError.UNKNOWN)
                 // The retry callback re-enters this method with the new count, so the validity
                 // check runs again on every attempt.
-                apiCallUseCase.retryRequest(code, retry) { retryCount -> loadPointHistory(retryCount) }
+                apiCallUseCase.retry(code, retry) { retryCount -> loadPointHistory(retryCount) }
             }
         }
         return@loadPointHistory result

@@ -13,7 +13,7 @@ import com.valvilio.gap.ads.mission_core.service.impl.RewardRequestServiceImpl
 /**
  * Sends a report for one presented UI to the server and only logs the outcome.
  */
-internal class PresentUiReporter(
+class PresentUiReporter(
     reportService: RewardRequestServiceImpl
 ) {
 

@@ -5,6 +5,8 @@ import com.valvilio.gap.ads.mission_core.RewardApiResult
 import com.valvilio.gap.ads.mission_core.Success
 import com.valvilio.gap.ads.mission_core.api.ApiFailed
 import com.valvilio.gap.ads.mission_core.api.ApiSuccess
+import com.valvilio.gap.ads.mission_core.api.model.ClaimResponse
+import com.valvilio.gap.ads.mission_core.api.model.UnclaimedResponse
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPI
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.data.MissionAchievementData
@@ -14,7 +16,7 @@ import com.valvilio.gap.ads.mission_core.helpers.LanguageSupportWrapper
 import com.valvilio.gap.ads.mission_core.logger.RewardSdkLog
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKApiInfoModule
 import com.valvilio.gap.ads.mission_core.service.MissionService
-import com.valvilio.gap.ads.mission_core.service.impl.MissionServiceImpl
+import com.valvilio.gap.ads.mission_core.service.impl.MissionRequestServiceImpl
 import com.valvilio.gap.ads.mission_core.usecase.ActionValidity
 import com.valvilio.gap.ads.mission_core.usecase.ApiCallUseCase
 import com.valvilio.gap.ads.mission_core.usecase.ClaimUseCase
@@ -22,7 +24,7 @@ import logging.AppLogger
 import java.net.HttpURLConnection
 
 class UnclaimMissionModule(
-    missionService: MissionServiceImpl,
+    missionService: MissionRequestServiceImpl,
     private val claimUseCase: ClaimUseCase,
     private val apiCallUseCase: ApiCallUseCase,
 ) {
@@ -48,7 +50,7 @@ class UnclaimMissionModule(
         // without marking a failure or retrying.
         val validity = apiCallUseCase.checkActionValidity()
         if (validity != ActionValidity.VALID) {
-            val error = apiCallUseCase.buildInvalidError(validity, RakutenRewardAPI.GETUNCLAIM)
+            val error = apiCallUseCase.buildError(validity, RakutenRewardAPI.GETUNCLAIM)
             return Failed(error)
         }
 
@@ -66,7 +68,7 @@ class UnclaimMissionModule(
             is ApiSuccess -> {
                 // Sorting happens before flattening, so repeated copies of one achievement stay
                 // next to each other in the sorted order.
-                val claimList = result.response.get()?.content?.sortedWith(
+                val claimList = (result.response.get() as UnclaimedResponse?)?.content?.sortedWith(
                     AchievedDateComparator()
                 )?.flatMap { achievement ->
                     val missions = mutableListOf<MissionAchievementData>()
@@ -84,13 +86,13 @@ class UnclaimMissionModule(
 
             is ApiFailed -> {
                 val response = result.response
-                RewardSdkLog.w("Failed to get Unclaimed list. Network error: ${response?.code ?: -1}, exception: ${result.exception?.message}")
-                AppLogger.d("UnclaimModule", "UnclaimList failed", result.exception)
-                apiCallUseCase.logResponseBody(response?.body, "UnclaimModule")
+                RewardSdkLog.w("Failed to get Unclaimed list. Network error: ${response?.code ?: -1}, exception: ${result.error?.message}")
+                AppLogger.d("UnclaimModule", "UnclaimList failed", result.error)
+                apiCallUseCase.logErrorBody(response?.body, "UnclaimModule")
 
                 // The failure is marked before the retry decision, so every failed attempt is
                 // marked, not only the last one.
-                apiCallUseCase.markFailed(RakutenRewardAPI.GETUNCLAIM)
+                apiCallUseCase.markApiFailed(RakutenRewardAPI.GETUNCLAIM)
 
                 if (response == null) {
                     Failed(RakutenRewardAPIError.UNKNOWN)
@@ -127,7 +129,7 @@ class UnclaimMissionModule(
             // The mission is attached so the error built for an invalid state identifies which
             // claim was refused.
             val params = mutableMapOf<String, Any>("mission" to achievedData)
-            val error = apiCallUseCase.buildInvalidErrorWithMap(validity, RakutenRewardAPI.CLAIM, params)
+            val error = apiCallUseCase.buildError(validity, RakutenRewardAPI.CLAIM, params)
             return Failed(error)
         }
 
@@ -161,7 +163,7 @@ class UnclaimMissionModule(
 
         return when (result) {
             is ApiSuccess -> {
-                val body = result.response.get()
+                val body = result.response.get() as ClaimResponse?
                 // A successful status with an empty body is still treated as a failed claim so the
                 // recorded claim is not left pending.
                 if (body == null) {
@@ -177,11 +179,11 @@ class UnclaimMissionModule(
 
             is ApiFailed -> {
                 val response = result.response
-                RewardSdkLog.w("Failed to claim point. Network error: ${response?.code ?: -1}, exception: ${result.exception?.message}")
-                AppLogger.d("UnclaimModule", "Claim Point failed", result.exception)
-                apiCallUseCase.logResponseBody(response?.body, "UnclaimModule")
+                RewardSdkLog.w("Failed to claim point. Network error: ${response?.code ?: -1}, exception: ${result.error?.message}")
+                AppLogger.d("UnclaimModule", "Claim Point failed", result.error)
+                apiCallUseCase.logErrorBody(response?.body, "UnclaimModule")
                 val params = mutableMapOf<String, Any>("mission" to achievedData)
-                apiCallUseCase.reportFailure(RakutenRewardAPI.CLAIM, params)
+                apiCallUseCase.markApiFailed(RakutenRewardAPI.CLAIM, params)
 
                 // A 401 goes to onUnauthorized instead of onClaimFailed; exactly one of the two
                 // runs for every failed request, including one with no response.
@@ -208,7 +210,7 @@ class UnclaimMissionModule(
      * Fetches the list of unclaimed missions, starting with a retry count of 0.
      */
     @Suppress("unused")
-    suspend fun UnclaimMissionModule.fetchUnclaimedListWithRetry(): RewardApiResult<List<MissionAchievementData>> {
+    suspend fun fetchUnclaimedListWithRetry(): RewardApiResult<List<MissionAchievementData>> {
         // Declared as an extension on the enclosing class, so it can only be called where an
         // UnclaimMissionModule receiver is in scope.
         return fetchUnclaimedList(0)
@@ -218,7 +220,7 @@ class UnclaimMissionModule(
      * Claims points for a single completed mission, starting with a retry count of 0.
      */
     @Suppress("unused")
-    suspend fun UnclaimMissionModule.claimWithRetry(
+    suspend fun claimWithRetry(
         achievedData: MissionAchievementData,
         callback: (MissionAchievementData) -> Unit,
     ): RewardApiResult<MissionAchievementData> {

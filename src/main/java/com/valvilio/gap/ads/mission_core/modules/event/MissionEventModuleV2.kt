@@ -3,6 +3,7 @@ package com.valvilio.gap.ads.mission_core.modules.event
 import com.valvilio.gap.ads.mission_core.RakutenRewardConfig
 import com.valvilio.gap.ads.mission_core.api.ApiFailed
 import com.valvilio.gap.ads.mission_core.api.ApiSuccess
+import com.valvilio.gap.ads.mission_core.api.model.event.MissionEventResponse
 import com.valvilio.gap.ads.mission_core.env.RakutenRewardConst
 import com.valvilio.gap.ads.mission_core.helpers.DateHelper
 import com.valvilio.gap.ads.mission_core.helpers.LanguageSupportWrapper
@@ -76,19 +77,19 @@ internal class MissionEventModuleV2 constructor(
     AppLogger.debug("MissionEventModule", "Calling mission event map request")
 
     coroutineScope.launch {
-      val result = missionEventService.fetchMissionEventMap(
+      val result = missionEventService.sendEvent(
         RewardSDKApiInfoModule.deviceType,
         RakutenRewardConst.serverurl(),
         RewardSDKApiInfoModule.token,
         RewardSDKApiInfoModule.appCode,
         RewardSDKApiInfoModule.adid,
-        LanguageSupportWrapper.language,
+        LanguageSupportWrapper.getLanguage(),
         RewardSDKApiInfoModule.appName
       )
 
       when (result) {
         is ApiSuccess -> {
-          val dto = result.response.get()
+          val dto = result.response.get() as MissionEventResponse?
 
           if (dto != null) {
             // The map is fully replaced, so event codes absent from the new response are dropped.

@@ -31,8 +31,10 @@ import com.valvilio.gap.ads.mission_core.ui.consent.ConsentDialog
 import com.valvilio.gap.ads.mission_core.ui.consent.UserConsentBanner
 import com.valvilio.gap.ads.mission_core.ui.dialog.RakutenRewardSimpleConfirmationDialogListener
 import com.valvilio.gap.ads.mission_core.ui.dialog.TokenExpireDialog
-import login.ThirdPartyLoginCallback
+import launch.ThirdPartyLoginCallback
 import launch.launchLogin
+import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
+import com.valvilio.gap.ads.mission_core.data.RakutenRewardUser
 import logging.AppLogger
 import java.lang.ref.WeakReference
 import kotlin.jvm.JvmStatic
@@ -62,7 +64,7 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
         // A cached Rz cookie is pushed to the ad module on every create. A null cookie leaves the
         // previous cached value in place.
         val rzCookie = TokenHelper.getRzCookie()
-        if (rzCookie != null) RewardSDKAdModule.setCachedRz(rzCookie)
+        if (rzCookie != null) RewardSDKAdModule.cachedRz = rzCookie
         // An achievement view from a previous Activity is removed, because it belongs to the old
         // window.
         dismissAchievedView()
@@ -76,12 +78,12 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
         }
         // The reward request is skipped with an invalid app code or the reward feature off. A null
         // activity still reuses the last reference when one exists.
-        if (activityRef != null && RewardSDKModule.getStatus() != RakutenRewardSDKStatus.APPCODEINVALID
-            && RewardPreferenceSettings.getRewardFeature()
+        if (activityRef != null && RewardSDKModule.status != RakutenRewardSDKStatus.APPCODEINVALID
+            && RewardPreferenceSettings.rewardFeature
         ) {
-            getCurrentRewardRequester().request(
-                { TrackerLogger.sendTrackerResult(it) },
-                { TrackerEvents.sendTrackerResult(it) },
+            getCurrentRewardRequester().requestReward(
+                { MemberInfoSuccessLogger().invoke(it as RakutenRewardUser) },
+                { FailedMemberInfoLogger().invoke(it as RakutenRewardAPIError) },
             )
         }
         // App link URLs are refreshed on every start, whatever the SDK status.
@@ -124,7 +126,7 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
         requestCode: Int,
         callback: ThirdPartyLoginCallback? = null,
     ): Boolean {
-        return when (RewardSDKModule.getStatus()) {
+        return when (RewardSDKModule.status) {
             RakutenRewardSDKStatus.ONLINE -> {
                 getCurrentActivity()?.let { activity ->
                     sendEvent(
@@ -167,7 +169,7 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
     }
 
     fun openRewardActivity(cls: Class<*>) {
-        when (RewardSDKModule.getStatus()) {
+        when (RewardSDKModule.status) {
             RakutenRewardSDKStatus.ONLINE -> getCurrentActivity()?.let { activity ->
                 sendEvent(
                     "openSDKPortal",
@@ -288,7 +290,7 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
     ) {
         // Only USER_NOT_CONSENT shows the dialog. Every other status, including offline or invalid
         // ones, reports CONSENT_PROVIDED to the callback.
-        if (RewardSDKModule.getStatus() == RakutenRewardSDKStatus.USER_NOT_CONSENT) {
+        if (RewardSDKModule.status == RakutenRewardSDKStatus.USER_NOT_CONSENT) {
             val activity = getCurrentActivity()
             if (activity != null) {
                 // DisplayConsent Dialog if Consent is not provided
@@ -299,7 +301,7 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
                         "from" to from,
                     ),
                 )
-                ConsentDialog.show(
+                ConsentDialog.showConsentDialog(
                     activity,
                     requestConsentCallback,
                 )
@@ -317,7 +319,7 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
     fun showConsentBanner(
         requestConsentCallback: ((RakutenRewardConsentStatus) -> Unit)?,
     ) {
-        when (RewardSDKModule.getStatus()) {
+        when (RewardSDKModule.status) {
             // Provide callback if Consent is provided
             RakutenRewardSDKStatus.ONLINE -> {
                 requestConsentCallback?.invoke(RakutenRewardConsentStatus.CONSENT_PROVIDED)
@@ -325,9 +327,9 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
             RakutenRewardSDKStatus.USER_NOT_CONSENT -> {
                 getCurrentActivity()?.let { activity ->
                     if (consentBannerRef == null &&
-                        !ConsentDialog.isShowing(activity)
+                        !ConsentDialog.isConsentDialogShowing(activity)
                     ) {
-                        val banner = UserConsentBanner.show(
+                        val banner = UserConsentBanner.BannerLauncher.createAndShow(
                             activity,
                             object : UserConsentBanner.ConsentBannerListener {
                                 override fun onConsentBannerClick() {
@@ -397,11 +399,11 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
     }
 
     private fun getCurrentRewardRequester() =
-        AppContainerHolder.instance.resolve(ModuleRegistry::class.java)
+        AppContainerHolder.appContainer.getProvider<ModuleRegistry>(ModuleRegistry::class.java)
             .createRewardRequester()
 
     private fun getCurrentCoroutineScope() =
-        AppContainerHolder.instance.resolve(ModuleRegistry::class.java).coroutineScope
+        AppContainerHolder.appContainer.getProvider<ModuleRegistry>(ModuleRegistry::class.java).coroutineScope
 
     /**
      * True only while the view object is still reachable. A collected view counts as not presented
@@ -419,7 +421,7 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
             // An existing notification is kept; the new achievement is not shown or queued.
             if (isNotificationPresented()) {
                 RewardSdkLog.d("Notification is already shown")
-            } else if (RakutenRewardConfig.isUiEnabled() && displayUIType != null) {
+            } else if (RakutenRewardConfig.isUiEnabled && displayUIType != null) {
                 // The factory may return null for a display type it cannot build, and then nothing
                 // is stored.
                 createAchievedView(activity, displayUIType, mission.toAchievementData())?.let { view ->
@@ -470,9 +472,9 @@ internal object RewardSDKActivityModule : MissionAchievedListener, MissionClaimF
         // A reward re-request follows only a successful claim, so balances are refreshed after
         // points are granted.
         if (status == RakutenRewardClaimStatus.SUCCESS) {
-            getCurrentRewardRequester().request(
-                ClaimSuccessEvents::sendTrackerResult,
-                ClaimFailureEvents::sendTrackerResult,
+            getCurrentRewardRequester().requestReward(
+                { UserMemberInfoSuccessLogger().invoke(it as RakutenRewardUser) },
+                { FailedMemberInfoApiErrorLogger().invoke(it as RakutenRewardAPIError) },
             )
         }
     }

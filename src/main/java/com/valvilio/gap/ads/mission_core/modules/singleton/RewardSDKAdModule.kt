@@ -87,7 +87,7 @@ object RewardSDKAdModule {
         appLinkUrls.addAll(urls)
         RakutenRewardSDKInternalSettings.appLinkUrls =
             appLinkUrls
-        RakutenRewardSDKInternalSettings.appLinkUrlLastUpdate =
-            lastDate
+        RakutenRewardSDKInternalSettings.setAppLinkUrlLastUpdate(
+            lastDate)
     }
 }

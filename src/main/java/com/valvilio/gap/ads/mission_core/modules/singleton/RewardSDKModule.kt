@@ -94,8 +94,8 @@ internal object RewardSDKModule {
         if (status == RakutenRewardSDKStatus.ONLINE) {
             // Every ONLINE update starts a new mission event fetch on the registry's coroutine
             // scope.
-            val moduleRegistry = AppContainerHolder.getInstance().get(ModuleRegistry::class.java)
-            val missionEventModule = MissionEventModuleV2(EventSendService(), moduleRegistry.getCoroutineScope())
+            val moduleRegistry = AppContainerHolder.appContainer.getProvider<ModuleRegistry>(ModuleRegistry::class.java)
+            val missionEventModule = MissionEventModuleV2(EventSendService(), moduleRegistry.coroutineScope)
             missionEventModule.getMissionEvent()
         }
     }

@@ -13,8 +13,8 @@ import kotlin.coroutines.suspendCoroutine
  */
 class EmptyFieldRewardRequestCoroutine( val appId: String, val userId: String,  val sessionId:String, val points: Int,  val country: String, val language: String, val locale: String) {
 
-    suspend fun request(): Any {
-        return suspendCoroutine {
+    suspend fun request(): com.valvilio.gap.ads.mission_core.api.ApiResult {
+        return suspendCoroutine<com.valvilio.gap.ads.mission_core.api.ApiResult> {
             // RewardRequestInfo gets a blank third argument. The callbacks resume the continuation
             // once, and a second resume throws IllegalStateException.
             PointHistoryClient.requestPointHistory(RewardRequestInfo(appId, userId, "", sessionId,points, country, language, locale), { response -> it.resume(ApiSuccess(response))}) { response, error ->

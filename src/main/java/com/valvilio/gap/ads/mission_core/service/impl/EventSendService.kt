@@ -14,7 +14,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Wraps the mission event sender so a mission event can be awaited from a coroutine.
  */
-internal class EventSendService(
+class EventSendService(
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : EventService {
 
@@ -26,10 +26,10 @@ internal class EventSendService(
         sdkVersion: String,
         experienceTs: String,
         apiConversion: String
-    ) = withContext(defaultDispatcher) {
+    ): com.valvilio.gap.ads.mission_core.api.ApiResult = withContext(defaultDispatcher) {
         // Suspends without cancellation support; the caller resumes only when the sender reports
         // back.
-        suspendCoroutine { continuation ->
+        suspendCoroutine<com.valvilio.gap.ads.mission_core.api.ApiResult> { continuation ->
             val eventRequest = RewardRequestInfo(
                 missionId,
                 authToken,
@@ -44,11 +44,11 @@ internal class EventSendService(
             // Both outcomes resume normally, so callers branch on ApiSuccess or ApiFailed rather
             // than catching exceptions.
             MissionEventSender.sendMissionEventRequest(
-                rewardRequestInfo = eventRequest,
+                requestInfo = eventRequest,
                 onSuccess = {
                     continuation.resume(ApiSuccess(it))
                 },
-                onError = { response, error ->
+                onFailure = { response, error ->
                     continuation.resume(ApiFailed(response, error))
                 }
             )

@@ -16,7 +16,7 @@ import kotlin.coroutines.suspendCoroutine
  * Bridges the callback-based tracking client into a suspend call; the dispatcher is injectable so
  * tests can run it on a controlled dispatcher.
  */
-internal class EventTrackingService(
+class EventTrackingService(
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : TrackingService {
 
@@ -29,10 +29,10 @@ internal class EventTrackingService(
         experienceTs: String,
         apiConversion: String,
         events: Events,
-    ) = withContext(defaultDispatcher) {
+    ): com.valvilio.gap.ads.mission_core.api.ApiResult = withContext(defaultDispatcher) {
         // suspendCoroutine is not cancellable, so cancelling the caller does not abort the
         // request; the coroutine waits until one of the callbacks resumes it.
-        suspendCoroutine { continuation ->
+        suspendCoroutine<com.valvilio.gap.ads.mission_core.api.ApiResult> { continuation ->
             val trackingRequest = RewardRequestInfo(
                 missionId,
                 authToken,
@@ -47,12 +47,12 @@ internal class EventTrackingService(
             // Exactly one of completion or failure must fire, and only once: a second resume
             // throws IllegalStateException, and no call leaves the caller suspended forever.
             EventTrackingClient.sendEvents(
-                trackingRequest = trackingRequest,
-                event = events,
-                completion = {
+                requestInfo = trackingRequest,
+                events = events,
+                onSuccess = {
                     continuation.resume(ApiSuccess(it))
                 },
-                failure = { response, error ->
+                onError = { response, error ->
                     continuation.resume(ApiFailed(response, error))
                 }
             )

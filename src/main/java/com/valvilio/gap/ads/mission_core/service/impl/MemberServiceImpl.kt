@@ -15,14 +15,14 @@ import kotlin.coroutines.suspendCoroutine
  * Turns the callback-based reward request sender into suspend calls that yield ApiSuccess or
  * ApiFailed instead of throwing on request failure.
  */
-internal class MemberServiceImpl(private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default) :
+class MemberServiceImpl(private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default) :
     MemberService {
 
     /**
      * Requests the reward through the member-info request; failures come back as ApiFailed, not as
      * exceptions.
      */
-    override suspend fun requestReward(
+    override suspend fun getMemberInfo(
         appToken: Int,
         missionId: String,
         authToken: String,
@@ -30,11 +30,11 @@ internal class MemberServiceImpl(private val defaultDispatcher: CoroutineDispatc
         sdkVersion: String,
         experienceTs: String,
         apiConversion: String
-        ) =
+        ): com.valvilio.gap.ads.mission_core.api.ApiResult =
         withContext(defaultDispatcher) {
             // Not cancellable: cancelling the caller leaves it suspended until the sender calls
             // back.
-            suspendCoroutine { continuation ->
+            suspendCoroutine<com.valvilio.gap.ads.mission_core.api.ApiResult> { continuation ->
                 val rewardRequest = RewardRequestInfo(
                     missionId,
                     authToken,
@@ -49,11 +49,11 @@ internal class MemberServiceImpl(private val defaultDispatcher: CoroutineDispatc
                 // The sender must call exactly one of onSuccess or onError once; resuming twice
                 // throws IllegalStateException and never resuming hangs the caller.
                 RewardRequestSender.sendMemberInfoRequest(
-                    rewardRequestInfo = rewardRequest,
+                    requestInfo = rewardRequest,
                     onSuccess = {
                         continuation.resume(ApiSuccess(it))
                     },
-                    onError = { response, error ->
+                    onFailure = { response, error ->
                         continuation.resume(ApiFailed(response, error))
                     },
                 )
@@ -64,7 +64,7 @@ internal class MemberServiceImpl(private val defaultDispatcher: CoroutineDispatc
      * Same request info as requestReward, but sent through the user-info request instead of the
      * member-info one.
      */
-    override suspend fun requestRewardWithCallback(
+    override suspend fun getUserInfo(
         appToken: Int,
         missionId: String,
         authToken: String,
@@ -72,10 +72,10 @@ internal class MemberServiceImpl(private val defaultDispatcher: CoroutineDispatc
         sdkVersion: String,
         experienceTs: String,
         apiConversion: String,
-        ) =
+        ): com.valvilio.gap.ads.mission_core.api.ApiResult =
         withContext(defaultDispatcher) {
             // Shares the same single-resume rule: one callback, called once, per request.
-            suspendCoroutine { continuation ->
+            suspendCoroutine<com.valvilio.gap.ads.mission_core.api.ApiResult> { continuation ->
                 val rewardRequest = RewardRequestInfo(
                     missionId,
                     authToken,
@@ -88,11 +88,11 @@ internal class MemberServiceImpl(private val defaultDispatcher: CoroutineDispatc
                 )
 
                 RewardRequestSender.sendUserInfoRequest(
-                    rewardRequestInfo = rewardRequest,
+                    requestInfo = rewardRequest,
                     onSuccess = {
                         continuation.resume(ApiSuccess(it))
                     },
-                    onError = { response, error ->
+                    onFailure = { response, error ->
                         continuation.resume(ApiFailed(response, error))
                     },
                 )

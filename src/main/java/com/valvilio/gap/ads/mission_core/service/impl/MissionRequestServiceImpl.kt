@@ -23,7 +23,7 @@ class MissionRequestServiceImpl(
         authToken: String,
         rewardKey: String,
         extraData: String
-    ): Any = withContext(defaultDispatcher) {
+    ): com.valvilio.gap.ads.mission_core.api.ApiResult = withContext(defaultDispatcher) {
         // The SDK version is fixed at "5.3.0" in every request, so a version bump has to change
         // each call in this class. The parameter order differs from this method's own, and
         // campaignId is passed as the contextId.
@@ -40,22 +40,22 @@ class MissionRequestServiceImpl(
         extras: String,
         additionalParams: String,
         channelId: String
-    ): Any = withContext(defaultDispatcher) {
+    ): com.valvilio.gap.ads.mission_core.api.ApiResult = withContext(defaultDispatcher) {
         // Named arguments map extras to country, additionalParams to sdkType and channelId to
         // region. Reordering the parameters of this method would still compile but send the wrong
         // values.
-        rewardRequestWithExtrasCoroutine(
-            rewardType = rewardType,
-            accountId = accountId,
-            campaignId = campaignId,
+        RewardRequestWithExtrasCoroutine(
+            points = rewardType,
+            appId = accountId,
+            userId = campaignId,
             sessionId = sessionId,
-            sdkVersion = "5.3.0",
+            missionId = "5.3.0",
             country = extras,
-            sdkType = additionalParams,
-            region = channelId,
-            missionType = missionType,
-            authToken = authToken
-        )
+            language = additionalParams,
+            locale = channelId,
+            rewardCode = authToken,
+            token = missionType
+        ).request()
     }
 
     override suspend fun requestMissionDetails(
@@ -66,17 +66,17 @@ class MissionRequestServiceImpl(
         extras: String,
         additionalParams: String,
         channelId: String
-    ): Any = withContext(defaultDispatcher) {
-        rewardRequestCoroutine(
-            rewardType = rewardType,
-            accountId = accountId,
-            campaignId = campaignId,
+    ): com.valvilio.gap.ads.mission_core.api.ApiResult = withContext(defaultDispatcher) {
+        RewardRequestCoroutine(
+            points = rewardType,
+            appId = accountId,
+            userId = campaignId,
             sessionId = sessionId,
-            sdkVersion = "5.3.0",
-            extras = extras,
-            additionalParams = additionalParams,
-            channelId = channelId
-        )
+            missionId = "5.3.0",
+            country = extras,
+            language = additionalParams,
+            locale = channelId
+        ).request()
     }
 
     override suspend fun requestRewardHistory(
@@ -87,8 +87,8 @@ class MissionRequestServiceImpl(
         extras: String,
         additionalParams: String,
         channelId: String
-    ): Any = withContext(defaultDispatcher) {
-        rewardRequestWithCodeCoroutine(rewardType, accountId, campaignId, sessionId, "5.3.0", extras, additionalParams, channelId)
+    ): com.valvilio.gap.ads.mission_core.api.ApiResult = withContext(defaultDispatcher) {
+        RewardRequestWithCodeCoroutine(rewardType, accountId, campaignId, sessionId, "5.3.0", extras, additionalParams, channelId).request()
     }
 
     override suspend fun requestUserReward(
@@ -98,10 +98,10 @@ class MissionRequestServiceImpl(
         extras: String,
         additionalParams: String,
         channelId: String
-    ): Any = withContext(defaultDispatcher) {
+    ): com.valvilio.gap.ads.mission_core.api.ApiResult = withContext(defaultDispatcher) {
         // There is no sessionId or authToken here, and contextId is passed straight through. The
         // arguments are positional, so they must match emptyFieldRewardRequestCoroutine's
         // parameter order.
-        emptyFieldRewardRequestCoroutine(accountId, contextId, "5.3.0", rewardType, extras, additionalParams, channelId)
+        EmptyFieldRewardRequestCoroutine(accountId, contextId, "5.3.0", rewardType, extras, additionalParams, channelId).request()
     }
 }

@@ -16,10 +16,10 @@ class RewardRequestCoroutine(val points: Int, val appId: String, val userId: Str
     /**
      * Returns ApiSuccess or ApiFailed as Any, so callers must type-check the result.
      */
-    suspend fun request(): Any {
+    suspend fun request(): com.valvilio.gap.ads.mission_core.api.ApiResult {
         // Not cancellable. It stays suspended until one callback resumes it, and a second resume
         // throws.
-        return suspendCoroutine {
+        return suspendCoroutine<com.valvilio.gap.ads.mission_core.api.ApiResult> {
             MissionListClient.requestMissionList(RewardRequestInfo(appId, userId, sessionId, missionId,points, country, language, locale), { response -> it.resume(ApiSuccess(response))}) { response, error ->
                 it.resume(ApiFailed(response, error))
             }

@@ -21,17 +21,17 @@ internal suspend fun rewardRequestCoroutine2(
     rewardKey: String,
     additionalParams: String,
     authToken: String
-): Any = suspendCoroutine { continuation ->
+): com.valvilio.gap.ads.mission_core.api.ApiResult = suspendCoroutine<com.valvilio.gap.ads.mission_core.api.ApiResult> { continuation ->
     // extras is left at its default value
     LogActionClient.logAction(
         RewardRequestInfo(
-            accountId = accountId,
-            contextId = contextId,
-            sessionId = sessionId,
-            sdkVersion = sdkVersion,
-            rewardType = rewardType,
-            missionType = rewardKey,
-            additionalParams = additionalParams
+            url = accountId,
+            token = contextId,
+            appCode = sessionId,
+            version = sdkVersion,
+            devicetype = rewardType,
+            adid = rewardKey,
+            appname = additionalParams
         ),
         authToken = authToken,
         onSuccess = { response -> continuation.resume(ApiSuccess(response)) },

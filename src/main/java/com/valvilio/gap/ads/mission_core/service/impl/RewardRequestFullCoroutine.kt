@@ -23,21 +23,21 @@ internal suspend fun rewardRequestFullCoroutine(
     extras: String,
     additionalParams: String,
     authToken: String
-): Any = suspendCoroutine { continuation ->
+): com.valvilio.gap.ads.mission_core.api.ApiResult = suspendCoroutine<com.valvilio.gap.ads.mission_core.api.ApiResult> { continuation ->
     PresentUiRequester.requestPresentUi(
-        rewardRequestInfo = RewardRequestInfo(
-            accountId = accountId,
-            contextId = contextId,
-            sessionId = sessionId,
-            sdkVersion = sdkVersion,
-            rewardType = rewardType,
-            missionType = missionType,
-            extras = extras,
-            additionalParams = additionalParams
+        requestInfo = RewardRequestInfo(
+            url = accountId,
+            token = contextId,
+            appCode = sessionId,
+            version = sdkVersion,
+            devicetype = rewardType,
+            adid = missionType,
+            acceptLanguage = extras,
+            appname = additionalParams
         ),
-        authToken = authToken,
-        onSuccess = { response -> continuation.resume(ApiSuccess(response)) },
-        onFailure = { response, error ->
+        actionCode = authToken,
+        successCallback = { response -> continuation.resume(ApiSuccess(response)) },
+        failureCallback = { response, error ->
             continuation.resume(
                 ApiFailed(
                     response,

@@ -15,19 +15,19 @@ class RewardRequestServiceImpl(
 
     constructor() : this(Dispatchers.Default)
 
-    override suspend fun requestRewardV2(
-        rewardType: Int,
-        accountId: String,
-        contextId: String,
-        sessionId: String,
-        authToken: String,
-        missionType: String,
-        extras: String,
-        additionalParams: String
-    ): Any = withContext(defaultDispatcher) {
+    override suspend fun sendPresentUi(
+        serverurl: String,
+        token: String,
+        appcode: String,
+        uuId: String,
+        deviceType: Int,
+        adid: String,
+        language: String,
+        appName: String
+    ): com.valvilio.gap.ads.mission_core.api.ApiResult = withContext(defaultDispatcher) {
         // The arguments are positional and must follow rewardRequestFullCoroutine's order:
         // contextId comes before sessionId, and authToken is last. The SDK version is fixed at
         // "5.3.0".
-        rewardRequestFullCoroutine(accountId, contextId, sessionId, "5.3.0", rewardType, missionType, extras, additionalParams, authToken)
+        rewardRequestFullCoroutine(serverurl, token, appcode, "5.3.0", deviceType, adid, language, appName, uuId)
     }
 }

@@ -15,10 +15,10 @@ class RewardRequestWithCodeCoroutine(val points: Int, val appId: String, val use
     /**
      * Returns ApiSuccess or ApiFailed as Any, so callers must check which one they got.
      */
-    suspend fun request(): Any {
+    suspend fun request(): com.valvilio.gap.ads.mission_core.api.ApiResult {
         // Not cancellable. If the requester never calls back, the caller hangs, and a repeated
         // callback throws on the second resume.
-        return suspendCoroutine {
+        return suspendCoroutine<com.valvilio.gap.ads.mission_core.api.ApiResult> {
             UnclaimRequester.requestUnclaim(RewardRequestInfo(appId, userId, sessionId, missionId,points, country, language, locale), { response -> it.resume(ApiSuccess(response))}) { response, error ->
                 it.resume(ApiFailed(response, error))
             }

@@ -13,10 +13,10 @@ import kotlin.coroutines.suspendCoroutine
  */
 class RewardRequestWithExtrasCoroutine(val points: Int, val appId: String, val userId: String, val sessionId:String, val missionId:String, val country: String, val language: String, val locale: String, val rewardCode: String, val token: String) {
 
-    suspend fun request(): Any {
+    suspend fun request(): com.valvilio.gap.ads.mission_core.api.ApiResult {
         // suspendCoroutine is not cancellable, so if neither callback fires, the caller waits
         // forever. A second resume throws IllegalStateException.
-        return suspendCoroutine {
+        return suspendCoroutine<com.valvilio.gap.ads.mission_core.api.ApiResult> {
             ClaimRequester.requestClaim(RewardRequestInfo(appId, userId, sessionId, missionId,points, country, language, locale), rewardCode, token, { response -> it.resume(ApiSuccess(response))}) { response, error ->
                 it.resume(ApiFailed(response, error))
             }

@@ -29,10 +29,10 @@ internal class AdBanner250 : AbstractAdBanner {
     )
 
     override val webView: RewardSDKCustomWebView
-        get() = binding.rakutenrewardBanner250Webview
+        get() = binding.webView
 
     override fun createRootLayout(): ConstraintLayout {
-        binding = Banner250Binding.inflate(LayoutInflater.from(context), this, false)
+        binding = Banner250Binding.inflate(LayoutInflater.from(context), this)
 
         binding.root.layoutParams = RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
             addRule(ALIGN_PARENT_BOTTOM)
@@ -42,7 +42,7 @@ internal class AdBanner250 : AbstractAdBanner {
     }
 
     override val headerBinding: AdBannerBinding
-        get() = binding.rakutenrewardBanner250TopLayout
+        get() = binding.topLayout
 
     /**
      * Load url for banner image.
@@ -51,7 +51,7 @@ internal class AdBanner250 : AbstractAdBanner {
         val url = AbstractAdBanner.buildAdUrl(
             RewardSDKAdModule.getAdBanner250Url(context))
 
-        binding.rakutenrewardBanner250Webview.loadUrl(url)
+        binding.webView.loadUrl(url)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.valvilio.gap.ads.mission_core.data.EventItem
 import com.valvilio.gap.ads.mission_core.data.MissionAchievementData
 import com.valvilio.gap.ads.mission_core.helpers.EspressoIdlingResource
 import com.valvilio.gap.ads.mission_core.internal.SdkModuleApi
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**  Reward Claim controller (Dialog UI, Activity Content view UI) */
 class MissionClaimController(private val activity: Activity,
@@ -20,7 +20,7 @@ class MissionClaimController(private val activity: Activity,
 {
     private var flowListener: MissionClaimFlowListener? = null
     private var claimView:MissionClaimView? = null
-    private var active: Boolean = false
+    internal var active: Boolean = false
     private var ready:Boolean = false
     private var autoCloseEnabled = true
 
@@ -30,19 +30,19 @@ class MissionClaimController(private val activity: Activity,
         // any other Activity gets the view added straight to its content.
         if (activity is FragmentActivity) {
             MissionClaimDialog.MissionClaimDialogFactory.create(closeCallback, ClaimClosedAction()).apply {
-                show(activity.supportFragmentManager, "MissionClaim")
+                show((this@MissionClaimController.activity as FragmentActivity).supportFragmentManager, "MissionClaim")
                 // Not cancelable until startClaim, so the user cannot close the dialog before the
                 // claim is ready.
                 isCancelable = false
             }
         } else {
-            claimView = MissionClaimView(activity, 0).apply {
+            claimView = MissionClaimView(activity).apply {
                 activity.addContentView(this, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-                binding.root.setBackgroundColor(ColorCompat.getColor(activity, R.color.dialog_background))
+                binding.root.setBackgroundColor(ContextCompat.getColor(activity, R.color.dialog_background))
                 binding.root.setOnClickListener {
                     onBackgroundClick(it)
                 }
-                binding.cancelButton.setOnClickListener {
+                binding.claimClose.setOnClickListener {
                     onCloseClick(it)
                 }
                 eventCallback = closeCallback

@@ -60,9 +60,9 @@ class MissionClaimDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        claimView = MissionClaimView(requireContext(), 0)
+        claimView = MissionClaimView(requireContext())
         claimView.eventCallback = eventCallback
-        claimView.binding.cancelButton.setOnClickListener {
+        claimView.binding.claimClose.setOnClickListener {
             onCancelClick(it)
         }
         // Tap-outside dismissal is only wired in portrait; in landscape only the cancel button
@@ -148,7 +148,7 @@ class MissionClaimDialog : DialogFragment() {
             ft.add(this, tag)
             // Reached when super.show throws IllegalStateException, typically after state was
             // saved; the fragment is still added with a plain transaction instead.
-            ft.i()
+            ft.commitAllowingStateLoss()
         }
     }
 

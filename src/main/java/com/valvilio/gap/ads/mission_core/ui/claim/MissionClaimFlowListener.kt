@@ -6,7 +6,7 @@ import com.valvilio.gap.ads.mission_core.data.MissionAchievementData
 /**
  * Receives the claim result once the claim flow has closed.
  */
-internal interface MissionClaimFlowListener {
+interface MissionClaimFlowListener {
     /**
      * Gets the achievement that was claimed along with the final claim status.
      */

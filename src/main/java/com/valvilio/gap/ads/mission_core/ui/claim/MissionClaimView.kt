@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_core.ui.claim
 
+import com.valvilio.gap.ads.mission_core.R
+
 import logging.AppLogger
 import android.app.Activity
 import android.content.ComponentName
@@ -16,7 +18,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.RelativeLayout
-import com.valvilio.gap.ads.mission_core.AppResources
 import com.valvilio.gap.ads.mission_core.RakutenReward
 import com.valvilio.gap.ads.mission_core.RakutenRewardConfig
 import com.valvilio.gap.ads.mission_core.activity.RakutenRewardBrowserActivity
@@ -36,7 +37,7 @@ import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKAdModule
 import com.valvilio.gap.ads.mission_core.settings.RakutenRewardSDKInternalSettings
 import com.valvilio.gap.ads.mission_core.ui.web.RewardSDKAdWebViewClient
 
-internal class MissionClaimView @JvmOverloads constructor(
+class MissionClaimView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : RelativeLayout(context, attrs) {
@@ -53,22 +54,22 @@ internal class MissionClaimView @JvmOverloads constructor(
 
     var status = RakutenRewardClaimStatus.NOTYET
 
-    private var enableAd: Boolean = true
+    internal var enableAd: Boolean = true
     var eventCallback: ((MissionClaimViewEvent) -> Unit)? = null
 
     init {
         with(binding) {
-            claimClose.setImageResource(AppResources.drawable.rakutenreward_ic_white_cross)
+            claimClose.setImageResource(R.drawable.rakutenreward_ic_white_cross)
 
             claimClose.visibility = View.GONE
             // The web view starts out ignoring touches until unblockTouches is called.
             blockTouches()
             showWebView()
             CookieHelper.jpCookieSupport()
-            val homeLinkClickListener = RakutenRewardSDKInternalSettings.getHomeLinkClickListener()
+            val homeLinkClickListener = RakutenRewardSDKInternalSettings.homeLinkClickListener
             // INVISIBLE instead of GONE keeps the button's layout space when it is hidden.
             homeLinkButton.visibility =
-                if (RakutenRewardConfig.isIchibaApp() || homeLinkClickListener == null)
+                if (RakutenRewardConfig.isIchibaApp || homeLinkClickListener == null)
                     View.INVISIBLE else View.VISIBLE
         }
     }
@@ -119,7 +120,7 @@ internal class MissionClaimView @JvmOverloads constructor(
 
             // The click handler is attached only here, so the home link does nothing until the
             // close button has been shown.
-            RakutenRewardSDKInternalSettings.getHomeLinkClickListener()?.let {
+            RakutenRewardSDKInternalSettings.homeLinkClickListener?.let {
                 homeLinkButton.setOnClickListener { view: View ->
                     onHomeLinkClick(
                         it,
@@ -155,7 +156,7 @@ internal class MissionClaimView @JvmOverloads constructor(
                 Color.rgb(45, 227, 45)
             )
 
-            claimTitle.text = resources.getString(AppResources.string.rakutenrewardsdk_pointcompleted)
+            claimTitle.text = resources.getString(R.string.rakutenrewardsdk_pointcompleted)
         }
     }
 
@@ -165,7 +166,7 @@ internal class MissionClaimView @JvmOverloads constructor(
                 Color.rgb(255, 0, 0)
             )
 
-            claimTitle.text = resources.getString(AppResources.string.rakutenrewardsdk_pointfailed)
+            claimTitle.text = resources.getString(R.string.rakutenrewardsdk_pointfailed)
         }
     }
 
@@ -205,14 +206,14 @@ internal class MissionClaimView @JvmOverloads constructor(
     fun handleUrls(deeplinkUrl: String, itemPageUrl: String) {
         // In the Ichiba app a deeplink is preferred over the item page, and it fires only once
         // because the callback is cleared afterwards.
-        if (RakutenRewardConfig.isIchibaApp() && eventCallback != null && deeplinkUrl.isNotEmpty()) {
+        if (RakutenRewardConfig.isIchibaApp && eventCallback != null && deeplinkUrl.isNotEmpty()) {
             eventCallback?.invoke(TriggerIchibaDeeplink(deeplinkUrl))
             RakutenReward.forceClaimClose()
             eventCallback = null
         } else if (itemPageUrl.isNotEmpty()) {
             // A non-null eventCallback also means no deeplink has been sent yet, because sending
             // one clears it.
-            if (RakutenRewardConfig.isIchibaApp() && eventCallback != null) {
+            if (RakutenRewardConfig.isIchibaApp && eventCallback != null) {
                 context.let {
                     val intent = RakutenRewardBrowserActivity.newIntentForIchiba(it, itemPageUrl, MissionClaimStringHandler(this, itemPageUrl))
                     (it as Activity).startActivity(intent)
@@ -223,7 +224,7 @@ internal class MissionClaimView @JvmOverloads constructor(
         }
     }
 
-    private fun setTouchBlocked(blocked: Boolean) {
+    internal fun setTouchBlocked(blocked: Boolean) {
         // Returning true consumes every touch, so the web view never receives it.
         binding.claimWebView.setOnTouchListener { _, _ -> blocked }
     }
@@ -245,7 +246,7 @@ internal class MissionClaimView @JvmOverloads constructor(
     /**
      * Holds the clicked URL so the bound service can resolve it to a deeplink or an item page.
      */
-    private inner class ClaimServiceConnection(private val url: String) : ServiceConnection {
+    internal inner class ClaimServiceConnection(private val url: String) : ServiceConnection {
 
         override fun onServiceConnected(componentName: ComponentName?, service: IBinder?) {
             AppLogger.debug(MODULE_TAG, "Bound to service")
@@ -283,7 +284,7 @@ internal class MissionClaimView @JvmOverloads constructor(
 
     private val adUrl
         get() = AdUrlBuilder(
-                adSpaceId = RewardSDKAdModule.fullscreen
+                baseUrl = RewardSDKAdModule.fullscreen
             )
             .addAppCode()
             .addAdId()
@@ -315,14 +316,14 @@ internal class MissionClaimView @JvmOverloads constructor(
                 if (isDeepLink(url)) {
                     if (handleDeeplink(url)) return true
                 }
-                if (RakutenRewardConfig.isIchibaApp()) {
+                if (RakutenRewardConfig.isIchibaApp) {
                     try {
                         // Only one service binding can be active at a time; while a binding is in
                         // progress, later clicks fall through to the default handling.
                         if (serviceConnection == null) {
                             showProgress()
                             serviceConnection = ClaimServiceConnection(url).also {
-                                RakutenRewardIchibaOptionService.bind(this@MissionClaimView.context, it)
+                                RakutenRewardIchibaOptionService.IchibaServiceConnector.bindToService(this@MissionClaimView.context, it)
                             }
 
                             // Returning true here stops the web view from navigating while the
@@ -341,7 +342,7 @@ internal class MissionClaimView @JvmOverloads constructor(
             try {
                 if (serviceConnection == null) {
                     serviceConnection = ClaimServiceConnection(url).also {
-                        RakutenRewardFormDeeplinkService.bind(this@MissionClaimView.context, it)
+                        RakutenRewardFormDeeplinkService.ServiceConnector.bindToService(this@MissionClaimView.context, it)
                     }
                 }
                 // Reports the URL as handled even when a binding already exists and nothing new is

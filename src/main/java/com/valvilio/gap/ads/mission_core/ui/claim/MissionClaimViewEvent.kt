@@ -3,4 +3,4 @@ package com.valvilio.gap.ads.mission_core.ui.claim
 /**
  * Sealed, so every event type that eventCallback can receive is declared in this package.
  */
-internal sealed class MissionClaimViewEvent
+sealed class MissionClaimViewEvent

@@ -3,4 +3,4 @@ package com.valvilio.gap.ads.mission_core.ui.claim
 /**
  * Carries the deeplink that the host should open after the claim screen closes.
  */
-internal data class TriggerIchibaDeeplink(val deeplinkUrl: String): MissionClaimViewEvent()
+data class TriggerIchibaDeeplink(val deeplinkUrl: String): MissionClaimViewEvent()

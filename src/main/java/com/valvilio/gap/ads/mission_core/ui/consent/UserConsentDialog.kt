@@ -119,7 +119,7 @@ class UserConsentDialog : DialogFragment() {
             super.show(manager, tag)
         } catch (e: IllegalStateException) {
             val ft = manager.beginTransaction()
-            ft.add(this, tag).i()
+            ft.add(this, tag).commitAllowingStateLoss()
         }
     }
 

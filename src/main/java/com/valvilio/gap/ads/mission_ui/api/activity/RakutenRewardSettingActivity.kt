@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.valvilio.gap.ads.mission_core.RakutenRewardConfig
 import com.valvilio.gap.ads.mission_core.data.EventItem
 import com.valvilio.gap.ads.mission_core.internal.SdkModuleApi
-import com.valvilio.gap.ads.mission_ui.LayoutIds
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiSettingActivityBinding
 import com.valvilio.gap.ads.mission_ui.ui.adapter.SettingItemAdapter
 import com.valvilio.gap.ads.mission_ui.ui.adapter.item.SettingItem
@@ -53,7 +52,7 @@ class RakutenRewardSettingActivity : AppCompatActivity() {
     // the OPTOUT branch in handleSwitch is reached only if the adapter reports that type.
     val pointNotification = SettingItem(RakutenRewardConfig.isUiEnabled)
     dataList.add(pointNotification)
-    binding.rakutenrewardSettingList.adapter = SettingItemAdapter(this, LayoutIds.settingListItem,
+    binding.rakutenrewardSettingList.adapter = SettingItemAdapter(this, R.layout.settingListItem,
         dataList) { type: SettingType, checked: Boolean ->
       handleSwitch(type, checked)
     }

@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.ui.adapter
 
+import com.valvilio.gap.ads.mission_core.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +11,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valvilio.gap.ads.mission_core.data.MissionData
-import com.valvilio.gap.ads.mission_ui.DrawableIds
-import com.valvilio.gap.ads.mission_ui.StringIds
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiMissionListRowBinding
 import com.valvilio.gap.ads.mission_ui.helper.UiHelper
 import com.valvilio.gap.ads.mission_ui.ui.fragment.tab.RakutenRewardMissionFragment
@@ -75,7 +75,7 @@ class RakutenRewardMissionListRecyclerAdapter(listener: RakutenRewardMissionFrag
         binding.rakutenrewardMissionIsTry.visibility = View.GONE
         binding.rakutenrewardMissionProgressTimes.visibility = View.GONE
         binding.rakutenrewardMissionProgressComplete.setImageDrawable(O.a_2.getDrawable(context,
-            DrawableIds.missionProgressComplete))
+            R.drawable.missionProgressComplete))
         // A capped mission always shows a full bar, whatever progress the server reported.
         binding.rakutenrewardMissionProgress.progress = data.times
       } else {
@@ -83,13 +83,13 @@ class RakutenRewardMissionListRecyclerAdapter(listener: RakutenRewardMissionFrag
         binding.rakutenrewardMissionIsTry.visibility = View.VISIBLE
         binding.rakutenrewardMissionProgressTimes.visibility = View.VISIBLE
         binding.rakutenrewardMissionProgressComplete.setImageDrawable(O.a_2.getDrawable(context,
-            DrawableIds.missionProgressIncomplete))
+            R.drawable.missionProgressIncomplete))
       }
 
       // Each non-empty note is shown and also collected, one per line, into the text passed to the
       // details dialog; empty or missing notes are hidden and left out.
       if (data.condition != null && !data.condition!!.isEmpty()) {
-        binding.condition.text = context.getString(StringIds.missionNote, data.condition)
+        binding.condition.text = context.getString(R.string.missionNote, data.condition)
         binding.condition.visibility = View.VISIBLE
         builder.append(binding.condition.text).append("\n")
       } else {
@@ -97,7 +97,7 @@ class RakutenRewardMissionListRecyclerAdapter(listener: RakutenRewardMissionFrag
       }
 
       if (data.till != null && !data.till!!.isEmpty()) {
-        binding.till.text = context.getString(StringIds.missionNote, data.till)
+        binding.till.text = context.getString(R.string.missionNote, data.till)
         binding.till.visibility = View.VISIBLE
         builder.append(binding.till.text).append("\n")
       } else {
@@ -105,7 +105,7 @@ class RakutenRewardMissionListRecyclerAdapter(listener: RakutenRewardMissionFrag
       }
 
       if (data.ext["additional"] != null && !data.ext["additional"]!!.isEmpty()) {
-        binding.addtional.text = context.getString(StringIds.missionNote, data.ext["additional"])
+        binding.addtional.text = context.getString(R.string.missionNote, data.ext["additional"])
         binding.addtional.visibility = View.VISIBLE
         builder.append(binding.addtional.text).append("\n")
       } else {

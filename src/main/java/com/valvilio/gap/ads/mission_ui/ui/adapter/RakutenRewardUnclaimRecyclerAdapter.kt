@@ -1,5 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.ui.adapter
 
+import com.valvilio.gap.ads.mission_core.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import logging.AppLogger
 import com.valvilio.gap.ads.mission_core.data.MissionAchievementData
 import com.valvilio.gap.ads.mission_core.helpers.DateHelper
-import com.valvilio.gap.ads.mission_ui.DrawableIds
-import com.valvilio.gap.ads.mission_ui.StringIds
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiUnclaimHeaderBinding
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiUnclaimInfoBinding
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiUnclaimRowBinding
@@ -176,16 +176,16 @@ internal class RakutenRewardUnclaimRecyclerAdapter(private val listener: Rakuten
                 val _title: String
                 when (order) {
                     RakutenRewardUnclaimFragment.SortOrder.SORT_OLD -> {
-                        _title = ctx.getString(StringIds.unclaimSortOld)
-                        _order = DrawableIds.sortOldIcon
+                        _title = ctx.getString(R.string.unclaimSortOld)
+                        _order = R.drawable.sortOldIcon
                         // The click asks for the opposite order, so each tap on the sort row
                         // toggles between old and new.
                         order = RakutenRewardUnclaimFragment.SortOrder.SORT_NEW
                     }
 
                     RakutenRewardUnclaimFragment.SortOrder.SORT_NEW -> {
-                        _title = ctx.getString(StringIds.unclaimSortNew)
-                        _order = DrawableIds.sortNewIcon
+                        _title = ctx.getString(R.string.unclaimSortNew)
+                        _order = R.drawable.sortNewIcon
                         order = RakutenRewardUnclaimFragment.SortOrder.SORT_OLD
                     }
                 }

@@ -1,11 +1,11 @@
 package com.valvilio.gap.ads.mission_ui.ui.utils
 
-import coroutines.CoroutineDispatcher
-import coroutines.CoroutineScope
-import coroutines.Dispatchers
-import coroutines.MainCoroutineDispatcher
-import coroutines.launch
-import coroutines.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.AppLogger
 import android.content.Context
 import android.content.res.Resources

@@ -52,17 +52,17 @@ object MissionEventSender {
                 request.klass(MissionEventRequest::class.java)
             }
             // Requests not flagged singleton are never pooled and are rebuilt on each call.
-            if (request.isSingleton) {
+            if (request.isSingleton()) {
                 ApiCall.InstancePool.cache("", request)
             }
         }
         // Both callbacks are optional, and a null onSuccess or onFailure silently drops that
         // result. The failure side may receive a null response alongside the error.
-        request.requestSchedule(ApiExecutor.getExecutor()).enqueue(
-            successCallback = { it: Response ->
+        request.requestSchedule(ApiExecutor.executor).enqueue(
+            { it: Response<*> ->
                 onSuccess?.invoke(it)
             },
-            failureCallback = { response: Response?, e: Error ->
+            { response: Response<*>?, e: Error ->
                 onFailure?.invoke(
                     response,
                     e

@@ -15,8 +15,8 @@ internal object EventTrackingClient {
     fun sendEvents(
         requestInfo: RewardRequestInfo,
         events: Events,
-        onSuccess: (Response) -> Unit,
-        onError: (Response?, Error) -> Unit,
+        onSuccess: (Response<*>) -> Unit,
+        onError: (Response<*>?, Error) -> Unit,
     ) {
         // Reuse a cached request, else build one through the constructor whose parameter types match the arguments
         val args = arrayOf<Any>(requestInfo, events)
@@ -25,7 +25,7 @@ internal object EventTrackingClient {
         // The pool is looked up by class name, so a cached instance is reused with its original
         // arguments and the new requestInfo and events are not applied.
         val cached = ApiCall.InstancePool.apiCache[requestClass.name]
-        var call: ApiCall? = cached as? EventTrackingRequest
+        var call: ApiCall<*>? = cached as? EventTrackingRequest
         if (call == null) {
             var created: Any? = null
             for (constructor in constructors) {
@@ -48,7 +48,7 @@ internal object EventTrackingClient {
                 break
             }
             // Thrown when no public constructor matches both the argument count and the types.
-            call = created as ApiCall?
+            call = created as ApiCall<*>?
                 ?: throw IllegalArgumentException("It are incorrect arguments!! Maybe argument's type or argument size is wrong.")
             if (call is Convertible) {
                 call.klass(requestClass)
@@ -59,7 +59,7 @@ internal object EventTrackingClient {
                 ApiCall.InstancePool.cache("", call)
             }
         }
-        call.requestSchedule(ApiExecutor.getExecutor())
+        call.requestSchedule(ApiExecutor.executor)
             .enqueue(
                 { response ->
                     AppLogger.debug("EventTrackingClient", "Send Events Success")

@@ -1,7 +1,7 @@
 package com.valvilio.gap.ads.mission_core.api.request.base
 
-import json.GsonHelper
-import json.SessionIdGenerator
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.valvilio.gap.ads.client.api.convert.Converter
 import com.valvilio.gap.ads.client.api.service.ConvertibleApiRequest
 import com.valvilio.gap.ads.mission_core.converter.GsonConverterFactory2
@@ -11,15 +11,15 @@ import java.util.concurrent.TimeUnit
  * Every request gets the Gson converter from its constructor and a 30-second timeout unless a
  * subclass overrides it.
  */
-internal abstract class BaseRequest<T, N> : ConvertibleApiRequest<T, N>() {
+abstract class BaseRequest<T, N> : ConvertibleApiRequest<T, N>() {
 
     private fun converterFactory(): Converter.Factory {
-        val gsonHelper: GsonHelper = SessionIdGenerator().create()
+        val gsonHelper: Gson = GsonBuilder().create()
         return GsonConverterFactory2(gsonHelper)
     }
 
-    override fun setTimeout(): Pair<Int?, TimeUnit> {
-        return Pair<Int?, TimeUnit>(30, TimeUnit.SECONDS)
+    override fun setTimeout(): Pair<Int, TimeUnit> {
+        return Pair(30, TimeUnit.SECONDS)
     }
 
     /**

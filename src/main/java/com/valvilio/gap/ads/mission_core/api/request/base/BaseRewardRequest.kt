@@ -11,17 +11,17 @@ import java.util.concurrent.TimeUnit
 /**
  * Base class for reward API requests; adds the common reward headers.
  */
-internal abstract class BaseRewardRequest<T, N>(private val requestInfo: RewardRequestInfo) :
+abstract class BaseRewardRequest<T, N>(private val requestInfo: RewardRequestInfo) :
     BaseRequest<T, N>() {
 
     /**
      * Reward calls use a shorter 10-second timeout than the 30-second default.
      */
-    override fun setTimeout(): Pair<Int?, TimeUnit> {
+    override fun setTimeout(): Pair<Int, TimeUnit> {
         return Pair(10, TimeUnit.SECONDS)
     }
 
-    override fun setHeader(): Header? {
+    override fun setHeader(): Header {
         val builder: Header.Builder = Header.Builder()
             .add("Content-Type", "application/json; charset=utf-8")
             .add("Accept", "application/json;")

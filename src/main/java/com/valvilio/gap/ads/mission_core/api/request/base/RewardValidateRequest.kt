@@ -9,12 +9,12 @@ import com.valvilio.gap.ads.mission_core.security.SignatureHelper
  * Adds a signed payload header built from the app name, app code and action code on top of the
  * reward headers.
  */
-internal abstract class RewardValidateRequest<T, N>(
+abstract class RewardValidateRequest<T, N>(
     private val requestInfo: RewardRequestInfo,
     private val actionCode: String
 ) : BaseRewardRequest<T, N>(requestInfo) {
 
-    override fun setHeader(): Header? {
+    override fun setHeader(): Header {
         val preferenceLazy: Lazy<*> = SignatureHelper.preferenceLazy
         val xRakutenRewardPayload: String? =
             SignatureHelper.buildSignature(requestInfo.appname, requestInfo.appCode, actionCode)
@@ -29,12 +29,12 @@ internal abstract class RewardValidateRequest<T, N>(
             )
             // Copies the parent headers into a new builder so all reward headers are kept next to
             // the payload.
-            val builder = super.setHeader()?.newBuilder()
+            val builder = super.setHeader().newBuilder()
             builder?.add("X-RakutenRewardPayload", xRakutenRewardPayload)
             header = builder!!.build()
         } else {
             // The !! relies on BaseRewardRequest.setHeader always returning a built header.
-            header = super.setHeader()!!
+            header = super.setHeader()
         }
         return header
     }

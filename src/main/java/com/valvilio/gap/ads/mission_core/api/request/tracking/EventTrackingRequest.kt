@@ -22,14 +22,14 @@ internal open class EventTrackingRequest(
         return events
     }
 
-    override fun getRequestUrl(): String? {
+    override fun getRequestUrl(): String {
         // Plain concatenation, so the base URL must not end with a slash.
         val url: String = requestInfo.url + "/event/internal/save"
         AppLogger.log("EventTrackingRequest", "Request URL: $url")
         return url
     }
 
-    override fun setMethod(): Request.Method? {
+    override fun setMethod(): Request.Method {
         return Request.Method.POST
     }
 }

@@ -1,7 +1,7 @@
 package com.valvilio.gap.ads.mission_ui.ui.adapter.item;
 
-import com.valvilio.gap.ads.mission_ui.DrawableIds;
-import com.valvilio.gap.ads.mission_ui.StringIds;
+import com.valvilio.gap.ads.mission_core.R;
+
 
 /**
  * Menu entries; each constant supplies its own title and icon resources, and declaration order
@@ -12,69 +12,69 @@ public enum MenuItem2 {
     POINT_HISTORY{
         @Override
         public final int getTitleRes() {
-            return StringIds.menuPointHistory;
+            return R.string.menuPointHistory;
         }
 
         @Override
         public final int getIconRes() {
             // Point history and notice share the item icon, while terms, privacy policy and help
             // share the link icon.
-            return DrawableIds.menuItemIcon;
+            return R.drawable.menuItemIcon;
         }
     },
 
     NOTICE{
         @Override
         public final int getTitleRes() {
-            return StringIds.menuNotice;
+            return R.string.menuNotice;
         }
 
         @Override
         public final int getIconRes() {
-            return DrawableIds.menuItemIcon;
+            return R.drawable.menuItemIcon;
         }
     },
 
     TERMS{
         @Override
         public final int getTitleRes() {
-            return StringIds.menuTerms;
+            return R.string.menuTerms;
         }
 
         @Override
         public final int getIconRes() {
-            return DrawableIds.menuLinkIcon;
+            return R.drawable.menuLinkIcon;
         }
     },
 
     PRIVACY_POLICY{
         @Override
         public final int getTitleRes() {
-            return StringIds.menuPrivacyPolicy;
+            return R.string.menuPrivacyPolicy;
         }
 
         @Override
         public final int getIconRes() {
-            return DrawableIds.menuLinkIcon;
+            return R.drawable.menuLinkIcon;
         }
     },
 
     HELP{
         @Override
         public final int getTitleRes() {
-            return StringIds.menuHelp;
+            return R.string.menuHelp;
         }
 
         @Override
         public final int getIconRes() {
-            return DrawableIds.menuLinkIcon;
+            return R.drawable.menuLinkIcon;
         }
     },
 
     LOGOUT{
         @Override
         public final int getTitleRes() {
-            return StringIds.menuLogout;
+            return R.string.menuLogout;
         }
 
         @Override

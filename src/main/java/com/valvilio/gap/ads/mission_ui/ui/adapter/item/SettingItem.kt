@@ -1,7 +1,8 @@
 package com.valvilio.gap.ads.mission_ui.ui.adapter.item
 
+import com.valvilio.gap.ads.mission_core.R
+
 import androidx.annotation.StringRes
-import com.valvilio.gap.ads.mission_ui.StringIds
 
 internal data class SettingItem(val type: SettingType, val initialState: Boolean) {
     // Items built from a state alone are point notification toggles
@@ -11,7 +12,7 @@ internal data class SettingItem(val type: SettingType, val initialState: Boolean
      * Each type carries the string resource used as its row title.
      */
     enum class SettingType(@StringRes val titleRes: Int) {
-        MISSION_ACHIEVEMENT(StringIds.missionAchievementTitle),
-        POINT_NOTIFICATION(StringIds.pointNotificationTitle)
+        MISSION_ACHIEVEMENT(R.string.missionAchievementTitle),
+        POINT_NOTIFICATION(R.string.pointNotificationTitle)
     }
 }

@@ -1,9 +1,9 @@
 package com.valvilio.gap.ads.mission_ui.ui.fragment.tab;
 
+import com.valvilio.gap.ads.mission_core.R;
+
 import androidx.fragment.app.Fragment;
 
-import com.valvilio.gap.ads.mission_ui.DrawableIds;
-import com.valvilio.gap.ads.mission_ui.StringIds;
 
 /**
  * A bottom tab: a fixed id, a title and two icons, plus a factory for its fragment.
@@ -81,7 +81,7 @@ public abstract class RewardTab {
         public static final HomeTab INSTANCE = new HomeTab();
 
         public HomeTab() {
-            super(0, StringIds.tabHome, DrawableIds.homeTabIcon, DrawableIds.homeTabSelectedIcon);
+            super(0, R.string.tabHome, R.drawable.homeTabIcon, R.drawable.homeTabSelectedIcon);
         }
 
         @Override
@@ -95,7 +95,7 @@ public abstract class RewardTab {
         public static final MissionTab INSTANCE = new MissionTab();
 
         public MissionTab() {
-            super(1, StringIds.tabMission, DrawableIds.missionTabIcon, DrawableIds.missionTabSelectedIcon);
+            super(1, R.string.tabMission, R.drawable.missionTabIcon, R.drawable.missionTabSelectedIcon);
         }
 
         @Override
@@ -109,7 +109,7 @@ public abstract class RewardTab {
         public static final UnclaimTab INSTANCE = new UnclaimTab();
 
         public UnclaimTab() {
-            super(2, StringIds.tabUnclaim, DrawableIds.unclaimTabIcon, DrawableIds.unclaimTabSelectedIcon);
+            super(2, R.string.tabUnclaim, R.drawable.unclaimTabIcon, R.drawable.unclaimTabSelectedIcon);
         }
 
         @Override
@@ -123,7 +123,7 @@ public abstract class RewardTab {
         public static final MoreTab INSTANCE = new MoreTab();
 
         public MoreTab() {
-            super(3, StringIds.tabMore, DrawableIds.moreTabIcon, DrawableIds.moreTabSelectedIcon);
+            super(3, R.string.tabMore, R.drawable.moreTabIcon, R.drawable.moreTabSelectedIcon);
         }
 
         @Override

@@ -1,0 +1,19 @@
+package com.valvilio.gap.ads.mission_core
+
+import android.app.Activity
+import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKApiInfoModule
+
+/**
+ * Activity hooks of the SDK: a resumed activity sets the SDK up and, with a token, starts the
+ * session by fetching the member info.
+ */
+object RakutenRewardLifecycle {
+
+    @JvmStatic
+    fun onResume(activity: Activity) {
+        RakutenReward.init(activity)
+        if (RewardSDKApiInfoModule.token.isNotEmpty()) {
+            RakutenReward.memberInfo({}, {})
+        }
+    }
+}

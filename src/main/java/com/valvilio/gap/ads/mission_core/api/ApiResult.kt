@@ -1,0 +1,6 @@
+package com.valvilio.gap.ads.mission_core.api
+
+/**
+ * What a service call gives back: [ApiSuccess] or [ApiFailed].
+ */
+sealed class ApiResult : BaseApi()
