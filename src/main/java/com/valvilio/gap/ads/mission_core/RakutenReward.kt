@@ -44,8 +44,8 @@ object RakutenReward {
     @JvmStatic
     @Synchronized
     fun init(context: Context) {
-        if (isInitialized()) return
         val appContext = context.applicationContext ?: context
+        if (isInitialized() && AppContainerHolder.appContainer.context === appContext) return
         val preference = PreferenceHelper(appContext)
         RewardPreferenceSettings.preferenceHelper = preference
         RakutenRewardSDKInternalSettings.preferenceHelper = preference

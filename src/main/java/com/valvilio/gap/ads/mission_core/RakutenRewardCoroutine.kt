@@ -4,6 +4,8 @@ import com.valvilio.gap.ads.mission_core.data.MissionAchievementData
 import com.valvilio.gap.ads.mission_core.data.MissionData
 import com.valvilio.gap.ads.mission_core.data.RakutenRewardPointHistory
 import com.valvilio.gap.ads.mission_core.data.RakutenRewardUser
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Suspending forms of the SDK's API calls, each giving [Success] or [Failed].
@@ -29,4 +31,11 @@ object RakutenRewardCoroutine {
 
     suspend fun memberInfo(): RewardApiResult<RakutenRewardUser> =
         RakutenReward.registry.coroutineModule.requestMemberInfo()
+
+    suspend fun provideConsent(): RewardApiResult<Boolean> = suspendCoroutine { continuation ->
+        RakutenReward.provideConsent(
+            { continuation.resume(Success(it as Boolean)) },
+            { continuation.resume(Failed(it)) },
+        )
+    }
 }

@@ -1,0 +1,148 @@
+package com.valvilio.gap.ads.mission_core
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.JsonParser
+import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
+import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
+import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKApiInfoModule
+import com.valvilio.gap.ads.mission_core.status.RakutenRewardSDKStatus
+import com.valvilio.gap.ads.mission_core.status.RakutenRewardTokentype
+import com.valvilio.gap.ads.server.RewardApiServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The reward SDK's jobs against the replacement reward server: sign in, session, missions, a
+ * logged action, a claim, point history, consent and logout.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RewardSdkJobsTest {
+
+    private lateinit var server: RewardApiServer
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        server = RewardApiServer().start()
+        server.hostProperties.forEach { (key, value) -> System.setProperty(key, value) }
+        server.addMission(RewardApiServer.Mission("check_in", "Check in", point = 10))
+        server.addMission(RewardApiServer.Mission("drive_3", "Drive three times", point = 30, times = 3))
+        token = signIn()
+        RakutenReward.init(RuntimeEnvironment.getApplication())
+        RewardSDKApiInfoModule.appCode = "carlife"
+        RakutenReward.setTokenType(RakutenRewardTokentype.RID)
+        RakutenReward.setToken(token)
+        assertTrue(await { RakutenRewardCoroutine.memberInfo() } is Success)
+    }
+
+    @After
+    fun tearDown() {
+        RakutenAuth.logout(object : LogoutResultCallback {
+            override fun logoutSuccess() {}
+            override fun logoutFailed(error: RakutenRewardAPIError) {}
+        })
+        server.hostProperties.keys.forEach { System.clearProperty(it) }
+        server.stop()
+    }
+
+    /** The sign-in stand-in: a token from the auth host the SDK is pointed at. */
+    private fun signIn(): String {
+        val connection = URL(server.baseUrl + "auth/api/v1/signin").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        val body = connection.inputStream.bufferedReader().readText()
+        return JsonParser.parseString(body).asJsonObject["token"].asString
+    }
+
+    /** Runs [block] off the main thread while the main looper delivers the SDK's callbacks. */
+    private fun <T> await(block: suspend () -> T): T {
+        @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+        val deferred = GlobalScope.async(Dispatchers.IO) { block() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!deferred.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue("SDK call did not finish", deferred.isCompleted)
+        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+        return deferred.getCompleted()
+    }
+
+    @Test
+    fun sessionStartsOnlineWithTheMembersPoints() {
+        assertEquals(RakutenRewardSDKStatus.ONLINE, RakutenReward.status)
+        assertEquals(0, RakutenReward.user.point)
+        assertTrue(RakutenReward.user.signin)
+    }
+
+    @Test
+    fun missionListCarriesProgressOfLoggedActions() {
+        assertTrue(await { RakutenRewardCoroutine.logAction("drive_3") } is Success)
+
+        val missions = (await { RakutenRewardCoroutine.getMissions() } as Success).data
+        assertEquals(listOf("check_in", "drive_3"), missions.map { it.actionCode })
+        assertEquals(1, missions.first { it.actionCode == "drive_3" }.progress)
+    }
+
+    @Test
+    fun achievedActionIsUnclaimedAndItsClaimMovesPointsToHistory() {
+        assertTrue(await { RakutenRewardCoroutine.logAction("check_in") } is Success)
+        val unclaimed = (await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data
+        assertEquals(listOf("check_in"), unclaimed.map { it.action })
+
+        val claimed = await { RakutenRewardCoroutine.claim(unclaimed.single()) }
+        assertTrue(claimed is Success)
+        assertEquals(10, server.pointsOf(token))
+
+        val history = (await { RakutenRewardCoroutine.getPointHistory() } as Success).data
+        assertEquals(listOf(10), history.history.map { it.point })
+        assertTrue((await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data.isEmpty())
+        assertTrue(await { RakutenRewardCoroutine.memberInfo() } is Success)
+        assertEquals(10, RakutenReward.user.point)
+    }
+
+    @Test
+    fun claimingTwiceFailsOnTheSecond() {
+        await { RakutenRewardCoroutine.logAction("check_in") }
+        val item = (await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data.single()
+        assertTrue(await { RakutenRewardCoroutine.claim(item) } is Success)
+        assertTrue(await { RakutenRewardCoroutine.claim(item) } is Failed)
+        assertEquals(10, server.pointsOf(token))
+    }
+
+    @Test
+    fun unknownActionFailsAndNeedsAToken() {
+        assertEquals(Failed(RakutenRewardAPIError.INVALIDREQUEST), await { RakutenRewardCoroutine.logAction("no_such") })
+
+        RakutenAuth.logout(object : LogoutResultCallback {
+            override fun logoutSuccess() {}
+            override fun logoutFailed(error: RakutenRewardAPIError) {}
+        })
+        assertEquals(Failed(RakutenRewardAPIError.TOKENEMPTY), await { RakutenRewardCoroutine.getMissions() })
+        assertEquals(RakutenRewardSDKStatus.OFFLINE, RakutenReward.status)
+    }
+
+    @Test
+    fun memberWithoutConsentIsAskedAndConsentStartsTheSession() {
+        server.consentRequired = true
+        assertEquals(Failed(RakutenRewardAPIError.USER_NOT_CONSENT), await { RakutenRewardCoroutine.memberInfo() })
+        assertEquals(RakutenRewardSDKStatus.USER_NOT_CONSENT, RakutenReward.status)
+
+        assertTrue(await { RakutenRewardCoroutine.provideConsent() } is Success)
+        assertTrue(await { RakutenRewardCoroutine.memberInfo() } is Success)
+        assertEquals(RakutenRewardSDKStatus.ONLINE, RakutenReward.status)
+        assertFalse(server.calls.none { it.contains("/consent/") })
+    }
+}

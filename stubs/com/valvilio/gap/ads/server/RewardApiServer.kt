@@ -1,0 +1,199 @@
+// Stands in for the reward SDK's outside servers (the reward API and its sign-in service): a small
+// HTTP server on 127.0.0.1 that keeps missions, logged actions, claims and points in memory and
+// answers from what it was sent. Point the SDK at it with the HostSettings keys "reward.api" and
+// "reward.auth" (see [hostProperties]).
+package com.valvilio.gap.ads.server
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+
+class RewardApiServer {
+
+    /** A mission the app code offers: [times] actions achieve it once, worth [point] on claim. */
+    data class Mission(
+        val actionCode: String,
+        val name: String,
+        val point: Int,
+        val times: Int = 1,
+        val notificationType: String = "NONE",
+        val instruction: String = "",
+    )
+
+    private class Account {
+        val progress = HashMap<String, Int>()
+        /** Unclaimed achievements: action code + achieved day ("yyyy-MM-dd") to count. */
+        val unclaimed = LinkedHashMap<Pair<String, String>, Int>()
+        var points = 0
+        /** Claimed points per month ("yyyyMM"). */
+        val history = LinkedHashMap<String, Int>()
+        var consented = false
+    }
+
+    private val gson = Gson()
+    private val missions = LinkedHashMap<String, Mission>()
+    private val accounts = HashMap<String, Account>()
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** When true, member info answers 451 until the user consents. */
+    @Volatile
+    var consentRequired = false
+
+    /** Calls the server received, as "METHOD path", in order. */
+    val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    /** System properties that route the SDK's hosts (HostSettings) to this server. */
+    val hostProperties: Map<String, String>
+        get() = mapOf(
+            "carlife.host.reward.api" to baseUrl,
+            "carlife.host.reward.auth" to baseUrl + "auth/api/v1/",
+        )
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                respond(exchange, 500, mapOf("error" to e.toString()))
+            }
+        }
+    }
+
+    fun start(): RewardApiServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    @Synchronized
+    fun addMission(mission: Mission) {
+        missions[mission.actionCode] = mission
+    }
+
+    @Synchronized
+    fun pointsOf(token: String): Int = accounts[token]?.points ?: -1
+
+    @Synchronized
+    private fun handle(exchange: HttpExchange) {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.rawPath
+        calls.add("$method $path")
+        exchange.requestBody.readBytes()
+        val segments = path.split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
+
+        // sign-in stand-in: hands out a new token
+        if (segments.takeLast(2) == listOf("auth", "signin") || segments.lastOrNull() == "signin") {
+            val token = UUID.randomUUID().toString()
+            accounts[token] = Account()
+            return respond(exchange, 200, mapOf("token" to token))
+        }
+
+        val auth = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("OAuth2 ")
+        val account = auth?.let { accounts[it] } ?: return respond(exchange, 401, mapOf("error" to "unauthorized"))
+        val api = segments.dropWhile { it != "rpg-api" && it != "rpg-api-rae" }.drop(1)
+
+        when {
+            // GET actions/v3/{app}: the missions with this user's progress
+            method == "GET" && api.size == 3 && api[0] == "actions" ->
+                respond(exchange, 200, mapOf("content" to missions.values.map { m ->
+                    mapOf(
+                        "name" to m.name, "actionCode" to m.actionCode, "iconurl" to "",
+                        "instruction" to m.instruction, "condition" to "", "notificationtype" to m.notificationType,
+                        "point" to m.point, "reachedCap" to false, "times" to m.times,
+                        "progress" to (account.progress[m.actionCode] ?: 0),
+                    )
+                }))
+            // POST actions/v3/{app}/{action}: one action; the mission's progress moves
+            method == "POST" && api.size == 4 && api[0] == "actions" -> {
+                val mission = missions[api[3]] ?: return respond(exchange, 400, mapOf("error" to "unknown action"))
+                val progress = (account.progress[mission.actionCode] ?: 0) + 1
+                val achieved = progress >= mission.times
+                account.progress[mission.actionCode] = if (achieved) 0 else progress
+                val now = Date()
+                if (achieved) {
+                    val key = mission.actionCode to day(now, "yyyy-MM-dd")
+                    account.unclaimed[key] = (account.unclaimed[key] ?: 0) + 1
+                }
+                respond(exchange, 200, mapOf(
+                    "success" to true,
+                    "achieved" to achieved,
+                    "mission" to mapOf(
+                        "name" to mission.name, "iconurl" to "", "instruction" to mission.instruction,
+                        "actionCode" to mission.actionCode, "point" to mission.point,
+                        "unclaimed" to account.unclaimed.filterKeys { it.first == mission.actionCode }.values.sum(),
+                        "notificationtype" to mission.notificationType, "achieveddatestr" to day(now, "yyyyMMdd"),
+                    ),
+                    "member" to mapOf("unclaimed" to unclaimedPoints(account)),
+                ))
+            }
+            // GET claims/v3/{app}/unclaimed
+            method == "GET" && api.size == 4 && api[0] == "claims" && api[3] == "unclaimed" ->
+                respond(exchange, 200, mapOf("content" to account.unclaimed.filterValues { it > 0 }.map { (key, count) ->
+                    val mission = missions.getValue(key.first)
+                    mapOf(
+                        "actionPointName" to mission.name, "iconHref" to "", "actionCode" to mission.actionCode,
+                        "pointsPerClaim" to mission.point, "unclaimedTimes" to count,
+                        "notificationType" to mission.notificationType, "achievedDate" to key.second,
+                        "actionPointInstruction" to mission.instruction,
+                    )
+                }))
+            // POST claims/v3/{app}/{action}/{yyyyMMdd}: the points move to the history
+            method == "POST" && api.size == 5 && api[0] == "claims" -> {
+                val date = SimpleDateFormat("yyyyMMdd", Locale.US).parse(api[4])
+                val key = api[3] to day(date, "yyyy-MM-dd")
+                val count = account.unclaimed[key] ?: 0
+                val mission = missions[api[3]]
+                if (count <= 0 || mission == null) return respond(exchange, 400, mapOf("error" to "nothing to claim"))
+                account.unclaimed[key] = count - 1
+                account.points += mission.point
+                val month = day(Date(), "yyyyMM")
+                account.history[month] = (account.history[month] ?: 0) + mission.point
+                respond(exchange, 200, mapOf(
+                    "actionCode" to mission.actionCode, "claimTargetDate" to api[4].toInt(),
+                    "pointClaimed" to mission.point, "enableMissionAd" to false,
+                ))
+            }
+            method == "GET" && api.take(3) == listOf("points", "v3", "history") ->
+                respond(exchange, 200, mapOf("content" to account.history.map { (month, points) ->
+                    mapOf("month" to month, "points" to points)
+                }))
+            // POST auth/v3/init-info/{app}: the member's points and unclaimed count
+            method == "POST" && api.take(3) == listOf("auth", "v3", "init-info") ->
+                if (consentRequired && !account.consented) {
+                    respond(exchange, 451, mapOf("tcText" to "<p>terms</p>"))
+                } else {
+                    respond(exchange, 200, mapOf(
+                        "currentPoints" to account.points, "unclaimedPoints" to unclaimedPoints(account),
+                        "wallUrl" to baseUrl + "wall", "fullScreenUrl" to baseUrl + "claim",
+                    ))
+                }
+            method == "GET" && api.take(3) == listOf("auth", "v3", "member-info") ->
+                respond(exchange, 200, mapOf("memberPoints" to account.points, "memberRank" to 1))
+            method == "POST" && api.take(3) == listOf("consent", "api", "v3") -> {
+                account.consented = true
+                respond(exchange, 200, mapOf("success" to true))
+            }
+            method == "POST" && api.take(3) == listOf("events", "sdk", "v3") ->
+                respond(exchange, 200, mapOf("success" to true))
+            else -> respond(exchange, 404, mapOf("error" to "no route $method $path"))
+        }
+    }
+
+    private fun unclaimedPoints(account: Account): Int =
+        account.unclaimed.entries.sumOf { (key, count) -> (missions[key.first]?.point ?: 0) * count }
+
+    private fun day(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(date)
+
+    private fun respond(exchange: HttpExchange, code: Int, body: Any) {
+        val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}
