@@ -1,17 +1,9 @@
 package com.valvilio.gap.ads.mission_core
 
-import android.os.Looper
-import org.robolectric.RuntimeEnvironment
-import com.google.gson.JsonParser
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
-import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKApiInfoModule
 import com.valvilio.gap.ads.mission_core.status.RakutenRewardSDKStatus
-import com.valvilio.gap.ads.mission_core.status.RakutenRewardTokentype
 import com.valvilio.gap.ads.server.RewardApiServer
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The reward SDK's jobs against the replacement reward server: sign in, session, missions, a
@@ -31,54 +20,23 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class RewardSdkJobsTest {
 
-    private lateinit var server: RewardApiServer
-    private lateinit var token: String
+    private lateinit var session: RewardSdkSession
+    private val server get() = session.server
+    private val token get() = session.token
 
     @Before
     fun setUp() {
-        server = RewardApiServer().start()
-        server.hostProperties.forEach { (key, value) -> System.setProperty(key, value) }
-        server.addMission(RewardApiServer.Mission("check_in", "Check in", point = 10))
-        server.addMission(RewardApiServer.Mission("drive_3", "Drive three times", point = 30, times = 3))
-        token = signIn()
-        RakutenReward.init(RuntimeEnvironment.getApplication())
-        RewardSDKApiInfoModule.appCode = "carlife"
-        RakutenReward.setTokenType(RakutenRewardTokentype.RID)
-        RakutenReward.setToken(token)
+        session = RewardSdkSession(
+            RewardApiServer.Mission("check_in", "Check in", point = 10),
+            RewardApiServer.Mission("drive_3", "Drive three times", point = 30, times = 3),
+        )
         assertTrue(await { RakutenRewardCoroutine.memberInfo() } is Success)
     }
 
     @After
-    fun tearDown() {
-        RakutenAuth.logout(object : LogoutResultCallback {
-            override fun logoutSuccess() {}
-            override fun logoutFailed(error: RakutenRewardAPIError) {}
-        })
-        server.hostProperties.keys.forEach { System.clearProperty(it) }
-        server.stop()
-    }
+    fun tearDown() = session.close()
 
-    /** The sign-in stand-in: a token from the auth host the SDK is pointed at. */
-    private fun signIn(): String {
-        val connection = URL(server.baseUrl + "auth/api/v1/signin").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        val body = connection.inputStream.bufferedReader().readText()
-        return JsonParser.parseString(body).asJsonObject["token"].asString
-    }
-
-    /** Runs [block] off the main thread while the main looper delivers the SDK's callbacks. */
-    private fun <T> await(block: suspend () -> T): T {
-        @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-        val deferred = GlobalScope.async(Dispatchers.IO) { block() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!deferred.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("SDK call did not finish", deferred.isCompleted)
-        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-        return deferred.getCompleted()
-    }
+    private fun <T> await(block: suspend () -> T): T = session.await(block)
 
     @Test
     fun sessionStartsOnlineWithTheMembersPoints() {
