@@ -38,7 +38,12 @@ class RewardApiServer {
 
     private val gson = Gson()
     private val missions = LinkedHashMap<String, Mission>()
+    /** Reward-API token to the account it opens. */
     private val accounts = HashMap<String, Account>()
+    /** Sign-in tokens (login codes, exchange tokens, refresh tokens) to their account. */
+    private val catTokens = HashMap<String, Account>()
+    private val exchangeTokens = HashMap<String, Account>()
+    private val refreshTokens = HashMap<String, Account>()
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** When true, member info answers 451 until the user consents. */
@@ -79,19 +84,76 @@ class RewardApiServer {
     @Synchronized
     fun pointsOf(token: String): Int = accounts[token]?.points ?: -1
 
+    /** Every reward-API token handed out so far stops working (their accounts stay). */
+    @Synchronized
+    fun expireTokens() = accounts.clear()
+
+    /** Whether a refresh token of the sign-in service is still valid. */
+    @Synchronized
+    fun isRefreshTokenValid(token: String): Boolean = refreshTokens.containsKey(token)
+
+    private fun newToken(): String = UUID.randomUUID().toString()
+
+    /** The sign-in callback the login page ends on, carrying the login code and refresh token. */
+    private fun signInCallback(account: Account): String {
+        val cat = newToken().also { catTokens[it] = account }
+        val omini = newToken().also { refreshTokens[it] = account }
+        return "https://login.example/auth/api/v1/dummy?catRt=$cat&ominiRt=$omini&userName=driver"
+    }
+
+    private fun jsonBody(bytes: ByteArray): Map<*, *> =
+        if (bytes.isEmpty()) emptyMap<String, Any>() else gson.fromJson(String(bytes, Charsets.UTF_8), Map::class.java) ?: emptyMap<String, Any>()
+
     @Synchronized
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod
         val path = exchange.requestURI.rawPath
         calls.add("$method $path")
-        exchange.requestBody.readBytes()
+        val body = jsonBody(exchange.requestBody.readBytes())
         val segments = path.split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
 
-        // sign-in stand-in: hands out a new token
-        if (segments.takeLast(2) == listOf("auth", "signin") || segments.lastOrNull() == "signin") {
-            val token = UUID.randomUUID().toString()
-            accounts[token] = Account()
+        // sign-in stand-in: POST hands out a reward-API token; GET is the login page, which goes
+        // straight on to the callback with a login code and a refresh token
+        if (segments.lastOrNull() == "signin") {
+            val account = Account()
+            if (method == "GET") {
+                exchange.responseHeaders.add("Location", signInCallback(account))
+                exchange.sendResponseHeaders(302, -1)
+                exchange.close()
+                return
+            }
+            val token = newToken()
+            accounts[token] = account
             return respond(exchange, 200, mapOf("token" to token))
+        }
+        if (segments.size >= 2 && segments[segments.size - 2] == "v1") {
+            val refresh = body["refresh_token"] as? String
+            when (segments.last()) {
+                // login code -> exchange token
+                "multi" -> {
+                    val account = catTokens.remove(refresh) ?: return respond(exchange, 400, mapOf("error" to "invalid code"))
+                    val token = newToken().also { exchangeTokens[it] = account }
+                    return respond(exchange, 200, mapOf("token" to token, "rz_cookie" to "rz", "expire_at" to ""))
+                }
+                // refresh token -> a new login code and refresh token
+                "renew" -> {
+                    val account = refreshTokens.remove(refresh) ?: return respond(exchange, 401, mapOf("error" to "invalid refresh token"))
+                    val callback = signInCallback(account)
+                    val query = callback.substringAfter('?').split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+                    return respond(exchange, 200, mapOf("userName" to "driver", "catRt" to query["catRt"], "ominiRt" to query["ominiRt"]))
+                }
+                "revoke" -> {
+                    refreshTokens.remove(refresh)
+                    return respond(exchange, 200, mapOf("success" to true))
+                }
+            }
+        }
+        // exchange token -> reward-API token
+        if (segments.lastOrNull() == "access_token") {
+            val account = exchangeTokens.remove(exchange.requestHeaders.getFirst("Authorization"))
+                ?: return respond(exchange, 401, mapOf("error" to "invalid exchange token"))
+            val token = newToken().also { accounts[it] = account }
+            return respond(exchange, 200, mapOf("access_token" to token))
         }
 
         val auth = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("OAuth2 ")

@@ -3,7 +3,13 @@ package com.valvilio.gap.ads.mission_core
 import com.valvilio.gap.ads.mission_core.data.RakutenAuthUserInfo
 import com.valvilio.gap.ads.mission_core.di.AppContainerHolder
 import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
-import com.valvilio.gap.ads.mission_core.helpers.TokenHelper
+import android.app.Activity
+import android.content.Intent
+import com.valvilio.gap.ads.mission_core.api.client.RakutenAuthClient
+import com.valvilio.gap.ads.mission_core.di.provider.DatabaseHelperProvider
+import com.valvilio.gap.ads.mission_core.listeners.LoginResultCallback
+import com.valvilio.gap.ads.mission_core.modules.AuthManager
+import com.valvilio.gap.ads.mission_core.usecase.AuthUseCase
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKApiInfoModule
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKModule
 import com.valvilio.gap.ads.mission_core.status.RakutenRewardTokentype
@@ -29,15 +35,36 @@ object RakutenAuth {
     suspend fun getUserInfo(): RewardApiResult<RakutenAuthUserInfo> =
         RakutenReward.registry.coroutineModule.requestUserInfo()
 
+    /** Opens the SDK's sign-in page; its result goes to [handleLoginResult]. */
+    @JvmStatic
+    fun login(activity: Activity, requestCode: Int) {
+        AuthManager.startLoginActivity(activity, requestCode)
+    }
+
+    /** Finishes a sign-in from the sign-in page's result: tokens are fetched and the session starts. */
+    @JvmStatic
+    fun handleLoginResult(data: Intent?, callback: LoginResultCallback) {
+        authManager().handleLoginResult(data, callback)
+    }
+
     /** Ends the session: the token, the stored tokens and the user's name go. */
     @JvmStatic
     fun logout(callback: LogoutResultCallback) {
-        val signedIn = hasUserSignedIn()
-        RewardSDKModule.clearAccessToken()
-        if (signedIn && RakutenReward.isInitialized()) {
-            TokenHelper.cleanUp()
-            AppContainerHolder.appContainer.preference.removeEntry(USER_NAME_KEY)
+        if (!RakutenReward.isInitialized()) {
+            RewardSDKModule.clearAccessToken()
+            callback.logoutSuccess()
+            return
         }
-        callback.logoutSuccess()
+        authManager().logout(callback)
+    }
+
+    private fun authManager(): AuthManager {
+        val container = AppContainerHolder.appContainer
+        return AuthManager(
+            authClient = RakutenAuthClient(),
+            authUseCase = AuthUseCase(container.preference),
+            invalidActionHelper = container.getProvider<DatabaseHelperProvider>(DatabaseHelperProvider::class.java).getMissionDao(),
+            coroutineScope = RakutenReward.registry.coroutineScope
+        )
     }
 }

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import launch.ThirdPartyLoginCallback
 import com.valvilio.gap.ads.mission_core.activity.AuthLoginWebViewActivity
 import com.valvilio.gap.ads.mission_core.api.client.RakutenAuthClient
-import com.valvilio.gap.ads.mission_core.api.client.interfaces.ClientApi
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.data.RakutenAuthException
 import com.valvilio.gap.ads.mission_core.database.helpers.InvalidActionHelper
@@ -28,18 +27,18 @@ import kotlin.coroutines.suspendCoroutine
 
 internal class AuthManager(
     authClient: RakutenAuthClient,
-    private val authUseCase: AuthUseCase,
-    private val invalidActionHelper: InvalidActionHelper,
+    internal val authUseCase: AuthUseCase,
+    internal val invalidActionHelper: InvalidActionHelper,
     private val coroutineScope: CoroutineScope
 ) {
-    private val authClient: ClientApi = authClient
+    internal val authClient: RakutenAuthClient = authClient
 
     suspend fun renewToken(): Any {
         // Without a stored refresh token there is nothing to renew, so the shared failure result
         // is returned and no request is made.
         val token = authUseCase.loadRefreshToken() ?: return CoroutineResults
         return try {
-            val renew = authClient.postEvent(token)
+            val renew = authClient.loadConfig(token)
             val catToken = renew.catRefreshToken
             val ominiToken = renew.ominiRefreshToken
             // Both refreshed tokens must be non-empty before logging in again; if either is
@@ -79,12 +78,12 @@ internal class AuthManager(
         // Clearing old entries runs in the background, so logoutSuccess can fire before that work
         // finishes.
         coroutineScope.launch(coroutineErrorHandler) {
-            invalidActionHelper.deleteOldEntriesAsync()
+            DatabaseCleanupJob(this@AuthManager).run()
         }
         RewardSDKModule.clearAccessToken()
         // Refresh-token config, token helper state and the cached user name are only cleared for
         // RAKUTEN_AUTH sessions.
-        if (RewardSDKModule.getTokenType() == RakutenRewardTokentype.RAKUTEN_AUTH) {
+        if (RewardSDKModule.tokenType == RakutenRewardTokentype.RAKUTEN_AUTH) {
             authUseCase.loadRefreshToken()?.let { authClient.clearConfig(it) }
             TokenHelper.cleanUp()
             authUseCase.preference.removeEntry("rakuten.rewardsdk.auth.user.name")
@@ -107,7 +106,7 @@ internal class AuthManager(
                 // new user was been authed. so database clear for last user.
                 val coroutineErrorHandler = CoroutineErrorHandler(CoroutineExceptionHandler)
                 coroutineScope.launch(coroutineErrorHandler) {
-                    invalidActionHelper.deleteOldEntriesAsync()
+                    DatabaseCleanupJob(this@AuthManager).run()
                 }
             }
         }
@@ -117,11 +116,7 @@ internal class AuthManager(
         // Errors in the login flow go to LoginErrorHandler, which holds the callback, so the
         // caller still gets a result.
         coroutineScope.launch(loginErrorHandler) {
-            LoginFlowJob(this@AuthManager).executeAsync(
-                catToken,
-                ominiToken,
-                resultCallback
-            )
+            LoginFlowJob(this@AuthManager, catToken, ominiToken, resultCallback).run()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valvilio.gap.ads.mission_core.modules
 
-class DatabaseCleanupJob(private val owner: AuthManager) {
+internal class DatabaseCleanupJob(private val owner: AuthManager) {
     /**
      * Delete all invalid actions in DB
      */

@@ -3,7 +3,7 @@ package com.valvilio.gap.ads.mission_core.modules
 import com.valvilio.gap.ads.mission_core.dto.AuthExchangeToken
 import com.valvilio.gap.ads.mission_core.listeners.LoginResultCallback
 
-class LoginFlowJob(
+internal class LoginFlowJob(
     private val owner: AuthManager,
     private val authCode: String,
     private val userId: String,
@@ -15,9 +15,9 @@ class LoginFlowJob(
      * call here.
      */
     suspend fun run() {
-        val authExchangeToken: AuthExchangeToken = owner.authApiClient.loadConfig(authCode)
-        val refreshToken = owner.requestRefreshToken(authExchangeToken.exchangeToken)
-        owner.authInfoUseCase.saveAuthInfo(userId, refreshToken, authExchangeToken.rzToken)
+        val authExchangeToken: AuthExchangeToken = owner.authClient.postEvent(authCode)
+        val refreshToken = owner.authClient.fetchStatus(authExchangeToken.exchangeToken)
+        owner.authUseCase.saveAuthInfo(userId, refreshToken, authExchangeToken.rz)
         callback.loginSuccess()
     }
 }

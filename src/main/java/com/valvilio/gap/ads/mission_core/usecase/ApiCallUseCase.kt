@@ -1,11 +1,14 @@
 package com.valvilio.gap.ads.mission_core.usecase
 
 import com.valvilio.gap.ads.mission_core.Failed
+import com.valvilio.gap.ads.mission_core.Success
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPI
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.data.RakutenRewardAPILastCalled
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKApiInfoModule
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKModule
+import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKRenewalModule
+import com.valvilio.gap.ads.mission_core.status.RakutenRewardTokentype
 import com.valvilio.gap.ads.mission_core.status.RakutenRewardSDKStatus
 import logging.AppLogger
 
@@ -50,12 +53,17 @@ class ApiCallUseCase {
     }
 
     /**
-     * A 401 marks the token expired; a 5xx is tried again up to [MAX_RETRY] times; anything else
-     * ends in its error.
+     * A 401 renews the token once (SDK sign-in only) and calls [block] again with the next count;
+     * a 5xx is tried again up to [MAX_RETRY] times; anything else ends in its error.
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> retry(code: Int, retryCount: Int, block: suspend (Int) -> T): T {
         return when {
+            code == 401 && retryCount < 1 && RewardSDKModule.tokenType == RakutenRewardTokentype.RAKUTEN_AUTH ->
+                when (RewardSDKRenewalModule.renewToken()) {
+                    is Success -> block(retryCount + 1)
+                    is Failed -> Failed(RakutenRewardAPIError.TOKENEXPIRE) as T
+                }
             code == 401 -> {
                 setSdkStatus(RakutenRewardSDKStatus.TOKENEXPIRED)
                 Failed(RakutenRewardAPIError.TOKENEXPIRE) as T

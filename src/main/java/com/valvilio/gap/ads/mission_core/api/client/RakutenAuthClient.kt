@@ -6,9 +6,9 @@ import com.valvilio.gap.ads.client.http.Error
 import com.valvilio.gap.ads.client.http.Response
 import com.valvilio.gap.ads.client.util.isEqualType
 import com.valvilio.gap.ads.mission_core.api.ApiExecutor
-import com.valvilio.gap.ads.mission_core.api.client.interfaces.ClientApi
 import com.valvilio.gap.ads.mission_core.api.model.GetApicTokenResponse
 import com.valvilio.gap.ads.mission_core.api.model.GetExchangeTokensResponse
+import com.valvilio.gap.ads.mission_core.api.model.RenewTokenResponse
 import com.valvilio.gap.ads.mission_core.api.request.GetApicAccessTokenRequest
 import com.valvilio.gap.ads.mission_core.api.request.GetExchangeTokensRequest
 import com.valvilio.gap.ads.mission_core.api.request.LogoutRequest
@@ -28,7 +28,7 @@ import logging.AppLogger
 
 internal class RakutenAuthClient(
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-) : ClientApi {
+) {
 
     /**
      * Logout success needs no follow-up, so the response is dropped.
@@ -48,7 +48,7 @@ internal class RakutenAuthClient(
         }
     }
 
-    private fun <T> handleFailure(
+    internal fun <T> handleFailure(
         response: Response<*>?, exception: Error, continuation: Continuation<T>
     ) {
         AppLogger.info("AuthClient", "request url: ${response?.request?.url}")
@@ -65,14 +65,14 @@ internal class RakutenAuthClient(
      * Returns the cached request of type [T], or creates one through the constructor
      * whose parameter types match [args].
      */
-    private inline fun <reified T : Any> createApiCall(vararg args: Any): ApiCall {
+    private inline fun <reified T : Any> createApiCall(vararg args: Any): ApiCall<*> {
         val type = T::class.java
         val constructors = type.constructors
         val cached = ApiCall.InstancePool.apiCache[type.name]
         // A cached instance of T is returned as is, so args are ignored on this path and only the
         // first call's arguments take effect.
         if (cached is T) {
-            return cached as ApiCall
+            return cached as ApiCall<*>
         }
         var created: Any? = null
         for (constructor in constructors) {
@@ -118,17 +118,16 @@ internal class RakutenAuthClient(
      * LoadConfigTask is run as the block on defaultDispatcher. The cast is unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun loadConfig(accessToken: String): Any? {
-        return withContext(
-            defaultDispatcher,
-            LoadConfigTask(accessToken, this, null) as suspend CoroutineScope.() -> Any?
-        )
+    suspend fun loadConfig(accessToken: String): RenewTokenResponse {
+        return withContext(defaultDispatcher) {
+            RenewTokenCoroutine(accessToken, this@RakutenAuthClient).renew()
+        }
     }
 
     /**
      * This method calls the API to get the exchange token.
      */
-    override suspend fun postEvent(refreshToken: String): AuthExchangeToken {
+    suspend fun postEvent(refreshToken: String): AuthExchangeToken {
         // The request is started from defaultDispatcher, and the caller stays suspended until a
         // callback resumes it.
         return withContext(defaultDispatcher) {
@@ -159,7 +158,7 @@ internal class RakutenAuthClient(
     /**
      * This method calls the API to get the apic access token.
      */
-    override suspend fun fetchStatus(accessToken: String): String {
+    suspend fun fetchStatus(accessToken: String): String {
         return withContext(defaultDispatcher) {
             suspendCoroutine { continuation ->
                 createApiCall<GetApicAccessTokenRequest>(accessToken).requestSchedule(ApiExecutor.executor)
@@ -187,7 +186,7 @@ internal class RakutenAuthClient(
     /**
      * This method calls the API to invalidate the server token.
      */
-    override fun clearConfig(refreshToken: String) {
+    fun clearConfig(refreshToken: String) {
         // This is fire-and-forget. The method returns before the request completes, and both
         // outcomes are ignored.
         createApiCall<LogoutRequest>(refreshToken).requestSchedule(ApiExecutor.executor)

@@ -8,9 +8,9 @@ import com.valvilio.gap.ads.mission_core.api.model.RenewTokenResponse
 import com.valvilio.gap.ads.mission_core.api.request.RenewRefreshTokenRequest
 import kotlin.coroutines.suspendCoroutine
 
-class RenewTokenCoroutine(
+internal class RenewTokenCoroutine(
     private val refreshToken: String,
-    private val renewer: AuthTokenClient
+    private val renewer: RakutenAuthClient
 ) {
     /**
      * Suspends until the enqueued renewal reports back; resumes with the parsed response or an

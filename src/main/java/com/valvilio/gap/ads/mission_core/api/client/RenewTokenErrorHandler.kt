@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Bridges a failed renewal back to the token client, which decides how to resume the continuation.
  */
 internal class RenewTokenErrorHandler(
-    private val renewer: AuthTokenClient,
+    private val renewer: RakutenAuthClient,
     private val continuation: Continuation<RenewTokenResponse>
 ) : Function2<Response<*>?, Error, Unit> {
     override fun invoke(response: Response<*>?, error: Error) {
@@ -22,6 +22,6 @@ internal class RenewTokenErrorHandler(
         val statusCode = response?.code ?: -1
         RewardSdkLog.w("Failed to renew token. Network error: $statusCode, exception: ${error.message}")
         // This handler never resumes the continuation itself; that is left to handleRenewFailure.
-        AuthTokenClient.handleRenewFailure(renewer, response, error, continuation)
+        renewer.handleFailure(response, error, continuation)
     }
 }

@@ -14,7 +14,7 @@ internal class RenewTokenSuccessHandler(
     private val continuation: Continuation<RenewTokenResponse>
 ) : Function1<Response<*>, Unit> {
     override fun invoke(response: Response<*>) {
-        val renewTokenResponse = response.get<RenewTokenResponse?>()
+        val renewTokenResponse = response.get() as RenewTokenResponse?
         // An empty or unparseable body counts as an invalid auth request rather than a success.
         if (renewTokenResponse == null) {
             continuation.resumeWithException(AuthInvalidRequestException())

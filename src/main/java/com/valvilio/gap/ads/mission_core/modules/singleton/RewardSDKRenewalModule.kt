@@ -3,7 +3,7 @@ package com.valvilio.gap.ads.mission_core.modules.singleton
 import com.valvilio.gap.ads.mission_core.Failed
 import com.valvilio.gap.ads.mission_core.RewardApiResult
 import com.valvilio.gap.ads.mission_core.Success
-import com.valvilio.gap.ads.mission_core.api.client.AuthApiClient
+import com.valvilio.gap.ads.mission_core.api.client.RakutenAuthClient
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.di.AppContainerHolder
 import com.valvilio.gap.ads.mission_core.di.provider.DatabaseHelperProvider
@@ -24,17 +24,16 @@ internal object RewardSDKRenewalModule {
      * stored token and user name are gone.
      */
     fun handleTokenRenewalFailure() {
-        val moduleRegistry = AppContainerHolder.getInstance().get(ModuleRegistry::class.java)
-        val authClient = AuthApiClient(0)
-        ModuleRegistry.ensureInitialized()
-        val preference: IPreference = AppContainerHolder.getInstance().getPreference()
+        val moduleRegistry = AppContainerHolder.appContainer.getProvider<ModuleRegistry>(ModuleRegistry::class.java)
+        val authClient = RakutenAuthClient()
+        val preference: IPreference = AppContainerHolder.appContainer.preference
         // The AuthManager is built only to reach its authUseCase, whose preference holds the
         // stored user name.
         val authUseCase = AuthManager(
             authClient = authClient,
             authUseCase = AuthUseCase(preference),
-            invalidActionHelper = AppContainerHolder.getInstance().get(DatabaseHelperProvider::class.java).getMissionDao(),
-            coroutineScope = moduleRegistry.getCoroutineScope()
+            invalidActionHelper = AppContainerHolder.appContainer.getProvider<DatabaseHelperProvider>(DatabaseHelperProvider::class.java).getMissionDao(),
+            coroutineScope = moduleRegistry.coroutineScope
         ).authUseCase
         // ログイン状態を破棄する
         TokenHelper.cleanUp()
@@ -50,25 +49,24 @@ internal object RewardSDKRenewalModule {
     suspend fun renewToken(): RewardApiResult<Unit> {
         RewardSdkLog.d("Token Renewal: Start token renewal")
 
-        val moduleRegistry = AppContainerHolder.getInstance().get(ModuleRegistry::class.java)
-        val authClient = AuthApiClient(0)
-        ModuleRegistry.ensureInitialized()
-        val preference: IPreference = AppContainerHolder.getInstance().getPreference()
+        val moduleRegistry = AppContainerHolder.appContainer.getProvider<ModuleRegistry>(ModuleRegistry::class.java)
+        val authClient = RakutenAuthClient()
+        val preference: IPreference = AppContainerHolder.appContainer.preference
         val authManager = AuthManager(
             authClient = authClient,
             authUseCase = AuthUseCase(preference),
-            invalidActionHelper = AppContainerHolder.getInstance().get(DatabaseHelperProvider::class.java).getMissionDao(),
-            coroutineScope = moduleRegistry.getCoroutineScope()
+            invalidActionHelper = AppContainerHolder.appContainer.getProvider<DatabaseHelperProvider>(DatabaseHelperProvider::class.java).getMissionDao(),
+            coroutineScope = moduleRegistry.coroutineScope
         )
 
         return when (authManager.renewToken()) {
             // 成功処理
-            LoginSuccessResult.SUCCESS -> {
+            LoginSuccessResult -> {
                 RewardSdkLog.d("Token Renewal: Renewal succeed")
                 Success(Unit)
             }
             // 失敗処理
-            CoroutineResults.FAILURE -> {
+            CoroutineResults -> {
                 RewardSdkLog.d("Token Renewal: Renewal failed")
                 handleTokenRenewalFailure()
                 Failed(
