@@ -6,5 +6,5 @@ import android.app.FragmentManager
 /**
  * Framework fragment callbacks that forward controller calls to the given controller.
  */
-internal abstract class ActivityFragmentCallbacks(controller: TargetController<AdTarget>)
-    : FragmentManager.FragmentLifecycleCallbacks(), TargetLifecycle<Activity>, TargetController<AdTarget> by controller
+abstract class ActivityFragmentCallbacks(controller: TargetController<AdTarget>)
+    : FragmentManager.FragmentLifecycleCallbacks(), TargetLifecycle<AdTarget>, TargetController<AdTarget> by controller

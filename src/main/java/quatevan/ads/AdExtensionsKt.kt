@@ -264,7 +264,7 @@ fun List<Pair<AdView, FloatSize>>.toAdViewList(): List<AdView> {
 fun AdView.setParams(params: Map<String, Any?>) {
     if (params.isEmpty()) return
     params.toList().forEach { (key, value) ->
-        putProperty(key, value)
+        if (value != null) putProperty(key, value)
     }
 }
 

@@ -115,9 +115,9 @@ class AdFactories {
         // The key is always the UrlRequest class name, because the empty string fails the
         // isNotEmpty check.
         val cacheKey = "".takeIf { it.isNotEmpty() } ?: UrlRequest::class.java.name
-        var obj = ApiCall.InstancePool.getApiCache().get(cacheKey)
+        var obj = ApiCall.InstancePool.apiCache.get(cacheKey)
         // A cached entry of another type counts as a miss and a new request is built.
-        var result: ApiCall? = obj?.let { it as? UrlRequest }
+        var result: ApiCall<*>? = obj?.let { it as? UrlRequest }
         if (result == null) {
           for (c in constructors) {
             val ps = c.parameterTypes
@@ -144,15 +144,15 @@ class AdFactories {
           }
           // Reached only when no constructor fits the argument list.
           if (result == null) throw IllegalArgumentException("It are incorect arguments!! Maybe argument's type or argument size is wrong.")
-          (result as? Convertible)?.klass(UrlRequest::class.java)
+          (result as? Convertible<*>)?.klass(UrlRequest::class.java)
           // Singletons are cached under an empty key, not under cacheKey, so this lookup does not
           // find them on a later call.
           if (result.isSingleton()) ApiCall.InstancePool.cache("", result)
         }
         (result as UrlRequest)
           .setUrl(impUrl)
-          .requestSchedule(Dispatcher.instance.executor)
-          .enqueue(func, errFunc, false)
+          .requestSchedule(Dispatcher.executor)
+          .enqueue({ func?.invoke(it) }, { r, e -> errFunc?.invoke(r, e) }, false)
       }
     }
   }
@@ -260,8 +260,8 @@ class AdFactories {
        * @param adSizeType ad size
        * @return [BaseAdSizer.Size]
        */
-      fun createAdViewSize(adView: AdView, adSizeType: AdSizeSpec): BaseAdSizer.Size =
-        BannerSizer(adView, adView.defaultAdSize, adSizeType)
+      fun createAdViewSize(adView: AdView, adSizeType: AdSizeSpec): BaseAdSizer =
+        BannerSizer(adView, adView.getDefaultAdSize(), adSizeType)
     }
   }
 }

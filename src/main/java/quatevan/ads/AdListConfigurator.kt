@@ -39,7 +39,7 @@ fun AdView.setAdSizeType(type: AdSizeSpec){
     }
   }
 
-  setAdViewSize(adSize)
+  adViewSize = adSize
 }
 
 
@@ -50,6 +50,6 @@ fun List<AdView>.updateAdSizeType(p: AdRequestParams) {
 
   // Every view gets the same spec from p; an empty list does nothing.
   for (view in this) {
-    view.setAdSizeType(p.getAdSizeSpec())
+    view.setAdSizeType(p.sizeMode)
   }
 }

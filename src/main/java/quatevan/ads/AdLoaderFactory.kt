@@ -35,16 +35,16 @@ private fun createSingleAdViews(
 ): List<AdView> =
     adSpots
         .mapIndexed { index, (adSpotId, json) ->
-            AdViewFactory.createAdView(index, adSpotId) {
+            AdFactories.AdViewFactory.createAdView(index, adSpotId) {
                 AdView(params.activityContext).apply {
                     // A blank id is skipped, so the view gets no spot id while the index still
                     // advances.
                     if (adSpotId.isNotBlank()) {
-                        setAdSpotId(adSpotId)
+                        this.adSpotId = adSpotId
                     }
                     // A null JSON object leaves the view's params unchanged.
                     json?.convertMap()?.let {
-                        setParams(this, it)
+                        setParams(it)
                     }
                 }
             }
@@ -56,13 +56,13 @@ private fun createCustomAdViews(
 ): List<AdView> =
     adSpots
         .mapIndexed { index, (adSpotCode, json) ->
-            AdViewFactory.createAdView(index, adSpotCode = adSpotCode) {
+            AdFactories.AdViewFactory.createAdView(index, adSpotCode = adSpotCode) {
                 AdView(params.activityContext).apply {
                     if (adSpotCode.isNotBlank()) {
-                        setAdSpotCode(adSpotCode)
+                        this.adSpotCode = adSpotCode
                     }
                     json?.convertMap()?.let {
-                        setParams(this, it)
+                        setParams(it)
                     }
                 }
             }
@@ -73,6 +73,6 @@ private fun createCustomAdViews(
  */
 internal inline fun MutableList<AdView>.configure(
     params: AdRequestParams
-): List<AdView> = apply { AdListConfigurator.configure(this, params) }
+): List<AdView> = apply { updateAdSizeType(params) }
 
 private fun BannerAdClient.toAdView(): AdView = this as AdView

@@ -17,10 +17,10 @@ internal class AdProviderImpl private constructor(private val builder: AdProvide
   /**
    * Throws when no clients were set on the builder.
    */
-  override fun getClients(): Array<BannerAdClient> =
+  override val clients: Array<BannerAdClient> get() =
     builder.banners ?: throw NullPointerException("Must be add AdView to AdLoader.")
 
-  override fun getStateListener(): AdLoaderStateListener? = builder.stateListener
+  override val stateListener: AdLoaderStateListener? get() = builder.stateListener
 
-  override fun getExtras(): Bundle = builder.bundle
+  override val extras: Bundle get() = builder.bundle
 }

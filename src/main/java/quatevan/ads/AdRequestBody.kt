@@ -15,14 +15,14 @@ import org.json.JSONObject
  * Builds the JSON body of an ad request from either one ad spot or a non-empty batch of ad spots;
  * instances come only from the RequestBodyFactory methods.
  */
-class AdRequestBody : RequestBody {
+class AdRequestBody : RequestBody<JSONObject> {
     private val body: RequestBodySource
 
     private constructor(data: AdSpotData) : super() {
         body = SingleRequestBody(data)
     }
 
-    private constructor(data: Array<AdSpotData>, extraParam: Bundle?) : super() {
+    private constructor(data: Array<out AdSpotData>, extraParam: Bundle?) : super() {
         // A batch with no spots would send a request with an empty "imp" array, so it is rejected
         // before any body is built.
         if (data.isEmpty()) {
@@ -80,15 +80,15 @@ class AdRequestBody : RequestBody {
 
         private fun buildAppInfo(): JSONObject {
             val params = ParamMap()
-            params.putParam("name", Env.getData().appName)
-            params.putParam("bundle", Env.getData().packageName)
-            params.putParam("ver", Env.getData().versionName)
+            params.put2("name", Env.data.appName)
+            params.put2("bundle", Env.data.packageName)
+            params.put2("ver", Env.data.versionName)
 
             return JSONObject(params)
         }
 
         fun buildDeviceInfo(): JSONObject {
-            val envData = Env.getData()
+            val envData = Env.data
             val firstValue = ConnectionType.NETWORK_UNAVAILABLE
             // Only Wi-Fi is reported as active; any other state, mobile data included, is sent as
             // NETWORK_UNAVAILABLE.
@@ -101,32 +101,32 @@ class AdRequestBody : RequestBody {
                 ""
             }
 
-            Logger.d("UserAgent : ${Env.getData().userAgent}")
-            Logger.d("ADID : ${Env.getData().adid?.id}")
+            Logger.d("UserAgent : ${Env.data.userAgent}")
+            Logger.d("ADID : ${Env.data.adid?.id}")
             Logger.d("DeviceType : ${envData.deviceType}")
 
             val params = ParamMap()
-            params.putParam("ua", Env.getData().userAgent)
-            params.putParam("devicetype", envData.deviceType.type)
-            params.putParam("make", Build.MANUFACTURER)
-            params.putParam("model", Build.MODEL)
-            params.putParam("ppi", envData.ppi)
-            params.putParam("pxratio", Env.getData().density)
-            params.putParam("hwv", Build.DISPLAY)
-            params.putParam("w", envData.displayWidth)
-            params.putParam("h", envData.displayHeight)
-            params.putParam("mccmnc", mobileCode)
-            params.putParam("carrier", envData.carrierName)
-            params.putParam("connectiontype", connectionType)
+            params.put2("ua", Env.data.userAgent)
+            params.put2("devicetype", envData.deviceType.id)
+            params.put2("make", Build.MANUFACTURER)
+            params.put2("model", Build.MODEL)
+            params.put2("ppi", envData.ppi)
+            params.put2("pxratio", Env.data.density)
+            params.put2("hwv", Build.DISPLAY)
+            params.put2("w", envData.displayWidth)
+            params.put2("h", envData.displayHeight)
+            params.put2("mccmnc", mobileCode)
+            params.put2("carrier", envData.carrierName)
+            params.put2("connectiontype", connectionType)
             // With no advertising id, lmt is 1, so tracking is reported as limited; with an id it
             // follows the id's own flag.
-            val limitAdTracking = if (Env.getData().adid?.isLimitAdTrackingEnabled == true) 1 else 0
-            params.putParam("lmt", if(Env.getData().adid != null) limitAdTracking else 1)
-            params.putParam("ifa", Env.getData().adid?.id ?: "")
-            params.putParam("devtime", "")
-            params.putParam("os", "android")
-            params.putParam("osv", Build.VERSION.SDK_INT.toString())
-            params.putParam("language", envData.language)
+            val limitAdTracking = if (Env.data.adid?.isLimitAdTrackingEnabled == true) 1 else 0
+            params.put2("lmt", if(Env.data.adid != null) limitAdTracking else 1)
+            params.put2("ifa", Env.data.adid?.id ?: "")
+            params.put2("devtime", "")
+            params.put2("os", "android")
+            params.put2("osv", Build.VERSION.SDK_INT.toString())
+            params.put2("language", envData.language)
 
             return JSONObject(params).apply {
                 putNested("ext", "sdk_versions", buildSdkVersions())
@@ -177,7 +177,7 @@ class AdRequestBody : RequestBody {
 
             // Content-matching info is computed once at construction, while user, geo and badvid
             // are read again on every build.
-            propertiesJson = adSpot.properties?.run { getContentMatchingInfo(this) }
+            propertiesJson = adSpot.properties?.run { getContentMatchingInfo() }
         }
 
         override val imps: JSONArray
@@ -212,19 +212,17 @@ class AdRequestBody : RequestBody {
 
         override val user: JSONObject?
             get() {
-                return adSpot.properties?.run { generateUserParams(this) }
+                return adSpot.properties?.run { generateUserParams() }
             }
 
         override val geo: JSONObject?
             get() {
-                return adSpot.properties?.run { getGeoData(this) }
+                return adSpot.properties?.run { getGeoData() }
             }
 
         override val badVids: Array<Int>?
             get() {
-                return adSpot.properties?.run { getAdSession(this)?.let {
-                    getAdvertiserIds(it)
-                } }
+                return adSpot.properties?.run { getAdSession()?.getAdvertiserIds() }
             }
 
         override fun buildBody(): JSONObject {
@@ -236,12 +234,12 @@ class AdRequestBody : RequestBody {
      * Each spot becomes its own entry in "imp", in array order; user, geo and badvid come from the
      * shared extras instead of from any spot.
      */
-    private class BatchRequestBody(private val adSpots: Array<AdSpotData>, private val extraParams: Bundle?): BaseRequestBody() {
+    private class BatchRequestBody(private val adSpots: Array<out AdSpotData>, private val extraParams: Bundle?): BaseRequestBody() {
         override val imps: JSONArray
             get() {
                 return JSONArray().apply {
                     adSpots.forEach { adSpot ->
-                        val propertiesJson = adSpot.properties?.run { getContentMatchingInfo(this) }
+                        val propertiesJson = adSpot.properties?.run { getContentMatchingInfo() }
 
                         JSONObject().apply {
                             val ext = JSONObject().apply {
@@ -269,19 +267,17 @@ class AdRequestBody : RequestBody {
 
         override val user: JSONObject?
             get() {
-                return extraParams?.run { generateUserParams(this) }
+                return extraParams?.run { generateUserParams() }
             }
 
         override val geo: JSONObject?
             get() {
-                return extraParams?.run { getGeoData(this) }
+                return extraParams?.run { getGeoData() }
             }
 
         override val badVids: Array<Int>?
             get() {
-                return extraParams?.run { getAdSession(this)?.let {
-                    getAdvertiserIds(it)
-                } }
+                return extraParams?.run { getAdSession()?.getAdvertiserIds() }
             }
 
         override fun buildBody(): JSONObject {
@@ -293,7 +289,7 @@ class AdRequestBody : RequestBody {
      * The JSON is rebuilt on every call, so later changes to the spot properties or extras are
      * picked up.
      */
-    override fun get(): Any {
+    override fun get(): JSONObject {
         return buildJson()
     }
 
@@ -308,8 +304,14 @@ class AdRequestBody : RequestBody {
         }
 
         @JvmStatic
-        fun create(data: Array<AdSpotData>, bundle: Bundle?): AdRequestBody {
+        fun create(data: Array<out AdSpotData>, bundle: Bundle?): AdRequestBody {
             return AdRequestBody(data, bundle)
         }
     }
 }
+
+/**
+ * Puts [value] under [key] of the object held at [outer], adding that object when missing.
+ */
+private fun JSONObject.putNested(outer: String, key: String, value: Any): JSONObject =
+    put(outer, (optJSONObject(outer) ?: JSONObject()).put(key, value))

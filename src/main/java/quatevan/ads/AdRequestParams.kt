@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Everything a multi-slot ad request needs.
  */
-internal interface AdRequestParams {
+interface AdRequestParams {
 
     /**
      * アプリケーションのContext

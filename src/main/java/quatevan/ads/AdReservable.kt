@@ -11,7 +11,7 @@ internal interface AdReservable<R> {
   /**
    * Register a [Reservation] to be notified with the result.
    */
-  fun registerCallback(callback: Reservation<R?>)
+  fun registerCallback(reservation: Reservation<R>)
 
   /**
    * Service-Response attendant.
@@ -22,6 +22,6 @@ internal interface AdReservable<R> {
      *
      * @param result The result response.
      */
-    fun onResult(result: R?)
+    fun onAdViewReady(result: Result<R>)
   }
 }

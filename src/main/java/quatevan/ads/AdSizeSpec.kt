@@ -8,14 +8,14 @@ import android.util.Size
 sealed class AdSizeSpec
 {
     // STANDARD and FLUID are singletons, so identity equality is enough for them.
-    object STANDARD
+    object Standard
         : AdSizeSpec()
 
-    object FLUID
+    object Fluid
         : AdSizeSpec()
 
     // Equality and hash depend only on size, so CUSTOM(100x50) equals another CUSTOM(100x50).
-    class CUSTOM(
+    class Custom(
         val size: Size
     )
         : AdSizeSpec()
@@ -40,7 +40,7 @@ sealed class AdSizeSpec
             }
             else
             {
-                val otherAdSize: CUSTOM? = other as? CUSTOM
+                val otherAdSize: Custom? = other as? Custom
                 if ( otherAdSize != null )
                 {
                     if ( this.size == otherAdSize.size )
@@ -59,7 +59,7 @@ sealed class AdSizeSpec
     }
 
     // Same value rules as CUSTOM, but size stays private; only width and height are exposed.
-    class UNSAFE_CUSTOM(
+    class UnsafeCustom(
         private val size: Size
     )
         : AdSizeSpec()
@@ -83,7 +83,7 @@ sealed class AdSizeSpec
             }
             else
             {
-                val otherAdSize: UNSAFE_CUSTOM? = other as? UNSAFE_CUSTOM
+                val otherAdSize: UnsafeCustom? = other as? UnsafeCustom
                 if ( otherAdSize != null )
                 {
                     if ( this.size == otherAdSize.size )

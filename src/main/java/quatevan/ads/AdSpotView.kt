@@ -49,7 +49,7 @@ interface AdSpotView<T> {
    * Set the xml's attributes
    * @param [attributes] the xml's attributes
    */
-  fun setAttributes(attributes: AttributeSet)
+  fun setAttributes(attributes: AttributeSet?)
 
   /**
    * The ad size

@@ -12,7 +12,7 @@ class AdViewManagerImpl : AdViewManager
         return ViewabilityTest( view, ViewableObserver )
     }
 
-    override fun getBinder(): ImpressionSender = DefaultImpressionSender
+    override fun getBinder(): ImpressionSender = DefaultImpressionSender.INSTANCE
 
     override val registry: HashMap<String, ViewableTracker.ViewableData> = hashMapOf()
 }

@@ -53,17 +53,17 @@ internal class AdaptiveBannerSizer(
                         // Width is capped by the density width, the offered width and the screen,
                         // then height follows the ratio.
                         val w = min(densitySize.width, width).run { min(this, Env.data.displayWidth) }
-                        val h = calcHeightByRatio(originalSize, w)
+                        val h = originalSize.calcHeightByRatio(w)
                         Env.displayUtil.calcByDisplaySize(w, h).toSize()
                     }
                     customWidth == ViewGroup.LayoutParams.WRAP_CONTENT && !customHeight.isRelativeSize() -> {
                         // Height is capped by the custom height, the offered height and the usable
                         // screen height before deriving width.
                         val h = min(customHeight.toFloat(), min(height, availableHeight))
-                        val w = calcWidthByRatio(originalSize, h)
+                        val w = originalSize.calcWidthByRatio(h)
                         if (width < w) {
                             // Not enough width: fit to the available width
-                            FloatSize(width, calcHeightByRatio(originalSize, width))
+                            FloatSize(width, originalSize.calcHeightByRatio(width))
                         } else {
                             FloatSize(w, h)
                         }
@@ -72,7 +72,7 @@ internal class AdaptiveBannerSizer(
                     // screen.
                     customWidth != ViewGroup.LayoutParams.MATCH_PARENT -> {
                         val w = min(width, Env.data.displayWidth).run { min(this, customWidth.toFloat()) }
-                        val h = calcHeightByRatio(originalSize, w)
+                        val h = originalSize.calcHeightByRatio(w)
                         Env.displayUtil.calcByDisplaySize(w, h).toSize()
                     }
                     else -> {
@@ -99,7 +99,7 @@ internal class AdaptiveBannerSizer(
      */
     fun sizeForMaxWidth(width: Float): FloatSize {
         val w = min(width, Env.data.displayWidth)
-        return (w to calcHeightByRatio(originalSize, w)).let { FloatSize(it.first, it.second) }
+        return (w to originalSize.calcHeightByRatio(w)).let { FloatSize(it.first, it.second) }
     }
 
     /**
@@ -110,7 +110,7 @@ internal class AdaptiveBannerSizer(
      */
     fun sizeForWidth(width: Float): FloatSize {
         val w = width
-        val h = calcHeightByRatio(originalSize, w)
+        val h = originalSize.calcHeightByRatio(w)
         return FloatSize(w, h)
     }
 
@@ -119,7 +119,7 @@ internal class AdaptiveBannerSizer(
      */
     fun sizeForHeight(height: Float): FloatSize {
         val h = height
-        val w = calcWidthByRatio(originalSize, h)
+        val w = originalSize.calcWidthByRatio(h)
         return FloatSize(w, h)
     }
 }

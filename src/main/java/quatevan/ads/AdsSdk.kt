@@ -12,7 +12,7 @@ class AdsSdk {
 
         fun initialize(context: Context) {
             // Referenced so that the object gets initialized
-            SdkBootstrap
+            RunaInitializer
             Env.init(context) {
                 // Tracking starts off the calling thread once Env has finished initializing.
                 Dispatcher.runInBackground {

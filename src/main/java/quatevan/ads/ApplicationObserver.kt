@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 internal object ApplicationObserver : Application.ActivityLifecycleCallbacks {
 
-    private val listenerMap = AdFactories.ListenerCacheFactory.createListenerCache()
+    private val listenerMap = AdFactories.ListenerCacheFactory.newCache()
     private var supported = true
 
     // Decrypted at runtime and split on '#'
@@ -56,6 +56,14 @@ internal object ApplicationObserver : Application.ActivityLifecycleCallbacks {
      * Throws IllegalArgumentException for a non-Activity context even when supported is false.
      * Returns the observer so calls can be chained.
      */
+    fun addListener(activityContext: Context, listener: AdViewCallbacks) = run {
+        require(activityContext is Activity) {
+            "'activityContext' must be Activity instance."
+        }
+        if (supported) addListenerToContext(activityContext, listener)
+        this
+    }
+
     fun removeListener(activityContext: Context, listener: AdViewCallbacks) = run {
         require(activityContext is Activity) {
             "'activityContext' must be Activity instance."
@@ -190,7 +198,7 @@ internal object ApplicationObserver : Application.ActivityLifecycleCallbacks {
         if (appObject != null) {
             try {
                 inner = try {
-                    Dispatcher.getMainThread().contextClassLoader.loadClass(names[2])
+                    Dispatcher.mainThread.contextClassLoader.loadClass(names[2])
                 } catch (ex: Exception) {
                     inner = null
                     supported = false

@@ -25,14 +25,14 @@ class AttachListenerRegistrar(context: Context) : AdTarget {
         }
     }
 
-    private val supportState = Env.data.getSupportActivityState()
+    private val supportState = Env.getSupportActivityState()
 
     // Set internal library type
     private val observerType = when {
         // AndroidX is used only if the context is also a FragmentActivity; otherwise the platform
         // check decides.
-        supportState.isAndroidX() && context is FragmentActivity -> FragmentLibraryType.ANDROIDX
-        supportState.isNormal() -> FragmentLibraryType.NORMAL
+        supportState.isAndroidX && context is FragmentActivity -> FragmentLibraryType.ANDROIDX
+        supportState.isNormal -> FragmentLibraryType.NORMAL
         else -> FragmentLibraryType.NOT_SUPPORTED
     }
 
@@ -58,7 +58,7 @@ class AttachListenerRegistrar(context: Context) : AdTarget {
         // deeply nested one. For example, if fragment A holds child B and B holds the view, the
         // list is [A, B] and B is returned.
         val attachedFragments = activity.fragmentManager.fragments.collectVisibleFragments().filter {
-            it.view?.containsView(targetView) ?: false
+            it.view?.contains(targetView) ?: false
         }
         // An empty list gives null; otherwise the last entry is used.
         val index = when {
@@ -93,7 +93,7 @@ class AttachListenerRegistrar(context: Context) : AdTarget {
     private fun findSupportFragmentByView(targetView: View, activity: FragmentActivity): androidx.fragment.app.Fragment? {
         // This uses the same selection rule as findFragmentByView, applied to AndroidX fragments.
         val attachedFragments = activity.supportFragmentManager.fragments.collectVisibleSupportFragments().filter {
-            it.view?.containsView(targetView) ?: false
+            it.view?.contains(targetView) ?: false
         }
         val fragIndex = when {
             attachedFragments.size >= 2 -> {
@@ -224,3 +224,4 @@ class AttachListenerRegistrar(context: Context) : AdTarget {
 
     private var registered = false
 }
+

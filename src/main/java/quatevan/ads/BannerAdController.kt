@@ -35,7 +35,9 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     View.OnAttachStateChangeListener, AdEventListener<Bid>, AdViewCallbacks, AdReservable<AdView>, AdTarget {
 
     /** The status of whether to render successfully or not. */
-    override var isRendered: Boolean = false
+    private var isRendered: Boolean = false
+
+    override fun isLoaded(): Boolean = isRendered
 
     /** The object that is converted into layout size. */
     private var layoutManager: BaseAdSizer? = null
@@ -44,13 +46,13 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     private val sessionId = UUID.randomUUID().toString()
 
     /** When making additional advertising requests from within the SDK, the ID of this session is set as Ad_IMP_ID. */
-    override fun getSessionId(): String = sessionId
+    override fun getSpotId(): String = sessionId
 
     /** The value for the ability to load ads. */
     private var loadState: SimpleState = SimpleState.IdleState
 
     /** The listener that is overridden by developer. */
-    private var stateListener: AdStateListener? = null
+    private var extraListener: AdStateListener? = null
 
     /** The bid response. */
     private var bid: Bid? = null
@@ -62,7 +64,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     private val viewableValidator: ObservableTarget<String> by lazy { bannerAd.spotProvider }
 
     init {
-        ApplicationObserver.instance.addListener(viewContext, this)
+        ApplicationObserver.addListener(activityContext, this)
         // Removing first makes registration idempotent, so this controller is never registered
         // twice as an attach listener on the view group.
         viewGroup.removeOnAttachStateChangeListener(this)
@@ -70,13 +72,13 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     }
 
     /** The flag of whether click action is delegated or not. */
-    private val tagClicks: Boolean = isEnableClickDelegation(extras)
+    private val tagClicks: Boolean = extras.isEnableClickDelegation()
 
     /** The result handler to process bid request results. */
     private val stateDispatcher: BannerResultHandler<Bid> = BannerResultHandler(this)
 
     /** The listener for detecting the AdView attachment. */
-    private val attachTracker: AttachListenerRegistrar = AttachListenerRegistrar(viewContext)
+    private val attachTracker: AttachListenerRegistrar = AttachListenerRegistrar(activityContext)
 
     /** The volatile size for AdView. */
     private var sizeType: AdSizeSpec = when (adSize) {
@@ -98,8 +100,8 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         // media.
         if (AdSpotFlags.instance().isPending(placementId)) {
             try {
-                listener?.onLeftApplication()
                 stateListener?.onLeftApplication()
+                extraListener?.onLeftApplication()
             } catch (e: Exception) {
                 Logger.error("You got the error in onLeftApplication.", e)
                 Track.error(adSpotId, bid?.id, "AdViewModel|onLeftApplication", e)
@@ -124,8 +126,8 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         // per click-through and not on every resume.
         if (AdSpotFlags.instance().consume(adSpotId)) {
             try {
-                listener?.onAdClosed()
                 stateListener?.onAdClosed()
+                extraListener?.onAdClosed()
             } catch (e: Exception) {
                 Logger.error("You got the error in onAdClosed.", e)
                 Track.error(adSpotId, bid?.id, "AdViewModel|onResumeApplication", e)
@@ -134,7 +136,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         resumeMedia()
     }
 
-    override fun onResumeFragment(fragmentName: String) {
+    override fun onFragmentResumed(fragmentName: String) {
         Logger.d("FragmentState - onResumeFragment[$adSpotId] : $fragmentName")
         resumeMedia()
     }
@@ -142,7 +144,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     /**
      * This is executed during fragment invoked process.
      */
-    override fun onPauseFragment(fragmentName: String) {
+    override fun onFragmentPaused(fragmentName: String) {
         Logger.d("FragmentState - onPauseFragment[$adSpotId] : $fragmentName")
         pauseMedia()
     }
@@ -150,7 +152,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     /**
      * This is executed during fragment invoked process.
      */
-    override fun onDestroyedFragmentView(fragmentName: String) {
+    override fun onFragmentViewDestroyed(fragmentName: String) {
         Logger.d("FragmentState - onDestroyedFragmentView[$adSpotId] : $fragmentName")
         viewableValidator.finishObserving()
         viewability.destroy()
@@ -162,9 +164,9 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     override fun onFinish() {
         // Clears any pending click mark, so a destroyed view cannot fire onAdClosed later.
         AdSpotFlags.instance().consume(adSpotId)
-        ApplicationObserver.instance.removeListener(viewGroup.context, this)
+        ApplicationObserver.removeListener(viewGroup.context, this)
         try {
-            attachTracker.detach()
+            attachTracker.unregisterListener()
         } catch (e: Exception) {
             Logger.error("Cannot call un-register listener properly", e)
         }
@@ -173,29 +175,29 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     }
 
     /** Observes the bid response. */
-    override fun <T> observeSuccess(onSuccess: (String, (T) -> Unit) -> Unit) {
-        onSuccess(getSessionId()) { value: T ->
+    override fun <T> registerHandler(onSuccess: (String, (T) -> Unit) -> Unit) {
+        onSuccess(getSpotId()) { value: T ->
             if (value is Bid) {
-                onBidResponse(value)
+                onSuccess(value)
             }
         }
     }
 
     /** Observes the bid failure. */
-    override fun <T, R> observeFailure(onFailure: (String, (T, R) -> Unit) -> Unit) {
-        onFailure(getSessionId()) { value: T, e: R ->
+    override fun <T, R> registerHandlerWithArgs(onFailure: (String, (T, R) -> Unit) -> Unit) {
+        onFailure(getSpotId()) { value: T, e: R ->
             if (e is State && e is RuntimeException) {
                 if (value is Bid) {
-                    onBidFailure(value, e)
+                    onResult(value, e)
                 } else {
-                    onBidFailure(null, e)
+                    onResult(null, e)
                 }
             }
         }
     }
 
     /** Changes the size type to the given custom size. */
-    override fun setCustomSize(width: Int, height: Int) {
+    override fun onLayoutChanged(width: Int, height: Int) {
         sizeType = AdSizeSpec.Custom(Size(width, height))
     }
 
@@ -210,13 +212,13 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         return webView
     }
 
-    override fun onBidResponse(bid: Bid) {
+    override fun onSuccess(bid: Bid) {
         Logger.d("Bid SessionID: ${bid.id}")
         Logger.d("AdView - bidresponse original Width : ${bid.w}")
         Logger.d("AdView - bidresponse original Height : ${bid.h}")
         this.bid = bid
         Track.adView(sessionId, adSpotId, AdEventType.RESPONSE_SUCCESS)
-        loaderExtras?.let { saveAdvertiserIds(it, bid) }
+        getLoaderExtras().saveAdvertiserIds(bid)
         // The sizer is replaced for each bid, so measureSize and onLayout always use the size of
         // the latest bid together with the current sizeType.
         layoutManager = bannerAd.createLoader(viewGroup as AdView, bid.toSize(), sizeType)
@@ -235,7 +237,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         }
         try {
             createWebView2().apply {
-                applyInitialScale(sizeType, bid.toSize())
+                initializeScale(sizeType, bid.toSize())
                 tag = bid.id
                 // A bid without markup leaves the new web view unadded, so nothing is shown and
                 // onAdAttached never fires for this bid.
@@ -245,8 +247,8 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
                 // it visible again.
                 if (viewGroup is AdView) (viewGroup as AdView).visibility = View.INVISIBLE
                 loadAdHtml(
-                    RunaInitializer.baseUrl(),
-                    viewability.getUrl(),
+                    RunaInitializer.webViewBaseUrl,
+                    viewability.url,
                     html,
                     "text/html; charset=utf-8",
                     "utf-8",
@@ -265,7 +267,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         try {
             bid.ext?.let { extend ->
                 if (!extend.measuredUrl.isNullOrBlank()) {
-                    bannerAd.requestFactory.sendImpression(extend.measuredUrl)
+                    bannerAd.requestFactory.send(extend.measuredUrl)
                 }
             }
         } catch (e: Exception) {
@@ -274,7 +276,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         }
     }
 
-    override fun onBidFailure(bid: Bid?, state: State) {
+    override fun onResult(bid: Bid?, state: State) {
         // Resets to idle so a later loadAd() can retry after a failure.
         loadState = SimpleState.IdleState
         // Hides the container and stops viewability observation, so a failed load shows nothing
@@ -285,8 +287,8 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         try {
             isRendered = false
             val errorState = state.toErrorState()
-            listener?.onLoadFailure(viewGroup as AdView, errorState)
             stateListener?.onLoadFailure(viewGroup as AdView, errorState)
+            extraListener?.onLoadFailure(viewGroup as AdView, errorState)
         } catch (e: Exception) {
             Logger.error("You got the error in onLoadFailure", e)
         }
@@ -295,7 +297,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     override fun onViewAttachedToWindow(v: View) {
         Logger.d("[OnAttachStateChangeListener] AttachedToWindow : $adSpotId / ${findWebView()?.tag}")
         try {
-            attachTracker.attach(viewGroup, this)
+            attachTracker.registerListener(viewGroup, this)
         } catch (e: Exception) {
             Logger.error("Cannot call register listener properly", e)
         }
@@ -306,7 +308,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     }
 
     /** The implementation for onClick of BaseAd. */
-    override fun onClick(view: View?, clickUrl: String, bid: Bid?) {
+    override fun onAdClick(view: View, clickUrl: String, bid: Bid?) {
         var errorState: ErrorState? = null
         try {
             Logger.d("onAdClick() : $adSpotId")
@@ -317,7 +319,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
             // With click delegation enabled, the SDK does not open the URL; the click URL is set
             // as the AdView tag for the app to handle.
             if (!tagClicks) {
-                bannerAd.objectFactory.openUrl(activityContext2, clickUrl) { error: Exception, _: String? ->
+                bannerAd.viewFactory.trackClick(activityContext2, clickUrl) { error: Exception, _: String ->
                     if (error is ActivityNotFoundException) {
                         // Only a missing activity becomes a transition error; other failures
                         // reported by openUrl leave errorState null.
@@ -339,8 +341,8 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
                 }
                 // Listeners are called in finally, so they are notified even when opening the URL
                 // or tracking throws, with errorState describing the failure.
-                listener?.onClick(adView, errorState)
                 stateListener?.onClick(adView, errorState)
+                extraListener?.onClick(adView, errorState)
             } catch (e: Exception) {
                 Logger.error("You got the error in onClick of AdView.", e)
             }
@@ -356,32 +358,35 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     }
 
     /** Whether an ad is loading. */
-    override fun isLoading(): Boolean = loadState == SimpleState.PendingState
+    override fun isExpired(): Boolean = isLoading()
+
+    fun isLoading(): Boolean = loadState == SimpleState.PendingState
 
     /**
      * A simple implementation to set local overriding ad state listener.
      */
     override fun setAdStateListener(listener: AdStateListener) {
-        this.stateListener = listener
+        this.extraListener = listener
     }
 
     /** Inject the bid data. */
     override fun setData(data: Serializable) {
         val bid = when (data) {
-            is ValueWrapper -> try {
-                ValueWrapper.unwrap(data) as Bid
+            is ValueWrapper<*> -> try {
+                @Suppress("UNCHECKED_CAST")
+                ValueWrapper.unwrap(data as ValueWrapper<Any?>) as Bid
             } catch (e: Exception) { Logger.e("Type is mismatch.", e); null }
             is Bid -> data
             else -> null
         }
         // A ValueWrapper that does not hold a Bid is logged and ignored, as is any other type.
-        bid?.apply { onBidResponse(this) }
+        bid?.apply { onSuccess(this) }
     }
 
     /**
      * Sets the reservation to be completed when the rendering finishes.
      */
-    override fun setReservation(reservation: AdReservable.Reservation<AdView>) {
+    override fun registerCallback(reservation: AdReservable.Reservation<AdView>) {
         this.reservation = reservation
     }
 
@@ -447,7 +452,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         val layoutManager = layoutManager ?: return desired
         // A sizer with a zero or negative density size cannot scale, so the default measured size
         // is used unchanged.
-        if (0f >= layoutManager.getDensitySize().width || 0f >= layoutManager.getDensitySize().height) return desired
+        if (0f >= layoutManager.densitySize.width || 0f >= layoutManager.densitySize.height) return desired
         with(layoutManager.measure(width, height)) {
             if (0f >= this.width || 0f >= this.height) return@measureSize desired
             // Fractional sizes are rounded up, so 320.4 x 50.1 becomes 321 x 51 and the ad is
@@ -486,10 +491,10 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     }
 
     /** Resumes the media of the current web view. */
-    private fun resumeMedia() = findWebView()?.let { if (it.mediaType == 2) it.registerViewabilityListener() }
+    private fun resumeMedia() = findWebView()?.let { if (it.getMediaType() == 2) it.registerViewabilityListener() }
 
     /** Pauses the media of the current web view. */
-    private fun pauseMedia() = findWebView()?.let { if (it.mediaType == 2) it.release() }
+    private fun pauseMedia() = findWebView()?.let { if (it.getMediaType() == 2) it.release() }
 
     /** Called when the rendering preparation of the view completes. */
     override fun onAdAttached(view: View) {
@@ -510,16 +515,16 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
             isRendered = true
             viewability.pause()
             try {
-                listener?.onLoadSuccess(viewGroup as AdView)
+                stateListener?.onLoadSuccess(viewGroup as AdView)
             } catch (e: Exception) {
                 Logger.error("You made an error in onLoadSuccess(View).", e)
             }
             // Completes the reservation only after onLoadSuccess has been delivered. A failure
             // above completes it with the exception instead, so a waiting caller is always
             // resumed.
-            reservation?.complete(Result.success(viewGroup as AdView))
+            reservation?.onAdViewReady(Result.success(viewGroup as AdView))
         } catch (e: Exception) {
-            reservation?.complete(Result.failure(e))
+            reservation?.onAdViewReady(Result.failure(e))
             Track.error(adSpotId, bid?.id, "AdViewModel|onCompletedRenderPrepare", e)
             stateDispatcher.onStateChanged(
                 AdError.RenderingError(
@@ -534,7 +539,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
             // Runs in finally so the attach tracker is registered and the loading state is cleared
             // even when rendering fails. Otherwise isLoading() would stay true and block later
             // loadAd() calls.
-            attachTracker.attach(viewGroup, this@BannerAdController)
+            attachTracker.registerListener(viewGroup, this@BannerAdController)
             loadState = SimpleState.ClosedState
             Track.adView(sessionId, adSpotId, AdEventType.IMPRESSION)
         }
@@ -543,9 +548,9 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     /**
      * Before any bid arrives, the minimum size is 0 x 0.
      */
-    override val minimumSize: Size get() = Size(bid?.w ?: 0, bid?.h ?: 0)
-    override val preferredSize: Size
-        get() = Size(
+    override fun getMinimumSize(): Size = Size(bid?.w ?: 0, bid?.h ?: 0)
+    override fun getPreferredSize(): Size =
+        Size(
             when (sizeType) {
                 // Only Standard (ASPECT_FIT) fills the parent width; all other specs wrap their
                 // content, and height always wraps.
@@ -570,7 +575,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         // without a request.
         if (spotId.isBlank() && spotCode.isBlank()) {
             stateDispatcher.onStateChanged(
-                AdError.InvalidRequestError(
+                AdError.AdViewError(
                     ErrorDetail(message = "AdSpotId and AdSpotCode are empty!! Either is required."),
                     true
                 )
@@ -579,11 +584,11 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         }
         // Only Custom sizes are validated here; UnsafeCustom skips the size and range checks.
         if (sizeType is AdSizeSpec.Custom) {
-            if (BaseAdSizer.isInvalidSize((sizeType as AdSizeSpec.Custom).size) ||
-                BaseAdSizer.isOutOfRange((sizeType as AdSizeSpec.Custom).size)
+            if (BaseAdSizer.isWidthTooSmall((sizeType as AdSizeSpec.Custom).size) ||
+                BaseAdSizer.isHeightTooSmall((sizeType as AdSizeSpec.Custom).size)
             ) {
                 stateDispatcher.onStateChanged(
-                    AdError.InvalidRequestError(
+                    AdError.AdViewError(
                         ErrorDetail(message = "The specified size to AdView is invalid."),
                         true
                     )
@@ -595,27 +600,27 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
         try {
             // Set before the request so a reentrant call during load() is rejected by isLoading().
             loadState = SimpleState.PendingState
-            bannerAd.bidLoader.load(
+            bannerAd.loaderOptions.loadBid(
                 AdSpotData(
                     spotId,
                     spotCode,
                     branchId,
-                    properties = extras.apply { putString(AdKeys.Ad_IMP_ID.key, getSessionId()) }
+                    properties = extras.apply { putString(AdKeys.Ad_IMP_ID.key, getSpotId()) }
                 ),
-                getSessionId(),
-                { result: ResponseResult<Response<BidResponse>, Bid> ->
-                    Track.adView(getSessionId(), spotId, AdEventType.LOADED)
-                    stateDispatcher.onResult(result)
+                getSpotId(),
+                { result: ExtendedResponseHandler<Response<BidResponse>, Bid> ->
+                    Track.adView(getSpotId(), spotId, AdEventType.LOADED)
+                    stateDispatcher.validate(result)
                 },
                 { _: Response<BidResponse>?, error: Error ->
-                    Track.adView(getSessionId(), spotId, AdEventType.LOADED)
+                    Track.adView(getSpotId(), spotId, AdEventType.LOADED)
                     stateDispatcher.onStateChanged(error)
                 }
             )
-            Track.adView(getSessionId(), spotId, AdEventType.START_LOADING)
+            Track.adView(getSpotId(), spotId, AdEventType.START_LOADING)
         } catch (e: Exception) {
             stateDispatcher.onStateChanged(
-                AdError.LoadError(
+                AdError.OtherError(
                     ErrorDetail(reason = e, message = "Occurred an error when load ads."),
                     true
                 )
@@ -625,17 +630,17 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     }
 
     /** Sends the viewable impression of the current bid. */
-    private val viewabilityAction = { sessionId: String ->
-        Track.adView(getSessionId(), adSpotId, AdEventType.VIMPRESSION)
+    private val viewabilityAction: (String) -> Unit = { sessionId: String ->
+        Track.adView(getSpotId(), adSpotId, AdEventType.VIMPRESSION)
         bid?.ext?.inviewUrl?.apply {
             // An empty inviewUrl still records the viewable impression, but nothing is sent.
             if (isNotEmpty()) {
-                bannerAd.requestFactory.sendImpression(
+                bannerAd.requestFactory.send(
                     this,
-                    success = {
+                    onSuccess = {
                         Logger.i("\n[ViewabilityTest] Send the Viewable of $adSpotId completed ($sessionId) ---------")
                     },
-                    error = { _: Response<String>?, e: Error? ->
+                    onError = { _: Response<String>, e: Error ->
                         Logger.e("\n[ViewableTest] Send the Viewable of $adSpotId failed ($sessionId : ${e?.message}) ---------")
                         Track.error(adSpotId, bid?.id, "AdViewModel|Viewability|send", e, "Send viewability failed.")
                     })

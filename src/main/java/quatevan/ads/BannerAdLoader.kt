@@ -10,6 +10,7 @@ import com.valvilio.android.ads.runa.AdLoader
 import com.valvilio.android.ads.runa.AdLoaderStateListener
 import com.valvilio.android.ads.runa.AdView
 import com.valvilio.android.ads.runa.ErrorState
+import com.valvilio.android.ads.runa.internal.domain.model.bidresponse.Bid
 import com.valvilio.android.ads.runa.internal.domain.model.bidresponse.BidResponse
 import com.valvilio.android.ads.runa.internal.presentation.view.BannerAdClient
 import com.valvilio.android.ads.runa.internal.presentation.view.BaseAdView
@@ -58,7 +59,7 @@ class BannerAdLoader(private val adLoader: AdLoader, iAdLoader: BannerLoaderProv
 
     override fun onSuccess(data: Array<AdLoaderValidationResult>) {
         for (adView in clients) {
-            val loader = (adView as BaseAdView).bindable
+            val loader = (adView as BaseAdView).getBindable()
             var exist = false
             data.forEach {
                 val isValid = it.isValid
@@ -67,19 +68,20 @@ class BannerAdLoader(private val adLoader: AdLoader, iAdLoader: BannerLoaderProv
                 if (isValid) {
                     // A bid only reaches the loader whose impid matches; every other client falls
                     // through to the no-content path below.
-                    loader.whenSuccess { id, success ->
+                    loader.registerHandler<Bid> { id, success ->
                         if (id == bid.impid) {
                             exist = true
                             // A reservable loader is reserved before the bid is delivered, so it
                             // can hand its view back through this loader.
-                            if (loader is AdReservable) {
-                                loader.reserve(this)
+                            if (loader is AdReservable<*>) {
+                                @Suppress("UNCHECKED_CAST")
+                                (loader as AdReservable<AdView>).registerCallback(this)
                             }
                             success.invoke(bid)
                         }
                     }
                 } else {
-                    loader.whenFailure { id, failure ->
+                    loader.registerHandlerWithArgs<Bid?, Any?> { id, failure ->
                         if (id == bid.impid) {
                             exist = true
                             failure.invoke(bid, error)
@@ -91,7 +93,7 @@ class BannerAdLoader(private val adLoader: AdLoader, iAdLoader: BannerLoaderProv
             if (!exist) {
                 Logger.d("Not Exist : ${adView.adSpotId}")
                 Logger.d("Not Exist : ${adView.adSpotCode}")
-                loader.whenFailure { id, failure ->
+                loader.registerHandlerWithArgs<Bid?, Any?> { id, failure ->
                     failure.invoke(null, AdError.NoContentError())
                 }
             }
@@ -104,17 +106,17 @@ class BannerAdLoader(private val adLoader: AdLoader, iAdLoader: BannerLoaderProv
     override fun onResult(results: Array<AdLoaderValidationResult>?, error: State) {
         val adViews = clients
         for (adView in adViews) {
-            val loader = (adView as BaseAdView).bindable
+            val loader = (adView as BaseAdView).getBindable()
             if (results != null) {
                 for (result in results) {
                     val bid = result.bid
                     val ex = result.error
-                    loader.whenFailure { _, failure ->
+                    loader.registerHandlerWithArgs<Bid?, Any?> { _, failure ->
                         failure.invoke(bid, ex)
                     }
                 }
             } else {
-                loader.whenFailure { _, failure ->
+                loader.registerHandlerWithArgs<Bid?, Any?> { _, failure ->
                     failure.invoke(null, error)
                 }
             }
@@ -151,9 +153,7 @@ class BannerAdLoader(private val adLoader: AdLoader, iAdLoader: BannerLoaderProv
 
         if (clients.isEmpty()) {
             Logger.error("Must be add one or more AdViews.")
-            AdStateHandlerDefaults.onStateChanged(
-                validator,
-                AdError.AdViewError(
+            validator.onStateChanged(AdError.AdViewError(
                     ErrorDetail(null, null, null, "Must be add one or more AdViews."), true
                 )
             )
@@ -165,18 +165,18 @@ class BannerAdLoader(private val adLoader: AdLoader, iAdLoader: BannerLoaderProv
         adViews = ArrayList()
         failureCount = 0
 
-        setListenerToAll(clients, this)
+        clients.setToAll(this)
 
         try {
             // The state is set to pending before the request starts, so a second load call made
             // during the request is ignored.
             state = SimpleState.PendingState
             config.loadBids(
-                toAdSpotDataArray(this.clients),
+                this.clients.toAdSpotDataArray(),
                 sessionId,
                 extras,
                 { validator.validate(it) },
-                { _, e -> AdStateHandlerDefaults.onStateChanged(validator, e) }
+                { _, e -> validator.onStateChanged(e) }
             )
         } catch (e1: Exception) {
             // Going back to idle lets the caller try again after a synchronous failure; without
@@ -204,9 +204,7 @@ class BannerAdLoader(private val adLoader: AdLoader, iAdLoader: BannerLoaderProv
                 // This is reached only when clients is non-empty, because the empty case returns
                 // earlier, so index 0 always exists.
                 Track.error(ids, clients[0].sessionId, "AdLoaderModel|load", e1, message)
-                AdStateHandlerDefaults.onStateChanged(
-                    validator,
-                    AdError.OtherError(
+                validator.onStateChanged(AdError.OtherError(
                         ErrorDetail(
                             null, e1, null, "Occurred an unknown error."
                         ), true

@@ -6,12 +6,12 @@ import com.valvilio.android.ads.runa.AdLoaderStateListener
 import com.valvilio.android.ads.runa.internal.presentation.view.BannerAdClient
 
 class BannerAdLoader2 private constructor(private val provider: LoaderState) : BannerLoaderProvider {
-  override fun getLoaderState(): LoaderState = provider
+  override val loaderState: LoaderState get() = provider
 
   /**
    * Every loader built here uses the multiple-request mode.
    */
-  override fun getLoaderOptions(): BidRequester2 = AdFactories.LoadModeFactory.getMultipleMode()
+  override val loaderOptions: BidRequester2 get() = AdFactories.LoadModeFactory.getMultipleMode()
 
   /**
    * The private constructor keeps construction going through a Context, which creates the backing

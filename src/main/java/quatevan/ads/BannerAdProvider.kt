@@ -21,11 +21,11 @@ internal class BannerAdProvider private constructor(
     private val state: BannerHost
 ) : ComponentFactory {
 
-    override val requestFactory: ImpressionSender get() = DefaultImpressionSender
+    override val requestFactory: ImpressionSender get() = DefaultImpressionSender.INSTANCE
 
     override val host: BannerHost get() = state
 
-    override val viewFactory: ClickDispatcher get() = DefaultClickDispatcher
+    override val viewFactory: ClickDispatcher get() = DefaultClickDispatcher.INSTANCE
 
     override val loaderOptions: BidRequester2 get() = BidRequestMode.NORMAL
 
@@ -37,13 +37,13 @@ internal class BannerAdProvider private constructor(
         client: BannerAdClient,
         size: Size,
         adSizeType: AdSizeSpec
-    ): BaseAdSizer = when (state.getAdFormat()) {
+    ): BaseAdSizer = when (state.adCallbacks) {
         AdFormat.INTERSTITIAL -> AdaptiveBannerSizer(client, size, adSizeType)
         else -> BannerSizer(client, size, adSizeType)
     }
 
     override val spotProvider: ObservableTarget<String> get() =
-        ViewabilityTest(state.getViewGroup(), ViewableObserver)
+        ViewabilityTest(state.viewGroup, ViewableObserver)
 
     override val cache: AdViewController get() = AdViewControllerImpl(OmAdTracker())
 
@@ -53,7 +53,7 @@ internal class BannerAdProvider private constructor(
      */
     internal class BannerAdBuilder private constructor(
         private val state: MutableBannerSettings
-    ) : AdSpotView {
+    ) : AdSpotView<BannerAdProvider> {
 
         constructor(viewGroup: RunaAdViewGroup) : this(BannerAdState.create(viewGroup))
 
@@ -77,19 +77,20 @@ internal class BannerAdProvider private constructor(
             state.adCallbacks = value
         }
 
-        override fun getAdSpotId(): String = state.adSpotId
-        override fun setAdSpotId(value: String) {
-            state.adSpotId = value
-        }
+        override var adSpotId: String
+            get() = state.adSpotId
+            set(value) {
+                state.adSpotId = value
+            }
 
         override fun getAdSize(): AdSize = state.adSize
         override fun setAdSize(value: AdSize) {
             state.adSize = value
         }
 
-        override fun getBranch(): AdSpotBranch = state.adSpotBranch
-        override fun setBranch(value: AdSpotBranch) {
-            state.adSpotBranch = value
+        override fun getBranch(): AdSpotBranch? = state.adSpotBranch
+        override fun setBranch(value: AdSpotBranch?) {
+            state.adSpotBranch = value ?: AdSpotBranch.NOTHING
         }
 
         override fun getStateListener(): AdStateListener? = state.stateListener
@@ -99,17 +100,17 @@ internal class BannerAdProvider private constructor(
 
         // Builds a new provider on every call; callers holding the content get a fresh instance
         // each time.
-        override fun getContent(): Any = build()
+        override fun getContent(): BannerAdProvider = build()
 
         override fun setAttributes(attrs: AttributeSet?) = state.setAttributeSet(attrs)
 
-        override fun withSize(width: Int, height: Int): AdSpotView = withSize2(width, height)
+        override fun withSize(width: Int, height: Int): AdSpotView<BannerAdProvider> = withSize2(width, height)
 
-        override fun withBundle(bundle: Bundle): AdSpotView = withInstanceState(bundle)
+        override fun withBundle(value: Bundle): AdSpotView<BannerAdProvider> = withInstanceState(value)
 
-        override fun withExtra(key: String, value: Any): AdSpotView = withExtra2(key, value)
+        override fun withExtra(key: String, value: Any): AdSpotView<BannerAdProvider> = withExtra2(key, value)
 
-        override fun reset(): AdSpotView = withNewSession()
+        override fun reset(): AdSpotView<BannerAdProvider> = withNewSession()
 
         fun withSize2(width: Int, height: Int): BannerAdBuilder {
             state.setSize(width, height)

@@ -37,14 +37,14 @@ internal class BannerAdState private constructor(
     override var adSpotBranch: AdSpotBranch = AdSpotBranch.NOTHING
     override var adSize: AdSize = AdSize.DEFAULT
 
-    fun copyExtras(): Bundle = extras.copyBundle()
+    fun copyExtras(): Bundle = Bundle(extras)
 
     /**
      * Blank keys such as "" or "  " are ignored without error, so nothing is stored for them.
      */
     override fun put(key: String, value: Any): MutableBannerSettings {
         if (key.isNotBlank()) {
-            extras.putValue(key, value)
+            extras.putObject(key, value)
         }
         return this
     }
@@ -55,8 +55,8 @@ internal class BannerAdState private constructor(
         return this
     }
 
-    override fun setAttributeSet(attrs: AttributeSet?) {
-        this.attributeSet = attrs
+    override fun setAttributeSet(attributeSet: AttributeSet?) {
+        this.attributeSet = attributeSet
     }
 
     /**

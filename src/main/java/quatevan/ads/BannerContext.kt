@@ -34,7 +34,7 @@ internal interface BannerContext {
     /**
      * コールバック
      */
-    val stateListener: AdStateListener
+    val stateListener: AdStateListener?
 
     /**
      * 広告枠毎の付加情報

@@ -3,7 +3,7 @@ package quatevan.ads
 /**
  * Pairs a loader's state with its bid request options.
  */
-internal interface BannerLoaderProvider {
+interface BannerLoaderProvider {
 
     val loaderState: LoaderState
     val loaderOptions: BidRequester2

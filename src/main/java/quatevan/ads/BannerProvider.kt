@@ -22,7 +22,7 @@ internal class BannerProvider private constructor(
     constructor(iProviderBuilder: BannerSettings) : this(iProviderBuilder as BannerAdState)
 
     override val activityContext: Context
-        get() = mDelegateBanner.mViewGroup.context
+        get() = mDelegateBanner.viewGroup.context
 
     override val adSpotCode: String
         get() = mDelegateBanner.adSpotCode
@@ -44,15 +44,15 @@ internal class BannerProvider private constructor(
         get() = mDelegateBanner.adSize
 
     override val viewGroup: RunaAdViewGroup
-        get() = mDelegateBanner.mViewGroup
+        get() = mDelegateBanner.viewGroup
 
     override val adWidth: Int
-        get() = mDelegateBanner.adWidth
+        get() = mDelegateBanner.width
 
     override val adHeight: Int
-        get() = mDelegateBanner.adHeight
+        get() = mDelegateBanner.height
 
-    override val stateListener: AdStateListener
+    override val stateListener: AdStateListener?
         get() = mDelegateBanner.stateListener
 
     override val extras: Bundle
@@ -64,21 +64,21 @@ internal class BannerProvider private constructor(
      */
     override fun createWebView(): BannerWebView {
         return BannerWebView(
-            mDelegateBanner.mViewGroup.context,
-            isHardwareAccelerationEnabled(mDelegateBanner.extras),
+            mDelegateBanner.viewGroup.context,
+            mDelegateBanner.extras.isHardwareAccelerationEnable(),
             mDelegateBanner.touchHandler
         ).apply {
             // The view model is passed as a lambda, so the web view decides when it is created.
             attachViewModel {
-                BannerViewModel(
+                BannerWebView2(
                     adSpotId,
-                    VideoViewableTarget(mDelegateBanner.mViewGroup, ViewableListener)
+                    VideoViewableTarget(mDelegateBanner.viewGroup, VideoViewableObserver)
                 )
             }
         }
     }
 
-    override fun getLoaderExtras(): Bundle = mDelegateBanner.loaderExtras
+    override fun getLoaderExtras(): Bundle = mDelegateBanner.copyExtras()
 
     override val adCallbacks: AdFormat
         get() = mDelegateBanner.adCallbacks

@@ -13,10 +13,10 @@ class BannerResultHandler<R>(listener: ResultCallback<R>) :
     /**
      * Unlike the bid handler, this checks for an unfilled banner before the generic error.
      */
-    fun validate(validator: ExtendedResponseHandler<Response<BidResponse?>, R>): State {
+    fun validate(validator: ExtendedResponseHandler<Response<BidResponse>, R>): State {
         val state = when {
-            validator.isValid -> OkState("Succeed Receive BidResponse.")
-            validator.statusCode == 204 -> NoContentError()
+            validator.isValid() -> OkState("Succeed Receive BidResponse.")
+            validator.getStatusCode() == 204 -> NoContentError()
             validator.isUnfilled() -> BannerEmptyError
             else -> OtherError(ErrorDetail(message = "Somehow the banner data was empty."), true)
         }
@@ -25,10 +25,10 @@ class BannerResultHandler<R>(listener: ResultCallback<R>) :
 
         // Depends on hasValidBid, not on the state. A LoadSuccess can therefore follow an error
         // state, or be missing after OkState.
-        if (validator.hasValidBid) {
+        if (validator.hasValidBid()) {
             onStateChanged(
                 state = LoadSuccess(message = "Bid is valid."),
-                data = validator.bid2
+                data = validator.getBid()
             )
         }
         return state

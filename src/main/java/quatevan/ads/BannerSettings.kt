@@ -29,7 +29,7 @@ internal interface BannerSettings {
     /**
      * 表示・タッチ等のイベントハンドラを渡す
      */
-    var stateListener: AdStateListener
+    var stateListener: AdStateListener?
 
     /**
      * 広告枠毎の付加情報を渡したい場合
@@ -41,7 +41,7 @@ internal interface BannerSettings {
     /**
      * タッチイベントをもらう場合は、その先を設定する
      */
-    var touchHandler: (MotionEvent) -> Unit
+    var touchHandler: ((MotionEvent) -> Unit)?
 
     fun asContext(): BannerContext
 }

@@ -44,17 +44,17 @@ internal class BannerSizer(
                     // offered width and the screen, then height follows the ratio.
                     customWidth == ViewGroup.LayoutParams.WRAP_CONTENT && customHeight.isRelativeSize() -> {
                         val w = min(densitySize.width, width).run { min(this, Env.data.displayWidth) }
-                        val h = calcHeightByRatio(originalSize, w)
+                        val h = originalSize.calcHeightByRatio(w)
                         Env.displayUtil.calcByDisplaySize(w, h).toSize()
                     }
                     // Wrap width with fixed height: height is capped by the custom height, the
                     // offered height and the usable screen height, then width follows the ratio.
                     customWidth == ViewGroup.LayoutParams.WRAP_CONTENT && !customHeight.isRelativeSize() -> {
                         val h = min(customHeight.toFloat(), min(height, availableHeight))
-                        val w = calcWidthByRatio(originalSize, h)
+                        val w = originalSize.calcWidthByRatio(h)
                         if (width < w) {
                             // Not enough width: fit to the available width
-                            FloatSize(width, calcHeightByRatio(originalSize, width))
+                            FloatSize(width, originalSize.calcHeightByRatio(width))
                         } else {
                             FloatSize(w, h)
                         }
@@ -63,7 +63,7 @@ internal class BannerSizer(
                     // the screen before deriving height.
                     customWidth != ViewGroup.LayoutParams.MATCH_PARENT -> {
                         val w = min(width, Env.data.displayWidth).run { min(this, customWidth.toFloat()) }
-                        val h = calcHeightByRatio(originalSize, w)
+                        val h = originalSize.calcHeightByRatio(w)
                         Env.displayUtil.calcByDisplaySize(w, h).toSize()
                     }
                     else -> {
@@ -100,7 +100,7 @@ internal class BannerSizer(
     fun sizeForMaxWidth(width: Float): FloatSize {
         // Width never exceeds the screen; e.g. 1200 on a 1080 wide display gives 1080.
         val w = min(width, Env.data.displayWidth)
-        return (w to calcHeightByRatio(originalSize, w)).let { FloatSize(it.first, it.second) }
+        return (w to originalSize.calcHeightByRatio(w)).let { FloatSize(it.first, it.second) }
     }
 
     /**
@@ -111,7 +111,7 @@ internal class BannerSizer(
      */
     fun sizeForWidth(width: Float): FloatSize {
         val w = width
-        val h = calcHeightByRatio(originalSize, w)
+        val h = originalSize.calcHeightByRatio(w)
         return FloatSize(w, h)
     }
 }

@@ -93,7 +93,7 @@ internal class BannerWebView2(
      * 2.625 gives 262.
      */
     fun getScaleForSize(initialAdSize: AdSizeSpec, bidAdSize: Size): Int {
-        return (Env.getData().density * 100).toInt()
+        return (Env.data.density * 100).toInt()
     }
 
     fun cancelTimeout() {
@@ -214,7 +214,7 @@ internal class BannerWebView2(
     override fun onPageFinished2(view: WebView?, url: String?) {
         Logger.d("BannerWebView - onPageFinished() --- url : $url")
         if (null != view) {
-            executeJavaScript(view, loadJavaScript.toString())
+            view.executeJavaScript(loadJavaScript.toString())
         }
     }
 
@@ -226,8 +226,8 @@ internal class BannerWebView2(
         Logger.d("BannerWebView - onPageStarted() --- $url")
         timeOutListener?.let { listener ->
             timeOutObserver.schedule(
-                action = listener,
-                afterMillis = timeoutMillis
+                callback = listener,
+                delay = timeoutMillis
             )
         }
     }

@@ -52,7 +52,7 @@ abstract class BaseAdStateListener<R>(l: ResultCallback<R>) : AdStateHandler<R> 
     override fun onAdClick(view: View, clickUrl: String) {
         val listener = this.listener
         if (listener is AdEventListener<*>) {
-            listener.onAdClicked(view, clickUrl)
+            listener.onAdClick(view, clickUrl)
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 /**
  * POST request to baseUrl + "/ad" whose JSON response is converted to BidResponse through Gson.
  */
-internal class BidRequest : ConvertibleApiRequest<BidResponse>() {
+internal class BidRequest : ConvertibleApiRequest<Any, BidResponse>() {
 
     private lateinit var mRequest: RequestBody<JSONObject>
 
@@ -32,7 +32,7 @@ internal class BidRequest : ConvertibleApiRequest<BidResponse>() {
         get() = mRequest.get()
 
     override fun getRequestUrl(): String {
-        return StringBuilder(RunaConfig.baseUrl())
+        return StringBuilder(RunaInitializer.adServerUrl)
                 .append("/ad")
                 .toString()
     }
@@ -59,8 +59,8 @@ internal class BidRequest : ConvertibleApiRequest<BidResponse>() {
             // User-Agent and Accept-Language come from Env on every call, so they follow the
             // current environment data.
             add("Accept", "application/json;")
-            add("User-Agent", Env.getData().userAgent)
-            add("Accept-Language", Env.getData().language)
+            add("User-Agent", Env.data.userAgent)
+            add("Accept-Language", Env.data.language)
         }
         return header.build()
     }
@@ -81,13 +81,13 @@ internal class BidRequest : ConvertibleApiRequest<BidResponse>() {
      */
     override fun onPreRunOnSubThread() {
         var count = 1
-        while (!Env.getData().isAdidUpdated && count <= 10) {
+        while (!Env.data.isAdidUpdated && count <= 10) {
             Logger.w("Adid is null. Sleep 0.05sec")
             Logger.w("Wait $count times")
             Thread.sleep(50)
             count++
         }
-        Logger.d("Got an Adid : " + Env.getData().adid)
+        Logger.d("Got an Adid : " + Env.data.adid)
     }
 
     /**

@@ -28,7 +28,7 @@ internal class BidRequestExecutor : BidRequester {
         val ctors = obj.constructors
         @Suppress("UNCHECKED_CAST")
         var request: BidRequest? = BidRequest::class.java.name
-                .let(ApiCall.InstancePool.getApiCache()::get) as? BidRequest
+                .let(ApiCall.InstancePool.apiCache::get) as? BidRequest
         // The cache is consulted by class name first. The constructor search runs only when no
         // cached BidRequest is found.
         if (request == null) {
@@ -64,8 +64,8 @@ internal class BidRequestExecutor : BidRequester {
                 throw IllegalArgumentException("It are incorect arguments!! Maybe argument's type or argument size is wrong.")
             }
             // Tells the converter which request class it serves.
-            if (request is Convertible) {
-                (request as Convertible).klass(BidRequest::class.java)
+            if (request is Convertible<*>) {
+                (request as Convertible<*>).klass(BidRequest::class.java)
             }
             // The instance is cached only when isSingleton returns true.
             if (request.isSingleton()) {
@@ -76,7 +76,7 @@ internal class BidRequestExecutor : BidRequester {
         // The body is rebuilt from adSpotData on every call, so a reused instance never sends
         // stale data. The request runs on Dispatcher.executor.
         request
-                .setRequestBody(AdRequestBody.factory.create(adSpotData))
+                .setRequestBody(AdRequestBody.create(adSpotData))
                 .requestSchedule(Dispatcher.executor)
                 .enqueue({ success?.invoke(it) }, { response, e -> error?.invoke(response, e) }, true)
     }
@@ -86,7 +86,7 @@ internal class BidRequestExecutor : BidRequester {
      * extraData.
      */
     override fun requestBids(
-        requiredData: Array<AdSpotData>,
+        requiredData: Array<out AdSpotData>,
         uuid: String,
         extraData: Bundle?,
         success: ((Response<BidResponse>) -> Unit)?,
@@ -98,7 +98,7 @@ internal class BidRequestExecutor : BidRequester {
         val ctors: Array<out Constructor<*>> = obj.constructors
         @Suppress("UNCHECKED_CAST")
         var request: BidRequest? = BidRequest::class.java.name
-                .let(ApiCall.InstancePool.getApiCache()::get) as? BidRequest
+                .let(ApiCall.InstancePool.apiCache::get) as? BidRequest
         if (request == null) {
             // The label lets a match exit the outer constructor loop directly.
             outer@ for (ctor: Constructor<*> in ctors) {
@@ -127,8 +127,8 @@ internal class BidRequestExecutor : BidRequester {
             if (request == null) {
                 throw IllegalArgumentException("It are incorect arguments!! Maybe argument's type or argument size is wrong.")
             }
-            if (request is Convertible) {
-                (request as Convertible).klass(BidRequest::class.java)
+            if (request is Convertible<*>) {
+                (request as Convertible<*>).klass(BidRequest::class.java)
             }
             if (request.isSingleton()) {
                 ApiCall.InstancePool.cache("", request)
@@ -137,7 +137,7 @@ internal class BidRequestExecutor : BidRequester {
 
         // The body combines every ad spot in requiredData with extraData into a single request.
         request
-                .setRequestBody(AdRequestBody.factory.create(requiredData, extraData))
+                .setRequestBody(AdRequestBody.create(requiredData, extraData))
                 .requestSchedule(Dispatcher.executor)
                 .enqueue({ success?.invoke(it) }, { response, e -> error?.invoke(response, e) }, true)
     }

@@ -16,8 +16,8 @@ enum class BidRequestMode(
     private val repositoryProvider: () -> BidRequester,
     private val validationUseCaseProvider: () -> ResponseHandler<Response<BidResponse>>
 ) : BidRequester2 {
-    NORMAL({ DependencyProvider.BidResponseFactory.bidRequester() }, { DependencyProvider.BidResponseFactory.singleValidationUseCase() }),
-    MULTIPLE({ DependencyProvider.BidResponseFactory.bidRequester() }, { DependencyProvider.BidResponseFactory.multipleValidationUseCase() });
+    NORMAL({ AdFactories.BidResponseFactory.createBidProcessor() }, { AdFactories.BidResponseFactory.createResponseParser() }),
+    MULTIPLE({ AdFactories.BidResponseFactory.createBidProcessor() }, { AdFactories.BidResponseFactory.createLegacyParser() });
 
     @Throws(
         IllegalAccessException::class,
@@ -67,6 +67,6 @@ enum class BidRequestMode(
                 useCase.handleResponse(it)
                 onResult(useCase)
             }
-        }, onError)
+        }, { response, error -> onError?.invoke(response ?: Response.Builder<BidResponse>().status(error).build(), error) })
     }
 }

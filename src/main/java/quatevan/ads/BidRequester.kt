@@ -23,7 +23,7 @@ interface BidRequester {
     /**
      * On failure, onError receives the response plus an Error that may be null.
      */
-    fun requestBid(adSpot: AdSpotData, bidUrl: String, onSuccess: (Response<BidResponse>) -> Unit, onError: (Response<BidResponse>, Error?) -> Unit)
+    fun requestBid(adSpot: AdSpotData, bidUrl: String, onSuccess: ((Response<BidResponse>) -> Unit)?, onError: ((Response<BidResponse>?, Error) -> Unit)?)
 
     @Throws(
         IllegalAccessException::class,
@@ -36,10 +36,10 @@ interface BidRequester {
      * does not declare JSONException.
      */
     fun requestBids(
-        adSpotDataArray: Array<AdSpotData>,
+        adSpotDataArray: Array<out AdSpotData>,
         adSpotsUrl: String,
         extraQueryParams: Bundle?,
-        onSuccess: (Response<BidResponse>) -> Unit,
-        onError: (Response<BidResponse>, Error?) -> Unit
+        onSuccess: ((Response<BidResponse>) -> Unit)?,
+        onError: ((Response<BidResponse>?, Error) -> Unit)?
     )
 }

@@ -23,14 +23,14 @@ abstract class BidResponseBase {
         if (bid.w <= 0 || bid.h <= 0) {
             Logger.e("Width or Height is incorrect.")
             return false to AdError.OtherError(
-                ErrorDetail("Width or Height is incorrect.", orgErrorMessage = "Width or Height is incorrect.")
+                ErrorDetail("Width or Height is incorrect.", message = "Width or Height is incorrect.")
             )
         }
 
         return if (bid.adm.isBlank()) {
             Logger.e("'adm' of Bid must be not blank.")
             false to AdError.OtherError(
-                ErrorDetail("'adm' of Bid must be not blank.", orgErrorMessage = "'adm' of Bid must be not blank.")
+                ErrorDetail("'adm' of Bid must be not blank.", message = "'adm' of Bid must be not blank.")
             )
         } else {
             Logger.d("[BidResponse Banner] -------------------------")

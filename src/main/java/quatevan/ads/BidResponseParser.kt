@@ -21,7 +21,7 @@ internal class BidResponseParser: BidResponseBase(), BidsProvider<Response<BidRe
         getResponse().get().also{ inner ->
             valid = (inner != null && validateBidResponse(inner) && getStatusCode() == 200).apply {
                 if (this) {
-                    hasMissingBids = inner!!.bidCount < target.requestBidCount()
+                    hasMissingBids = inner!!.bidCount < target.getRequestBidCount()
                 }
             }
         }

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Counts entries in the request body's "imp" array. A missing request, a missing "imp" key or a
  * body that fails to parse all give 0, never an exception.
  */
-fun Response<BidResponse?>.getRequestBidCount(): Int = try {
+fun Response<out BidResponse?>.getRequestBidCount(): Int = try {
     this.request?.let { request ->
         JSONObject(request.body).run {
             if (has("imp")) getJSONArray("imp").length() else 0
@@ -26,12 +26,12 @@ fun Response<BidResponse?>.getRequestBidCount(): Int = try {
  * Only the first seatbid is read. Bids in later seatbids are ignored, and impids that notBlank
  * rejects are skipped.
  */
-fun Response<BidResponse?>.getResponseImpIds(): Array<String> {
+fun Response<out BidResponse?>.getResponseImpIds(): Array<String> {
     val tmpList = mutableListOf<String>()
     this.get()?.let {
         if (it.seatbid.isNotEmpty()) {
             it.seatbid[0].bid.forEach { bidItem ->
-                notBlank(bidItem.impid) { impid -> tmpList.add(impid) }
+                bidItem.impid.notBlank { impid -> tmpList.add(impid) }
             }
         }
     }
@@ -42,7 +42,7 @@ fun Response<BidResponse?>.getResponseImpIds(): Array<String> {
  * Collects each "imp" entry's "id" in request order. A parse failure part way through keeps the
  * ids already added and drops the rest.
  */
-fun Response<BidResponse?>.getRequestImpIds(): Array<String> {
+fun Response<out BidResponse?>.getRequestImpIds(): Array<String> {
     val tmpList = mutableListOf<String>()
     this.request?.let {
         try {
@@ -64,7 +64,7 @@ fun Response<BidResponse?>.getRequestImpIds(): Array<String> {
  * Request impids with no matching bid. For example, request ids [a, b, c] and response ids [b]
  * give [a, c]. Duplicates in the request are kept.
  */
-fun Response<BidResponse?>.getDiffImpIds(): Array<String> {
+fun Response<out BidResponse?>.getDiffImpIds(): Array<String> {
     val tmpList = mutableListOf<String>()
     val responseImpIds = this.getResponseImpIds()
     this.getRequestImpIds().let { requestIds ->

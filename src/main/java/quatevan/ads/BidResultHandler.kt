@@ -14,8 +14,8 @@ class BidResultHandler<R, V>(listener: ResultCallback<V>) :
         // A valid result wins even with status 204. Only invalid responses are classed by status
         // code.
         val state = when {
-            validator.isValid -> OkState("Succeed Receive BidResponse.")
-            validator.statusCode == 204 -> NoContentError()
+            validator.isValid() -> OkState("Succeed Receive BidResponse.")
+            validator.getStatusCode() == 204 -> NoContentError()
             else -> OtherError(ErrorDetail(message = "Somehow the data of AdLoader was empty."), true)
         }
 
@@ -26,7 +26,7 @@ class BidResultHandler<R, V>(listener: ResultCallback<V>) :
         if (state is OkState) {
             onStateChanged(
                 state = LoadSuccess(message = "Bid is valid."),
-                data = validator.bids
+                data = validator.getBids()
             )
         }
         return state

@@ -3,6 +3,6 @@ package quatevan.ads
 /**
  * Adds access to every parsed bid, of type R2.
  */
-internal interface BidsProvider<R, R2>: ResponseHandler<R> {
+interface BidsProvider<R, R2>: ResponseHandler<R> {
     fun getBids(): R2?
 }

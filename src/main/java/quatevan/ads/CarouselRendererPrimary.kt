@@ -101,7 +101,7 @@ class CarouselRendererPrimary(
    */
   private fun addAdView(container: LinearLayout, adView: AdView) {
 
-    if (isAspectFitOrCustomFit(getAdSizeSpec())) {
+    if (isAspectFitOrCustomFit(sizeMode)) {
       val params: ViewGroup.LayoutParams
       // Rows after the first get itemInterval on both sides; the first uses xMargin on the left
       // and yMargin on the right.
@@ -124,7 +124,7 @@ class CarouselRendererPrimary(
       container.addView(adView, params)
     } else {
 
-      if (getAdSizeSpec() == AdSizeSpec.Fluid) {
+      if (sizeMode == AdSizeSpec.Fluid) {
 
         // Fluid ads get spacer views inside the row instead of margins, each as tall as the row.
         if (xMargin > 0) {
@@ -137,7 +137,7 @@ class CarouselRendererPrimary(
         }
       } else  {
         // only a custom size is expected here
-        getAdSizeSpec() as AdSizeSpec.Custom
+        sizeMode as AdSizeSpec.Custom
         // A spec other than Custom reaching this branch has already thrown ClassCastException.
         val params = adView.getLayoutParams()
         container.setMargins(

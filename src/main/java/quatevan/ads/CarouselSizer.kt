@@ -36,5 +36,5 @@ class CarouselSizer(iCarouselAdProvider: AdRequestParams) :
     }
 
     private fun measureAd(adView: AdView, widthMeasureSpec: Int, heightMeasureSpec: Int): FloatSize =
-        Providers.AdViewSizeFactory.create(adView, sizeMode).measure(widthMeasureSpec, heightMeasureSpec)
+        AdFactories.AdViewSizeFactory.createAdViewSize(adView, sizeMode).measure(widthMeasureSpec, heightMeasureSpec)
 }

@@ -8,7 +8,7 @@ class CarouselStateRegistrar(
     override fun register(adLoaderStateListener: AdLoaderStateListener) {
         // Builds and starts a new loader on every register call, so each listener sets off a
         // separate load.
-        buildAdLoader(iCarouselAdProvider)
+        iCarouselAdProvider.generateAdLoaderBuilder()
             .with(adLoaderStateListener)
             .build().execute()
     }

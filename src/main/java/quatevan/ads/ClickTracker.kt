@@ -6,5 +6,5 @@ interface ClickTracker {
     /**
      * onError receives the exception and a String.
      */
-    fun trackClick(context: Context, clickUrl: String, onError: (Exception, String) -> Unit)
+    fun trackClick(context: Context, clickUrl: String, onError: ((Exception, String) -> Unit)?)
 }

@@ -11,7 +11,7 @@ internal enum class DefaultImpressionSender(private val repository: () -> String
     /**
      * Singleton.
      */
-    INSTANCE({ AdFactories.AdServices.stringRequester() });
+    INSTANCE({ AdFactories.AdResponseDeliveryFactory.createDelivery() });
 
     /**
      * Send an impression request to the specified URL.

@@ -33,13 +33,13 @@ internal open class DelayedActionImpl : DelayedAction {
         fired = false
         // The calling thread is noted before moving to the background, so fire runs back on the UI
         // thread if it was called from there.
-        val isUiThread = Dispatcher.instance.isUiThread()
-        Dispatcher.instance.runInBackground {
+        val isUiThread = Dispatcher.isUiThread()
+        Dispatcher.runInBackground {
             // Blocks a background thread for the whole delay; reset does not stop the sleep.
             Thread.sleep(delayMillis)
             this.callback?.also {
                 if (isUiThread) {
-                    Dispatcher.instance.runOnUiThread { fire(it) }
+                    Dispatcher.runOnUiThread { fire(it) }
                 } else {
                     fire(it)
                 }

@@ -13,7 +13,7 @@ object Dispatcher {
     // Pool sized from the CPU count
     val executor: ExecutorService = Scheduler.factory(0, Scheduler.CPU_COUNT * 2 + 1)
     val mainThread: Thread
-        get() = Providers.ThreadProvider.provide()
+        get() = AdFactories.ThreadProvider.currentThread()
 
     fun runInBackground(r: () -> Unit) = execute(r)
 

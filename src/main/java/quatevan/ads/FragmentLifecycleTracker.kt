@@ -7,7 +7,7 @@ import com.valvilio.android.ads.core.logging.Logger
 import com.valvilio.android.ads.runa.track.Track
 import java.lang.ref.WeakReference
 
-internal object FragmentLifecycleTracker : AndroidxFragmentCallbacks(ListenerRegistry<AdTarget>()) {
+internal object FragmentLifecycleTracker : AndroidxFragmentCallbacks(ListenerRegistry()) {
 
   /**
    * Only the first call registers; the flag is set before registering and never cleared, so later
@@ -29,11 +29,11 @@ internal object FragmentLifecycleTracker : AndroidxFragmentCallbacks(ListenerReg
 
   override fun attach(listener: AdTarget): Boolean {
     // A listener already held is not added twice, and that case returns false.
-    return if (!containsTarget(listener)) addTarget(listener) else false
+    return if (!containsListener(listener)) addListener(listener) else false
   }
 
   override fun detach(listener: AdTarget) {
-    removeTarget(listener)
+    removeListener(listener)
   }
 
   override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
@@ -41,8 +41,8 @@ internal object FragmentLifecycleTracker : AndroidxFragmentCallbacks(ListenerReg
       Logger.d(" ----- onFragmentPaused ----- : ".plus(f::class.java.simpleName))
       // Each held target is told the fragment's full class name; targets already collected are
       // skipped by the null check.
-      registerErrorNotifier("XFragmentLifecycleObserver|onFragmentPaused") { i, l ->
-        l.get()?.onPause(f::class.java.name)
+      notifyListeners("XFragmentLifecycleObserver|onFragmentPaused") { i, l ->
+        l.get()?.onFragmentPaused(f::class.java.name)
       }
     } catch (e: Exception) {
       Track.error(
@@ -55,8 +55,8 @@ internal object FragmentLifecycleTracker : AndroidxFragmentCallbacks(ListenerReg
   override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
     try {
       Logger.d(" ----- onFragmentResumed ----- : ".plus(f::class.java.simpleName))
-      registerErrorNotifier("XFragmentLifecycleObserver|onFragmentResumed") { i, l ->
-        l.get()?.onResume(f::class.java.name)
+      notifyListeners("XFragmentLifecycleObserver|onFragmentResumed") { i, l ->
+        l.get()?.onFragmentResumed(f::class.java.name)
       }
     } catch (e: Exception) {
       Track.error(
@@ -72,23 +72,23 @@ internal object FragmentLifecycleTracker : AndroidxFragmentCallbacks(ListenerReg
    */
   override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
     Logger.d(" ----- onFragmentDestroyed ----- : ".plus(f::class.java.simpleName))
-    if (getTargets().isEmpty()) return
+    if (listenerList.isEmpty()) return
     // Live targets are collected here and removed after the pass, so the registry is not changed
     // while it is being walked.
     val list = arrayListOf<AdTarget>()
     var lastIdx = -1
     try {
       // A cleared reference records its index; only the last such index survives the pass.
-      registerErrorNotifier("XFragmentLifecycleObserver|onFragmentViewDestroyed") { i, l ->
+      notifyListeners("XFragmentLifecycleObserver|onFragmentViewDestroyed") { i, l ->
         l.get()?.let {
-          it.onDestroy(f::class.java.name)
+          it.onFragmentViewDestroyed(f::class.java.name)
           list.add(it)
         } ?: run { lastIdx = i }
       }
       // The limit is passed only when at least one cleared reference was seen, since lastIdx stays
       // -1 otherwise.
-      if (-1 < lastIdx) setMaxTargets(lastIdx)
-      list.forEach { removeTarget(it) }
+      if (-1 < lastIdx) removeAt(lastIdx)
+      list.forEach { removeListener(it) }
     } catch (e: Exception) {
       Track.error(
         "", "", "XFragmentLifecycleObserver|onFragmentViewDestroyed",
@@ -96,8 +96,6 @@ internal object FragmentLifecycleTracker : AndroidxFragmentCallbacks(ListenerReg
       )
     }
   }
-
-  override fun getTargets(): List<WeakReference<AdTarget>> = super.getTargets()
 
   private var registering = false
 }

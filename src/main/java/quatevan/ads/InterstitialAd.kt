@@ -17,7 +17,7 @@ class InterstitialAd : AdSpotSource
 
     // Always the NORMAL requester type.
     override val spotType: BidRequester2
-        get() = BidRequesterType.NORMAL
+        get() = BidRequestMode.NORMAL
 
     class Builder
     {

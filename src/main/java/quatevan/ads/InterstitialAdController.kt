@@ -6,6 +6,7 @@ import com.valvilio.android.ads.core.http.Error
 import com.valvilio.android.ads.core.http.Response
 import com.valvilio.android.ads.core.http.State
 import com.valvilio.android.ads.runa.AdStateListener
+import com.valvilio.android.ads.runa.AdSpotData
 import com.valvilio.android.ads.runa.ErrorState
 import com.valvilio.android.ads.runa.InterstitialAdListener
 import com.valvilio.android.ads.runa.InterstitialAdSpotData
@@ -19,8 +20,8 @@ import java.util.UUID
  */
 internal class InterstitialAdController(
     private val iInterstitialAd: AdSpotSource
-) : InterstitialSpot by iInterstitialAd.getSpot(),
-    BidRequester2 by iInterstitialAd.getSpotType(),
+) : InterstitialSpot by iInterstitialAd.spot,
+    BidRequester2 by iInterstitialAd.spotType,
     ResultCallback<Bid> {
 
     /**
@@ -33,10 +34,10 @@ internal class InterstitialAdController(
 
     fun requestBid() {
         loadBid(
-            spotData,
+            AdSpotData(spotData.adSpotId, spotData.adSpotCode, properties = spotData.properties),
             uuid,
-            { sut: ExtendedResponseHandler<Response<BidResponse>, Bid> -> bidHandler.onResponse(sut) },
-            { _: Response<BidResponse>?, error: Error -> bidHandler.onError(error) })
+            { sut: ExtendedResponseHandler<Response<BidResponse>, Bid> -> bidHandler.validate(sut) },
+            { _: Response<BidResponse>?, error: Error -> bidHandler.onStateChanged(error) })
     }
 
     override fun onSuccess(data: Bid) {

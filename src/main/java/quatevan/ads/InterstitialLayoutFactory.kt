@@ -68,17 +68,17 @@ private fun Activity.buildInterstitialLayout(
 
     val adView = AdView(this)
     if (spotData.adSpotId.isNotBlank()) {
-        adView.setAdSpotId(spotData.adSpotId)
+        adView.adSpotId = spotData.adSpotId
     }
     if (spotData.adSpotCode.isNotBlank()) {
-        adView.setAdSpotCode(spotData.adSpotCode)
+        adView.adSpotCode = spotData.adSpotCode
     }
 
-    adView.setAdViewSize(spotData.adSize)
-    adView.setAdStateListener(listener)
+    adView.adViewSize = spotData.adSize
+    adView.adStateListener = listener
 
     layout.gravity = Gravity.CENTER
-    adView.setAdType(AdFormat.INTERSTITIAL)
+    adView.adType = AdFormat.INTERSTITIAL
     adView.apply(bid)
     val layoutParams = RelativeLayout.LayoutParams(
         width,
@@ -145,7 +145,7 @@ internal fun Activity.getSerializableExtra(key: String): Serializable? {
     return readSerializableExtra(key)
 }
 
-private fun Activity.startRunaActivity(
+internal fun Activity.startRunaActivity(
     extras: Pair<String, Bundle>,
     bidResponse: Pair<String, Serializable>
 ) {

@@ -15,13 +15,13 @@ class ListenerRegistry: TargetController<AdTarget> {
     override val listenerList: List<WeakReference<AdTarget>>
         get() = listeners
 
-    override fun removeListener(target: AdTarget) = removeTarget(listeners, target)
+    override fun removeListener(target: AdTarget) = listeners.removeTarget(target)
 
     override fun removeAt(index: Int) {
         listeners.removeAt(index)
     }
 
-    override fun containsListener(target: AdTarget) = containsReference(listeners, target)
+    override fun containsListener(target: AdTarget) = listeners.contains(target)
 
     override fun notifyListeners(
         errorTag: String,

@@ -12,9 +12,9 @@ internal interface LoaderBuilder {
 
     fun setExtras(extras: Bundle): LoaderBuilder
 
-    fun setStateListener(listener: AdLoaderStateListener): LoaderBuilder
+    fun setStateListener(listener: AdLoaderStateListener?): LoaderBuilder
 
-    operator fun set(key: String, value: Any): LoaderBuilder
+    fun put(key: String, value: Any): LoaderBuilder
 
     fun setClients(clients: Array<BannerAdClient>): LoaderBuilder
 

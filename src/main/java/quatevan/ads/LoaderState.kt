@@ -7,11 +7,11 @@ import com.valvilio.android.ads.runa.internal.presentation.view.BannerAdClient
 /**
  * Read-only result of LoaderBuilder.build().
  */
-internal interface LoaderState {
+interface LoaderState {
 
     val clients: Array<BannerAdClient>
 
-    val stateListener: AdLoaderStateListener
+    val stateListener: AdLoaderStateListener?
 
     val extras: Bundle
 }

@@ -20,5 +20,5 @@ internal interface MutableBannerSettings: BannerSettings {
 
     fun put(key: String, value: Any): MutableBannerSettings
 
-    fun setAttributeSet(attributeSet: AttributeSet)
+    fun setAttributeSet(attributeSet: AttributeSet?)
 }

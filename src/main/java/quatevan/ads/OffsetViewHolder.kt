@@ -9,5 +9,5 @@ class OffsetViewHolder(view: LinearLayout) : LinearLayoutHolder(view) {
 
   private val container = view
 
-  override fun getView() = container
+  override val view: LinearLayout get() = container
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView
  * inactive or the SDK is disabled.
  */
 class OmAdTracker: AdWebView {
-    private val omClient = AdFactories.OmClientFactory.create()
+    private val omClient = AdFactories.OmClientFactory.getOmClient()
 
     private var enabled = true
     private var trackingId = ""
@@ -17,11 +17,11 @@ class OmAdTracker: AdWebView {
      * The markup value is only stored here and returned unchanged; it is never passed to the OM
      * client.
      */
-    override var markup: String
-        get() = trackingId
-        set(value) {
-            trackingId = value
-        }
+    override fun getMarkup(): String = trackingId
+
+    override fun loadMarkup(markup: String) {
+        trackingId = markup
+    }
 
     override fun attach(context: Context) {
         if(isOmEnabled()) {

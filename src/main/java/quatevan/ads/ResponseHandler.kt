@@ -3,7 +3,7 @@ package quatevan.ads
 /**
  * R is the raw response type the handler consumes.
  */
-internal interface ResponseHandler<R> {
+interface ResponseHandler<R> {
     fun handleResponse(response: R)
     fun isValid(): Boolean
     fun getStatusCode(): Int

@@ -1,6 +1,7 @@
 package quatevan.ads
 
 import com.valvilio.android.ads.core.logging.Logger
+import jp.co.valvilio.carlifeapp.common.HostSettings
 import java.util.Locale
 
 internal object RunaInitializer {
@@ -65,8 +66,8 @@ internal object RunaInitializer {
 
     init {
         environment = Environment.parse(readRemoteValue())
-        adServerUrl = "https://${environment.prefix}s-ad.rmp.valvilio.co.jp"
-        webViewBaseUrl = "https://${environment.prefix}s-dlv.rmp.valvilio.co.jp"
+        adServerUrl = HostSettings.url("runa.ad", "https://${environment.prefix}s-ad.rmp.valvilio.co.jp")
+        webViewBaseUrl = HostSettings.url("runa.dlv", "https://${environment.prefix}s-dlv.rmp.valvilio.co.jp")
 
         Logger.d("AD_SERVER_URL : $adServerUrl")
         Logger.d("WEBVIEW_BASE_URL : $webViewBaseUrl")

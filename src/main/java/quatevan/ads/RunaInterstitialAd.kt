@@ -29,7 +29,7 @@ internal class RunaInterstitialAd private constructor(private val extras: Bundle
             // Published before the activity starts because showAd reads this shared slot to
             // forward ad events.
             InterstitialAdController.sharedListener = getInterstitialAdListener()
-            activity.launchRunaActivity(
+            activity.startRunaActivity(
                 ":1" to extras,
                 ":2" to adData
             )

@@ -9,5 +9,5 @@ class SeparatorViewHolder(view: LinearLayout) : LinearLayoutHolder(view) {
 
   private val container = view
 
-  override fun getView() = container
+  override val view: LinearLayout get() = container
 }

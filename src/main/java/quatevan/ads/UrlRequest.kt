@@ -32,7 +32,7 @@ internal class UrlRequest : HttpApiRequest<String>() {
     @Throws(IOException::class)
     override fun onSuccess(stream: InputStream?): String? {
         // A null stream yields a null result rather than an exception.
-        return stream?.let { convertString(it) }
+        return stream?.convertString()
     }
 
     override fun getRequestUrl(): String? {
@@ -47,7 +47,7 @@ internal class UrlRequest : HttpApiRequest<String>() {
     override fun setHeader(): Header {
         val header: Header.Builder = Header.Builder().apply {
             // Only the User-Agent header is sent.
-            add("User-Agent", Env.getData().userAgent)
+            add("User-Agent", Env.data.userAgent)
         }
         return header.build()
     }

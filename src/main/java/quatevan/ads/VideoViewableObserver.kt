@@ -45,9 +45,9 @@ object VideoViewableObserver : Runnable, TaskQueue<Boolean> {
                     try {
                         val target = wr.get()
                         if (target != null) {
-                            if (target.isSuspended()) {
-                                if (target.isCancelled()) {
-                                    target.complete(target.isDone())
+                            if (target.isSuspended) {
+                                if (target.isCancelled) {
+                                    target.complete(target.isDone)
                                 } else {
                                     finishObserveTargets.add(wr)
                                 }
@@ -65,7 +65,7 @@ object VideoViewableObserver : Runnable, TaskQueue<Boolean> {
                 // sleep
                 Thread.sleep(checkViewableMilliSecond)
 
-                syncRemoveTargets(observationTargets, finishObserveTargets)
+                observationTargets.syncRemoveTargets(finishObserveTargets)
             }
         } catch (e: Throwable) {
             try {
@@ -98,7 +98,7 @@ object VideoViewableObserver : Runnable, TaskQueue<Boolean> {
     }
 
     override fun add(target: TaskQueue.TaskHandle<Boolean>): Boolean {
-        if (containsReference(observationTargets, target)) {
+        if (observationTargets.contains(target)) {
             return false
         }
         val weakReference = WeakReference(target)
@@ -120,7 +120,7 @@ object VideoViewableObserver : Runnable, TaskQueue<Boolean> {
 
     override fun remove(target: TaskQueue.TaskHandle<Boolean>) {
         try {
-            syncRemoveTarget(observationTargets, target)
+            observationTargets.syncRemoveTarget(target)
             Logger.d("[VideoViewableTest] Unregistered Listener.")
         } catch (e: Exception) {
             Logger.e("unregister VideoObserverUseCaseImpl", e)

@@ -14,12 +14,13 @@ import java.lang.ref.WeakReference
 class VideoViewableTarget : ViewportMetrics, TaskQueue.TaskHandle<Boolean>, ObservableTarget<Boolean> {
 
     /**
-     * Weak so the observer never keeps the view alive; once it is collected, isSuspended() is
+     * Weak so the observer never keeps the view alive; once it is collected, isSuspended is
      * false and the handle is dropped.
      */
     private val viewRef: WeakReference<View>
     private val observerUseCase: TaskQueue<Boolean>
-    private var state: TaskQueue.TaskHandle.TaskState = TaskQueue.TaskHandle.TaskState.SUSPEND
+    override var state: TaskQueue.TaskHandle.TaskState = TaskQueue.TaskHandle.TaskState.SUSPEND
+        private set
     private var observing = false
     private var callback: ((Boolean) -> Unit)?
     private var tag: String
@@ -42,14 +43,14 @@ class VideoViewableTarget : ViewportMetrics, TaskQueue.TaskHandle<Boolean>, Obse
     /**
      * True while RUNNING; the video observer treats this as still being observed.
      */
-    override fun isCancelled(): Boolean {
+    override val isCancelled: Boolean get() {
         return state == TaskQueue.TaskHandle.TaskState.RUNNING
     }
 
     override fun startObserving(tag: String, onViewSuccess: (Boolean) -> Unit) {
         // Blank tags and repeat starts are ignored; state, tag and callback change only when the
         // observer accepted the handle.
-        if (tag.isBlank() || isCancelled()) {
+        if (tag.isBlank() || isCancelled) {
             return
         }
         Logger.w("[VideoViewableTest] startObserve - tag : $tag")
@@ -75,7 +76,7 @@ class VideoViewableTarget : ViewportMetrics, TaskQueue.TaskHandle<Boolean>, Obse
     /**
      * Means only that the view is still reachable.
      */
-    override fun isSuspended(): Boolean {
+    override val isSuspended: Boolean get() {
         return viewRef.get() != null
     }
 
@@ -83,14 +84,10 @@ class VideoViewableTarget : ViewportMetrics, TaskQueue.TaskHandle<Boolean>, Obse
         return observing
     }
 
-    override fun getState(): TaskQueue.TaskHandle.TaskState {
-        return state
-    }
-
     /**
      * Exceptions from view access are logged and tracked, and count as not visible.
      */
-    override fun isDone(): Boolean {
+    override val isDone: Boolean get() {
         var adSpotId = ""
         return try {
             val view = viewRef.get()
@@ -119,7 +116,7 @@ class VideoViewableTarget : ViewportMetrics, TaskQueue.TaskHandle<Boolean>, Obse
         val targetRect = Rect()
         targetView.getGlobalVisibleRect(targetRect)
         // Usable screen band: from the status bar bottom to the usable height, full width.
-        val test = Rect(0, getStatusBarHeight(), getWidth(), getUsableHeight())
+        val test = Rect(0, statusBarHeight, width, usableHeight)
         if (!targetRect.intersect(test)) {
             Logger.warn("The target does not exist in the screen area.")
             return false
@@ -132,23 +129,23 @@ class VideoViewableTarget : ViewportMetrics, TaskQueue.TaskHandle<Boolean>, Obse
         var viewBottom = viewTop + targetView.height
         val visibleViewArea: Int
         // Clip vertically to the band; a view spanning both the top and bottom edges falls to 0.
-        visibleViewArea = if (getStatusBarHeight() <= viewTop && viewBottom <= getUsableHeight()) {
+        visibleViewArea = if (statusBarHeight <= viewTop && viewBottom <= usableHeight) {
             targetView.height
-        } else if (viewTop + 1 <= getUsableHeight() && getUsableHeight() < viewBottom) {
-            viewBottom = getUsableHeight()
+        } else if (viewTop + 1 <= usableHeight && usableHeight < viewBottom) {
+            viewBottom = usableHeight
             viewBottom - viewTop
-        } else if (viewTop + 1 <= getStatusBarHeight() && getStatusBarHeight() < viewBottom) {
-            viewTop = getStatusBarHeight()
+        } else if (viewTop + 1 <= statusBarHeight && statusBarHeight < viewBottom) {
+            viewTop = statusBarHeight
             viewBottom - viewTop
         } else {
             0
         }
         val visibleViewWidth: Int
         // Clip horizontally to the screen, e.g. a 400-wide view at x=-100 shows 300.
-        visibleViewWidth = if (0 <= viewLeft && viewRight <= getWidth()) {
+        visibleViewWidth = if (0 <= viewLeft && viewRight <= width) {
             targetView.width
-        } else if (viewLeft + 1 <= getWidth() && getWidth() < viewRight) {
-            getWidth() - viewLeft
+        } else if (viewLeft + 1 <= width && width < viewRight) {
+            width - viewLeft
         } else if (viewLeft + 1 <= 0 && 0 < viewRight) {
             viewRight
         } else {
@@ -162,7 +159,7 @@ class VideoViewableTarget : ViewportMetrics, TaskQueue.TaskHandle<Boolean>, Obse
 
     override fun finishObserving() {
         // Only a running handle is removed and reset; a second call does nothing.
-        if (isCancelled()) {
+        if (isCancelled) {
             observerUseCase.remove(this)
             Logger.w("[ViewableTest] finishObserve - tag : $tag")
             state = TaskQueue.TaskHandle.TaskState.SUSPEND
@@ -176,6 +173,6 @@ class VideoViewableTarget : ViewportMetrics, TaskQueue.TaskHandle<Boolean>, Obse
     }
 
     override fun isActive(): Boolean {
-        return isCancelled()
+        return isCancelled
     }
 }

@@ -36,7 +36,7 @@ class ViewabilityTest(targetView: View,
                 // While a result is still being delivered, the switch runs on another thread and
                 // spins until reset() clears pending.
                 pending -> {
-                    Dispatcher.instance.startThread {
+                    Dispatcher.startThread {
                         // Wait until the pending result has been delivered
                         while (pending) {}
                         finishObserving()
@@ -60,8 +60,9 @@ class ViewabilityTest(targetView: View,
 
         private set
 
-    override var tag = ""
-        private set
+    private var tag = ""
+
+    override fun getTag(): String = tag
 
     override fun isObserving(tag: String): Boolean {
         return completedTags.contains(tag)
@@ -106,7 +107,7 @@ class ViewabilityTest(targetView: View,
     override val isSuspended: Boolean
         get() = targetViewRef.get() != null
 
-    override fun onValueChanged(viewable: Boolean) {
+    override fun complete(viewable: Boolean) {
         // Fires only on a true value while running; the tag is recorded and the handle dequeued
         // before the callback is posted.
         if (viewable && isCancelled) {
@@ -207,6 +208,5 @@ class ViewabilityTest(targetView: View,
         reset()
     }
 
-    override val isRunning: Boolean
-        get() = isCancelled
+    override fun isActive(): Boolean = isCancelled
 }

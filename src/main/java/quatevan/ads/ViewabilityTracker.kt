@@ -8,7 +8,7 @@ import com.valvilio.android.ads.runa.om.infrastructure.IOmNativeClient
  * Attaches viewability measurement to an ad view; vastXml carries the VAST document being
  * measured.
  */
-internal interface ViewabilityTracker {
+interface ViewabilityTracker {
     fun registerAdView(adView: View)
     fun startViewability(
         adView: View,

@@ -66,8 +66,8 @@ object ViewableObserver : Runnable, TaskQueue<Boolean> {
                             unregisterTargets.add(wr)
                             false
                         } else {
-                            if (target.isSuspended() || target.getState() == TaskQueue.TaskHandle.TaskState.SUSPEND) {
-                                target.isDone()
+                            if (target.isSuspended || target.state == TaskQueue.TaskHandle.TaskState.SUSPEND) {
+                                target.isDone
                             } else {
                                 // add() returns true, so this handle is kept in targets yet still
                                 // queued for removal.
@@ -84,7 +84,7 @@ object ViewableObserver : Runnable, TaskQueue<Boolean> {
                 // shorter initializeMilliSecond wait.
                 if (targets.isEmpty()) {
                     if (unregisterTargets.isNotEmpty()) {
-                        syncRemoveTargets(observationTargets, unregisterTargets)
+                        observationTargets.syncRemoveTargets(unregisterTargets)
                     }
                     // sleep
                     if (0 < initializeMilliSecond) {
@@ -111,8 +111,8 @@ object ViewableObserver : Runnable, TaskQueue<Boolean> {
                             unregisterTargets.add(wr)
                             false
                         } else {
-                            if (target.isSuspended() || target.getState() == TaskQueue.TaskHandle.TaskState.SUSPEND) {
-                                target.isDone()
+                            if (target.isSuspended || target.state == TaskQueue.TaskHandle.TaskState.SUSPEND) {
+                                target.isDone
                             } else {
                                 unregisterTargets.add(wr)
                                 false
@@ -133,7 +133,7 @@ object ViewableObserver : Runnable, TaskQueue<Boolean> {
                     }
                 }
 
-                syncRemoveTargets(observationTargets, unregisterTargets)
+                observationTargets.syncRemoveTargets(unregisterTargets)
             }
         } catch (e: Throwable) {
             Logger.e("[ViewableTest] ObserverUseCaseImpl|observe", e)
@@ -170,7 +170,7 @@ object ViewableObserver : Runnable, TaskQueue<Boolean> {
     }
 
     override fun add(target: TaskQueue.TaskHandle<Boolean>): Boolean {
-        if (containsReference(observationTargets, target)) {
+        if (observationTargets.contains(target)) {
             return false
         }
         val weakReference = WeakReference(target)
@@ -193,7 +193,7 @@ object ViewableObserver : Runnable, TaskQueue<Boolean> {
 
     override fun remove(target: TaskQueue.TaskHandle<Boolean>) {
         try {
-            syncRemoveTarget(observationTargets, target)
+            observationTargets.syncRemoveTarget(target)
             Logger.d("[ViewableTest] Unregistered Listener. Size : ${observationTargets.size}")
         } catch (e: Exception) {
             Logger.e("unregister", e)

@@ -13,7 +13,7 @@ open class ViewportMetrics(targetView: View) {
     /**
      * Width uses the real full screen size, not the app window.
      */
-    protected val width = Env.getDisplayUtil().getScreenUseCase().realScreenSize.intWidth
+    protected val width = Env.displayUtil.screenUseCase.realScreenSize.intWidth
 
     protected val statusBarHeight = targetView.getStatusBarHeight()
 
@@ -21,5 +21,5 @@ open class ViewportMetrics(targetView: View) {
      * Real screen height minus the current navigation bar height. For example, 2400 - 132 = 2268.
      * The status bar is not subtracted here.
      */
-    protected val usableHeight = Env.getDisplayUtil().getScreenUseCase().realScreenSize.intHeight - targetView.getCurrentNavigationBarHeight()
+    protected val usableHeight = Env.displayUtil.screenUseCase.realScreenSize.intHeight - targetView.getCurrentNavigationBarHeight()
 }

@@ -134,7 +134,7 @@ object Env {
     /**
      * These constants represents device types.
      */
-    enum class DeviceType private constructor(private val id: Int) {
+    enum class DeviceType private constructor(val id: Int) {
 
         /** for phone */
         PHONE(4),
@@ -222,7 +222,7 @@ object Env {
     /**
      * Checks which AndroidX and support library activity classes are available at runtime.
      */
-    private fun getSupportActivityState(): SupportActivityState {
+    fun getSupportActivityState(): SupportActivityState {
         /**
          * Touching this member throws if the class is absent at runtime, so the result tells
          * whether the dependency is present.

@@ -48,7 +48,7 @@ class OpenMeasurementClient(
         try {
             iOmClient.recordImpression()
         }
-        catch (e: OmSdkException.ImpressionException) {}
+        catch (e: OmSdkException.ImpException) {}
     }
 
     override fun start(webView: WebView) {

@@ -1,6 +1,6 @@
 package com.valvilio.android.ads.runa.om.infrastructure
 
-import N7.b_2
+import com.iab.omid.library.rakuten.adsession.AdSession
 import android.content.Context
 import android.webkit.WebView
 import kotlin.jvm.JvmStatic
@@ -9,9 +9,9 @@ import kotlin.jvm.JvmStatic
  * Wraps one measurement session; activate must succeed before createAdSession, which needs the
  * partner it stores.
  */
-internal interface OmAdSessionController {
+interface OmAdSessionController {
 
-    fun createAdSession(webView: WebView): b_2
+    fun createAdSession(webView: WebView): AdSession
 
     fun isSdkActive(): Boolean
     fun activate(context: Context, partnerName: String, version: String): Boolean

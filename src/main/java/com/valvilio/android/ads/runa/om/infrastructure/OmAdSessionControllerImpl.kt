@@ -1,15 +1,16 @@
 package com.valvilio.android.ads.runa.om.infrastructure
 
-import N7.a_2
-import N7.b_2
-import N7.c_2
-import N7.d_2
-import N7.f_2
-import N7.h_2
-import N7.j_2
-import N7.k_2
+import com.iab.omid.library.rakuten.adsession.AdEvents
+import com.iab.omid.library.rakuten.adsession.AdSession
+import com.iab.omid.library.rakuten.adsession.AdSessionConfiguration
+import com.iab.omid.library.rakuten.adsession.AdSessionContext
+import com.iab.omid.library.rakuten.adsession.CreativeType
+import com.iab.omid.library.rakuten.adsession.ImpressionType
+import com.iab.omid.library.rakuten.adsession.Owner
+import com.iab.omid.library.rakuten.adsession.Partner
 
 import android.content.Context
+import com.iab.omid.library.rakuten.Omid
 import android.webkit.WebView
 
 /**
@@ -26,42 +27,42 @@ internal class OmAdSessionControllerImpl : OmAdSessionController {
         private const val FINISH_EXCEPTION_MESSAGE_SIGNATURE = "OMSDK failed finish."
     }
 
-    private var adSession: b_2? = null
-    private var adEvents: a_2? = null
+    private var adSession: AdSession? = null
+    private var adEvents: AdEvents? = null
     /**
      * Set only by activate; createAdSession before a successful activate throws, and that is
      * rethrown as CreateAdSessionException.
      */
-    private lateinit var mPartner: k_2
+    private lateinit var mPartner: Partner
 
-    override fun createAdSession(webView: WebView): b_2 {
+    override fun createAdSession(webView: WebView): AdSession {
         return try {
-            val mediaContent = d_2.a(
+            val mediaContent = AdSessionContext.createHtmlAdSessionContext(
                 this.mPartner,
                 webView,
                 null,
                 null,
             )
-            val adSessionConfiguration = c_2.a(
-                f_2.HTML_DISPLAY,
-                h_2.BEGIN_TO_RENDER,
-                j_2.NATIVE,
-                j_2.NONE,
+            val adSessionConfiguration = AdSessionConfiguration.createAdSessionConfiguration(
+                CreativeType.HTML_DISPLAY,
+                ImpressionType.BEGIN_TO_RENDER,
+                Owner.NATIVE,
+                Owner.NONE,
                 false,
             )
-            val session = b_2.a(adSessionConfiguration, mediaContent)
+            val session = AdSession.createAdSession(adSessionConfiguration, mediaContent)
             // Register the web view, keep the session and its events, then start the session
-            session.c(webView)
+            session.registerAdView(webView)
             this.adSession = session
-            this.adEvents = a_2.a(session)
-            session.d()
+            this.adEvents = AdEvents.createAdEvents(session)
+            session.start()
             session
         } catch (e: Exception) {
             throw OmSdkException.CreateAdSessionException(CREATE_AD_SESSION_EXCEPTION_MESSAGE, e)
         }
     }
 
-    override fun isSdkActive(): Boolean = M7.a_2.b()
+    override fun isSdkActive(): Boolean = Omid.isActive()
 
     override fun activate(
         context: Context,
@@ -70,9 +71,9 @@ internal class OmAdSessionControllerImpl : OmAdSessionController {
     ): Boolean {
         // Returns false instead of throwing, so activation failure never crashes the caller.
         return try {
-            this.mPartner = k_2.a(partnerName, version)
-            M7.a_2.a(context)
-            M7.a_2.b()
+            this.mPartner = Partner.createPartner(partnerName, version)
+            Omid.activate(context)
+            Omid.isActive()
         } catch (e: Exception) {
             false
         }
@@ -82,7 +83,7 @@ internal class OmAdSessionControllerImpl : OmAdSessionController {
         // Without a session this does nothing and throws nothing.
         this.adEvents?.let { loadedAd ->
             try {
-                loadedAd.c()
+                loadedAd.loaded()
             } catch (e: Exception) {
                 throw OmSdkException.LoadAdException(LOAD_AD_EXCEPTION_MESSAGE_SIGNATURE, e)
             }
@@ -92,7 +93,7 @@ internal class OmAdSessionControllerImpl : OmAdSessionController {
     override fun recordImpression() {
         adEvents?.let { adEvents ->
             try {
-                adEvents.b()
+                adEvents.impressionOccurred()
             } catch (e: Exception) {
                 throw OmSdkException.ImpException(
                     IMPRESSION_EXCEPTION_MESSAGE_SIGNATURE,
@@ -108,7 +109,7 @@ internal class OmAdSessionControllerImpl : OmAdSessionController {
      */
     override fun finishSession() {
         try {
-            adSession?.b()
+            adSession?.finish()
         } catch (e: Exception) {
             throw OmSdkException.FinishException(FINISH_EXCEPTION_MESSAGE_SIGNATURE, e)
         } finally {

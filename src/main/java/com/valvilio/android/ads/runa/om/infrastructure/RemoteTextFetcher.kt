@@ -1,7 +1,7 @@
 package com.valvilio.android.ads.runa.om.infrastructure
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.withContext
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.valvilio.android.ads.core.logging.Logger
@@ -17,7 +17,7 @@ internal class RemoteTextFetcher {
     internal companion object {
         // Returns the response body, or null on a non-200 response or any error
         suspend fun fetchText(url: URL): String? {
-            return BuildersKt.g(Dispatchers.b()) {
+            return withContext(Dispatchers.IO) {
                 val conn = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
                 try {
                     // Connect and read each time out after 3000 ms, so a slow host costs at most
@@ -30,7 +30,7 @@ internal class RemoteTextFetcher {
                     // Any non-200 status, including redirects not followed, yields null with no
                     // body read.
                     if (code != HttpURLConnection.HTTP_OK) {
-                        return@g null
+                        return@withContext null
                     }
                     conn.inputStream.bufferedReader().use {
                         it.readText()

@@ -28,19 +28,19 @@ internal object AdViewBindingAdapter {
     @BindingAdapter("adSpotSize")
     @JvmStatic
     fun adSize(adView: AdView, adSize: AdSize) {
-       adView.setAdViewSize(adSize)
+       adView.adViewSize = adSize
     }
 
     @BindingAdapter("adStateListener")
     @JvmStatic
     fun adStateListener(adView: AdView, listener: AdStateListener?) {
         // A null listener is passed through as it is.
-        adView.setAdStateListener(listener)
+        adView.adStateListener = listener
     }
 
     @BindingAdapter("property")
     @JvmStatic
     fun property(adView: AdView, property: Bundle) {
-        adView.setProperty(property)
+        adView.property = property
     }
 }

@@ -7,21 +7,21 @@ import com.valvilio.android.ads.runa.AdSize
 import com.valvilio.android.ads.runa.AdStateListener
 import com.valvilio.android.ads.runa.key.AdSpotBranch
 
-internal interface BannerAdClient : RunaAdClient {
+interface BannerAdClient : RunaAdClient {
     var adSpotId: String
     var adSpotCode: String
     var adViewSize: AdSize
     var adSpotBranchId: AdSpotBranch
     var property: Bundle
     var adStateListener: AdStateListener?
-    var motionInformer: (MotionEvent?) -> Unit
+    var motionInformer: ((MotionEvent) -> Unit)?
     val customSize: Size
     val sessionId: String
     val isAvailable: Boolean
-    fun isLoading(): Boolean
+    val isLoading: Boolean
     /**
      * Returns a BannerAdClient, so calls can be chained.
      */
-    fun putProperty(key: String?, value: Any?): BannerAdClient
+    fun putProperty(key: String, value: Any): BannerAdClient
     fun show()
 }

@@ -53,7 +53,7 @@ internal open class BannerWebView(
      */
     fun playVideo() {
         // Media type 2 is video.
-        if (viewModel.getAdState() == 2) {
+        if (viewModel.adState == 2) {
             writeJavaScript(30, ViewableScript)
             videoPlaying = true
             Logger.d("Play video.")
@@ -108,7 +108,7 @@ internal open class BannerWebView(
         Logger.d("BannerWebView onClick -------------- ")
         listener?.get()?.onAdClick(
             view = this,
-            url = url
+            clickUrl = url
         )
     }
 
@@ -177,7 +177,7 @@ internal open class BannerWebView(
      */
     fun pauseVideo() {
         // Media type 2 is video.
-        if (viewModel.getAdState() == 2) {
+        if (viewModel.adState == 2) {
             writeJavaScript(30, NotViewableScript)
             videoPlaying = false
             Logger.d("Pause video.")
@@ -226,14 +226,14 @@ internal open class BannerWebView(
     /**
      * Returns creative's type.
      */
-    fun getMediaType() = viewModel.getAdState()
+    fun getMediaType() = viewModel.adState
 
     override fun kill() {
         // Order matters: the video is paused while viewModel is still usable, and the listener is
         // cleared before the state reset so nothing else is reported.
         release()
         setRunaStateListener(null)
-        viewModel.setAdState(-1)
+        viewModel.adState = -1
         setVisibility(GONE)
         super.kill()
     }
@@ -264,7 +264,7 @@ internal open class BannerWebView(
         val completedHtml = viewModel.prepareHtml(html) ?: return
         // Resets the media type (-1) and rendered flag so the next expand or video message decides
         // the new state.
-        viewModel.setAdState(-1)
+        viewModel.adState = -1
         rendered = false
         super.loadDataWithBaseURL(baseUrl, completedHtml, mimeType, encoding, historyUrl)
     }
@@ -285,7 +285,7 @@ internal open class BannerWebView(
         /**
          * This method is called when this Ad creative disappeared.
          */
-        if (viewModel.isVideoViewable()) {
+        if (viewModel.isVideoViewable) {
             return
         }
 
@@ -312,9 +312,9 @@ internal open class BannerWebView(
         }
 
         // Media type 2 is video.
-        if (viewModel.getAdState() != 2) {
+        if (viewModel.adState != 2) {
             // State 1 marks a rendered non-video creative; rendered stops onTimeout from firing.
-            viewModel.setAdState(1)
+            viewModel.adState = 1
             rendered = true
 
             viewModel.cancelTimeout()
@@ -364,7 +364,7 @@ internal open class BannerWebView(
                 Logger.info("Received a message : video")
                 // Marks the creative as video (2) so play/pause and expand handling treat it as
                 // such.
-                viewModel.setAdState(2)
+                viewModel.adState = 2
                 // Uses the hash code as the observer key, so registerViewabilityListener on the
                 // same view adds to the same key.
                 viewModel.observeVideoVisibility(hashCode().toString(), visibilityListener)

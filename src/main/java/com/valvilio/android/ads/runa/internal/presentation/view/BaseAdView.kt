@@ -30,7 +30,7 @@ abstract class BaseAdView : RunaAdViewGroup, BannerAdClient {
 
     private var isAdLoaderUsing: Boolean = false
 
-    private val state: AdSpotView<BannerAdProvider> = BannerAdProvider.BannerAdBuilder(this)
+    private val state: BannerAdProvider.BannerAdBuilder = BannerAdProvider.BannerAdBuilder(this)
 
     private val attribute: AdViewAttribute
     private var delegate: AdViewBase? = null
@@ -44,7 +44,7 @@ abstract class BaseAdView : RunaAdViewGroup, BannerAdClient {
     ) : super(context, attrs, defStyleAttr) {
         // Both constructors fail fast, with IllegalStateException when the SDK is not initialized
         // and IllegalArgumentException for a non-Activity context.
-        check(AdsSdk.isInitialized()) {
+        check(AdsSdk.isInitialized) {
             "Runa is not initialized. It must be call Runa.init(this) in onCreate() of the class that inherited Application."
         }
         require(context is Activity) {
@@ -62,7 +62,7 @@ abstract class BaseAdView : RunaAdViewGroup, BannerAdClient {
         @AttrRes defStyleAttr: Int,
         @StyleRes defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
-        check(AdsSdk.isInitialized()) {
+        check(AdsSdk.isInitialized) {
             "Runa is not initialized. It must be call Runa.init(this) in onCreate() of the class that inherited Application."
         }
         require(context is Activity) {
@@ -76,19 +76,19 @@ abstract class BaseAdView : RunaAdViewGroup, BannerAdClient {
     private fun initFromAttributes() {
         // transparent background at default
         setBackgroundColor(Color.TRANSPARENT)
-        attribute.getAdSpotId()?.let {
+        attribute.adSpotId?.let {
             adSpotId = it
         }
-        adViewSize = attribute.getAdSize()
+        adViewSize = attribute.adSize
 
         // Other sizes keep customSize at WRAP_CONTENT for both sides.
         if (adViewSize == AdSize.CUSTOM || adViewSize == AdSize.UNSAFE_CUSTOM) {
-            customSize = Size(attribute.getWidth(), attribute.getHeight())
+            customSize = Size(attribute.width, attribute.height)
         }
 
         // Runs before any layout pass so the attribute width and height reach the state at
         // construction time.
-        onSizeChanged(attribute.getWidth(), attribute.getHeight(), 0, 0)
+        onSizeChanged(attribute.width, attribute.height, 0, 0)
 
         // to get onDraw() called
         setWillNotDraw(false)
@@ -98,13 +98,13 @@ abstract class BaseAdView : RunaAdViewGroup, BannerAdClient {
         get() = attribute
 
     override var adSpotId: String
-        get() = state.getAdSpotId()
+        get() = state.adSpotId
         set(value) {
             // A blank value throws IllegalArgumentException and leaves the state unchanged.
             require(value.isNotBlank()) {
                 "AdSpotId must be not empty!!"
             }
-            state.setAdSpotId(value)
+            state.adSpotId = value
         }
 
     override var adSpotCode: String
@@ -128,11 +128,11 @@ abstract class BaseAdView : RunaAdViewGroup, BannerAdClient {
             state.setAdSize(value)
         }
 
-    override var customSize: Size = Size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    final override var customSize: Size = Size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         private set
 
     override var adSpotBranchId: AdSpotBranch
-        get() = state.getBranch()
+        get() = state.getBranch() ?: AdSpotBranch.NOTHING
         set(value) {
             state.setBranch(value)
         }
@@ -200,7 +200,7 @@ abstract class BaseAdView : RunaAdViewGroup, BannerAdClient {
         if ((adViewSize == AdSize.CUSTOM || adViewSize == AdSize.UNSAFE_CUSTOM) && layoutParams != null) {
             customSize = Size(layoutParams.width, layoutParams.height)
         }
-        controller.show()
+        controller.loadAd()
         // Assigned only after show() returns, so a throwing show() leaves the previous delegate in
         // place.
         delegate = controller
@@ -216,7 +216,7 @@ abstract class BaseAdView : RunaAdViewGroup, BannerAdClient {
         }
         val params = layoutParams
         // The size is pushed again only when the layout params differ from the XML attributes.
-        if (params != null && (attribute.getWidth() != params.width || attribute.getHeight() != params.height)) {
+        if (params != null && (attribute.width != params.width || attribute.height != params.height)) {
             onSizeChanged(params.width, params.height, 0, 0)
         }
         // Reuses an existing delegate, so prepare() and apply() keep one controller, while show()
@@ -258,7 +258,7 @@ abstract class BaseAdView : RunaAdViewGroup, BannerAdClient {
     }
 
     internal fun getObject(): Any? {
-        return ValueWrapper.getValue(delegate)
+        return ValueWrapper.wrap(delegate)
     }
 
     internal fun setExtraAdStateListener(listener: AdStateListener) {
