@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.net.Uri
 
+import quatevan.ads.AdsSdk
 import quatevan.runa.StartLoadingUseCaseImpl
 import quatevan.runa.TrackingContentProvider
 import quatevan.runa.TrackingDataSourceImpl
@@ -51,6 +52,8 @@ class RunaTrackDataProvider : ContentProvider() {
     }
 
     override fun onCreate(): Boolean {
+        // Created with the application, so the SDK is ready before any AdView is inflated.
+        context?.let { AdsSdk.initialize(it) }
         return true
     }
 

@@ -1,5 +1,6 @@
 package com.valvilio.android.ads.runa.track
 
+import android.content.ContentValues
 import android.content.Context
 import com.valvilio.android.ads.core.http.Error
 import com.valvilio.android.ads.core.util.allStackTraceToString
@@ -26,12 +27,20 @@ internal class RunaTracker(private val context: Context, private val sdkVersion:
 
     private val sessionProvider: StartLoadingUseCase = UseCaseProvider.createUseCase()
 
+    private val trackStore = RunaTrackDataProvider()
+
     override  fun initialize() {
 
     }
 
     override fun trackAdView(currentTime: Long, sessionId: String, adSpotId: String, type: AdEventType) {
-
+        // Each ad view event becomes one row of runa.db's tracking table.
+        trackStore.insert(context, RunaTrackDataProvider.Keys.URI_ADVIEW_TRACK, ContentValues().apply {
+            put(RunaTrackDataProvider.Keys.ADTRACKING_COL_CREATED_AT, currentTime)
+            put(RunaTrackDataProvider.Keys.ADTRACKING_COL_SESSION_ID, sessionId)
+            put(RunaTrackDataProvider.Keys.ADTRACKING_COL_ADSPOT_ID, adSpotId)
+            put(RunaTrackDataProvider.Keys.ADTRACKING_COL_TRACK_TYPE, type.value)
+        })
     }
 
     override fun trackError(currentTime: Long, adSpotId: String,
