@@ -20,21 +20,21 @@ interface AdOptions
     fun setDebug( debug: Boolean ): AdOptions
 
     // Supplies the banner clients the options apply to.
-    fun setClients( client: Array<BannerAdClient> ): AdOptions
+    fun setClients( client: Array<BannerAdClient>? ): AdOptions
 
     // Each pair carries a name and its JSON targeting payload.
-    fun setTargets( cats: Array<Pair<String, JSONObject>> ): AdOptions
+    fun setTargets( cats: Array<Pair<String, JSONObject?>>? ): AdOptions
 
     /**
      * キーワードを設定する
      */
-    fun setKeywords( keywords: Array<Pair<String, JSONObject>> ): AdOptions
+    fun setKeywords( keywords: Array<Pair<String, JSONObject?>>? ): AdOptions
 
     // The unit of the timeout is not fixed by this interface; check the implementation before
     // passing a value.
     fun setTimeout(timeout: Int): AdOptions
 
-    fun setPos( x: Int, y: Int ): AdOptions
+    fun setMargins( x: Int, y: Int ): AdOptions
 
     /**
      * バナー広告を遅延読み込みするかどうかの設定
@@ -56,19 +56,19 @@ interface AdOptions
     fun setRefreshInterval( seconds: Int ) : AdOptions
 
 
-    fun setAttributes( attrs: AttributeSet ): AdOptions
+    fun setAttributes( attrs: AttributeSet? ): AdOptions
 
     // Null is accepted; getBundle may then also return null.
-    fun setExtras( bundle: Bundle? ): AdOptions
+    fun setExtras( bundle: Bundle ): AdOptions
 
-    fun getBundle() : Bundle?
+    fun getBundle() : Bundle
 
     fun getParams():AdRequestParams
 
     // Adds a raw request parameter by key.
-    fun putParam( key: String, value: Any ): AdOptions
+    fun set( key: String, value: Any ): AdOptions
 
-    fun setCarouselListener( listener: CarouselAdStateListener ): AdOptions
+    fun setCarouselListener( listener: CarouselAdStateListener? ): AdOptions
 
     fun setAdSize( adSize: AdSize ): AdOptions
 }

@@ -81,7 +81,7 @@ internal class AdSettingsBuilder private constructor(
     /**
      * Writes into the current extras bundle.
      */
-    override fun set(key: String, value: Any): AdOptions = apply { extras[key] = value }
+    override fun set(key: String, value: Any): AdOptions = apply { extras.putObject(key, value) }
 
     override fun setEnabled(enabled: Boolean): AdOptions = apply { this.enabled = enabled }
 

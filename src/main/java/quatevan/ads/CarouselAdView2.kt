@@ -87,7 +87,7 @@ internal class CarouselAdView2(iCarouselAd: AdComponents) :
     /**
      * Interceptor for AdLoaderStateListener such that callback will be forwarded to user
      **/
-    private val loaderListener = object : AdLoaderStateListener {
+    private val loaderListener = object : AdLoaderStateListener() {
         // Whatever the outcome, the finally block notifies the state listener and closes the
         // state. An empty result keeps the previous views cleared and shows nothing.
         override fun onAllLoadsFinished(adLoader: AdLoader, loadedAdViews: List<AdView>) {
@@ -123,7 +123,7 @@ internal class CarouselAdView2(iCarouselAd: AdComponents) :
                 val view = recyclerView!!
                 val layoutManager = view.layoutManager as LinearLayoutManager
                 when {
-                    showIndicator && 1 < layoutManager.e()
+                    showIndicator && 1 < layoutManager.itemCount
                             && 1 == findContainer()!!.childCount
                     -> {
                         findContainer()!!.addView(CarouselIndicatorView.create(view.context, view, maxAds))
@@ -155,10 +155,10 @@ internal class CarouselAdView2(iCarouselAd: AdComponents) :
         loadedAdViews
     ).let { measured ->
         when {
-            size.width == 0 && size.height == 0 -> (retrieveMaxHeightSize(measured)?.toSize()
+            size.width == 0 && size.height == 0 -> (measured.retrieveMaxHeightSize()?.toSize()
                 ?: Size(widthSpec.toMeasuredPixel(), heightSpec.toMeasuredPixel())).also {
                 size = it
-                applySize(measured)
+                measured.applySize()
                 adapter.withAdViews(measured.toAdViewList()).refresh()
             }
             else -> size

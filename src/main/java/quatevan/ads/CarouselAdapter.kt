@@ -10,11 +10,11 @@ import com.valvilio.android.ads.runa.internal.presentation.view.RunaAdViewGroup
 import org.json.JSONObject
 
 /**
- * Base carousel adapter; every ICarouselAdProvider method delegates to the provider given at
+ * Base carousel adapter; every AdRequestParams method delegates to the provider given at
  * construction, so subclasses see the provider's current values on each call.
  */
-abstract class CarouselAdapter(private val iCarouselAdProvider: ICarouselAdProvider, protected val adViews: ArrayList<AdView>)
-    : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ICarouselAdProvider {
+abstract class CarouselAdapter(private val iCarouselAdProvider: AdRequestParams, protected val adViews: ArrayList<AdView>)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdRequestParams {
 
     /**
      * Returns an adapter built for the given ads; whether it is this instance or a new one is
@@ -23,42 +23,42 @@ abstract class CarouselAdapter(private val iCarouselAdProvider: ICarouselAdProvi
     abstract fun withAdViews(views: List<AdView>): CarouselAdapter
     abstract fun refresh()
 
-    // region ICarouselAdProvider
-    override fun getAppContext(): Context = iCarouselAdProvider.getAppContext()
+    // region AdRequestParams
+    override val appContext: Context get() = iCarouselAdProvider.appContext
 
-    override fun getViewContext(): Context = iCarouselAdProvider.getViewContext()
+    override val activityContext: Context get() = iCarouselAdProvider.activityContext
 
-    override fun getParentView2(): RunaAdViewGroup = iCarouselAdProvider.getParentView2()
+    override val parentView: RunaAdViewGroup get() = iCarouselAdProvider.parentView
 
     /**
      * Each pair holds a spot value and optional JSON attached to it; this file does not show how
      * callers interpret them.
      */
-    override fun getAdSpots(): Array<Pair<String, JSONObject?>> = iCarouselAdProvider.getAdSpots()
+    override val adSpots: Array<Pair<String, JSONObject?>> get() = iCarouselAdProvider.adSpots
 
-    override fun getSpotCodes(): Array<Pair<String, JSONObject?>> = iCarouselAdProvider.getSpotCodes()
+    override val spotCodes: Array<Pair<String, JSONObject?>> get() = iCarouselAdProvider.spotCodes
 
-    override fun getClients(): Array<BannerAdClient> = iCarouselAdProvider.getClients()
+    override val clients: Array<BannerAdClient> get() = iCarouselAdProvider.clients
 
-    override fun getStateListener(): CarouselAdStateListener? = iCarouselAdProvider.getStateListener()
+    override val stateListener: CarouselAdStateListener? get() = iCarouselAdProvider.stateListener
 
-    override fun isEnabled(): Boolean = iCarouselAdProvider.isEnabled()
+    override val isEnabled: Boolean get() = iCarouselAdProvider.isEnabled
 
-    override fun getSizeMode(): AdSizeSpec = iCarouselAdProvider.getSizeMode()
+    override val sizeMode: AdSizeSpec get() = iCarouselAdProvider.sizeMode
 
-    override fun getAdIndex(): Int = iCarouselAdProvider.getAdIndex()
+    override val adIndex: Int get() = iCarouselAdProvider.adIndex
 
-    override fun getSpacing(): Int = iCarouselAdProvider.getSpacing()
+    override val spacing: Int get() = iCarouselAdProvider.spacing
 
-    override fun getMarginX(): Int = iCarouselAdProvider.getMarginX()
+    override val marginX: Int get() = iCarouselAdProvider.marginX
 
-    override fun getMarginY(): Int = iCarouselAdProvider.getMarginY()
+    override val marginY: Int get() = iCarouselAdProvider.marginY
 
-    override fun isShowBorder(): Boolean = iCarouselAdProvider.isShowBorder()
+    override val isShowBorder: Boolean get() = iCarouselAdProvider.isShowBorder
 
-    override fun getMaxAds(): Int = iCarouselAdProvider.getMaxAds()
+    override val maxAds: Int get() = iCarouselAdProvider.maxAds
 
-    override fun getExtras(): Bundle? = iCarouselAdProvider.getExtras()
+    override val extras: Bundle get() = iCarouselAdProvider.extras
 
     // endregion
 

@@ -10,7 +10,7 @@ import com.valvilio.android.ads.runa.internal.presentation.view.CarouselIndicato
  * Default carousel layout with zero size and no views; subclasses override the parts they actually
  * provide.
  */
-internal abstract class CarouselLayoutBase internal constructor() {
+abstract class CarouselLayoutBase internal constructor() {
 
     open fun measure(widthSpec: Int, heightSpec: Int): Size {
         return Size(0, 0)

@@ -55,9 +55,6 @@ class CarouselRendererFallback(
     }
   }
 
-  override fun getAdViews(): ArrayList<AdView> {
-    return adViewList
-  }
   /**
    * Filled only by refresh(), so replacing the ad views changes nothing on screen until refresh()
    * runs.
@@ -107,7 +104,7 @@ class CarouselRendererFallback(
       else -> {
         val rootView = LinearLayout(parent.context)
         // Height is the largest ad height at creation time; a recycled holder keeps it.
-        val params = LinearLayout.LayoutParams(WRAP_CONTENT, retrieveMaxHeight(adViewList)).apply {
+        val params = LinearLayout.LayoutParams(WRAP_CONTENT, adViewList.retrieveMaxHeightHeight()).apply {
           gravity = Gravity.CENTER_VERTICAL
         }
         rootView.layoutParams = params
@@ -127,7 +124,7 @@ class CarouselRendererFallback(
 
     when (item) {
       is RecyclerItem.SeparatorItem -> {
-        val holderView = holder.getView()
+        val holderView = holder.view
         // Fixed height of 10 px; only the width comes from the item.
         val params = LinearLayout.LayoutParams( item.width, 10).apply {
           gravity = Gravity.CENTER
@@ -137,7 +134,7 @@ class CarouselRendererFallback(
       }
 
       is RecyclerItem.OffsetItem -> {
-        val holderView = holder.getView()
+        val holderView = holder.view
         val params = LinearLayout.LayoutParams(item.width, 10).apply {
           gravity = Gravity.CENTER
         }
@@ -146,7 +143,7 @@ class CarouselRendererFallback(
       }
 
       is RecyclerItem.AdViewItem -> {
-        val holderView = holder.getView()
+        val holderView = holder.view
         holderView.setBackgroundColor(Color.TRANSPARENT)
         // A View may have only one parent, so addView would throw if the ad were still attached
         // elsewhere.
@@ -179,11 +176,11 @@ class CarouselRendererFallback(
     val out = mutableListOf<RecyclerItem>()
 
     adViewList.forEachIndexed { idx, adView ->
-      if (idx == 0 && xMargin > 0) out.add(RecyclerItem.OffsetItem(xMargin))
+      if (idx == 0 && marginX > 0) out.add(RecyclerItem.OffsetItem(marginX))
       out.add(RecyclerItem.AdViewItem(adView))
-      if (itemInterval > 0 && idx < (adViewList.size - 1)) out.add(RecyclerItem.SeparatorItem(itemInterval))
+      if (spacing > 0 && idx < (adViewList.size - 1)) out.add(RecyclerItem.SeparatorItem(spacing))
       // A single ad is both first and last, so it gets both offsets.
-      if (idx == (adViewList.size - 1) && yMargin > 0) out.add(RecyclerItem.OffsetItem(yMargin))
+      if (idx == (adViewList.size - 1) && marginY > 0) out.add(RecyclerItem.OffsetItem(marginY))
     }
 
     return out

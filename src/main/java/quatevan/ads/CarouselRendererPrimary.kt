@@ -22,10 +22,6 @@ class CarouselRendererPrimary(
   private val adViewList: ArrayList<AdView> = ArrayList()
 ) : CarouselAdapter(iCarouselAdProvider, adViewList) {
 
-  override fun getAdViews(): ArrayList<AdView> {
-    return adViewList
-  }
-
   override fun withAdViews(adViewList: List<AdView>): CarouselAdapter {
     return replaceAdViews(adViewList)
   }
@@ -54,8 +50,8 @@ class CarouselRendererPrimary(
     // current ad.
     val rootView = LinearLayout(appContext)
 
-    val screenW = Env.displayUtil.getScreenSize().intWidth
-    val params = LinearLayout.LayoutParams(screenW, retrieveMaxHeight(adViewList)).apply {
+    val screenW = Env.displayUtil.screenSize.intWidth
+    val params = LinearLayout.LayoutParams(screenW, adViewList.retrieveMaxHeightHeight()).apply {
       gravity = Gravity.CENTER
     }
     rootView.layoutParams = params
@@ -72,7 +68,7 @@ class CarouselRendererPrimary(
 
     val adView = this.adViewList[position]
 
-    val holderView = holder.getView()
+    val holderView = holder.view
     holderView.setBackgroundColor(Color.TRANSPARENT)
     // Detach first because a View may have only one parent.
     adView.removeSelfFromParent()
@@ -101,24 +97,24 @@ class CarouselRendererPrimary(
    */
   private fun addAdView(container: LinearLayout, adView: AdView) {
 
-    if (isAspectFitOrCustomFit(sizeMode)) {
+    if (sizeMode.isAspectFitOrCustomMatchParent()) {
       val params: ViewGroup.LayoutParams
-      // Rows after the first get itemInterval on both sides; the first uses xMargin on the left
-      // and yMargin on the right.
-      if (getAdIndex() > 0) {
+      // Rows after the first get spacing on both sides; the first uses marginX on the left
+      // and marginY on the right.
+      if (adIndex > 0) {
         params = adView.getLayoutParams()
         // Margins go on the row container; its LinearLayout.LayoutParams from createItemHolder
         // satisfy the MarginLayoutParams cast in setMargins.
         container.setMargins(
-          itemInterval,
+          spacing,
           0,
-          itemInterval, 0)
+          spacing, 0)
       } else {
         params = adView.getLayoutParams()
         container.setMargins(
-          xMargin,
+          marginX,
           0,
-          yMargin, 0)
+          marginY, 0)
 
       }
       container.addView(adView, params)
@@ -127,13 +123,13 @@ class CarouselRendererPrimary(
       if (sizeMode == AdSizeSpec.Fluid) {
 
         // Fluid ads get spacer views inside the row instead of margins, each as tall as the row.
-        if (xMargin > 0) {
-          createSpacer(container, xMargin, MATCH_PARENT)
+        if (marginX > 0) {
+          createSpacer(container, marginX, MATCH_PARENT)
         }
         container.addView(adView)
 
-        if (yMargin > 0) {
-          createSpacer(container, yMargin, MATCH_PARENT)
+        if (marginY > 0) {
+          createSpacer(container, marginY, MATCH_PARENT)
         }
       } else  {
         // only a custom size is expected here
@@ -141,9 +137,9 @@ class CarouselRendererPrimary(
         // A spec other than Custom reaching this branch has already thrown ClassCastException.
         val params = adView.getLayoutParams()
         container.setMargins(
-          xMargin,
+          marginX,
           0,
-          yMargin, 0)
+          marginY, 0)
         container.addView(adView, params)
       }
     }

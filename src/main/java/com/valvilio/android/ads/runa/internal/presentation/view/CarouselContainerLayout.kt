@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.valvilio.android.ads.core.logging.Logger
 import com.valvilio.android.ads.core.util.toMeasuredPixel
-import quatevan.ads.ICarouselLayout
+import quatevan.ads.CarouselLayoutBase
 
 /**
  * A LinearLayout that properly handles measuring and positioning of its carousel child views.
  * It ensures the RecyclerView and indicator are correctly sized.
  */
 @SuppressLint("ViewConstructor")
-class CarouselContainerLayout(context: Context, private val viewModel: ICarouselLayout) : LinearLayout(context) {
+class CarouselContainerLayout(context: Context, private val viewModel: CarouselLayoutBase) : LinearLayout(context) {
     /**
      * Full width and wrapped height, with children stacked vertically and centred horizontally.
      */
@@ -32,8 +32,8 @@ class CarouselContainerLayout(context: Context, private val viewModel: ICarousel
 
         // Both sizes come from the incoming specs, so the width is whatever the parent offered,
         // not what the children need.
-        val viewWidth = toMeasuredPixel(widthMeasureSpec)
-        val viewHeight = toMeasuredPixel(heightMeasureSpec)
+        val viewWidth = widthMeasureSpec.toMeasuredPixel()
+        val viewHeight = heightMeasureSpec.toMeasuredPixel()
         val recyclerView = viewModel.recyclerView
         val carouselHeight = viewModel.contentHeight
 

@@ -98,9 +98,9 @@ class CarouselIndicatorView @JvmOverloads constructor(
         }
 
         // Fewer than two items yields no dots and no listener, and the method returns false.
-        if (layoutManager.e() <= 1) return false
+        if (layoutManager.itemCount <= 1) return false
         // Dots are built once from the count at attach time; items added later get no dot.
-        createDots(layoutManager.e())
+        createDots(layoutManager.itemCount)
 
         // Replace any existing scroll listeners with a new one.
         recyclerView.clearOnScrollListeners()
@@ -109,10 +109,10 @@ class CarouselIndicatorView @JvmOverloads constructor(
                 super.onScrolled(recyclerView, dx, dy)
                 // The selected dot follows the item returned by g2(), indexed directly into dots,
                 // so that index must stay below the dot count.
-                val firstVisibleItem = layoutManager.g2()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 // The count is read again on each scroll and bounds the loop over dots, so it must
                 // not exceed the count used to build them.
-                val totalItems = layoutManager.e()
+                val totalItems = layoutManager.itemCount
 
                 // Update all dots' appearance based on the current scroll position.
                 for (i in 0 until totalItems) {
