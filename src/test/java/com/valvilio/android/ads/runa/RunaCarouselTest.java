@@ -1,0 +1,115 @@
+package com.valvilio.android.ads.runa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvilio.android.ads.runa.server.RunaAdServerStandIn;
+import com.valvilio.android.ads.runa.track.RunaTrackDataProvider;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A carousel asks for all its ads in one bid request and, once each ad has rendered, shows them in
+ * its horizontal list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunaCarouselTest {
+
+    private final RunaAdServerStandIn server = RunaAdServerStandIn.Companion.getShared();
+
+    @Before
+    public void startSdk() {
+        ProviderInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider(RunaTrackDataProvider.Keys.AUTHORITY, 0);
+        Robolectric.buildContentProvider(RunaTrackDataProvider.class).create(info);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void carouselShowsItsAdsAfterOneBidRequest() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdView first = new AdView(activity);
+        first.setAdSpotId("2001");
+        AdView second = new AdView(activity);
+        second.setAdSpotId("2002");
+
+        boolean[] finished = {false};
+        CarouselAdView carousel = new CarouselAdView(activity);
+        carousel.add(first, second);
+        carousel.setCarouselAdStateListener(new CarouselAdStateListener() {
+            @Override
+            public void onAllLoadsFinished() {
+                finished[0] = true;
+            }
+        });
+        FrameLayout layout = new FrameLayout(activity);
+        layout.addView(carousel, new FrameLayout.LayoutParams(720, FrameLayout.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(layout);
+
+        int before = server.getBidRequests().size();
+        carousel.show();
+        await(() -> first.getChildCount() > 0 && second.getChildCount() > 0);
+
+        assertEquals(before + 1, server.getBidRequests().size());
+        JSONArray imps = server.getBidRequests().get(before).getJSONArray("imp");
+        assertEquals(2, imps.length());
+
+        // each ad's creative reports that it has rendered
+        for (AdView adView : new AdView[]{first, second}) {
+            WebView webView = (WebView) adView.getChildAt(0);
+            Object bridge = shadowOf(webView).getJavascriptInterface("runaSdkInterface");
+            Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
+            postMessage.invoke(bridge, "{\"vendor\":\"runa\",\"type\":\"expand\"}");
+        }
+        await(() -> finished[0]);
+        assertTrue(finished[0]);
+
+        carousel.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        RecyclerView list = findRecycler(carousel);
+        assertNotNull(list);
+        assertNotNull(list.getAdapter());
+        assertTrue("items: " + list.getAdapter().getItemCount(), list.getAdapter().getItemCount() >= 2);
+    }
+}
