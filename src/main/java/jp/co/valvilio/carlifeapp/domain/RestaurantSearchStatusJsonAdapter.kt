@@ -1,7 +1,6 @@
 package jp.co.valvilio.carlifeapp.domain
 
-import jsonutil.Util
-
+import com.squareup.moshi.internal.Util
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableParcelable
@@ -123,7 +122,7 @@ class RestaurantSearchStatusJsonAdapter(
             this.gurunaviEnabled = gurunaviEnabled ?: this.gurunaviEnabled
             this.syberiaEnabled = syberiaEnabled ?: this.syberiaEnabled
             this.hasDriveThru = hasDriveThru ?: this.hasDriveThru
-            this.brands = brands ?: this.brands
+            this.brands = brands?.toMutableMap() ?: this.brands
         }
 
     }
