@@ -81,7 +81,7 @@ public class RunaBannerTest {
     }
 
     /** Places an AdView for [spot] in the activity's layout, shows it and plays the creative's "rendered" message. */
-    private AdView showBanner(String spot, RecordingListener listener) throws Exception {
+    private AdView showBanner(String spot, RecordingListener listener, String... creativeMessages) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.adSpotId, spot)
@@ -102,16 +102,17 @@ public class RunaBannerTest {
         WebView webView = (WebView) adView.getChildAt(0);
         Object bridge = shadowOf(webView).getJavascriptInterface("runaSdkInterface");
         Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
-        postMessage.invoke(bridge, "{\"vendor\":\"runa\",\"type\":\"register\"}");
-        postMessage.invoke(bridge, "{\"vendor\":\"runa\",\"type\":\"expand\"}");
-        await(() -> listener.loaded != null);
+        for (String type : creativeMessages) {
+            postMessage.invoke(bridge, "{\"vendor\":\"runa\",\"type\":\"" + type + "\"}");
+        }
+        await(() -> listener.loaded != null || listener.failure != null);
         return adView;
     }
 
     @Test
     public void adViewInLayoutLoadsBannerForItsSpotAndReportsIt() throws Exception {
         RecordingListener listener = new RecordingListener();
-        AdView adView = showBanner("1234", listener);
+        AdView adView = showBanner("1234", listener, "register", "expand");
 
         JSONObject request = server.getBidRequests().get(server.getBidRequests().size() - 1);
         assertEquals("1234", request.getJSONArray("imp").getJSONObject(0).getJSONObject("ext").getString("adspot_id"));
@@ -121,9 +122,19 @@ public class RunaBannerTest {
     }
 
     @Test
+    public void creativeReportingNoAdIsAnUnfilledFailure() throws Exception {
+        // UNFILLED is what the app's listeners answer with their Ad Manager fallback
+        RecordingListener listener = new RecordingListener();
+        showBanner("4321", listener, "register", "unfilled");
+
+        assertNull(listener.loaded);
+        assertEquals(ErrorState.UNFILLED, listener.failure);
+    }
+
+    @Test
     public void impressionIsTrackedInRunaDbAndSent() throws Exception {
         RecordingListener listener = new RecordingListener();
-        AdView adView = showBanner("5678", listener);
+        AdView adView = showBanner("5678", listener, "register", "expand");
         assertNotNull(listener.loaded);
 
         await(() -> server.trackingCount("/track/imp?spot=5678") > 0);
