@@ -16,7 +16,10 @@ import java.util.UUID
 
 class RewardApiServer {
 
-    /** A mission the app code offers: [times] actions achieve it once, worth [point] on claim. */
+    /**
+     * A mission the app code offers: [times] actions achieve it once, worth [point] on claim; after
+     * [cap] achievements its action is refused for the rest of the day.
+     */
     data class Mission(
         val actionCode: String,
         val name: String,
@@ -24,10 +27,12 @@ class RewardApiServer {
         val times: Int = 1,
         val notificationType: String = "NONE",
         val instruction: String = "",
+        val cap: Int = Int.MAX_VALUE,
     )
 
     private class Account {
         val progress = HashMap<String, Int>()
+        val achievements = HashMap<String, Int>()
         /** Unclaimed achievements: action code + achieved day ("yyyy-MM-dd") to count. */
         val unclaimed = LinkedHashMap<Pair<String, String>, Int>()
         var points = 0
@@ -181,7 +186,12 @@ class RewardApiServer {
                 if (achieved) {
                     val key = mission.actionCode to day(now, "yyyy-MM-dd")
                     account.unclaimed[key] = (account.unclaimed[key] ?: 0) + 1
+                    account.achievements[mission.actionCode] = (account.achievements[mission.actionCode] ?: 0) + 1
                 }
+                val capped = (account.achievements[mission.actionCode] ?: 0) >= mission.cap
+                val endOfDay = java.util.Calendar.getInstance().apply {
+                    set(java.util.Calendar.HOUR_OF_DAY, 23); set(java.util.Calendar.MINUTE, 59); set(java.util.Calendar.SECOND, 59)
+                }.timeInMillis
                 respond(exchange, 200, mapOf(
                     "success" to true,
                     "achieved" to achieved,
@@ -192,6 +202,7 @@ class RewardApiServer {
                         "notificationtype" to mission.notificationType, "achieveddatestr" to day(now, "yyyyMMdd"),
                     ),
                     "member" to mapOf("unclaimed" to unclaimedPoints(account)),
+                    "invalidDetail" to mapOf("invalidAction" to capped, "invalidTill" to if (capped) endOfDay else null),
                 ))
             }
             // GET claims/v3/{app}/unclaimed

@@ -1,21 +1,22 @@
 package com.valvilio.gap.ads.mission_core
 
-import com.valvilio.gap.ads.mission_core.data.RakutenAuthUserInfo
-import com.valvilio.gap.ads.mission_core.di.AppContainerHolder
-import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
 import android.app.Activity
 import android.content.Intent
 import com.valvilio.gap.ads.mission_core.api.client.RakutenAuthClient
+import com.valvilio.gap.ads.mission_core.data.RakutenAuthUserInfo
+import com.valvilio.gap.ads.mission_core.di.AppContainerHolder
 import com.valvilio.gap.ads.mission_core.di.provider.DatabaseHelperProvider
 import com.valvilio.gap.ads.mission_core.listeners.LoginResultCallback
+import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
 import com.valvilio.gap.ads.mission_core.modules.AuthManager
-import com.valvilio.gap.ads.mission_core.usecase.AuthUseCase
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKApiInfoModule
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKModule
 import com.valvilio.gap.ads.mission_core.status.RakutenRewardTokentype
+import com.valvilio.gap.ads.mission_core.usecase.AuthUseCase
 
 /**
- * The SDK's own sign-in (token type RAKUTEN_AUTH): whether a user is signed in, who, and logout.
+ * The SDK's own sign-in (token type RAKUTEN_AUTH): sign-in page and its result, whether a user is
+ * signed in, who, and logout.
  */
 object RakutenAuth {
 

@@ -29,6 +29,7 @@ class RewardSdkJobsTest {
         session = RewardSdkSession(
             RewardApiServer.Mission("check_in", "Check in", point = 10),
             RewardApiServer.Mission("drive_3", "Drive three times", point = 30, times = 3),
+            RewardApiServer.Mission("daily", "Once a day", point = 5, cap = 1),
         )
         assertTrue(await { RakutenRewardCoroutine.memberInfo() } is Success)
     }
@@ -50,7 +51,7 @@ class RewardSdkJobsTest {
         assertTrue(await { RakutenRewardCoroutine.logAction("drive_3") } is Success)
 
         val missions = (await { RakutenRewardCoroutine.getMissions() } as Success).data
-        assertEquals(listOf("check_in", "drive_3"), missions.map { it.actionCode })
+        assertEquals(listOf("check_in", "drive_3", "daily"), missions.map { it.actionCode })
         assertEquals(1, missions.first { it.actionCode == "drive_3" }.progress)
     }
 
@@ -102,5 +103,15 @@ class RewardSdkJobsTest {
         assertTrue(await { RakutenRewardCoroutine.memberInfo() } is Success)
         assertEquals(RakutenRewardSDKStatus.ONLINE, RakutenReward.status)
         assertFalse(server.calls.none { it.contains("/consent/") })
+    }
+
+    @Test
+    fun actionRefusedByTheServerIsKeptAndNotSentAgainThatDay() {
+        assertTrue(await { RakutenRewardCoroutine.logAction("daily") } is Success)
+        val sent = server.calls.count { it.startsWith("POST") && it.endsWith("/daily") }
+
+        assertEquals(Failed(RakutenRewardAPIError.MISSION_REACHED_CAP), await { RakutenRewardCoroutine.logAction("daily") })
+        assertEquals(sent, server.calls.count { it.startsWith("POST") && it.endsWith("/daily") })
+        assertTrue(await { RakutenRewardCoroutine.logAction("check_in") } is Success)
     }
 }
