@@ -3,6 +3,7 @@ package com.valvilio.gap.ads.mission_core
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
 import com.valvilio.gap.ads.mission_core.status.RakutenRewardSDKStatus
+import com.valvilio.gap.ads.mission_ui.viewmodel.PointHistoryViewModel
 import com.valvilio.gap.ads.server.RewardApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,8 +66,11 @@ class RewardSdkJobsTest {
         assertTrue(claimed is Success)
         assertEquals(10, server.pointsOf(token))
 
-        val history = (await { RakutenRewardCoroutine.getPointHistory() } as Success).data
-        assertEquals(listOf(10), history.history.map { it.point })
+        val history = PointHistoryViewModel()
+        history.loadHistory()
+        session.pumpUntil { history.historyList.value != null }
+        assertEquals(listOf(10), history.historyList.value!!.map { it.point })
+        assertFalse(history.empty.get())
         assertTrue((await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data.isEmpty())
         assertTrue(await { RakutenRewardCoroutine.memberInfo() } is Success)
         assertEquals(10, RakutenReward.user.point)

@@ -1,6 +1,6 @@
 package com.valvilio.gap.ads.mission_ui.viewmodel
 
-import F0.l_2
+import androidx.lifecycle.MutableLiveData
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 internal class PointHistoryViewModel : ViewModel() {
     val rewardPoint = ObservableField<RakutenRewardPoint?>()
-    val historyList = l_2<List<RakutenRewardPoint>>()
+    val historyList = MutableLiveData<List<RakutenRewardPoint>>()
     val loading = ObservableBoolean(true)
     val empty = ObservableBoolean(false)
 
@@ -32,7 +32,7 @@ internal class PointHistoryViewModel : ViewModel() {
                     // publishing it.
                     val historyList = result.data.history
                     loading.set(true)
-                    this@PointHistoryViewModel.historyList.o(historyList)
+                    this@PointHistoryViewModel.historyList.value = historyList
                     // An empty history on success turns on the empty state.
                     empty.set(historyList.isEmpty())
                 }
