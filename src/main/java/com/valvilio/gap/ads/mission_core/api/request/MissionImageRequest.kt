@@ -14,7 +14,7 @@ import javax.net.ssl.HttpsURLConnection
  */
 open class MissionImageRequest(private val imageUrl: String) : HttpApiRequest<Bitmap?>() {
 
-    override fun onSuccess(content: InputStream?): Bitmap? {
+    override fun onSuccess(content: InputStream): Bitmap? {
         return if (content != null) {
             // decodeStream returns null if the bytes cannot be decoded, so callers must handle a
             // null result.
@@ -38,8 +38,8 @@ open class MissionImageRequest(private val imageUrl: String) : HttpApiRequest<Bi
      */
     override fun configuresHttpsConnection(conn: HttpsURLConnection): HttpsURLConnection {
         val config = HttpsConnectionConfig
-        config.getHostnameVerifier()?.let { conn.hostnameVerifier = it }
-        config.getSslContext()?.let { conn.sslSocketFactory = it.socketFactory }
+        config.hostnameVerifier?.let { conn.hostnameVerifier = it }
+        config.sslContext?.let { conn.sslSocketFactory = it.socketFactory }
         return conn
     }
 }

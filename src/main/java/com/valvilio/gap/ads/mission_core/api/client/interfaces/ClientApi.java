@@ -10,5 +10,5 @@ public interface ClientApi {
     public Object loadConfig (String baseJsonUrl, Continuation cla);
     public void clearConfig (String baseJsonUrl);
     public Object fetchStatus (String baseJsonUrl, Continuation cla);
-    public Object postEvent (String baseJsonUrl, ResultContinuation cla);
+    public Object postEvent (String baseJsonUrl, Continuation cla);
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
@@ -37,10 +38,10 @@ object ImageDownload {
             provideClient().invokeMethod(
                 url,
                 { onFailed?.invoke() },
-                { bitmap -> onSuccess(BitmapDrawable(resources, bitmap)) },
+                { bitmap: Bitmap -> onSuccess(BitmapDrawable(resources, bitmap)) },
             )
         } catch (e: Exception) {
-            AppLogger.exception(
+            AppLogger.error(
                 "RewardSDK",
                 "Failed to get Image",
                 e,
@@ -58,10 +59,10 @@ object ImageDownload {
             provideClient().invokeMethod(
                 url,
                 { continuation.resume(null) },
-                { bitmap -> continuation.resume(BitmapDrawable(resources, bitmap)) },
+                { bitmap: Bitmap -> continuation.resume(BitmapDrawable(resources, bitmap)) },
             )
         } catch (e: Exception) {
-            AppLogger.exception(
+            AppLogger.error(
                 "RewardSDK",
                 "Failed to get Image",
                 e,
