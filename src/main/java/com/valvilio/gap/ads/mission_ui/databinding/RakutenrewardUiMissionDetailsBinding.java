@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for the mission details layout, with no data variables; the root LinearLayout
@@ -81,19 +81,19 @@ public final class RakutenrewardUiMissionDetailsBinding {
     // missing.
     missingId: {
       id = R.id.detailsClose;
-      ImageView rakutenrewardDetailsClose = (ImageView) a_2.a(rootView, id);
+      ImageView rakutenrewardDetailsClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardDetailsClose == null) {
         break missingId;
       }
 
       id = R.id.detailsConditions;
-      TextView rakutenrewardDetailsConditions = (TextView) a_2.a(rootView, id);
+      TextView rakutenrewardDetailsConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardDetailsConditions == null) {
         break missingId;
       }
 
       id = R.id.detailsDesc;
-      TextView rakutenrewardDetailsDesc = (TextView) a_2.a(rootView, id);
+      TextView rakutenrewardDetailsDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardDetailsDesc == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class RakutenrewardUiMissionDetailsBinding {
       LinearLayout rakutenrewardDetailsLayout = (LinearLayout) rootView;
 
       id = R.id.detailsTitle;
-      TextView rakutenrewardDetailsTitle = (TextView) a_2.a(rootView, id);
+      TextView rakutenrewardDetailsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rakutenrewardDetailsTitle == null) {
         break missingId;
       }
