@@ -118,4 +118,7 @@ class WebViewModel(
     fun goForward() {
         webView.goForward()
     }
+
+    /** True when this screen is the first of its task (opened from a notification or link). */
+    fun shouldOpenHomeOnClose(): Boolean = (context as Activity).isTaskRoot
 }

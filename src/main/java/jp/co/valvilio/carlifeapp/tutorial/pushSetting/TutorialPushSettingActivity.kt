@@ -9,7 +9,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import logging.ErrorLogger
 
 @AndroidEntryPoint
-open class TutorialPushSettingActivity : TutorialPushSettingBaseActivity() {
+open class TutorialPushSettingActivity : HiltTutorialPushSettingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,6 @@
+package jp.co.valvilio.carlifeapp.news.detail;
+
+/** Injects the members of NewsDetailFragment. */
+public interface NewsDetailFragment_GeneratedInjector {
+    void injectNewsDetailFragment(NewsDetailFragment target);
+}
