@@ -1,13 +1,13 @@
 package jp.co.valvilio.carlifeapp.campaign;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import campaign.CampaignSearchWebViewActivityComponent;
-
-import componentapi.ComponentHolder;
-import componentapi.ComponentUnwrapper;
 
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
 
@@ -38,7 +38,7 @@ public abstract class CampaignSearchWebViewActivityBase extends SideMenuActivity
         // The listener and any direct call share this guard, so injection runs once per instance.
         if (!injected2) {
             injected2 = true;
-            ((CampaignSearchWebViewActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent()).injectActivity((CampaignSearchWebViewActivity) ComponentUnwrapper.unwrap(this));
+            ((CampaignSearchWebViewActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((CampaignSearchWebViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

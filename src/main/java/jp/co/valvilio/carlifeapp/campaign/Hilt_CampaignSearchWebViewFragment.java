@@ -1,5 +1,11 @@
 package jp.co.valvilio.carlifeapp.campaign;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,14 +15,6 @@ import android.view.LayoutInflater;
 import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment;
 
 import campaigninjection.CampaignSearchWebViewFragmentComponent;
-
-import contexts.ContextChecks;
-
-import fragmentmanagers.ContextWrappers;
-
-import components.GeneratedComponentHolder;
-import components.PreconditionChecks;
-import components.ComponentManagers;
 
 /**
  * Base for CampaignSearchWebViewFragment. It wraps the attach context and injects fields once,
@@ -41,7 +39,7 @@ public abstract class Hilt_CampaignSearchWebViewFragment extends RakutenCarNavig
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so that case fails here.
-        PreconditionChecks.checkState(contextWrapper == null || ContextWrappers.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -50,8 +48,8 @@ public abstract class Hilt_CampaignSearchWebViewFragment extends RakutenCarNavig
         if (this.contextWrapper == null) {
             // The wrapper is built only once. Later calls keep the first context even if the
             // fragment is attached again.
-            this.contextWrapper = ContextWrappers.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextChecks.keepsContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +69,7 @@ public abstract class Hilt_CampaignSearchWebViewFragment extends RakutenCarNavig
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((CampaignSearchWebViewFragmentComponent) ((GeneratedComponentHolder) ComponentManagers.cast(this)).generatedComponent()).injectCampaignSearchWebViewFragment((CampaignSearchWebViewFragment) ComponentManagers.cast(this));
+            ((CampaignSearchWebViewFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCampaignSearchWebViewFragment((CampaignSearchWebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,6 +78,6 @@ public abstract class Hilt_CampaignSearchWebViewFragment extends RakutenCarNavig
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated through a clone whose context is tied to this fragment, not the bare
         // activity.
-        return inflater.cloneInContext(ContextWrappers.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

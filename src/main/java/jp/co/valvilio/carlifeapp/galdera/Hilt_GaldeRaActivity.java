@@ -1,14 +1,14 @@
 package jp.co.valvilio.carlifeapp.galdera;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import driving.CarLifeComponent;
 import app.driving.DrivingActivity;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-
-import component.ComponentHolder;
-import component.ComponentUnwrapper;
 
 /**
  * Base activity that injects members through CarLifeComponent once a context is available.
@@ -41,8 +41,8 @@ public abstract class Hilt_GaldeRaActivity extends DrivingActivity {
         // method.
         if (!injected) {
             injected = true;
-            ((CarLifeComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent())
-                    .inject((SideMenuActivity) ComponentUnwrapper.unwrap(this));
+            ((CarLifeComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((SideMenuActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,5 +1,13 @@
 package jp.co.valvilio.carlifeapp.galdera;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import carnavigationinjection.RakutenCarNavigationFragmentComponent;
 
 import android.app.Activity;
@@ -11,22 +19,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextChecks;
-
-import fragmentmanagers.ContextWrappers;
-
-import viewmodelfactories.HiltViewModelFactories;
-
-import components.GeneratedComponentManager;
-import components.GeneratedComponentHolder;
-import components.PreconditionChecks;
-import components.ComponentManagers;
-
 /**
  * Root base for navigation fragments. It owns the component manager that subclasses reach through
  * generatedComponent().
  */
-public abstract class Hilt_RakutenCarNavigationFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_RakutenCarNavigationFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     /**
@@ -39,7 +36,7 @@ public abstract class Hilt_RakutenCarNavigationFragment extends Fragment impleme
      * The field is volatile so that a thread reading it outside the lock sees a fully built
      * manager.
      */
-    private volatile ContextWrappers lazyComponentManager;
+    private volatile FragmentComponentManager lazyComponentManager;
     private boolean injected = false;
 
     Hilt_RakutenCarNavigationFragment() {
@@ -54,11 +51,11 @@ public abstract class Hilt_RakutenCarNavigationFragment extends Fragment impleme
      * Subclasses may override this to supply another manager. It is called at most once for each
      * instance.
      */
-    protected ContextWrappers createComponentManager() {
-        return new ContextWrappers(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final ContextWrappers getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking means the manager is created only once, and reads take the lock
         // only while it is still null.
         if (this.lazyComponentManager == null) {
@@ -77,8 +74,8 @@ public abstract class Hilt_RakutenCarNavigationFragment extends Fragment impleme
 
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = ContextWrappers.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextChecks.keepsContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +85,7 @@ public abstract class Hilt_RakutenCarNavigationFragment extends Fragment impleme
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so that case fails here.
-        PreconditionChecks.checkState(contextWrapper == null || ContextWrappers.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -114,14 +111,14 @@ public abstract class Hilt_RakutenCarNavigationFragment extends Fragment impleme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ContextWrappers.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fields only once, on the first attach.
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((RakutenCarNavigationFragmentComponent) generatedComponent()).injectRakutenCarNavigationFragment((RakutenCarNavigationFragment) ComponentManagers.cast(this));
+            ((RakutenCarNavigationFragmentComponent) generatedComponent()).injectRakutenCarNavigationFragment((RakutenCarNavigationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -129,6 +126,6 @@ public abstract class Hilt_RakutenCarNavigationFragment extends Fragment impleme
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that ViewModels made for this fragment can receive
         // injected values.
-        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

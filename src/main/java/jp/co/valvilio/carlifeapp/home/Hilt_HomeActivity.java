@@ -1,11 +1,12 @@
 package jp.co.valvilio.carlifeapp.home;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import di.ComponentHolder;
-import di.ComponentUnwrapper;
 import homeinjection.HomeActivityComponent;
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_HomeActivity extends SideMenuActivity {
     // The flag makes repeated context callbacks or direct calls inject only on the first pass.
     if (!injected) {
       injected = true;
-      ((HomeActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent()).injectHomeActivity(((HomeActivity) ComponentUnwrapper.unwrap(this)));
+      ((HomeActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHomeActivity(((HomeActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

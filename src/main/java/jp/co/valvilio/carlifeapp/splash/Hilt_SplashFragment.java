@@ -1,5 +1,11 @@
 package jp.co.valvilio.carlifeapp.splash;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,12 +15,6 @@ import android.view.LayoutInflater;
 import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment;
 
 import splashinjection.SplashFragment_GeneratedInjector;
-
-import x8.g_2;
-
-import z8.c_2;
-import z8.d_2;
-import z8.e_2;
 
 /**
  * Base class for this fragment; one context wrapper and a single injection per instance, from
@@ -36,7 +36,7 @@ public abstract class Hilt_SplashFragment extends RakutenCarNavigationFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper from the first attach is kept, so reattaching to another activity is rejected.
-    d_2.d((contextWrapper == null) || (g_2.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -45,14 +45,14 @@ public abstract class Hilt_SplashFragment extends RakutenCarNavigationFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the wrapped context through the cloned inflater.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Only built while null; later calls keep the first wrapper.
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasBaseContext = t8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -71,7 +71,7 @@ public abstract class Hilt_SplashFragment extends RakutenCarNavigationFragment {
     // The flag goes up first, limiting injection to once per instance.
     if (!injected) {
       injected = true;
-      ((SplashFragment_GeneratedInjector)((c_2)e_2.a(this)).generatedComponent()).injectSplashFragment((jp.co.valvilio.carlifeapp.splash.SplashFragment)e_2.a(this));
+      ((SplashFragment_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSplashFragment((jp.co.valvilio.carlifeapp.splash.SplashFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 }

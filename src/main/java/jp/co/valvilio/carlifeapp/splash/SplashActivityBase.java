@@ -1,9 +1,10 @@
 package jp.co.valvilio.carlifeapp.splash;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import app.driving.DrivingActivity;
 import splash.SplashComponent;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
 
 import android.content.Context;
 
@@ -37,7 +38,7 @@ public abstract class SplashActivityBase extends DrivingActivity {
         // The flag makes injection run only once.
         if (!this.injected) {
             this.injected = true;
-            ((SplashComponent)((ComponentHolder)ComponentUnwrapper.unwrap(this)).generatedComponent()).injectSplashActivity((SplashActivity)ComponentUnwrapper.unwrap(this));
+            ((SplashComponent)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSplashActivity((SplashActivity)UnsafeCasts.unsafeCast(this));
         }
 
     }

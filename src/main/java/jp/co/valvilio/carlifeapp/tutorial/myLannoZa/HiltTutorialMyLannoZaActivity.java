@@ -1,9 +1,9 @@
 package jp.co.valvilio.carlifeapp.tutorial.myLannoZa;
 
-import app.driving.DrivingActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltinternal.GeneratedComponentManagerHolder;
-import hiltinternal.UnsafeCasts;
+import app.driving.DrivingActivity;
 
 import tutorialmycarwaricomponents.TutorialMyLannoZaActivityComponent;
 

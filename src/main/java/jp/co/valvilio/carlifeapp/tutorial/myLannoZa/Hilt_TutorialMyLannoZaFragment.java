@@ -1,15 +1,13 @@
 package jp.co.valvilio.carlifeapp.tutorial.myLannoZa;
 
-import hiltflags.FragmentGetContextFix;
-
-import hiltmanagers.FragmentComponentManager;
-
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.GeneratedComponentManagerHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import tutorialmycarwaricomponents.TutorialMyLannoZaFragmentComponent;
 
@@ -19,14 +17,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the car-wari tutorial fragment that builds its component lazily and injects it once, on
  * the first onAttach.
  */
-public abstract class Hilt_TutorialMyLannoZaFragment extends m_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TutorialMyLannoZaFragment extends Fragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager generatedComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;

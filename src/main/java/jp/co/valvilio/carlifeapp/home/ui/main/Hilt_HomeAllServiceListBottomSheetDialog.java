@@ -1,13 +1,12 @@
 package jp.co.valvilio.carlifeapp.home.ui.main;
 
-import managers.ComponentManager;
-
-import di.ComponentHolder;
-import di.ComponentSource;
-import di.Preconditions;
-import di.ComponentUnwrapper;
-import contexts.ContextChecks;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import homeuiinjection.HomeAllServiceListBottomSheetDialogComponent;
 
@@ -25,9 +24,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Bottom sheet base that holds a lazily built component, a wrapped context and one-time member
  * injection.
  */
-public abstract class Hilt_HomeAllServiceListBottomSheetDialog extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class Hilt_HomeAllServiceListBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
-  private volatile ComponentManager componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object lock = new Object();
 
@@ -48,7 +47,7 @@ public abstract class Hilt_HomeAllServiceListBottomSheetDialog extends BottomShe
   }
 
   @Override
-  public ComponentSource componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManagerInstance();
   }
 
@@ -61,7 +60,7 @@ public abstract class Hilt_HomeAllServiceListBottomSheetDialog extends BottomShe
    * Double-checked locking; the volatile field makes the built manager visible to other threads,
    * and the lock ensures only one is created.
    */
-  public final ComponentManager getComponentManagerInstance() {
+  public final FragmentComponentManager getComponentManagerInstance() {
     if (componentManagerInstance == null) {
       synchronized (lock) {
         if(componentManagerInstance == null) {
@@ -72,8 +71,8 @@ public abstract class Hilt_HomeAllServiceListBottomSheetDialog extends BottomShe
     return componentManagerInstance;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -82,9 +81,9 @@ public abstract class Hilt_HomeAllServiceListBottomSheetDialog extends BottomShe
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
       // Recorded so getContext() can keep returning the wrapper after the base context is gone.
-      contextInjected = ContextChecks.isHiltContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +93,7 @@ public abstract class Hilt_HomeAllServiceListBottomSheetDialog extends BottomShe
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -115,7 +114,7 @@ public abstract class Hilt_HomeAllServiceListBottomSheetDialog extends BottomShe
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can take injected dependencies.
-    return ViewModelFactories.createViewModelFactory(/* fragment */ this,
+    return DefaultViewModelFactories.getFragmentFactory(/* fragment */ this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -123,7 +122,7 @@ public abstract class Hilt_HomeAllServiceListBottomSheetDialog extends BottomShe
     // Both onAttach overloads call this, so the flag keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      ((HomeAllServiceListBottomSheetDialogComponent) generatedComponent()).injectHomeAllServiceListBottomSheetDialog(((HomeAllServiceListBottomSheetDialog) ComponentUnwrapper.unwrap(this)));
+      ((HomeAllServiceListBottomSheetDialogComponent) generatedComponent()).injectHomeAllServiceListBottomSheetDialog(((HomeAllServiceListBottomSheetDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -132,6 +131,6 @@ public abstract class Hilt_HomeAllServiceListBottomSheetDialog extends BottomShe
     // Clones the inflater with the component context so inflated views can resolve injection
     // through it.
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(ComponentManager.createInflaterContext(result, /* fragment */ this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, /* fragment */ this));
   }
 }

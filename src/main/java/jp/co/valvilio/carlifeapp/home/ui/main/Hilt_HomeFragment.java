@@ -1,13 +1,12 @@
 package jp.co.valvilio.carlifeapp.home.ui.main;
 
-import managers.ComponentManager;
-
-import di.ComponentHolder;
-import di.ComponentSource;
-import di.Preconditions;
-import di.ComponentUnwrapper;
-import contexts.ContextChecks;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import homeuiinjection.HomeFragmentComponent;
 
@@ -24,8 +23,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that holds a lazily built component, a wrapped context and one-time member
  * injection.
  */
-public abstract class Hilt_HomeFragment extends Fragment implements ComponentHolder {
-  private volatile ComponentManager componentManagerInstance;
+public abstract class Hilt_HomeFragment extends Fragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object lock = new Object();
 
@@ -46,7 +45,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
   }
 
   @Override
-  public ComponentSource componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManagerInstance();
   }
 
@@ -59,7 +58,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
    * Double-checked locking; the volatile field makes the built manager visible to other threads,
    * and the lock ensures only one is created.
    */
-  public final ComponentManager getComponentManagerInstance() {
+  public final FragmentComponentManager getComponentManagerInstance() {
     if (componentManagerInstance == null) {
       synchronized (lock) {
         if(componentManagerInstance == null) {
@@ -70,8 +69,8 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
     return componentManagerInstance;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -80,9 +79,9 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
       // Recorded so getContext() can keep returning the wrapper after the base context is gone.
-      contextInjected = ContextChecks.isHiltContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,7 +91,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -113,7 +112,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can take injected dependencies.
-    return ViewModelFactories.createViewModelFactory(/* fragment */ this,
+    return DefaultViewModelFactories.getFragmentFactory(/* fragment */ this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -122,7 +121,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
     if (!injected) {
       injected = true;
       ((HomeFragmentComponent) generatedComponent()).injectHomeFragment(
-          ((HomeFragment) ComponentUnwrapper.unwrap(this)));
+          ((HomeFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -131,6 +130,6 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
     // Clones the inflater with the component context so inflated views can resolve injection
     // through it.
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(ComponentManager.createInflaterContext(result, /* fragment */ this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, /* fragment */ this));
   }
 }

@@ -1,13 +1,12 @@
 package jp.co.valvilio.carlifeapp.home.ui.main;
 
-import managers.ComponentManager;
-
-import di.ComponentHolder;
-import di.ComponentSource;
-import di.Preconditions;
-import di.ComponentUnwrapper;
-import contexts.ContextChecks;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import homeuiinjection.HomeShowcaseDialogComponent;
 
@@ -24,9 +23,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Dialog base that holds a lazily built component, a wrapped context and one-time member
  * injection.
  */
-public abstract class Hilt_HomeShowcaseDialog extends DialogFragment implements ComponentHolder {
+public abstract class Hilt_HomeShowcaseDialog extends DialogFragment implements GeneratedComponentManagerHolder {
 
-  private volatile ComponentManager componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object lock = new Object();
 
@@ -47,7 +46,7 @@ public abstract class Hilt_HomeShowcaseDialog extends DialogFragment implements 
   }
 
   @Override
-  public ComponentSource componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManagerInstance();
   }
 
@@ -60,7 +59,7 @@ public abstract class Hilt_HomeShowcaseDialog extends DialogFragment implements 
    * Double-checked locking; the volatile field makes the built manager visible to other threads,
    * and the lock ensures only one is created.
    */
-  public final ComponentManager getComponentManagerInstance() {
+  public final FragmentComponentManager getComponentManagerInstance() {
     if (componentManagerInstance == null) {
       synchronized (lock) {
         if(componentManagerInstance == null) {
@@ -71,8 +70,8 @@ public abstract class Hilt_HomeShowcaseDialog extends DialogFragment implements 
     return componentManagerInstance;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -81,9 +80,9 @@ public abstract class Hilt_HomeShowcaseDialog extends DialogFragment implements 
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
       // Recorded so getContext() can keep returning the wrapper after the base context is gone.
-      contextInjected = ContextChecks.isHiltContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +92,7 @@ public abstract class Hilt_HomeShowcaseDialog extends DialogFragment implements 
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -114,7 +113,7 @@ public abstract class Hilt_HomeShowcaseDialog extends DialogFragment implements 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can take injected dependencies.
-    return ViewModelFactories.createViewModelFactory(/* fragment */ this,
+    return DefaultViewModelFactories.getFragmentFactory(/* fragment */ this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -122,7 +121,7 @@ public abstract class Hilt_HomeShowcaseDialog extends DialogFragment implements 
     // Both onAttach overloads call this, so the flag keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      ((HomeShowcaseDialogComponent) generatedComponent()).injectHomeShowcaseDialog(((HomeShowcaseDialog) ComponentUnwrapper.unwrap(this)));
+      ((HomeShowcaseDialogComponent) generatedComponent()).injectHomeShowcaseDialog(((HomeShowcaseDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -131,6 +130,6 @@ public abstract class Hilt_HomeShowcaseDialog extends DialogFragment implements 
     // Clones the inflater with the component context so inflated views can resolve injection
     // through it.
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(ComponentManager.createInflaterContext(result, /* fragment */ this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, /* fragment */ this));
   }
 }
