@@ -2,7 +2,7 @@ package app.campaign
 
 import Vb.d0_2
 import android.content.Context
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.util2.ExceptionReporter
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ class CampaignUpdater {
                 doc = c_2.a("https://portal.example/app/campaign/index.html").get()
             } catch (e: Throwable) {
                 ExceptionReporter.report(e)
-                ErrorLogger.recLog("Campaign HTML 解析に失敗しました")
+                ErrorLogger.log("Campaign HTML 解析に失敗しました")
 
                 return@launch
             }
@@ -55,7 +55,7 @@ class CampaignUpdater {
                 }
             } catch (e: Throwable) {
                 ExceptionReporter.report(e)
-                ErrorLogger.recLog("Campaign HTML 解析に失敗しました")
+                ErrorLogger.log("Campaign HTML 解析に失敗しました")
             }
         }
     }

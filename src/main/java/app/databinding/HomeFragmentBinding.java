@@ -24,7 +24,7 @@ import app.banner.ActionState;
 import app.lannoza.ui.BannerState;
 import app.lannoza.ui.LottieAnimationViewBindingAdapter;
 import app.driving.BackPressHandler;
-import app.mycarwari.HomeAnnouncementBinding;
+import app.databinding.HomeAnnouncementBinding;
 import app.util2.DriveLog;
 import app.util2.FooterState;
 import app.util2.ViewBindingAdapters;

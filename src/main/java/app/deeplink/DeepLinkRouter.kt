@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.links.DeepLinkHandler
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.util2.ExceptionReporter
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.campaign.CampaignSearchWebViewActivity
@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 fun AppCompatActivity.finishWithTransition(transitionClass: Class<*> = HomeActivity::class.java) {
     lifecycleScope.launch(Dispatchers.Main) {
         try {
-            val app = App.getInstance()
-            if (app == null || app.activityCount() == 1) {
+            val app = App.instance
+            if (app == null || app.activityCount == 1) {
                 startActivity(Intent(this@finishWithTransition, transitionClass))
             }
             finish()
@@ -200,13 +200,13 @@ fun Activity.handlePushTab(intent: Intent) {
         }
         else ->
             // With no activity open, start Home; otherwise bring the current activity back
-            if (App.getInstance()?.activityCount() == 0) {
+            if (App.instance?.activityCount == 0) {
                 startActivity(Intent(this, HomeActivity::class.java))
             } else {
                 val homeIntent = Intent().apply {
                     setClassName(
                         this@handlePushTab.packageName,
-                        App.getInstance()?.currentActivityName() ?: HomeActivity::class.java.name
+                        App.instance?.currentActivityName ?: HomeActivity::class.java.name
                     )
                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 }
@@ -277,9 +277,9 @@ fun Activity.openWebViewUrl(intent: Intent) {
 
 fun Activity.openHomeView() {
     try {
-        val app = App.getInstance()
+        val app = App.instance
 
-        if (app != null && app.activityCount() == 1) {
+        if (app != null && app.activityCount == 1) {
             startActivity(
                 Intent(
                     this,

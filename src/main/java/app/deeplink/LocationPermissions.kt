@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import jp.co.valvilio.carlifeapp.common.CommonDialogClickResult
 import jp.co.valvilio.carlifeapp.common.ManifestValueTypes

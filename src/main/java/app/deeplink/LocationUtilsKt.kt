@@ -299,7 +299,7 @@ fun AppCompatActivity.requestLocationPermission(permissionCheckDelegateLauncher:
                     if (it == CommonDialogClickResult.CANCEL) {
                         onCancel?.invoke()
                     }
-                    ErrorLogger.logDebug("location permission dialog result: " + it)
+                    ErrorLogger.log("location permission dialog result: " + it)
                 }
             } catch (e: Throwable) {
                 ErrorLogger.logError(e)
@@ -408,7 +408,7 @@ fun Context.saveDrivingStatusDataList(drivingStatusDataList: LocalDrivingStatusD
     // in.
     val outputStreamReader = openFileOutput("driving_status_data_list.json", Context.MODE_PRIVATE)
     outputStreamReader.writeStream(json) { result ->
-        ErrorLogger.logInfo("saveDrivingStatusDataList update result: " + result)
+        ErrorLogger.log("saveDrivingStatusDataList update result: " + result)
     }
 }
 

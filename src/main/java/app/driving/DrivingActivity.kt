@@ -23,12 +23,12 @@ import app.util3.PushManager
 import app.helper.PushRegistrationCallback
 import app.helper.PushTokenHelper
 import app.helper.ReminderTimeCalculator
-import app.helper.fetchExchangeToken
-import app.helper.syncAccessToken
-import app.helper.syncSession
+import app.util3.fetchExchangeToken
+import app.util3.syncAccessToken
+import app.util3.syncSession
 import app.idsdk.AuthIntents
 import app.listener.ApiErrorListener
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.notification.NotificationChannelManager
 import app.setup.InitialSetup
 import app.tracking.UserTracker
@@ -55,7 +55,7 @@ import jp.co.valvilio.carlifeapp.common.App
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.DrivingApiErrorCodes
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisErrorCode
-import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisSdkHelper
+import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisManager
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
 import jp.co.valvilio.carlifeapp.common.NewCarPageType
@@ -121,7 +121,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             // A failure while binding rewards is recorded and does not stop onCreate.
             RakutenRewardManager.bindRakutenRewardIn(this, this)
         } catch (e: Throwable) {
-            ErrorLogger.record(e)
+            ErrorLogger.log(e)
         }
 
         RakutenReward.setTokenType(tokenType = RakutenRewardTokentype.RID)
@@ -208,7 +208,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                 }
             }
         } catch (t: Throwable) {
-            ErrorLogger.record(t)
+            ErrorLogger.log(t)
         }
 
         // Must be initialised before openNewCarPage is called, which reads it.
@@ -427,7 +427,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                 try {
                     galdeRaViewModel.loginDialog?.show()
                 } catch (t: Throwable) {
-                    ErrorLogger.record(t)
+                    ErrorLogger.log(t)
                 }
             }
         }
@@ -458,7 +458,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             try {
                 galdeRaViewModel.drivingDialog?.show()
             } catch (t: Throwable) {
-                ErrorLogger.record(t)
+                ErrorLogger.log(t)
             }
         }
     }
@@ -537,7 +537,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         // are only recorded.
         PushManager.fetchToken(object : PushRegistrationCallback {
             override fun onFailure(exception: Exception) {
-                ErrorLogger.record(exception)
+                ErrorLogger.log(exception)
             }
 
             override fun onSuccess() {
@@ -585,7 +585,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                     galdeRaViewModel.drivingDialog?.dismiss()
                 }
             } catch (t: Throwable) {
-                ErrorLogger.record(t)
+                ErrorLogger.log(t)
             }
         }
     }
@@ -658,7 +658,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                 dialog?.show()
             }
         } catch (t: Throwable) {
-            ErrorLogger.record(t)
+            ErrorLogger.log(t)
         }
 
         return dialog
@@ -691,7 +691,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                 FileUtils.writeText(file, log)
             }
         } catch (t: Throwable) {
-            ErrorLogger.record(t)
+            ErrorLogger.log(t)
         }
     }
 
@@ -709,7 +709,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                 showDiagnosisError(errorCode = drivingDiagnosisErrorCode)
             }
         } catch (t: Throwable) {
-            ErrorLogger.record(t)
+            ErrorLogger.log(t)
         }
     }
 
@@ -726,7 +726,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                     )
                 }
             } catch (t: Throwable) {
-                ErrorLogger.record(t)
+                ErrorLogger.log(t)
             }
         }
     }
@@ -742,7 +742,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                     )
                 }
             } catch (t: Throwable) {
-                ErrorLogger.record(t)
+                ErrorLogger.log(t)
             }
         }
     }
@@ -758,7 +758,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                     )
                 }
             } catch (t: Throwable) {
-                ErrorLogger.record(t)
+                ErrorLogger.log(t)
             }
         }
     }
@@ -771,7 +771,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                         ContextUtils.showBrowserNotFound(this@DrivingActivity)
                     }
                 } catch (t: Throwable) {
-                    ErrorLogger.record(t)
+                    ErrorLogger.log(t)
                 }
             }
             IDSDKErrorCodes.USER_CANCELLED_ERROR, IDSDKErrorCodes.INVALID_PARAMETER_ERROR -> {
@@ -823,7 +823,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                     )
                 }
             } catch (t: Throwable) {
-                ErrorLogger.record(t)
+                ErrorLogger.log(t)
             }
         }
     }

@@ -19,7 +19,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.data.rakutenInAppMessage.RakutenInAppMessageAttributeValue
 import jp.co.valvilio.carlifeapp.data.rakutenInAppMessage.RakutenInAppMessageParameters
 import logging.ErrorLogger
-import util.isCampaignReadCurrent
+import app.util2.isCampaignReadCurrent
 
 class CampaignSearchWebViewActivity : CampaignSearchWebViewActivityBase() {
 

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.campaign
 
-import databinding.CampaignSearchWebViewBinding
+import app.databinding.CampaignSearchWebViewBinding
 import logging.ErrorLogger
 import android.content.Intent
 import android.os.Bundle
@@ -67,7 +67,7 @@ class CampaignSearchWebViewFragment : Hilt_CampaignSearchWebViewFragment() {
                                 CustomParams.URL,
                                 url.toString()
                             )
-                        }.exceptionOrNull()?.let { ErrorLogger.logger.log(it) }
+                        }.exceptionOrNull()?.let { ErrorLogger.log(it) }
 
                         // requireContext() throws if the fragment has been detached by the time
                         // the callback fires; that is caught here, so the tap is simply dropped.
@@ -80,7 +80,7 @@ class CampaignSearchWebViewFragment : Hilt_CampaignSearchWebViewFragment() {
                             // extra, so the key must match on both sides.
                             newContent.putExtra("WEB_VIEW_URL", url.toString())
                             requireContext().startActivity(newContent)
-                        }.exceptionOrNull()?.let { ErrorLogger.logger.log(it) }
+                        }.exceptionOrNull()?.let { ErrorLogger.log(it) }
                     }
                 }
                 // Also reached when the request or its URL is null, so such loads stay in this web

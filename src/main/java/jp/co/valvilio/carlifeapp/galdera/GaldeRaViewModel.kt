@@ -56,10 +56,10 @@ class GaldeRaViewModel(
     val isRefreshAccessTokenFetching: Boolean
         get() = refreshAccessTokenStatus == GalderaRefreshAccessTokenStatus.FETCHING
     /**
-     * False both when App.getInstance() is null and when the state is anything other than 1.
+     * False both when App.instance is null and when the state is anything other than 1.
      */
     val isAppActive: Boolean
-        get() = App.getInstance()?.getAppState() == 1
+        get() = App.instance?.getAppState() == 1
     val isRefreshAccessTokenNeeded: Boolean
         get() = refreshAccessTokenStatus == GalderaRefreshAccessTokenStatus.NEED
 

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.galdera
 
 import lifecycle.BaseViewModel
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
@@ -21,7 +21,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.source.RewardNativeAccessTokenRepository
-import coroutines.launch
+import kotlinx.coroutines.launch
 
 /**
  * Thin facade that forwards analytics calls to the RAT repository or the Firebase repository;

@@ -1,14 +1,14 @@
 package jp.co.valvilio.carlifeapp.galdera
 
 import Ca.z_2
-import E0.t_2
-import E0.u_2
-import Eb.L_2
-import Eb.i_2
-import Eb.x0_2
-import androidx.appcompat.app.b_2
-import androidx.lifecycle.n_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues

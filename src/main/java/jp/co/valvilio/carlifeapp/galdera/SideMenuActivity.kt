@@ -7,9 +7,9 @@ import menu.isFirstInsuranceMenu
 import menu.isFirstServiceMenu
 import menu.isFirstUsedCarMenu
 import navigation.clearFragmentBackStack
-import navigation.openShowcaseDriving
-import navigation.openUrlInBrowser
-import navigation.openUrlInCustomTab
+import app.deeplink.openShowcaseDriving
+import app.deeplink.openUrlInBrowser
+import app.deeplink.openUrlInCustomTab
 import app.driving.SideMenuAdapter
 import app.util3.VersionComparator
 import util.handleLoginSessionFailure

@@ -8,11 +8,11 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.valvilio.tech.mobile.inappmessaging.runtime.data.models.appevents.AppStartEvent
 import com.valvilio.tech.mobile.inappmessaging.runtime.data.models.appevents.LoginSuccessfulEvent
 import databinding.ActivityHomeBinding
-import dates.formatDashDate
-import dates.isDateOnOrAfter
-import extensions.isNotificationEnabled
-import extensions.openNotificationSettings
-import extensions.openUrlInCustomTab
+import app.util3.formatDashDate
+import app.util3.isDateOnOrAfter
+import app.deeplink.isNotificationEnabled
+import app.deeplink.openNotificationSettings
+import app.deeplink.openUrlInCustomTab
 import extensions.showSessionErrorDialog
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
@@ -43,8 +43,8 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import messaging.InAppMessagingHelper
 import org.joda.time.LocalDate
-import pushstatus.isInTerm
-import version.isFirstHomeCurrent
+import app.home.isInTerm
+import app.util2.isFirstHomeCurrent
 
 class HomeActivity : Hilt_HomeActivity() {
 

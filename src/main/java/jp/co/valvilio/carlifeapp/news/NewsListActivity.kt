@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.databinding.NewsListBinding
-import deeplink.openUrlInCustomTab
+import app.deeplink.openUrlInCustomTab
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences

@@ -13,8 +13,8 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.deeplink.DeepLinkRouter
-import deeplink.isNotificationEnabled
-import deeplink.showDialog
+import app.deeplink.isNotificationEnabled
+import app.deeplink.showDialog
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
@@ -36,11 +36,11 @@ import jp.co.valvilio.carlifeapp.home.HomeActivity
 import jp.co.valvilio.carlifeapp.tutorial.pushSetting.TutorialPushSettingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.ErrorLogger
+import logging.ErrorLogger
 import root.RootDetector
-import util.isEventAppUpdateVersionCurrent
-import util.isInitialInstallUserCheckCurrent
-import util.isPushSettingTutorialCurrent
+import app.util2.isEventAppUpdateVersionCurrent
+import app.util2.isInitialInstallUserCheckCurrent
+import app.util2.isPushSettingTutorialCurrent
 import app.util3.VersionComparator
 
 open class SplashActivity : SplashActivityBase(), RemoteConfigSyncResultListener {

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.webView
 
-import viewmodels.WebViewModel
+import webview.WebViewModel
 import bindings.WebViewBinding
 import logging.ErrorLogger
 import helpers.DialogHelper
@@ -49,7 +49,7 @@ class WebViewFragment : RakutenCarNavigationFragment() {
     private fun launchTargetAndFinish() {
         val url = viewModel.url
         if (url.isNullOrBlank()) {
-            val app = App.getInstance()
+            val app = App.instance
             if (app?.getSwitcher() == 1) {
                  runCatching {
                      startActivity(
@@ -58,7 +58,7 @@ class WebViewFragment : RakutenCarNavigationFragment() {
                              HomeActivity::class.java
                          )
                      )
-                 }.onFailure { ErrorLogger.e(it) }
+                 }.onFailure { ErrorLogger.log(it) }
             }
             activity?.finish()
             return
@@ -97,7 +97,7 @@ class WebViewFragment : RakutenCarNavigationFragment() {
             startActivity(intent)
             activity?.finish()
         }.onFailure { e ->
-            ErrorLogger.e(e)
+            ErrorLogger.log(e)
         }
     }
 
@@ -146,7 +146,7 @@ class WebViewFragment : RakutenCarNavigationFragment() {
                         }
                     }
                 }.onFailure { e ->
-                    ErrorLogger.e(e)
+                    ErrorLogger.log(e)
                 }
             }
 
@@ -180,7 +180,7 @@ class WebViewFragment : RakutenCarNavigationFragment() {
                                 super.shouldOverrideUrlLoading(view, request)
                             }
                         }.onFailure { e ->
-                            ErrorLogger.e(e)
+                            ErrorLogger.log(e)
                         }
                         true
                     } else {
@@ -212,7 +212,7 @@ class WebViewFragment : RakutenCarNavigationFragment() {
                 }
             })
         }.onFailure { e ->
-            ErrorLogger.e(e)
+            ErrorLogger.log(e)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.NewsDetailBinding
-import deeplink.showDialog
+import app.deeplink.showDialog
 import app.driving.DrivingActivity
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.App
@@ -52,7 +52,7 @@ open class NewsDetailActivity : DrivingActivity() {
                                     )
                                 }
                             }.onFailure { error ->
-                                ErrorLogger.error(error)
+                                ErrorLogger.log(error)
                                 finish()
                             }
                         }
@@ -91,7 +91,7 @@ open class NewsDetailActivity : DrivingActivity() {
     override fun finish() {
         // When this is the only activity, as when opened from a link, Home is started first so
         // closing does not leave the app.
-        if (App.getInstance()?.activityCount == 1) {
+        if (App.instance?.activityCount == 1) {
             Intent(this, HomeActivity::class.java).also {
                 startActivity(it)
             }

@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TutorialMyLannoZaBinding
-import deeplink.finishWithTransition
-import deeplink.openUrlInCustomTab
+import app.deeplink.finishWithTransition
+import app.deeplink.openUrlInCustomTab
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.AdjustEvents
-import log.ErrorLogger
+import logging.ErrorLogger
 import util.isMyCarWariVersionCurrent
 
 /**

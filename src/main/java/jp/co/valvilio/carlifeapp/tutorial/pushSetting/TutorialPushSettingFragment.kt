@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TutorialPushSettingFragmentBinding
-import extensions.finishWithTransition
-import extensions.isNotificationEnabled
-import extensions.openNotificationSettingsForResult
-import extensions.registerPermissionLauncherWithOptions
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import app.deeplink.finishWithTransition
+import app.deeplink.isNotificationEnabled
+import app.deeplink.openNotificationSettingsForResult
+import app.deeplink.registerPermissionLauncherWithOptions
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues.ALLOW
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues.DONT_ALLOW
@@ -27,7 +27,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.CustomParams.OPERATION_TYPE
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
 import org.joda.time.LocalDate
-import util.formatDashDate
+import app.util3.formatDashDate
 import logging.ErrorLogger
 
 @AndroidEntryPoint
@@ -121,7 +121,7 @@ class TutorialPushSettingFragment : Fragment() {
         runCatching<Unit> {
             // This cast throws when the host is not a GalderaActivity; the outer runCatching logs
             // that failure and skips analytics, but the finish below still runs.
-            val activity = activity as GalderaActivity
+            val activity = activity as GaldeRaActivity
             runCatching {
                 val eventValue = if (activity.isNotificationEnabled()) {
                     ALLOW

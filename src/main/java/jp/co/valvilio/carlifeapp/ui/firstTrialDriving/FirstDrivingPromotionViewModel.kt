@@ -3,12 +3,12 @@ package jp.co.valvilio.carlifeapp.ui.firstTrialDriving
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import coroutines.CoroutineDispatchers
-import coroutines.launch
+import kotlinx.coroutines.launch
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.source.FirstTrialDrivingRepository
 import lifecycle.BaseViewModel
 import lifecycle.MutableLiveData
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import livedata.SingleLiveEvent
 import logging.ErrorLogger
 

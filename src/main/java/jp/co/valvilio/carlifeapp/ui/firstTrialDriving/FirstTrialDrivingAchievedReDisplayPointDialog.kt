@@ -67,7 +67,7 @@ class FirstTrialDrivingAchievedReDisplayPointDialog : DialogFragment() {
                             // Image could not be loaded, so close the dialog
                             dismiss()
                         }.onFailure {
-                            ErrorLogger.report(it)
+                            ErrorLogger.log(it)
                         }
                         // Returning true tells Glide the failure is handled, so it does not set an
                         // error drawable on a view that is being dismissed.
@@ -94,7 +94,7 @@ class FirstTrialDrivingAchievedReDisplayPointDialog : DialogFragment() {
                     onGetPointClicked(data, it)
                 }
             }.onFailure {
-                ErrorLogger.report(it)
+                ErrorLogger.log(it)
             }
         }
         // Confirm button
@@ -168,7 +168,7 @@ class FirstTrialDrivingAchievedReDisplayPointDialog : DialogFragment() {
                     ActionEventValues.FIRST_TRIAL_DRIVING_RE_POINT_ALREADY_GOT_POINT.value,
                 )
             }.onFailure {
-                ErrorLogger.report(it)
+                ErrorLogger.log(it)
             }
         }
         // Log

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.ui.firstTrialDriving
 
 import E0.l_2
-import E0.t_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.ui.firstTrialDriving
 
-import Ed.ErrorLogger
+import logging.ErrorLogger
 import Fa.DialogHelper
 import Ma.DialogCloseConfirmationBinding
 import android.os.Bundle

@@ -35,7 +35,7 @@ class FirstTrialVallaNexSettingFragment :
         runCatching {
             PageNavigator.showPage(requireActivity(), Page.DRIVING_REMINDER)
         }.onFailure {
-            ErrorLogger.logThrowable(it)
+            ErrorLogger.log(it)
         }
     }
 
@@ -108,7 +108,7 @@ class FirstTrialVallaNexSettingFragment :
                     }
                 }
             }.onFailure {
-                ErrorLogger.logThrowable(it)
+                ErrorLogger.log(it)
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.MemberStatusBinding
-import deeplink.openUrlInCustomTab
+import app.deeplink.openUrlInCustomTab
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus
 import logging.ErrorLogger
@@ -71,7 +71,7 @@ class MyLannoZaBottomSheetDialog : BottomSheetDialogFragment() {
     private fun dismissDialog() = runCatching {
         dialog?.dismiss()
     }.onFailure {
-        ErrorLogger.report(it)
+        ErrorLogger.log(it)
     }
 
     /**

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.home.ui.main
 
 import android.view.View
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -20,7 +20,7 @@ class BannerAdListener(
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        ErrorLogger.logger.logError(adError.toString())
+        ErrorLogger.log(adError.toString())
         // Hidden so a failed banner takes no layout space.
         googleAdBanner.visibility = View.GONE
     }

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.home.ui.main
 
 import logging.ErrorLogger
-import extensions.saveDrivingDiagnosisInfo
+import app.deeplink.saveDrivingDiagnosisInfo
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -43,7 +43,7 @@ private class DiagnosisResultHandler(
                         saveDrivingDiagnosisInfo(it, DrivingDiagnosisInfoResponse(now.toString("MM:dd HH:mm:ss"), "START"))
                     }
                 }.onFailure {
-                    ErrorLogger.logger.report(it)
+                    ErrorLogger.log(it)
                 }
 
                 // Exactly one source tag is recorded for each start. A reminder start wins over a

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.home.ui.main
 
-import extensions.saveDrivingDiagnosisInfo
+import app.deeplink.saveDrivingDiagnosisInfo
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
 import jp.co.valvilio.carlifeapp.data.DrivingDiagnosisInfoResponse
 import jp.co.valvilio.carlifeapp.data.DrivingStatus

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.DialogHomeAllServiceListBinding
 import app.driving.DrivingActivity
 import app.home.HomeAllServiceAdapter
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.valvilio.carlifeapp.R
@@ -204,7 +204,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
                 M0(150)
                 Y0(3)
             }
-        }.onFailure { ErrorLogger.error(it) }
+        }.onFailure { ErrorLogger.log(it) }
 
         return binding.root
     }
@@ -230,7 +230,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
                     contentGroup, viewEvent
                 )
             }.onFailure {
-                ErrorLogger.error(it)
+                ErrorLogger.log(it)
             }
     }
 
@@ -240,7 +240,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
      */
     private fun dismissDialog() = runCatching {
         dialog?.dismiss()
-    }.onFailure { ErrorLogger.error(it) }
+    }.onFailure { ErrorLogger.log(it) }
 
     private fun dispatcherNewCarEvent() = runCatching {
         // The cast targets DrivingActivity, while onResume expects HomeActivity, so in a host that
@@ -248,5 +248,5 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
         activity as DrivingActivity
     }.onSuccess {
         it.openNewCarPage(NewCarPageType.MAP_BOTTOM)
-    }.onFailure { ErrorLogger.error(it) }
+    }.onFailure { ErrorLogger.log(it) }
 }

@@ -32,28 +32,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launcher.LaunchResult
 import logging.ErrorLogger
-import session.syncSession
+import app.util3.syncSession
 import state.ActionState
 import app.deeplink.ActivityResultQueue
 import app.deeplink.DriveLogFileChecker
-import utils.createLocationPermissionLauncher
-import utils.loadDrivingStatusDataList
-import utils.saveDrivingStatusDataList
-import utils.setIfChanged
+import app.deeplink.createLocationPermissionLauncher
+import app.deeplink.loadDrivingStatusDataList
+import app.deeplink.saveDrivingStatusDataList
+import app.deeplink.setIfChanged
 import Qb.ActionState
 import Ra.BackPressHandler
 import Sa.DriveLog
-import Sa.isFirstDrivingTermsCurrent
-import Va.ActivityResultQueue
+import app.util2.isFirstDrivingTermsCurrent
 import Va.DrivingDialogs
 import Va.cancelReminder
-import Va.loadDrivingStatusData
+import app.deeplink.loadDrivingStatusData
 import Va.scheduleReminder
-import Va.setIfChanged
-import Va.updateLocalDrivingStatus
-import Vd.ErrorLogger
+import app.deeplink.updateLocalDrivingStatus
 import Ya.AnalyticsTracker
-import Ya.DateUtils
+import app.util3.DateUtils
 import Ya.toReminderTime
 import android.content.Intent
 import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
@@ -72,8 +69,7 @@ import app.home.ServiceConfiguration
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import jp.co.valvilio.carlifeapp.home.ui.main.LoginSessionCallback
-import helper.parseHour
-import helper.syncSession
+import app.util3.parseHour
 import jp.co.valvilio.carlifeapp.galdera.OSDrivingPermissionStatus
 import jp.co.valvilio.carlifeapp.common.CommonCallbackResult
 import jp.co.valvilio.carlifeapp.common.CommonDialogClickResult
@@ -89,11 +85,10 @@ import kotlinx.coroutines.delay
 import scope.LifecycleScopeProvider
 import app.util2.DriveLog
 import app.deeplink.LocationPermissions
-import util.isLocationServiceEnabled
-import util.openUrlInCustomTab
-import util.setIfChanged
+import app.deeplink.isLocationServiceEnabled
+import app.deeplink.openUrlInCustomTab
 import util.showLocationRequiredDialog
-import Ra.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import Rb.BannerState
 import Sa.isMyLannoZaStatusBarVisible
 import Va.DrivingHelper
@@ -148,23 +143,17 @@ import app.home.HomeBottomContentsItem
 import app.home.LuckyLotteryPresenter
 import java.util.Locale
 import actions.ActionState
-import coroutines.launch
-import dates.parseHour
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigManager
 import scopes.lifecycleScope
 import showcase.ScrollableBehavior
-import showcase.isDrivingRuleShowcase02Current
-import showcase.isDrivingRuleShowcaseCurrent
-import showcase.isInitialInstallUserCurrent
+import app.util2.isDrivingRuleShowcase02Current
+import app.util2.isDrivingRuleShowcaseCurrent
+import app.util2.isInitialInstallUserCurrent
 import tabs.SelectedTabRefreshable
 import app.deeplink.DrivingDialogs
-import util.isNotificationEnabled
-import app.deeplink.openUrlInCustomTab
-import app.driving.GalderaActivity
-import app.logging.ErrorLogger
+import app.deeplink.isNotificationEnabled
 import app.session.loginDriveSession
-import app.session.syncSession
 import app.state.ActionState
 import jp.co.valvilio.carlifeapp.common.NewCarPageType
 import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
@@ -417,7 +406,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     state
                 )
             }.onFailure {
-                ErrorLogger.recordException(it)
+                ErrorLogger.log(it)
             }
         }
         val messageEvent = MessageEvents.MS_DIALOG
@@ -435,7 +424,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             runCatching {
                 DrivingDialogs.showFrequentQaDialog(parentFragmentManager, dialogTag, state)
             }.onFailure {
-                ErrorLogger.recordException(it)
+                ErrorLogger.log(it)
             }
         }
         val messageEvent = MessageEvents.MS_DIALOG
@@ -577,7 +566,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 }
             }
         }.getOrElse {
-            ErrorLogger.recordException(it)
+            ErrorLogger.log(it)
         }
     }
 
@@ -1350,7 +1339,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // The view event is sent only when the host is a GalderaActivity; any other
                     // host logs the cast failure and skips analytics.
                     runCatching {
-                        requireActivity() as GalderaActivity
+                        requireActivity() as GaldeRaActivity
                     }.onSuccess { galderaActivity ->
                         galderaActivity.galdeRaViewModel().logViewEvent(
                             ContentGroupViewEventValues.DRIVE_NEW_LOTTERY,
@@ -1945,7 +1934,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     Resource.Status.SUCCESS -> {
                         it.data?.let { userSummaryData ->
                             runCatching {
-                                requireActivity() as GalderaActivity
+                                requireActivity() as GaldeRaActivity
                             }.onSuccess { galderaActivity ->
                                 val totalDriving = userSummaryData.userSummaryResponseResults?.userSummaryResponseInfo?.totalDriving ?: 0
                                 val totalDrivingString = totalDriving.toString()
@@ -2022,7 +2011,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // state unchanged.
                     if (homeLuckyLotteryStatusType != HomeLuckyLotteryStatusType.UNKNOWN) {
                         runCatching {
-                            requireActivity() as GalderaActivity
+                            requireActivity() as GaldeRaActivity
                         }.onSuccess { galderaActivity ->
                             galderaActivity.galdeRaViewModel().logViewEvent(
                                 ContentGroupViewEventValues.DRIVE_NEW_LOTTERY,
@@ -2397,7 +2386,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             // failure is caught and logged, so a failed sync then ends without a
                             // login prompt.
                             runCatching {
-                                val galderaActivity = activity as GalderaActivity
+                                val galderaActivity = activity as GaldeRaActivity
                                 loginDriveSession(galderaActivity, galderaActivity)
                                 galderaActivity
                             }.onFailure({ ErrorLogger.logError(it) })
@@ -2425,7 +2414,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // both the analytics events and the navigation, rather than logging a tap that
                     // opened nothing.
                     runCatching {
-                        val galderaActivity = (activity as GalderaActivity)
+                        val galderaActivity = (activity as GaldeRaActivity)
                         val actionEventValues = ActionEventValues.NEW_CAR
                         viewModel.logActionEventValuesLog(
                             actionEvent,

@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.home.ui.main
 
 import app.driving.DrivingActivity
 import app.util3.login
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +22,7 @@ class LoginSessionCallback(
     }
 
     override fun loginSessionDataSyncFailed(exception: Exception) {
-        ErrorLogger.logger.logException(exception)
+        ErrorLogger.log(exception)
 
         // Login is retried at most once: setting locationChecked first stops later failures from
         // repeating it.

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.databinding.WariStatusBinding
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
@@ -37,13 +37,13 @@ class PromoteOsPushNotificationDialog : DialogFragment() {
             // Analytics errors, including a failed cast when the host is not GalderaActivity, are
             // logged and do not block the result or dismissal.
             try {
-                val galderaViewModel = (requireActivity() as GalderaActivity).galdeRaViewModel
+                val galderaViewModel = (requireActivity() as GaldeRaActivity).galdeRaViewModel
                 galderaViewModel.apply {
                     logFirebaseActionEvent(ActionEvents.TAP_PN_PROMOTION_MODAL_ON)
                     trackClickEvent(ActionEvents.TAP_PN_PROMOTION_MODAL_ON)
                 }
             } catch (tr: Throwable) {
-                ErrorLogger.logThrowable(tr)
+                ErrorLogger.log(tr)
             }
             // The result is set before dismiss, and the listener must use these exact request and
             // bundle keys. The close button sends no result, so only a confirm reaches the
@@ -57,13 +57,13 @@ class PromoteOsPushNotificationDialog : DialogFragment() {
 
         binding.closeButton.setOnClickListener {
             try {
-                val galderaViewModel = (requireActivity() as GalderaActivity).galdeRaViewModel
+                val galderaViewModel = (requireActivity() as GaldeRaActivity).galdeRaViewModel
                 galderaViewModel.apply {
                     logFirebaseActionEvent(ActionEvents.TAP_PN_PROMOTION_MODAL_CLOSE)
                     trackClickEvent(ActionEvents.TAP_PN_PROMOTION_MODAL_CLOSE)
                 }
             } catch (tr: Throwable) {
-                ErrorLogger.logThrowable(tr)
+                ErrorLogger.log(tr)
             }
             this@PromoteOsPushNotificationDialog.dismiss()
         }
@@ -97,7 +97,7 @@ class PromoteOsPushNotificationDialog : DialogFragment() {
         super.onResume()
         // The view event fires on every resume, including when returning from the background.
         try {
-            val galderaViewModel = (requireActivity() as GalderaActivity).galdeRaViewModel
+            val galderaViewModel = (requireActivity() as GaldeRaActivity).galdeRaViewModel
             galderaViewModel.apply {
                 logContentGroupView(
                     ContentGroupViewEventValues.PROMOTION_MODAL,
@@ -109,7 +109,7 @@ class PromoteOsPushNotificationDialog : DialogFragment() {
                 )
             }
         } catch (tr: Throwable) {
-            ErrorLogger.logThrowable(tr)
+            ErrorLogger.log(tr)
         }
     }
 }

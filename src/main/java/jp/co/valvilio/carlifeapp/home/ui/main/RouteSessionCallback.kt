@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.home.ui.main
 
 import androidx.lifecycle.lifecycleScope
 import app.util3.login
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
@@ -35,8 +35,8 @@ private class RouteSessionCallback(
         try {
 
             login(
-                fragment.requireActivity() as GalderaActivity,
-                fragment.requireActivity() as GalderaActivity
+                fragment.requireActivity() as GaldeRaActivity,
+                fragment.requireActivity() as GaldeRaActivity
             )
 
         } catch (throwable: Throwable) {

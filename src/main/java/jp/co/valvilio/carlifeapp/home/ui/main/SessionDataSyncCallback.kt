@@ -4,7 +4,7 @@ import app.deeplink.DriveLogFileChecker
 import app.deeplink.getErrorLogPath
 import app.deeplink.loadDrivingStatusDataList
 import app.deeplink.saveDrivingStatusDataList
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import jp.co.valvilio.carlifeapp.common.FileExistsResult
 import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 
@@ -44,6 +44,6 @@ class SessionDataSyncCallback(
      * Sync failure is only logged; pending routes are kept for a later attempt.
      */
     override fun loginSessionDataSyncFailed(exception: Exception) {
-        ErrorLogger.logger.logException(exception)
+        ErrorLogger.log(exception)
     }
 }

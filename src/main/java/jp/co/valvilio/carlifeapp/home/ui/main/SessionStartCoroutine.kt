@@ -3,7 +3,7 @@ package jp.co.valvilio.carlifeapp.home.ui.main
 import androidx.lifecycle.lifecycleScope
 import app.util3.syncAccessToken
 import app.util3.syncSession
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.data.drivingEnd.DrivingEndError
 import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ internal class SessionStartCoroutine(
                         // The access-token sync is chained inside the session success callback, so
                         // it never starts before the session is synced.
                         syncAccessToken(
-                            fragment.activity as GalderaActivity,
+                            fragment.activity as GaldeRaActivity,
                             object : IDSDKDataSource.AccessTokenSessionResultCallBack {
 
                                 override fun accessTokenSessionDataSyncFailed() {
