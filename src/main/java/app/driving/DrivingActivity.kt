@@ -16,13 +16,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
-import app.claims.IdTokenClaim
 import app.util3.AuthTokenManager
-import app.helper.LogFileNameFormatter
 import app.util3.PushManager
 import app.helper.PushRegistrationCallback
 import app.helper.PushTokenHelper
-import app.helper.ReminderTimeCalculator
 import app.util3.fetchExchangeToken
 import app.util3.syncAccessToken
 import app.util3.syncSession
@@ -32,10 +29,20 @@ import logging.ErrorLogger
 import app.notification.NotificationChannelManager
 import app.setup.InitialSetup
 import app.tracking.UserTracker
-import app.util.ContextUtils
-import app.util.DialogUtils
-import app.util.FileUtils
-import app.util.NavigationUtils
+import app.deeplink.fetchLastLocation
+import app.deeplink.getErrorLogPath
+import app.deeplink.loadDrivingStatusData
+import app.deeplink.openLocationSettings
+import app.deeplink.openShowcaseDriving
+import app.deeplink.openUrlInCustomTab
+import app.deeplink.schedulePushReminder
+import app.deeplink.showChromeInstallDialog
+import app.deeplink.showCommonDrivingDialog
+import app.deeplink.showFrequentQaDialog
+import app.deeplink.showTitledDialog
+import app.util3.DateUtils
+import app.util3.nextReminderTime
+import driving.RetryScheduler
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -94,7 +101,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
     lateinit var drivingStatusRepository: DrivingStatusRepository
 
     @Inject
-    lateinit var drivingDiagnosisSdkHelper: DrivingDiagnosisSdkHelper
+    lateinit var drivingDiagnosisSdkHelper: DrivingDiagnosisManager
 
     @Inject
     lateinit var drivingLimitTimerRepository: DrivingLimitTimerRepository
@@ -140,15 +147,15 @@ abstract class DrivingActivity : DrivingBaseActivity(),
 
         // Both dialogs are stored in the view model so onResume can check whether they are showing
         // and reload the session.
-        galdeRaViewModel.drivingDialog = createDrivingDialog()
-        galdeRaViewModel.loginDialog = createLoginDialog()
+        galdeRaViewModel.errorDialog = createDrivingDialog()
+        galdeRaViewModel.sessionDialog = createLoginDialog()
         // 運転状況の取得
         val drivingStatus = drivingStatusRepository.getDrivingStatus()
         // A null status is forwarded to observers but not to the diagnosis helper, which only
         // receives concrete statuses.
         drivingStatusLiveData.addSource(drivingStatus) { status ->
             if (status != null) {
-                drivingDiagnosisSdkHelper.updateDrivingStatus(status)
+                drivingDiagnosisSdkHelper.drivingStatus = status
             }
             drivingStatusLiveData.value = status
         }
@@ -166,7 +173,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             GalderaSharedPreferences.migrate()
         }
 
-        MobileAds.a(this)
+        MobileAds.initialize(this)
 
         try {
             val reminderSettingVersionPref = GalderaSharedPreferences.SET_DRIVING_REMINDER_SETTING_VERSION
@@ -199,9 +206,9 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                             // current moment, not from any earlier schedule.
                             if (data.isActive == true) {
                                 val startTime = DateTime.now()
-                                val triggerTime = ReminderTimeCalculator.calculate(startTime, type, data)
+                                val triggerTime = nextReminderTime(startTime, type, data)
 
-                                ContextUtils.scheduleReminder(this, type, triggerTime)
+                                schedulePushReminder(type, triggerTime)
                             }
                         }
                     }
@@ -265,14 +272,14 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         super.onPause()
         ProgressDialogController.detach(this)
 
-        drivingDiagnosisSdkHelper.diagnosisListener = null
+        drivingDiagnosisSdkHelper.errorListener = null
         galdeRaViewModel.apiErrorListener = null
-        drivingDiagnosisSdkHelper.statusListener = null
+        drivingDiagnosisSdkHelper.setStatusCallback { _, _ -> }
         App.instance?.isForeground = false
 
         // When the token does not need to be kept, a refresh is flagged so the next onResume
         // re-syncs the session.
-        if (galdeRaViewModel.shouldKeepAccessToken() == false) {
+        if (galdeRaViewModel.isRefreshAccessTokenFetching == false) {
             galdeRaViewModel.refreshAccessTokenStatus = GalderaRefreshAccessTokenStatus.NEED
         }
 
@@ -287,7 +294,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         drivingStatusRepository.dataAsync()
         RakutenRewardLifecycle.onResume(this)
 
-        drivingDiagnosisSdkHelper.diagnosisListener = this
+        drivingDiagnosisSdkHelper.errorListener = this
 
         galdeRaViewModel.apiErrorListener = object : ApiErrorListener {
             override fun onApiError(codes: DrivingApiErrorCodes?) {
@@ -297,12 +304,12 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             }
         }
 
-        drivingDiagnosisSdkHelper.statusListener = galdeRaViewModel.diagnosisStatusListener
+        drivingDiagnosisSdkHelper.setStatusCallback(galdeRaViewModel.diagnosisStatusListener)
         App.instance?.isForeground = true
 
         // The status is reset before syncing so that another onResume during the sync does not
         // start a second sync.
-        if (galdeRaViewModel.needsAccessTokenRefresh()) {
+        if (galdeRaViewModel.isRefreshAccessTokenNeeded) {
             galdeRaViewModel.refreshAccessTokenStatus = GalderaRefreshAccessTokenStatus.NO_NEED
             syncSession(context = this, sessionResultCallBack = this)
         }
@@ -310,13 +317,13 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         showLoginIndicator()
         showDriveIndicator()
 
-        galdeRaViewModel.drivingDialog?.let {
+        galdeRaViewModel.errorDialog?.let {
             if (it.isShowing) {
                 reloadSession()
             }
         }
 
-        galdeRaViewModel.loginDialog?.let {
+        galdeRaViewModel.sessionDialog?.let {
             if (it.isShowing) {
                 reloadSession()
             }
@@ -338,7 +345,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                 val restoredStatus = if (routeId == null) {
                     DrivingStatus.NOT_DRIVING
                 } else {
-                    when (LocalDrivingStatus.of(ContextUtils.getDrivingData(this, routeId).drivingStatus)) {
+                    when (LocalDrivingStatus.of(loadDrivingStatusData(routeId).drivingStatus)) {
                         LocalDrivingStatus.AISIN_END -> DrivingStatus.AISIN_END_DRIVING_WITH_API_ERROR
                         LocalDrivingStatus.SUSPEND -> DrivingStatus.SUSPEND
                         else -> DrivingStatus.APP_KILL
@@ -371,21 +378,15 @@ abstract class DrivingActivity : DrivingBaseActivity(),
     }
 
     private fun onFrequentQaClick(requestKey: String, bundle: Bundle) {
-        ContextUtils.openUrl(
-            context = this,
-            url = "https://help.example/app/drive/faq/index.html",
-        )
+        openUrlInCustomTab("https://help.example/app/drive/faq/index.html")
     }
 
     private fun onCheckInResult(requestKey: String, bundle: Bundle) {
-        ContextUtils.openUrl(
-            context = this,
-            url = "https://help.example/app/drive/faq/index.html",
-        )
+        openUrlInCustomTab("https://help.example/app/drive/faq/index.html")
     }
 
     private fun onLocationPermissionResult(requestKey: String, bundle: Bundle) {
-        ContextUtils.openLocationSettings(this)
+        openLocationSettings()
     }
 
     /**
@@ -395,16 +396,16 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         val contentEvent = ContentGroupViewEventValues.FIREBASE_IAM
 
         entity.campaignMetadata?.let { campaign ->
-            galdeRaViewModel.logViewEvent(
-                contentEvent = contentEvent,
-                viewEvent = ViewEventValues.FIREBASE_IAM,
-                value = campaign.campaignName,
+            galdeRaViewModel.logContentGroupViewCampaign(
+                contentEvent,
+                ViewEventValues.FIREBASE_IAM,
+                campaign.campaignName,
             )
 
-            galdeRaViewModel.logScreenEvent(
-                contentEvent = contentEvent,
-                viewEvent = ViewEventValues.FIREBASE_IAM,
-                value = campaign.campaignName,
+            galdeRaViewModel.trackContentGroupViewCampaign(
+                contentEvent,
+                ViewEventValues.FIREBASE_IAM,
+                campaign.campaignName,
             )
         }
 
@@ -419,13 +420,13 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         // isIndicatorShown guards against showing the dialog twice; it is only set here and in
         // showDriveIndicator, so at most one of the two indicators is shown per view model.
         if (galdeRaViewModel.loginIndicatorStatus == GalderaLoginIndicatorStatus.INDICATOR_ON &&
-            galdeRaViewModel.isIndicatorShown == false
+            galdeRaViewModel.isIndicatorVisible == false
         ) {
-            galdeRaViewModel.isIndicatorShown = true
+            galdeRaViewModel.isIndicatorVisible = true
 
             lifecycleScope.launch(Dispatchers.Main) {
                 try {
-                    galdeRaViewModel.loginDialog?.show()
+                    galdeRaViewModel.sessionDialog?.show()
                 } catch (t: Throwable) {
                     ErrorLogger.log(t)
                 }
@@ -437,12 +438,12 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         if (galdeRaViewModel.loginIndicatorStatus == GalderaLoginIndicatorStatus.INDICATOR_ON) {
             // Cancelling the pending reload job stops any delayed reload once the login state has
             // settled.
-            galdeRaViewModel.reloadSessionJob?.cancel()
+            galdeRaViewModel.sessionJob?.cancel()
             galdeRaViewModel.loginIndicatorStatus = GalderaLoginIndicatorStatus.INDICATOR_OFF
 
             runCatching {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    galdeRaViewModel.loginDialog?.dismiss()
+                    galdeRaViewModel.sessionDialog?.dismiss()
                 }
             }
         }
@@ -451,12 +452,12 @@ abstract class DrivingActivity : DrivingBaseActivity(),
     private fun showDriveIndicator() {
         // drive indicatorを表示中でない場合は表示しる
         if (galdeRaViewModel.loginIndicatorStatus == GalderaLoginIndicatorStatus.DRIVE_INDICATOR_ON &&
-            galdeRaViewModel.isIndicatorShown == false
+            galdeRaViewModel.isIndicatorVisible == false
         ) {
-            galdeRaViewModel.isIndicatorShown = true
+            galdeRaViewModel.isIndicatorVisible = true
 
             try {
-                galdeRaViewModel.drivingDialog?.show()
+                galdeRaViewModel.errorDialog?.show()
             } catch (t: Throwable) {
                 ErrorLogger.log(t)
             }
@@ -466,9 +467,9 @@ abstract class DrivingActivity : DrivingBaseActivity(),
     private fun dismissDriveIndicator() {
         // drive indicatorを表示させている場合は表示しない
         if (galdeRaViewModel.loginIndicatorStatus == GalderaLoginIndicatorStatus.DRIVE_INDICATOR_ON) {
-            galdeRaViewModel.reloadSessionJob?.cancel()
+            galdeRaViewModel.sessionJob?.cancel()
             galdeRaViewModel.loginIndicatorStatus = GalderaLoginIndicatorStatus.INDICATOR_OFF
-            galdeRaViewModel.drivingDialog?.dismiss()
+            galdeRaViewModel.errorDialog?.dismiss()
         }
     }
 
@@ -477,9 +478,9 @@ abstract class DrivingActivity : DrivingBaseActivity(),
      * so only the one currently on is affected.
      */
     override fun loginSessionDataSyncSuccess() {
-        syncAccessToken(context = this, sessionResultCallBack = this)
+        syncAccessToken(this, this)
         fetchExchangeToken(this)
-        galdeRaViewModel.reloadSessionJob?.cancel()
+        galdeRaViewModel.sessionJob?.cancel()
         dismissDriveIndicator()
         dismissLoginIndicator()
     }
@@ -496,13 +497,13 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            galdeRaViewModel.updateLoginStatus()
+            galdeRaViewModel.resetRefreshAccessTokenIfFetching()
         }
     }
 
     override fun loginSessionDataSyncFailed(exception: Exception) {
         lifecycleScope.launch(Dispatchers.Main) {
-            galdeRaViewModel.updateLoginStatus()
+            galdeRaViewModel.resetRefreshAccessTokenIfFetching()
         }
 
         UserTracker.getInstance()?.reset()
@@ -521,7 +522,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
 
     override fun accessTokenSessionDataSyncFailed() {
         lifecycleScope.launch(Dispatchers.Main) {
-            galdeRaViewModel.updateLoginStatus()
+            galdeRaViewModel.resetRefreshAccessTokenIfFetching()
         }
     }
 
@@ -530,7 +531,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
 
     override fun fetchExchangeTokenSuccess() {
         lifecycleScope.launch(context = Dispatchers.Main) {
-            galdeRaViewModel.onExchangeTokenFetched()
+            galdeRaViewModel.prefetchSessionData()
         }
 
         // After a successful exchange token fetch the device registers for push; fetch failures
@@ -548,7 +549,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
 
     override fun loginFailed(exception: Exception) {
         lifecycleScope.launch(Dispatchers.Main) {
-            galdeRaViewModel.reloadSessionJob?.cancel()
+            galdeRaViewModel.sessionJob?.cancel()
         }
 
         dismissDriveIndicator()
@@ -572,17 +573,17 @@ abstract class DrivingActivity : DrivingBaseActivity(),
      * that cancel reloadSessionJob end this wait early.
      */
     private fun reloadSession() {
-        galdeRaViewModel.reloadSessionJob =
+        galdeRaViewModel.sessionJob =
             CoroutineScope(Dispatchers.IO).launch {
                 delay(5000)
             }
 
-        val reloadSessionJob = galdeRaViewModel.reloadSessionJob
+        val reloadSessionJob = galdeRaViewModel.sessionJob
 
         if (reloadSessionJob != null && reloadSessionJob.isActive) {
             try {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    galdeRaViewModel.drivingDialog?.dismiss()
+                    galdeRaViewModel.errorDialog?.dismiss()
                 }
             } catch (t: Throwable) {
                 ErrorLogger.log(t)
@@ -669,14 +670,14 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             // The "" default means a missing route id yields an empty string, not null, so the
             // elvis return only applies if the preference helper itself returns null.
             val routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(context = this, "") ?: return
-            val dirPath = ContextUtils.getErrorLogDirPath(context = this, routeId = routeId)
+            val dirPath = getErrorLogPath(routeId)
             // mkdir creates only the last directory level, so the parent directory has to exist
             // already.
             if (!File(dirPath).exists()) {
                 File(dirPath).mkdir()
             }
             val now = DateTime.now()
-            val fileName = "$dirPath/${LogFileNameFormatter.buildFileName(now, routeId)}"
+            val fileName = "$dirPath/${with(DateUtils) { now.buildFileName(routeId) }}"
 
             val log = DrivingDiagnosisErrorData(
                 routeId,
@@ -688,7 +689,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             // createNewFile returns false when the file already exists, so a second error with the
             // same generated name within one timestamp is not written.
             if (file.createNewFile()) {
-                FileUtils.writeText(file, log)
+                file.writeText(log)
             }
         } catch (t: Throwable) {
             ErrorLogger.log(t)
@@ -719,8 +720,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         if (lifecycleViewModel.lifecycleStatus == LifecycleStatus.ON_RESUME) {
             try {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    DialogUtils.showErrorDialog(
-                        supportFragmentManager,
+                    supportFragmentManager.showCommonDrivingDialog(
                         "${getString(R.string.driving_dialog_error_title)}(${errorCode.code})",
                         errorCode.messageResource,
                     )
@@ -735,8 +735,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         if (lifecycleViewModel.lifecycleStatus == LifecycleStatus.ON_RESUME) {
             try {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    DialogUtils.showStatusDialog(
-                        supportFragmentManager,
+                    supportFragmentManager.showFrequentQaDialog(
                         "${getString(R.string.driving_dialog_error_title)}(${status.errorCode})",
                         status.messageResource,
                     )
@@ -751,8 +750,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         if (lifecycleViewModel.lifecycleStatus == LifecycleStatus.ON_RESUME) {
             try {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    DialogUtils.showErrorDialog(
-                        supportFragmentManager,
+                    supportFragmentManager.showCommonDrivingDialog(
                         "${getString(R.string.driving_dialog_error_title)}(${errorCodes.code})",
                         R.string.common_dialog_api_error,
                     )
@@ -768,7 +766,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             IDSDKErrorCodes.BROWSER_NOT_FOUND_ERROR -> {
                 try {
                     lifecycleScope.launch(context = Dispatchers.Main) {
-                        ContextUtils.showBrowserNotFound(this@DrivingActivity)
+                        showChromeInstallDialog()
                     }
                 } catch (t: Throwable) {
                     ErrorLogger.log(t)
@@ -785,22 +783,19 @@ abstract class DrivingActivity : DrivingBaseActivity(),
     }
 
     private fun showErrorDialog(codes: IDSDKErrorCodes) {
-        ContextUtils.showAlertDialog(
-            context = this,
-            title = "${getString(R.string.common_error_title)}(${codes.code})",
-            message = codes.message,
-            onClickListener = { _, _ ->
-                finishActivity()
-            },
-        )
+        showTitledDialog(
+            "${getString(R.string.common_error_title)}(${codes.code})",
+            codes.message,
+        ) { _, _ ->
+            finishActivity()
+        }
     }
 
     fun showIdSdkError(errorCodes: IDSDKErrorCodes) {
         if (lifecycleViewModel.lifecycleStatus == LifecycleStatus.ON_RESUME) {
             runCatching {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    DialogUtils.showErrorDialog(
-                        supportFragmentManager,
+                    supportFragmentManager.showCommonDrivingDialog(
                         "${getString(R.string.driving_dialog_error_title)}(${errorCodes.code})",
                         errorCodes.message,
                     )
@@ -813,14 +808,8 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         lifecycleScope.launch(Dispatchers.Main) {
             try {
                 // The URL is opened only once a location is delivered to the callback.
-                ContextUtils.fetchLocation(
-                    context = this@DrivingActivity,
-                    fusedLocationClient = fusedLocationClient,
-                ) { location ->
-                    ContextUtils.openUrl(
-                        context = this@DrivingActivity,
-                        url = GalderaUrls.makeNewCarLink(type, location),
-                    )
+                fetchLastLocation(fusedLocationClient) { location ->
+                    openUrlInCustomTab(GalderaUrls.makeNewCarLink(type, location))
                 }
             } catch (t: Throwable) {
                 ErrorLogger.log(t)
@@ -833,6 +822,6 @@ abstract class DrivingActivity : DrivingBaseActivity(),
     }
 
     override fun promoteOsPushAndReview() {
-        NavigationUtils.startTopActivity(this, listOf(IntentParameterTag.PROMOTE_OS_PUSH_NOTIFICATION, IntentParameterTag.PROMOTE_REVIEW_DIALOG))
+        openShowcaseDriving(listOf(IntentParameterTag.PROMOTE_OS_PUSH_NOTIFICATION, IntentParameterTag.PROMOTE_REVIEW_DIALOG))
     }
 }

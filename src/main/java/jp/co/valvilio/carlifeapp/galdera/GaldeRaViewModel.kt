@@ -23,7 +23,7 @@ import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.source.RewardNativeAccessTokenRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import refresh.RefreshJob
+import app.listener.ApiErrorListener
 
 /**
  * Shared state for the car-life screens: analytics go to RAT through ratEventRepository and to
@@ -45,7 +45,13 @@ class GaldeRaViewModel(
     var sessionDialog: AlertDialog? = null
     var isIndicatorVisible: Boolean = false
     var sessionJob: Job? = null
-    var refreshJob: RefreshJob? = null
+    var refreshJob: Job? = null
+
+    /** Told of driving API errors while the screen is resumed. */
+    var apiErrorListener: ApiErrorListener? = null
+
+    /** Receives the diagnosis plugin's status callbacks while the screen is resumed. */
+    var diagnosisStatusListener: (Int, String) -> Unit = { _, _ -> }
     private var rewardRepository = rewardNativeAccessTokenRepository
     /**
      * Starts at NO_NEED; the isRefreshAccessToken* getters below only compare against this field,

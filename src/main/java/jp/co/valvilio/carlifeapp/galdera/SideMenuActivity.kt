@@ -132,7 +132,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
             val position = viewModel.drawerModel?.getGroup(groupPosition)
             position?.actionEventValue()?.let {
                 viewModel.trackSideMenuAction(it)
-                this.galdeRaViewModel.logSideMenuAction(it)
+                this.galdeRaViewModel.trackSideMenuAction(it)
             }
             // Returning false for a group with children lets ExpandableListView expand or collapse
             // it. Tracking above has already fired, so a parent tap is logged even though it
@@ -223,7 +223,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
             val child = viewModel.drawerModel?.getChild(groupPosition, childPosition)
             child?.actionEventValue()?.let {
                 viewModel.trackSideMenuAction(it)
-                this.galdeRaViewModel.logSideMenuAction(it)
+                this.galdeRaViewModel.trackSideMenuAction(it)
             }
             // Chooses between a remote-configured link and the native screen. LINK opens the URL
             // in a custom tab and then runs h; DEFAULT runs only i; any other type does nothing.

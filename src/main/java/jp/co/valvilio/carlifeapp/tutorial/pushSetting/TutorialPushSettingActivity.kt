@@ -42,7 +42,7 @@ open class TutorialPushSettingActivity : HiltTutorialPushSettingActivity() {
         // resume produces one event of each kind.
         val contentGroup = ContentGroupViewEventValues.TUTORIAL
         val scene = ViewEventValues.TUTORIAL_PAGE5
-        galdeRaViewModel.logScreenView(contentGroup = contentGroup, scene = scene)
-        galdeRaViewModel.logPageView(contentGroup = contentGroup, scene = scene)
+        galdeRaViewModel.logContentGroupView(contentGroup, scene)
+        galdeRaViewModel.trackContentGroupView(contentGroup, scene)
     }
 }
