@@ -1,19 +1,18 @@
 package jp.co.valvilio.carlifeapp.galdera
 
 import logging.ErrorLogger
-import menu.RewardStatus
-import menu.isFirstHealthcareMenu
-import menu.isFirstInsuranceMenu
-import menu.isFirstServiceMenu
-import menu.isFirstUsedCarMenu
-import navigation.clearFragmentBackStack
+import app.util2.RewardSdkHolder
+import app.util2.isFirstMenuRakutenHealthcareCurrent
+import app.util2.isFirstMenuRakutenServiceCurrent
+import app.util2.isFirstMenuRakutenSonpoCurrent
+import app.util2.isFirstMenuUsedCarPurchaseCurrent
 import app.deeplink.openShowcaseDriving
 import app.deeplink.openUrlInBrowser
 import app.deeplink.openUrlInCustomTab
 import app.driving.SideMenuAdapter
 import app.util3.VersionComparator
-import util.handleLoginSessionFailure
-import util.syncLoginSession
+import app.util3.login
+import app.util3.syncSession
 
 import android.content.Intent
 import android.view.MenuItem
@@ -26,6 +25,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.navigation.NavigationView
@@ -77,7 +77,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
         // Failures while clearing the back stack are logged and swallowed. The POINT_MISSION
         // callback relies on this to avoid crashing the activity.
         runCatching {
-            supportFragmentManager.clearFragmentBackStack()
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }.onFailure {
             ErrorLogger.logError(it)
         }
@@ -145,7 +145,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                 SideMenuContents.RAKUTEN_SERVICE -> {
                     // Records the version string the first time this menu is opened. Each
                     // first-open marker in this class writes the same value.
-                    if (isFirstServiceMenu()) {
+                    if (isFirstMenuRakutenServiceCurrent()) {
                         GalderaSharedPreferences.FIRST_MENU_RAKUTEN_SERVICE_VERSION.putAsString(this, "3.2.6")
                     }
                     val intent = Intent(this, WebViewActivity::class.java).apply {
@@ -166,7 +166,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                 SideMenuContents.HOME -> {
                     // Going home passes both promotion tags, so the showcase screen may offer the
                     // push-notification prompt and the review dialog.
-                    openShowcaseDriving(this, listOf(
+                    openShowcaseDriving(listOf(
                         IntentParameterTag.PROMOTE_OS_PUSH_NOTIFICATION,
                         IntentParameterTag.PROMOTE_REVIEW_DIALOG
                     ))
@@ -182,13 +182,13 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                     // the main thread because clearing the fragment back stack touches the UI.
                     // Failure is handed to the shared login-failure handler, and any exception
                     // from it is only logged.
-                    syncLoginSession(this, object : IDSDKDataSource.SessionResultCallBack {
+                    syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
                         override fun loginSessionDataSyncSuccess() {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 runCatching {
                                     // When rewards are enabled nothing happens here beyond the
                                     // session sync.
-                                    if (!RewardStatus.isRewardEnabled()) {
+                                    if (!RewardSdkHolder.isRewardEnabled()) {
                                         clearFragmentBackStack()
                                     }
                                 }.onFailure {
@@ -199,7 +199,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
 
                         override fun loginSessionDataSyncFailed(exception: Exception) {
                             runCatching {
-                                handleLoginSessionFailure(this@SideMenuActivity, this@SideMenuActivity)
+                                login(this@SideMenuActivity, this@SideMenuActivity)
                             }.onFailure {
                                 ErrorLogger.logError(it)
                             }
@@ -234,7 +234,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                     ABTestTransitionType.resolve(params.value) { type, url ->
                         when (type) {
                             ABTestTransitionType.LINK -> {
-                                openUrlInCustomTab(this@SideMenuActivity, url)
+                                openUrlInCustomTab(url)
                                 h()
                             }
                             ABTestTransitionType.DEFAULT -> {
@@ -302,10 +302,10 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                     })
                 }
                 SideMenuContents.USED_CAR_PURCHASE -> {
-                    if (isFirstUsedCarMenu()) {
+                    if (isFirstMenuUsedCarPurchaseCurrent()) {
                         GalderaSharedPreferences.FIRST_MENU_USED_CAR_PURCHASE_VERSION.putAsString(this@SideMenuActivity, "3.2.6")
                     }
-                    openUrlInCustomTab(this@SideMenuActivity, "https://car.shop-portal.example/sales/usedcar/?scid=car_app_menu_usedcar")
+                    openUrlInCustomTab("https://car.shop-portal.example/sales/usedcar/?scid=car_app_menu_usedcar")
                 }
                 SideMenuContents.CAR_VALUE_ESTIMATION -> {
                     // The screen chosen depends on whether a complete earlier estimate is stored.
@@ -322,7 +322,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                     )
                 }
                 SideMenuContents.NEW_CAR -> {
-                    openUrlInCustomTab(this@SideMenuActivity, "https://car.shop-portal.example/newcar/?scid=wi_car_app_menu_newcar")
+                    openUrlInCustomTab("https://car.shop-portal.example/newcar/?scid=wi_car_app_menu_newcar")
                 }
                 SideMenuContents.NEW_CAR_TEST_DRIVE -> {
                     // Any exception while opening the new-car page is logged and swallowed, so the
@@ -334,7 +334,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                     }
                 }
                 SideMenuContents.CAR_CATALOG -> {
-                    openUrlInCustomTab(this@SideMenuActivity, "https://car.shop-portal.example/maker/?scid=wi_car_app_menu_catalog")
+                    openUrlInCustomTab("https://car.shop-portal.example/maker/?scid=wi_car_app_menu_catalog")
                 }
                 SideMenuContents.CAR_MAGAZINE -> {
                     // A missing value is treated as "" before the comparison, so a never-set
@@ -342,44 +342,44 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                     val storedVersion = GalderaSharedPreferences.FIRST_MENU_CAR_MAGAZINE_VERSION.getAsString(this@SideMenuActivity, "")
                     // Unlike the other first-open markers, this one uses an inline version check
                     // rather than an isFirst helper.
-                    if (VersionComparator.isVersionNewer("2.0.0", storedVersion ?: "")) {
+                    if (VersionComparator.isCurrentOrAfter("2.0.0", storedVersion ?: "")) {
                         GalderaSharedPreferences.FIRST_MENU_CAR_MAGAZINE_VERSION.putAsString(this@SideMenuActivity, "3.2.6")
                     }
-                    openUrlInCustomTab(this@SideMenuActivity, "https://car.shop-portal.example/magazine/?scid=wi_car_app_menu_magazine")
+                    openUrlInCustomTab("https://car.shop-portal.example/magazine/?scid=wi_car_app_menu_magazine")
                 }
                 SideMenuContents.TIRE_REPLACE -> {
-                    openUrlInCustomTab(this@SideMenuActivity, "https://event.shop-portal.example/autogoods/tireservice/?scid=wi_car_app_menu_tire")
+                    openUrlInCustomTab("https://event.shop-portal.example/autogoods/tireservice/?scid=wi_car_app_menu_tire")
                 }
                 SideMenuContents.MANAGEMENT_MAINTENANCE -> {
-                    openUrlInCustomTab(this@SideMenuActivity, "https://car.shop-portal.example/maint/guide/?scid=wi_car_app_menu_maintenance")
+                    openUrlInCustomTab("https://car.shop-portal.example/maint/guide/?scid=wi_car_app_menu_maintenance")
                 }
                 SideMenuContents.REPAIR -> {
-                    openUrlInCustomTab(this@SideMenuActivity, "https://car.shop-portal.example/repair/?scid=wi_car_app_menu_repair")
+                    openUrlInCustomTab("https://car.shop-portal.example/repair/?scid=wi_car_app_menu_repair")
                 }
                 SideMenuContents.CAR_PARTS_PURCHASE -> {
-                    openUrlInCustomTab(this@SideMenuActivity, "https://www.shop-portal.example/category/autogoods/?scid=wi_car_app_menu_parts")
+                    openUrlInCustomTab("https://www.shop-portal.example/category/autogoods/?scid=wi_car_app_menu_parts")
                 }
                 SideMenuContents.RAKUTEN_PASHA -> {
                     // These links open in the external browser rather than a custom tab.
-                    openUrlInBrowser(this@SideMenuActivity, "https://receipts.shop-portal.example/today?ref=240101_carapp_navi_rcr001&scid=wi_rcr_240101carapp_navi001&l-id=carapp_navi_240101rcrwi_001")
+                    openUrlInBrowser("https://receipts.shop-portal.example/today?ref=240101_carapp_navi_rcr001&scid=wi_rcr_240101carapp_navi001&l-id=carapp_navi_240101rcrwi_001")
                 }
                 SideMenuContents.MY_CAR_WARI -> {
-                    openUrlInCustomTab(this@SideMenuActivity, "https://event.shop-portal.example/auto/mycar/program/?scid=wi_car_app_menu_mycar")
+                    openUrlInCustomTab("https://event.shop-portal.example/auto/mycar/program/?scid=wi_car_app_menu_mycar")
                 }
                 SideMenuContents.CAR_FINDER -> {
                     startActivity(Intent(this, CarFinderActivity::class.java))
                 }
                 SideMenuContents.RAKUTEN_HEALTHCARE -> {
-                    if (isFirstHealthcareMenu()) {
+                    if (isFirstMenuRakutenHealthcareCurrent()) {
                         GalderaSharedPreferences.FIRST_MENU_RAKUTEN_HEALTHCARE_VERSION.putAsString(this@SideMenuActivity, "3.2.6")
                     }
-                    openUrlInBrowser(this@SideMenuActivity, "https://app.adjust.com/97kbcw6?campaign=Nonpaid&adgroup=Car&creative=Osusume_direct_202307")
+                    openUrlInBrowser("https://app.adjust.com/97kbcw6?campaign=Nonpaid&adgroup=Car&creative=Osusume_direct_202307")
                 }
                 SideMenuContents.RAKUTEN_SONPO -> {
-                    if (isFirstInsuranceMenu()) {
+                    if (isFirstMenuRakutenSonpoCurrent()) {
                         GalderaSharedPreferences.FIRST_MENU_RAKUTEN_SONPO_VERSION.putAsString(this@SideMenuActivity, "3.2.6")
                     }
-                    openUrlInBrowser(this@SideMenuActivity, "https://www.insurance-partner.example/family/tabid/1100/Default.aspx?agency_code=icb58&argument=bdhoDoBc&dmai=a6538b7a6bdf6c")
+                    openUrlInBrowser("https://www.insurance-partner.example/family/tabid/1100/Default.aspx?agency_code=icb58&argument=bdhoDoBc&dmai=a6538b7a6bdf6c")
                 }
                 else -> { /* no-op */ }
             }
