@@ -160,7 +160,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             drivingStatusLiveData.value = status
         }
 
-        ProgressDialogController.attach(this)
+        ProgressDialogController.registerForActivity(this)
 
         InitialSetup().run(context = this)
 
@@ -270,7 +270,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
 
     override fun onPause() {
         super.onPause()
-        ProgressDialogController.detach(this)
+        ProgressDialogController.unregisterFromActivity(this)
 
         drivingDiagnosisSdkHelper.errorListener = null
         galdeRaViewModel.apiErrorListener = null

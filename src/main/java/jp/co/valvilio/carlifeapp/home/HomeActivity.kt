@@ -7,13 +7,12 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.valvilio.tech.mobile.inappmessaging.runtime.data.models.appevents.AppStartEvent
 import com.valvilio.tech.mobile.inappmessaging.runtime.data.models.appevents.LoginSuccessfulEvent
-import databinding.ActivityHomeBinding
+import app.databinding.HomeActivityBinding
 import app.util3.formatDashDate
 import app.util3.isDateOnOrAfter
 import app.deeplink.isNotificationEnabled
 import app.deeplink.openNotificationSettings
 import app.deeplink.openUrlInCustomTab
-import extensions.showSessionErrorDialog
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
@@ -94,16 +93,16 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<ActivityHomeBinding>(this, R.layout.activity_home)
+        val binding = DataBindingUtil.setContentView<HomeActivityBinding>(this, R.layout.home_activity)
 
-        if (isFirstHomeCurrent(this)) {
+        if (isFirstHomeCurrent()) {
             GalderaSharedPreferences.FIRST_HOME_VERSION.putAsString(this, "3.2.6")
         }
 
         val toolbar = binding.toolbar
         val drawer = binding.drawerLayout
         val navigationView = binding.navigationView
-        val expandableListView = binding.homeExpandableList
+        val expandableListView = binding.menuList
 
         // Set up side menu
         setupSideMenu(toolbar, drawer, navigationView, expandableListView)
@@ -219,7 +218,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         // no dialog and no date written; the return leaves the whole function, not
                         // just this let block.
                         val showingEvery = RemoteConfigParams.ANDROID_OS_PUSH_MODAL_DISPLAY_TERM.value.toIntOrNull()?.takeIf { it > 0 } ?: return
-                        val isDateOnOrAfter = isDateOnOrAfter(today, lastShowingDate, showingEvery)
+                        val isDateOnOrAfter = today.isDateOnOrAfter(lastShowingDate, showingEvery)
                         if (isDateOnOrAfter) {
                             HomePushNotificationDialogStatus.IN_TERM
                         } else {
@@ -238,7 +237,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         )?.let { lastShowingDate ->
                             val today = LocalDate.now()
                             val showingEvery = 1
-                            val isDateOnOrAfter = isDateOnOrAfter(today, lastShowingDate, showingEvery)
+                            val isDateOnOrAfter = today.isDateOnOrAfter(lastShowingDate, showingEvery)
                             if (isDateOnOrAfter) {
                                 HomePushNotificationDialogStatus.IN_TERM
                             } else {
@@ -253,7 +252,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     PromoteOsPushNotificationDialog().show(supportFragmentManager, null)
                     // The date is written only after show() is called, so a failure in show()
                     // skips it and the dialog can be offered again.
-                    GalderaSharedPreferences.PROMOTE_OS_PUSH_NOTIFICATION_LATEST_DATE.putAsString(this, LocalDate.now().formatDashDate())
+                    GalderaSharedPreferences.PROMOTE_OS_PUSH_NOTIFICATION_LATEST_DATE.putAsString(this, formatDashDate(LocalDate.now()))
                 }
             }
         }.onFailure {
@@ -272,14 +271,14 @@ class HomeActivity : Hilt_HomeActivity() {
             val notificationEnabled = isNotificationEnabled()
             if (notificationEnabled) {
                 galdeRaViewModel.logOtherEvent(OtherEvents.OS_PUSH_ON)
-                galdeRaViewModel.logRatOtherEvent(OtherEvents.OS_PUSH_ON, RatEventTypeValues.APPEAR)
+                galdeRaViewModel.trackOtherEvent(OtherEvents.OS_PUSH_ON, RatEventTypeValues.APPEAR)
                 galdeRaViewModel.setUserPropertyValue(
                     FirebaseUserProperties.OS_PERMISSION,
                     FirebaseUserPropertyValues.ALLOW_OS_PUSH
                 )
             } else if (!notificationEnabled) {
                 galdeRaViewModel.logOtherEvent(OtherEvents.OS_PUSH_OFF)
-                galdeRaViewModel.logRatOtherEvent(OtherEvents.OS_PUSH_OFF, RatEventTypeValues.APPEAR)
+                galdeRaViewModel.trackOtherEvent(OtherEvents.OS_PUSH_OFF, RatEventTypeValues.APPEAR)
             }
         }.onFailure {
             ErrorLogger.logError(it)
@@ -337,7 +336,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
                         // A term that is not an integer throws here; runCatching logs it and the
                         // function returns false.
-                        return isDateOnOrAfter(today, lastShowDate, showingTerm.value.toInt())
+                        return today.isDateOnOrAfter(lastShowDate, showingTerm.value.toInt())
                     }
                     // No stored date means the review dialog has never been shown, so it is
                     // offered right away.
@@ -356,7 +355,7 @@ class HomeActivity : Hilt_HomeActivity() {
             reviewDialog?.show(supportFragmentManager, null)
             GalderaSharedPreferences.PROMOTE_REVIEW_DIALOG_LOCAL_SHOWING_DATE.putAsString(
                 this,
-                LocalDate.now().formatDashDate()
+                formatDashDate(LocalDate.now())
             )
         }.onFailure {
             ErrorLogger.logError(it)
@@ -367,7 +366,7 @@ class HomeActivity : Hilt_HomeActivity() {
         super.accessTokenSessionDataSyncFailed()
         // The session error dialog is only shown while the home fragment is attached.
         if (homeFragment != null) {
-            showSessionErrorDialog()
+            showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
         }
     }
 

@@ -12,7 +12,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import app.deeplink.DeepLinkRouter
+import app.deeplink.handleIntent
 import app.deeplink.isNotificationEnabled
 import app.deeplink.showDialog
 import jp.co.valvilio.carlifeapp.R
@@ -27,7 +27,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.data.richPush.RichPushData
-import jp.co.valvilio.carlifeapp.databinding.ActivitySplashBinding
+import app.databinding.VersionBindingImpl
 import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigManager
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
@@ -51,15 +51,15 @@ open class SplashActivity : SplashActivityBase(), RemoteConfigSyncResultListener
             // Logs the update conversion with the stored previous version, falling back to "3.2.0"
             // when none is stored, then records "3.2.6" so the next update reports it. Any failure
             // is logged and never blocks startup.
-            if (isEventAppUpdateVersionCurrent(this@SplashActivity)) {
+            if (isEventAppUpdateVersionCurrent()) {
                 val previousVersionName =
                     GalderaSharedPreferences.EVENT_APP_UPDATE_APP_PREVIOUS_VERSION_NAME.getAsString(
                         this@SplashActivity, "3.2.0"
                     ) ?: "3.2.0"
                 galdeRaViewModel.logConversionWithParam(
-                    conversion = ConversionEvents.APP_UPDATE_CUSTOM,
-                    param = CustomParams.PREVIOUS_APP_VERSION_CUSTOM,
-                    value = previousVersionName
+                    ConversionEvents.APP_UPDATE_CUSTOM,
+                    CustomParams.PREVIOUS_APP_VERSION_CUSTOM,
+                    previousVersionName
                 )
 
                 GalderaSharedPreferences.EVENT_APP_UPDATE_APP_PREVIOUS_VERSION_NAME.putAsString(
@@ -91,7 +91,7 @@ open class SplashActivity : SplashActivityBase(), RemoteConfigSyncResultListener
                     putExtra(IntentParameterTag.WEB_VIEW_URL.toString(), it?.url)
                     putExtra("CHANNEL", it?.channel)
                 }.run {
-                    DeepLinkRouter.handleIntent(this@SplashActivity, this)
+                    this@SplashActivity.handleIntent(this)
                     finish()
                 }
             }
@@ -100,11 +100,11 @@ open class SplashActivity : SplashActivityBase(), RemoteConfigSyncResultListener
         /** バインディングの設定 */
         DataBindingUtil.setContentView<ViewDataBinding>(
             this, R.layout.activity_splash
-        ) as ActivitySplashBinding
+        ) as VersionBindingImpl
 
         // A user with a non-empty tutorial version is marked with "3.2.6" as the initial install
         // user version. The check version is written whether or not that happens.
-        if (isInitialInstallUserCheckCurrent(this@SplashActivity)) {
+        if (isInitialInstallUserCheckCurrent()) {
             val tutorialVersion =
                 GalderaSharedPreferences.TUTORIAL_VERSION.getAsString(this@SplashActivity, null)
             if (!tutorialVersion.isNullOrEmpty()) {
@@ -119,22 +119,22 @@ open class SplashActivity : SplashActivityBase(), RemoteConfigSyncResultListener
 
         // Non-short-circuit and, so both checks always run. The same ALLOW value goes to Firebase,
         // RAT and the OS permission user property.
-        if (isPushSettingTutorialCurrent(this) and isNotificationEnabled(this)) {
+        if (isPushSettingTutorialCurrent() and isNotificationEnabled()) {
             try {
                 ConversionEventValues.ALLOW.let {
                     galdeRaViewModel.logConversionWithParam(
-                        conversion = ConversionEvents.PUSH_NOTIFICATION_AUTHORIZED,
-                        param = CustomParams.OPERATION_TYPE,
-                        value = it.value
+                        ConversionEvents.PUSH_NOTIFICATION_AUTHORIZED,
+                        CustomParams.OPERATION_TYPE,
+                        it.value
                     )
                     galdeRaViewModel.ratEventRepository.conversionEvent(
-                        conversionPoint = ConversionEvents.PUSH_NOTIFICATION_AUTHORIZED,
-                        paramName = CustomParams.OPERATION_TYPE,
-                        paramValue = it
+                        ConversionEvents.PUSH_NOTIFICATION_AUTHORIZED,
+                        CustomParams.OPERATION_TYPE,
+                        it
                     )
                     galdeRaViewModel.setUserPropertyValue(
-                        key = FirebaseUserProperties.OS_PERMISSION,
-                        value = FirebaseUserPropertyValues.ALLOW_OS_PUSH
+                        FirebaseUserProperties.OS_PERMISSION,
+                        FirebaseUserPropertyValues.ALLOW_OS_PUSH
                     )
                 }
             } catch (t: Throwable) {
@@ -218,10 +218,7 @@ open class SplashActivity : SplashActivityBase(), RemoteConfigSyncResultListener
             startActivity(
                 Intent(
                     this@SplashActivity,
-                    if (isPushSettingTutorialCurrent(this@SplashActivity) and !isNotificationEnabled(
-                            this@SplashActivity
-                        )
-                    ) {
+                    if (isPushSettingTutorialCurrent() and !isNotificationEnabled()) {
                         TutorialPushSettingActivity::class.java
                     } else {
                         HomeActivity::class.java
@@ -237,9 +234,9 @@ open class SplashActivity : SplashActivityBase(), RemoteConfigSyncResultListener
         lifecycleScope.launch(Dispatchers.Default) {
             if (RootDetector(this@SplashActivity).isRooted()) {
                 galdeRaViewModel.logFirebaseAlert(
-                    key = FirebaseAlertEvents.ALERT_LOG,
-                    param = FirebaseAlertParams.DETECTOR_INFO,
-                    value = "ROOT_DEVICE".lowercase()
+                    FirebaseAlertEvents.ALERT_LOG,
+                    FirebaseAlertParams.DETECTOR_INFO,
+                    "ROOT_DEVICE".lowercase()
                 )
                 // A rooted device gets a blocking, non-cancelable dialog whose only button
                 // finishes the activity, so the next screen is never launched.
@@ -256,12 +253,12 @@ open class SplashActivity : SplashActivityBase(), RemoteConfigSyncResultListener
             try {
                 // Showing the dialog can throw if the activity is already going away. That failure
                 // is logged and not propagated.
-                showDialog(AlertDialog.Builder(activity)
+                AlertDialog.Builder(activity)
                                    .setTitle(R.string.root_device_dialog_title)
                                    .setMessage(R.string.root_device_dialog_message).setCancelable(false)
                                    .setPositiveButton(R.string.root_device_dialog_button) { _, _ ->
                                        activity.finish()
-                                   })
+                                   }.showDialog()
             } catch (t: Throwable) {
                 ErrorLogger.log(t)
             }
