@@ -150,7 +150,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         galdeRaViewModel.errorDialog = createDrivingDialog()
         galdeRaViewModel.sessionDialog = createLoginDialog()
         // 運転状況の取得
-        val drivingStatus = drivingStatusRepository.getDrivingStatus()
+        val drivingStatus = drivingStatusRepository.drivingStatus
         // A null status is forwarded to observers but not to the diagnosis helper, which only
         // receives concrete statuses.
         drivingStatusLiveData.addSource(drivingStatus) { status ->
@@ -170,7 +170,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         NotificationChannelManager.createChannels(notificationManager, this)
 
         lifecycleScope.launch {
-            GalderaSharedPreferences.migrate()
+            GalderaSharedPreferences.removeUnregisteredKeys()
         }
 
         MobileAds.initialize(this)
@@ -351,7 +351,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
                         else -> DrivingStatus.APP_KILL
                     }
                 }
-                drivingStatusRepository.setDrivingStatus(drivingStatus = restoredStatus)
+                drivingStatusRepository.setDrivingStatus(restoredStatus)
             }
         }
 
@@ -412,7 +412,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         AdjustEvents.FIREBASE_IAM.trackEvent()
     }
 
-    override fun onSessionFinish() {
+    open fun onSessionFinish() {
         finish()
     }
 
@@ -651,7 +651,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
 
                     // The login button only dismisses the dialog; the dialog cannot be cancelled
                     // any other way.
-                    findViewById<View>(loginButtonId).setOnClickListener {
+                    findViewById<View>(loginButtonId)?.setOnClickListener {
                         dismiss()
                     }
                 }
@@ -821,7 +821,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         this.finish()
     }
 
-    override fun promoteOsPushAndReview() {
+    open fun promoteOsPushAndReview() {
         openShowcaseDriving(listOf(IntentParameterTag.PROMOTE_OS_PUSH_NOTIFICATION, IntentParameterTag.PROMOTE_REVIEW_DIALOG))
     }
 }

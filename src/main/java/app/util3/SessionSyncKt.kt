@@ -21,6 +21,7 @@ import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import logging.ErrorLogger
 import kotlinx.serialization.serializer
 import r10.one.auth.ExchangeTokenConfiguration
 import r10.one.auth.exchangeToken
@@ -61,7 +62,7 @@ internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSourc
         } catch (throwable: Throwable) {
             // Throwable is caught so that any error, not only Exception, ends in the failure
             // callback.
-            Vd.a_2.a.c(throwable)
+            ErrorLogger.log(throwable)
             callback.accessTokenSessionDataSyncFailed()
         }
     }
@@ -75,7 +76,7 @@ internal fun getFullName(atomicIDToken: IDToken): String = "${atomicIDToken.clai
         "${atomicIDToken.claims["given_name"] ?: ""}"
 
 internal fun login(activity: DrivingActivity, callback: IDSDKDataSource.LoginResultCallBack) {
-    activity.lifecycleScope.launch(Dispatchers.c()) {
+    activity.lifecycleScope.launch(Dispatchers.Main) {
         try {
             val requestBuilder = SessionRequestBuilder()
             requestBuilder.configureProvider(
@@ -102,7 +103,7 @@ internal fun login(activity: DrivingActivity, callback: IDSDKDataSource.LoginRes
             activity.galdeRaViewModel.updateRefreshAccessTokenStatus(GalderaRefreshAccessTokenStatus.FETCHING)
 
         } catch (throwable: Throwable) {
-            Vd.a_2.a.c(throwable)
+            ErrorLogger.log(throwable)
             callback.loginFailed(throwable.toException())
         }
     }
@@ -119,7 +120,7 @@ internal fun clearSession(activity: DrivingActivity, result: () -> Unit) {
             AuthTokenManager.instance.idToken = null
             result()
         }.onFailure {
-            Vd.a_2.a.c(it)
+            ErrorLogger.log(it)
             result()
         }
     }
@@ -128,7 +129,7 @@ internal fun clearSession(activity: DrivingActivity, result: () -> Unit) {
 internal fun fetchExchangeToken(sessionResultCallBack: IDSDKDataSource.GetExchangeTokenResultCallBack) {
     // This scope is not tied to any lifecycle, so the callbacks can run after the calling screen
     // is gone.
-    CoroutineScope(Dispatchers.a()).launch {
+    CoroutineScope(Dispatchers.Default).launch {
         runCatching {
             AuthTokenManager.instance.exchangeConfig?.artifacts {
                 val exchangeTokenRequest = exchangeToken {
@@ -154,7 +155,7 @@ internal fun fetchExchangeToken(sessionResultCallBack: IDSDKDataSource.GetExchan
 }
 
 internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSource.SessionResultCallBack) {
-    CoroutineScope(Dispatchers.a()).launch {
+    CoroutineScope(Dispatchers.Default).launch {
         runCatching {
             val requestBuilder = SessionRequestBuilder()
 
@@ -190,11 +191,11 @@ internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSourc
                 })
 
             }.onFailure {
-                Vd.a_2.a.c(it)
+                ErrorLogger.log(it)
                 sessionResultCallBack.loginSessionDataSyncFailed(it.toException())
             }
         }.onFailure {
-            Vd.a_2.a.c(it)
+            ErrorLogger.log(it)
             sessionResultCallBack.loginSessionDataSyncFailed(it.toException())
         }
     }
