@@ -10,8 +10,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationView
 import app.databinding.CampaignSearchWebViewBinding
-import app.deeplink.DeepLinkRouter
-import inappmessage.InAppMessageService
+import app.deeplink.openHomeView
+import com.valvilio.tech.mobile.inappmessaging.runtime.InAppMessaging
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
@@ -28,7 +28,7 @@ class CampaignSearchWebViewActivity : CampaignSearchWebViewActivityBase() {
 	 * lands on home.
 	 */
 	override fun finish() {
-		DeepLinkRouter.openHomeView(this)
+		openHomeView()
 
 		super.finish()
 	}
@@ -38,7 +38,7 @@ class CampaignSearchWebViewActivity : CampaignSearchWebViewActivityBase() {
 
 		// Records the read version only when the campaign check passes; otherwise the stored value
 		// is left as it was.
-		if (isCampaignReadCurrent(this)) GalderaSharedPreferences.CAMPAIGN_READ_VERSION.putAsString(this, "3.2.6")
+		if (isCampaignReadCurrent()) GalderaSharedPreferences.CAMPAIGN_READ_VERSION.putAsString(this, "3.2.6")
 
 		val binding = DataBindingUtil.setContentView<CampaignSearchWebViewBinding>(this, R.layout.campaign_search_web_view)
 
@@ -75,7 +75,7 @@ class CampaignSearchWebViewActivity : CampaignSearchWebViewActivityBase() {
 		// A failure in the in-app message service is logged and swallowed, so pausing the screen
 		// never throws from here.
 		try {
-			InAppMessageService.get().pause()
+			InAppMessaging.instance().unregisterMessageDisplayActivity()
 		} catch (t: Throwable) {
 			ErrorLogger.log(t)
 		}
@@ -86,7 +86,7 @@ class CampaignSearchWebViewActivity : CampaignSearchWebViewActivityBase() {
 		// Any throw from resume or from the launch event skips the rest of this block but not the
 		// content-group logging below.
 		try {
-			InAppMessageService.get().resume(this)
+			InAppMessaging.instance().registerMessageDisplayActivity(this)
 			// Send a screen launch event.
 			RakutenInAppMessageParameters.SCREEN_LAUNCH.logEvent(RakutenInAppMessageAttributeValue.CAMPAIGN_LIST)
 		} catch (t: Throwable) {

@@ -82,19 +82,19 @@ class GaldeRaViewModel(
     fun trackActionContentEvent(actionEvent: ActionEvents, eventValue: String) {
 
         ratEventRepository.actionEvent(
-            eventName = actionEvent,
-            eventParam = CustomParams.CONTENT_TYPE,
-            eventValue = eventValue,
-            eventType = RatEventTypeValues.CLICK,
+            actionEvent,
+            CustomParams.CONTENT_TYPE,
+            eventValue,
+            RatEventTypeValues.CLICK,
         )
     }
     fun trackActionOperationEvent(actionEvent: ActionEvents, eventValue: ActionEventValues) {
 
         ratEventRepository.actionEvent(
-            eventName = actionEvent,
-            eventParam = CustomParams.OPERATION_TYPE,
-            eventValue = eventValue.value,
-            eventType = RatEventTypeValues.CLICK,
+            actionEvent,
+            CustomParams.OPERATION_TYPE,
+            eventValue.value,
+            RatEventTypeValues.CLICK,
         )
     }
 
@@ -102,7 +102,7 @@ class GaldeRaViewModel(
      * Sends a click with no custom parameter, unlike the two variants above.
      */
     fun trackActionEvent(actionEvent: ActionEvents) {
-        ratEventRepository.actionEvent(eventName = actionEvent, eventType = RatEventTypeValues.CLICK)
+        ratEventRepository.actionEvent(actionEvent, RatEventTypeValues.CLICK)
     }
 
     fun trackConversionEvent(conversionEvents: ConversionEvents) {
@@ -119,9 +119,9 @@ class GaldeRaViewModel(
 
     fun trackConversionEventWithValue(eventName: ConversionEvents, eventParam: CustomParams, eventValue: ConversionEventValues) {
         ratEventRepository.conversionEvent(
-            eventName = eventName,
-            eventParam= eventParam,
-            eventValue= eventValue,
+            eventName,
+            eventParam,
+            eventValue,
         )
     }
 
@@ -129,7 +129,7 @@ class GaldeRaViewModel(
      * values defaults to an empty map, so callers may omit it.
      */
     fun trackOtherEvent(eventName: OtherEvents, actionType: RatEventTypeValues, values: Map<String, Any> = emptyMap()) {
-        ratEventRepository.otherEvents(eventName = eventName, actionType = actionType, values = values)
+        ratEventRepository.otherEvents(eventName, actionType, values)
     }
 
     fun trackSideMenuAction(eventValue: ActionEventValues) {
@@ -206,9 +206,9 @@ class GaldeRaViewModel(
     // Same as logActionEventWithOperation, but logs a string value as the content type
     fun logActionEventWithValue(eventName: ActionEvents, eventValue: String){
         firebaseEventRepository.actionEventLog(
-            firebaseEventName = eventName,
-            firebaseEventParam= CustomParams.CONTENT_TYPE,
-            firebaseEventValue = eventValue
+            eventName,
+            CustomParams.CONTENT_TYPE,
+            eventValue
         )
     }
 
@@ -220,9 +220,9 @@ class GaldeRaViewModel(
      */
     fun logActionEventWithOperation(eventName: ActionEvents,eventValue: ActionEventValues){
         firebaseEventRepository.actionEventLog(
-            firebaseEventName = eventName,
-            firebaseEventParam= CustomParams.OPERATION_TYPE,
-            firebaseEventValue = eventValue.value,
+            eventName,
+            CustomParams.OPERATION_TYPE,
+            eventValue.value,
         )
     }
 
@@ -230,9 +230,9 @@ class GaldeRaViewModel(
 
     fun logFirebaseAlert(event: FirebaseAlertEvents,param: FirebaseAlertParams,eventValue: String){
         firebaseEventRepository.infoLogEvent(
-            firebaseEventName = event,
-            firebaseEventParam = param,
-            firebaseEventValue = eventValue,
+            event,
+            param,
+            eventValue,
         )
     }
 
@@ -299,8 +299,8 @@ class GaldeRaViewModel(
         viewEventValues: ViewEventValues,
     ) {
         firebaseEventRepository.viewEventLog(
-            firebaseScreenName = contentGroupViewEventValues,
-            eventName = viewEventValues,
+            contentGroupViewEventValues,
+            viewEventValues,
         )
     }
 
@@ -317,9 +317,9 @@ class GaldeRaViewModel(
         campaignName: String,
     ) {
         firebaseEventRepository.viewEventLog(
-            firebaseScreenName = contentGroupViewEventValues,
-            eventName = viewEventValues,
-            campaignName = campaignName,
+            contentGroupViewEventValues,
+            viewEventValues,
+            campaignName,
         )
     }
 

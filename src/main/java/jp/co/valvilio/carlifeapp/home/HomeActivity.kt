@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import messaging.InAppMessagingHelper
+import com.valvilio.tech.mobile.inappmessaging.runtime.InAppMessaging
 import org.joda.time.LocalDate
 import app.home.isInTerm
 import app.util2.isFirstHomeCurrent
@@ -118,7 +118,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // Register progress dialog
         ProgressDialogController.registerForActivity(this)
 
-        InAppMessagingHelper.getManager().trigger(AppStartEvent())
+        InAppMessaging.instance().logEvent(AppStartEvent())
 
         supportFragmentManager.setFragmentResultListener("PROMOTE_OS_PUSH_NOTIFICATION_DIALOG", this) { _, result ->
             if (result.getBoolean("PROMOTE_OS_PUSH_NOTIFICATION_DIALOG_CONFIRMED")) {
@@ -262,7 +262,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     override fun onPause() {
         super.onPause()
-        InAppMessagingHelper.getManager().onPause()
+        InAppMessaging.instance().unregisterMessageDisplayActivity()
     }
 
     override fun onResume() {
@@ -292,7 +292,7 @@ class HomeActivity : Hilt_HomeActivity() {
         }
 
         runCatching {
-            InAppMessagingHelper.getManager().onResume(this)
+            InAppMessaging.instance().registerMessageDisplayActivity(this)
         }.onFailure {
             ErrorLogger.logError(it)
         }
@@ -418,7 +418,7 @@ class HomeActivity : Hilt_HomeActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             updateViewModelFlag(true)
         }
-        InAppMessagingHelper.getManager().trigger(LoginSuccessfulEvent())
+        InAppMessaging.instance().logEvent(LoginSuccessfulEvent())
         ProgressDialogController.hideProgress()
     }
 
