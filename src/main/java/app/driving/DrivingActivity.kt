@@ -817,7 +817,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         }
     }
 
-    fun finishActivity() {
+    open fun finishActivity() {
         this.finish()
     }
 

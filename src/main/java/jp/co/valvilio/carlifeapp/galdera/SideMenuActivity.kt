@@ -87,7 +87,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
         this.toolbar = toolbar
         this.drawerLayout = drawerLayout
         setSupportActionBar(toolbar)
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val toggle = ActionBarDrawerToggle(
             this,
@@ -231,7 +231,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
             // lands on the native screen.
             fun openLinkOrFallback(params: RemoteConfigParams, h: () -> Unit, i: () -> Unit) {
                 runCatching {
-                    ABTestTransitionType.resolve(params.value) { type, url ->
+                    ABTestTransitionType.resolveTransition(params.value) { type, url ->
                         when (type) {
                             ABTestTransitionType.LINK -> {
                                 openUrlInCustomTab(url)
@@ -317,7 +317,6 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                 }
                 SideMenuContents.SELL_CAR -> {
                     openUrlInCustomTab(
-                        this@SideMenuActivity,
                         "https://sell.car.shop-portal.example/?utm_source=portal&utm_medium=app&utm_content=&utm_campaign=car_app_menu&scid=wi_car_app_menu_kaitori#argument=HfHr9EiA&ai=10"
                     )
                 }

@@ -248,7 +248,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
                 // A null status (stored key present but unreadable) counts as not in term, so
                 // nothing is shown.
-                if (status?.isInTerm() == true) {
+                if (status?.isInTerm == true) {
                     PromoteOsPushNotificationDialog().show(supportFragmentManager, null)
                     // The date is written only after show() is called, so a failure in show()
                     // skips it and the dialog can be offered again.
