@@ -244,14 +244,14 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             // Any result other than RESULT_OK, including the user backing out, clears the start
             // request, resets the button progress and cancels the pending start.
             viewModel.setDrivingStartRequested(false)
-            viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+            viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
             viewModel.cancelDrivingStart()
         }
     }
 
     @Suppress("IgnoredReturnValue")
     private fun syncDrivingStatusList() {
-        viewModel.setLocalDrivingStatus(loadDrivingStatusDataList(requireContext()))
+        viewModel.localDrivingStatus = (loadDrivingStatusDataList(requireContext()))
 
         // Only routes other than the one being recorded whose drive log file still exists end up
         // here; they are handed to the view model as pending.
@@ -278,7 +278,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         viewModel.localDrivingStatus?.run {
             saveDrivingStatusDataList(requireContext(), this)
         }
-        viewModel.setPendingDrivingStatus(pendingList)
+        viewModel.pendingDrivingStatus = pendingList
 
         // The session sync runs only after the pruned list is saved and the pending list is set.
         lifecycleScope.launch {
@@ -351,17 +351,17 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         // Returns early while a weekly dialog is already showing, so two are never stacked.
         if (viewModel.weeklyPermissionDialog?.dialog?.isShowing == true) return
-        viewModel.setWeeklyPermissionDialog(DrivingWeeklyPermissionDialog.Builder()
+        viewModel.weeklyPermissionDialog = (DrivingWeeklyPermissionDialog.Builder()
             .setCheckBoxMessage(
                 if (GalderaSharedPreferences.SHOW_DRIVING_WEEKLY_PERMISSION_DIALOG_DATE.
                                         getAsString(requireContext(), null) == null) {
                     // With no stored show date, this is the first time the dialog appears, so it
                     // offers the seven-day opt-out. Once a date is stored, it offers the
                     // never-show option.
-                    viewModel.setWeeklyDialogStatus(HomeWeeklyDialogStatus.SEVEN_DAYS_OFF)
+                    viewModel.weeklyDialogStatus = HomeWeeklyDialogStatus.SEVEN_DAYS_OFF
                     R.string.driving_weekly_permission_dialog_checkbox_for_seven_days_message
                 } else {
-                    viewModel.setWeeklyDialogStatus(HomeWeeklyDialogStatus.NEVER_SHOW_OFF)
+                    viewModel.weeklyDialogStatus = HomeWeeklyDialogStatus.NEVER_SHOW_OFF
                     R.string.driving_weekly_permission_dialog_checkbox_for_never_show_message
                 }
             )
@@ -460,7 +460,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // selected before the terms screen returns.
         if (isFirstDrivingTermsCurrent(requireContext())) {
             homeDrivingTermsOfUseActivityLifecycleObserver.launchTermsOfUse(requireContext())
-            viewModel.setRouteSelected(true)
+            viewModel.routeSelected = true
         } else {
             showDrivingWeeklyPermissionDialog()
         }
@@ -526,9 +526,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 )
             if (settingData != null) {
                 // Get next day's reminder setting
-                val repository = viewModel.getMoshi()
+                val repository = viewModel.moshi
                 val pushSettingDataList =
-                    repository.c(PushReminderSettingListData::class.java)
+                    repository.adapter(PushReminderSettingListData::class.java)
                         .fromJson(settingData)
                 // Unparseable or empty JSON ends scheduling with no reminder and nothing logged,
                 // since fromJson returns null rather than throwing.
@@ -585,11 +585,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             ) {
                 displayWeeklyPermissionDialog()
             } else {
-                viewModel.setWeeklyDialogStatus(HomeWeeklyDialogStatus.NOT_SHOWING)
+                viewModel.weeklyDialogStatus = HomeWeeklyDialogStatus.NOT_SHOWING
                 issueRouteIdDataAsync()
             }
         } else {
-            viewModel.setWeeklyDialogStatus(HomeWeeklyDialogStatus.NOT_SHOWING)
+            viewModel.weeklyDialogStatus = HomeWeeklyDialogStatus.NOT_SHOWING
             issueRouteIdDataAsync()
         }
     }
@@ -608,7 +608,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // Millisecond precision keeps two route id events in the same second apart in the log.
         val timeText = DateTime.now().toString("yyyy-MM-dd HH:mm:ss.SSS")
         val data = IssueRouteIdLogData(timeText, type)
-        val jsonString = viewModel.getMoshi().c(IssueRouteIdLogData::class.java).toJson(data)
+        val jsonString = viewModel.moshi.adapter(IssueRouteIdLogData::class.java).toJson(data)
         AnalyticsTracker.trackEvent("async", mapOf("target_ele" to jsonString))
     }
 
@@ -636,7 +636,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     private fun clickStartDrivingBtn() {
         viewModel.completeDrivingTask {
             scheduleDrivingPushReminder()
-            viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.PROGRESS)
+            viewModel.drivingBtnProgress = HomeDrivingBtnProgress.PROGRESS
             runCatching {
                 if (viewModel.drivingStatus.value == DrivingStatus.NOT_DRIVING) {
                     RakutenInAppMessageParameters.TAP_DRIVE_START_BTN.logEvent(DateTime.now().parseHour())
@@ -716,11 +716,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         // POSITIVE sends the user to the OS location settings; CANCEL restores the
                         // driving button so it can be tapped again.
                         CommonDialogClickResult.POSITIVE -> {
-                            viewModel.setPermissionStatus(OSDrivingPermissionStatus.SCREEN_TO_OS_LOCATION_SETTING)
+                            viewModel.permissionStatus = OSDrivingPermissionStatus.SCREEN_TO_OS_LOCATION_SETTING
                         }
 
                         CommonDialogClickResult.CANCEL -> {
-                            viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+                            viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                             viewModel.activateDrivingButton()
                         }
 
@@ -752,7 +752,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         val events = ActionEvents.TAP_DRIVE_START_BTN_HOME
         val params = CustomParams.DRIVE_MEASUREMENT_STATUS
         viewModel.logActionEventValuesLog(events, params, action)
-        viewModel.logActionEventValues(events, params, action)
+        viewModel.logActionEventValuesLog(events, params, action)
     }
 
     private fun buildCurrentDrivingData2(): CurrentDrivingData {
@@ -791,7 +791,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         val params = CustomParams.OPERATION_TYPE
         val action = ActionEventValues.CLOSE
         viewModel.logActionEventValuesLog(events, params, action)
-        viewModel.logActionEventValues(events, params, action)
+        viewModel.logActionEventValuesLog(events, params, action)
     }
 
     override fun clickNotification(url: String?) {
@@ -814,14 +814,14 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         val events = ActionEvents.TAP_ANNOUNCEMENT_HOME
         val params = CustomParams.URL
         viewModel.logActionEventLog(events, params, url)
-        viewModel.logActionEvent(events, params, url, RatEventTypeValues.CLICK)
+        viewModel.logRatActionEvent(events, params, url, RatEventTypeValues.CLICK)
     }
 
     fun dataAsync() {
         // Resets the task list and flag on every call, so tasks from an earlier run are never
         // carried over.
         viewModel.completedTasks = arrayListOf()
-        viewModel.isDrivingChecked = false
+        viewModel.setDrivingChecked(false)
 
         // The route id task is queued only when permission was not denied.
         if (!viewModel.permissionDenied) {
@@ -882,11 +882,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         }
         // Set before any coroutine launches, so a second call arriving in the same frame already
         // sees CALLED and returns.
-        viewModel.setIssueRouteIdStatus(HomeIssueRouteIdApiStatus.CALLED)
+        viewModel.issueRouteIdStatus = HomeIssueRouteIdApiStatus.CALLED
         lifecycleScope.launch {
             /** due to issue routeID can be repeatedly called twice in a second so following logic takes effect,
              * we need to set the status as NOTHING again in next 1 seconds */
-            delay(1000).also { viewModel.setIssueRouteIdStatus(HomeIssueRouteIdApiStatus.NOTHING) }
+            delay(1000).also { viewModel.issueRouteIdStatus = HomeIssueRouteIdApiStatus.NOTHING }
         }
         lifecycleScope.launch {
             requireContext().syncSession(object : LoginSessionCallback {
@@ -981,7 +981,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             else -> return
                         },
                     )
-                    viewModel.sendRatViewEvent(ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET, when (viewModel.memberWariStatus().value) {
+                    viewModel.logViewEvent(ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET, when (viewModel.memberWariStatus().value) {
                         MemberWariStatus.NON_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_NON_MEMBER
                         MemberWariStatus.PRE_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_PRE_MEMBER
                         MemberWariStatus.SEMI_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_SEMI_MEMBER
@@ -1013,8 +1013,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
                     // The tap is logged before the URL is checked, so a tap with a missing URL is
                     // still recorded.
-                    viewModel.logActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, lotteryUrl)
-                    viewModel.sendRatActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, lotteryUrl, RatEventTypeValues.CLICK)
+                    viewModel.logActionEventLog(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, lotteryUrl)
+                    viewModel.logRatActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, lotteryUrl, RatEventTypeValues.CLICK)
                     // A null or empty lottery URL shows a data error dialog instead of opening a
                     // browser.
                     if (!lotteryUrl.isNullOrEmpty()) {
@@ -1028,8 +1028,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 else -> null
                             }
                             lotteryLabel?.let {
-                                viewModel.logActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_TODAY_KUJI_HOME, CustomParams.OPERATION_TYPE, it)
-                                viewModel.sendRatActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_TODAY_KUJI_HOME, CustomParams.OPERATION_TYPE, it, RatEventTypeValues.CLICK)
+                                viewModel.logActionEventLog(ActionEvents.TAP_KUJI_NEWDRIVE_TODAY_KUJI_HOME, CustomParams.OPERATION_TYPE, it)
+                                viewModel.logRatActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_TODAY_KUJI_HOME, CustomParams.OPERATION_TYPE, it, RatEventTypeValues.CLICK)
                             }
                         }
 
@@ -1057,8 +1057,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             override fun statusTextColor() = _ramenImageColor
             override fun periodText() = _keyState
             override fun onLotteryRuleClick() {
-                viewModel.logActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, "https://guide.example/app/guide/lotteryrule/")
-                viewModel.sendRatActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, "https://guide.example/app/guide/lotteryrule/", RatEventTypeValues.CLICK)
+                viewModel.logActionEventLog(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, "https://guide.example/app/guide/lotteryrule/")
+                viewModel.logRatActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, "https://guide.example/app/guide/lotteryrule/", RatEventTypeValues.CLICK)
                 requireContext().openWebBrowser("https://guide.example/app/guide/lotteryrule/")
             }
         }.also { luckyLotteryPresenter = it }
@@ -1078,7 +1078,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             // recorded but log nothing.
                             when (week.toInt()) {
                                 1 -> {
-                                    viewModel.logOtherEvent(
+                                    viewModel.logOtherEventLog(
                                         OtherEvents.SHOW_IAM_FIRST_WEEK_REVIEW,
                                         FirebaseUserProperties.DRIVE_USAGE,
                                         FirebaseUserPropertyValues.FIRST_WEEK_STAMP
@@ -1087,7 +1087,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     AdjustEvents.DRIVE_1ST_WEEK_CONTINUOUS_ACHIEVEMENT.trackEvent()
                                 }
                                 2 -> {
-                                    viewModel.logOtherEvent(
+                                    viewModel.logOtherEventLog(
                                         OtherEvents.SHOW_IAM_SECOND_WEEK_REVIEW,
                                         FirebaseUserProperties.DRIVE_USAGE,
                                         FirebaseUserPropertyValues.SECOND_WEEK_STAMP
@@ -1096,7 +1096,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     AdjustEvents.DRIVE_2ND_WEEK_CONTINUOUS_ACHIEVEMENT.trackEvent()
                                 }
                                 3 -> {
-                                    viewModel.logOtherEvent(
+                                    viewModel.logOtherEventLog(
                                         OtherEvents.SHOW_IAM_THIRD_WEEK_REVIEW,
                                         FirebaseUserProperties.DRIVE_USAGE,
                                         FirebaseUserPropertyValues.THIRD_WEEK_STAMP
@@ -1105,7 +1105,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     AdjustEvents.DRIVE_3RD_WEEK_CONTINUOUS_ACHIEVEMENT.trackEvent()
                                 }
                                 4 -> {
-                                    viewModel.logOtherEvent(
+                                    viewModel.logOtherEventLog(
                                         OtherEvents.SHOW_IAM_FOURTH_WEEK_REVIEW,
                                         FirebaseUserProperties.DRIVE_USAGE,
                                         FirebaseUserPropertyValues.FOURTH_WEEK_STAMP
@@ -1114,7 +1114,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     AdjustEvents.DRIVE_4TH_WEEK_CONTINUOUS_ACHIEVEMENT.trackEvent()
                                 }
                                 5 -> {
-                                    viewModel.logOtherEvent(
+                                    viewModel.logOtherEventLog(
                                         OtherEvents.SHOW_IAM_FIFTH_WEEK_REVIEW,
                                         FirebaseUserProperties.DRIVE_USAGE,
                                         FirebaseUserPropertyValues.FIFTH_WEEK_STAMP
@@ -1133,10 +1133,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         return@observe
                     }
                     viewModel.completedTasks().add(HomeCompleteTask.CONSECUTIVE_STATUS)
-                    if (viewModel.isAllTasksCompleted()) {
-                        viewModel.setCompletedTasks(mutableListOf())
+                    if (viewModel.hasCompletedAllTasks()) {
+                        viewModel.completedTasks = mutableListOf()
                         viewModel.finishRefresh()
-                        viewModel.loading().postValue(false)
+                        viewModel.loadingState.postValue(false)
                         showDrivingStatusToast()
                     }
                 }
@@ -1151,10 +1151,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         viewModel.consecutiveRetryButtonVisible().postValue(error.retryButtonVisible())
                     }
                     viewModel.completedTasks().add(HomeCompleteTask.CONSECUTIVE_STATUS)
-                    if (viewModel.isAllTasksCompleted()) {
-                        viewModel.setCompletedTasks(mutableListOf())
+                    if (viewModel.hasCompletedAllTasks()) {
+                        viewModel.completedTasks = mutableListOf()
                         viewModel.finishRefresh()
-                        viewModel.loading().postValue(false)
+                        viewModel.loadingState.postValue(false)
                         // Marking the error as shown also triggers a layout refresh through the
                         // errorShown observer.
                         viewModel.errorShown().postValue(true)
@@ -1287,12 +1287,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 }
             }
         }) {
-            viewModel.logActionEvent(ActionEvents.TAP_CAMPAIGN_HOME_ITEM, CustomParams.URL, it)
-            viewModel.setUserProperty(
+            viewModel.logActionEventLog(ActionEvents.TAP_CAMPAIGN_HOME_ITEM, CustomParams.URL, it)
+            viewModel.logPropertyEventLog(
                 FirebaseUserProperties.CT_CAMPAIGN,
                 FirebaseUserPropertyValues.HOME_CAMPAIGN.value
             )
-            viewModel.sendRatActionEvent(ActionEvents.TAP_CAMPAIGN_HOME_ITEM, CustomParams.URL, it, RatEventTypeValues.CLICK)
+            viewModel.logRatActionEvent(ActionEvents.TAP_CAMPAIGN_HOME_ITEM, CustomParams.URL, it, RatEventTypeValues.CLICK)
         })
         binding.dialogBannerView.adapter = viewModel.adBannerAdapter()
 
@@ -1479,7 +1479,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // The stored date is compared with the start of today as a string, so it
                     // matches only when saved the same day in the same format.
                     if (date == DateTime.now().withTimeAtStartOfDay().toString()) {
-                        viewModel.setWeeklyDialogStatus(HomeWeeklyDialogStatus.SEVEN_DAYS_ON)
+                        viewModel.weeklyDialogStatus = HomeWeeklyDialogStatus.SEVEN_DAYS_ON
                     }
                 }
                 HomeWeeklyDialogStatus.NEVER_SHOW_OFF -> {
@@ -1491,7 +1491,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // Any stored never-show version, whatever its value, switches the status to
                     // NEVER_SHOW_ON.
                     if (version != null) {
-                        viewModel.setWeeklyDialogStatus(HomeWeeklyDialogStatus.NEVER_SHOW_ON)
+                        viewModel.weeklyDialogStatus = HomeWeeklyDialogStatus.NEVER_SHOW_ON
                     }
                 }
                 else -> {}
@@ -1503,7 +1503,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // a route ID.
         setFragmentResultListener("DRIVING_WEEKLY_PERMISSION_CANCEL_BUTTON_CLICK") { _, _ ->
             viewModel.setDrivingFromPushReminderNotification(false)
-            viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+            viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
             viewModel.refreshDrivingButton()
         }
 
@@ -1538,21 +1538,21 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // A route ID that did not persist stops the start flow with an
                                 // unknown error.
                                 if (routeId == null) {
-                                    viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+                                    viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                                     viewModel.refreshDrivingButton()
-                                    viewModel.loading().postValue(false)
+                                    viewModel.loadingState.postValue(false)
                                     IssueRouteIDError.UNKNOWN.run { showErrorCodeDialog(errorCode, message) }
                                 } else if (routeId == resource.data?.issueRouteIDData?.routeId) {
                                     // The saved route ID matches the issued one, so driving can start
                                     viewModel.startDriving(requireContext(), routeId) {
-                                        viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+                                        viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                                     }
                                 } else {
                                     // A stored route ID that differs from the issued one is
                                     // removed and treated as an unknown error.
-                                    viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+                                    viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                                     viewModel.refreshDrivingButton()
-                                    viewModel.loading().postValue(false)
+                                    viewModel.loadingState.postValue(false)
                                     GalderaSharedPreferences.DRIVING_ROUTE_ID.remove(requireContext())
                                     IssueRouteIDError.UNKNOWN.run { showErrorCodeDialog(errorCode, message) }
                                 }
@@ -1561,7 +1561,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // Statuses without a mapped route ID error still reset the driving
                                 // button below, just without a dialog.
                                 if (apiStatus.containsIssueRouteIdError()) {
-                                    viewModel.loading().postValue(false)
+                                    viewModel.loadingState.postValue(false)
                                     val error = apiStatus.issueRouteIdError()
                                     when (error) {
                                         IssueRouteIDError.ERROR_503 ->
@@ -1574,8 +1574,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                             if (viewModel.isDrivingFromPushReminderNotification()) {
                                                 viewModel.setDrivingFromPushReminderNotification(false)
                                                 viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
-                                                viewModel.logActionEventValue(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
-                                                viewModel.sendRatActionEventValue(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
+                                                viewModel.logActionEventValuesLog(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
+                                                viewModel.logRatActionEventValues(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
                                                 showDrivingLimitedAnnouncement()
                                             } else {
                                                 runCatching {
@@ -1593,19 +1593,19 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                         }
                                     }
                                 }
-                                viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+                                viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                                 viewModel.refreshDrivingButton()
                             }
                         }
                     }
                     Resource.Status.ERROR -> {
-                        viewModel.loading().postValue(false)
-                        viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+                        viewModel.loadingState.postValue(false)
+                        viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                         // In the reminder flow the driving button is refreshed only once all tasks
                         // are done; otherwise it is refreshed right away.
                         if (viewModel.isDrivingFromPushReminderNotification()) {
                             viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
-                            if (viewModel.isAllTasksCompleted()) {
+                            if (viewModel.hasCompletedAllTasks()) {
                                 viewModel.refreshDrivingButton()
                             }
                         } else {
@@ -1677,11 +1677,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             // refresh completes only when all tasks are done.
                             if (viewModel.isDrivingFromPushReminderNotification()) {
                                 finishPushReminderDriving()
-                            } else if (viewModel.isAllTasksCompleted()) {
-                                viewModel.setCompletedTasks(mutableListOf())
+                            } else if (viewModel.hasCompletedAllTasks()) {
+                                viewModel.completedTasks = mutableListOf()
                                 viewModel.finishRefresh()
                                 viewModel.refreshDrivingButton()
-                                viewModel.loading().setIfChanged(false)
+                                viewModel.loadingState.setIfChanged(false)
                             }
                             RemoteLogger.log(
                                 "async",
@@ -1716,9 +1716,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             }
                         }
                     }
-                    if (viewModel.isAllTasksCompleted()) {
+                    if (viewModel.hasCompletedAllTasks()) {
                         viewModel.refreshDrivingButton()
-                        viewModel.loading().setIfChanged(false)
+                        viewModel.loadingState.setIfChanged(false)
                     }
                 }
                 else -> {}
@@ -1736,8 +1736,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         // Having a remind time is treated as a drive that is still in progress.
                         if (data.containsRemindTime()) {
                             if (viewModel.isDrivingFromPushReminderNotification()) {
-                                viewModel.logActionEventValue(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_RECORDING)
-                                viewModel.sendRatActionEventValue(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_RECORDING)
+                                viewModel.logActionEventValuesLog(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_RECORDING)
+                                viewModel.logRatActionEventValues(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_RECORDING)
                                 val drivingStatus = viewModel.drivingStatus().value
                                 // From a reminder, the driving map opens only when a drive is
                                 // suspended or running.
@@ -1761,8 +1761,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 }
                             } else {
                                 viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
-                                if (viewModel.isAllTasksCompleted()) {
-                                    viewModel.loading().postValue(false)
+                                if (viewModel.hasCompletedAllTasks()) {
+                                    viewModel.loadingState.postValue(false)
                                     viewModel.refreshDrivingButton()
                                 }
                                 // A suspended drive reached from a reminder shows a connection
@@ -1786,9 +1786,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
                                 }
                                 viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
-                                if (viewModel.isAllTasksCompleted()) {
-                                    viewModel.setCompletedTasks(mutableListOf())
-                                    viewModel.loading().postValue(false)
+                                if (viewModel.hasCompletedAllTasks()) {
+                                    viewModel.completedTasks = mutableListOf()
+                                    viewModel.loadingState.postValue(false)
                                     viewModel.finishRefresh()
                                 }
                             } else if (data.isOver24hours()) {
@@ -1801,9 +1801,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
                                 if (viewModel.isDrivingFromPushReminderNotification()) {
                                     finishPushReminderDriving()
-                                } else if (viewModel.isAllTasksCompleted()) {
-                                    viewModel.setCompletedTasks(mutableListOf())
-                                    viewModel.loading().postValue(false)
+                                } else if (viewModel.hasCompletedAllTasks()) {
+                                    viewModel.completedTasks = mutableListOf()
+                                    viewModel.loadingState.postValue(false)
                                     viewModel.finishRefresh()
                                 }
                             } else {
@@ -1829,8 +1829,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     viewModel.setDrivingStatusError(true)
                                     viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
                                     viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
-                                    if (viewModel.isAllTasksCompleted()) {
-                                        viewModel.loading().postValue(false)
+                                    if (viewModel.hasCompletedAllTasks()) {
+                                        viewModel.loadingState.postValue(false)
                                     }
                                 }
                                 else -> {
@@ -1850,9 +1850,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         viewModel.setDrivingFromPushReminderNotification(false)
                         viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
                     }
-                    if (viewModel.isAllTasksCompleted()) {
-                        viewModel.setCompletedTasks(mutableListOf())
-                        viewModel.loading().postValue(false)
+                    if (viewModel.hasCompletedAllTasks()) {
+                        viewModel.completedTasks = mutableListOf()
+                        viewModel.loadingState.postValue(false)
                         viewModel.finishRefresh()
                     }
                     showDrivingStatusToast()
@@ -2148,7 +2148,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             // is reset to NOTHING before acting on it.
             when (viewModel.permissionStatus) {
                 OSDrivingPermissionStatus.SCREEN_TO_OS_LOCATION_SETTING -> {
-                    viewModel.setPermissionStatus(OSDrivingPermissionStatus.NOTHING)
+                    viewModel.permissionStatus = OSDrivingPermissionStatus.NOTHING
                     // The follow-up flow is only queued when location services are now on and the
                     // host is a SideMenuActivity; otherwise the driving button is enabled again.
                     if (requireContext().isLocationServiceEnabled()
@@ -2212,9 +2212,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     override fun startActivity(intent: Intent) {
         super.startActivity(intent)
         if (viewModel.drivingBtnProgress == HomeDrivingBtnProgress.NOTHING) {
-            viewModel.setApiEvent(HomeApiEvent.NOTHING)
+            viewModel.apiEvent = HomeApiEvent.NOTHING
         }
-        viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+        viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
     }
 
     /**
