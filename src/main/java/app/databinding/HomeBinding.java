@@ -20,7 +20,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.valvilio.android.ads.runa.AdView;
 
 import app.action.ActionState;
-import app.banner.BannerState;
+import app.lannoza.ui.BannerState;
 import app.driving.BackPressHandler;
 import app.home.DrivingPermissionHandler;
 import app.home.HeaderState;

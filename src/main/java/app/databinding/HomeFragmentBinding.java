@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.banner.ActionState;
+import app.action.ActionState;
 import app.lannoza.ui.BannerState;
 import app.lannoza.ui.LottieAnimationViewBindingAdapter;
 import app.driving.BackPressHandler;

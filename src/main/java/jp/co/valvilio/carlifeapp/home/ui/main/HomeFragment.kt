@@ -9,6 +9,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.valvilio.android.ads.runa.AdView
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HomeBinding
+import app.action.ActionState
 import app.driving.BackPressHandler
 import app.driving.DrivingActivity
 import app.home.HeaderState
@@ -33,16 +34,12 @@ import kotlinx.coroutines.launch
 import launcher.LaunchResult
 import logging.ErrorLogger
 import app.util3.syncSession
-import state.ActionState
 import app.deeplink.ActivityResultQueue
 import app.deeplink.DriveLogFileChecker
 import app.deeplink.createLocationPermissionLauncher
 import app.deeplink.loadDrivingStatusDataList
 import app.deeplink.saveDrivingStatusDataList
 import app.deeplink.setIfChanged
-import Qb.ActionState
-import Ra.BackPressHandler
-import Sa.DriveLog
 import app.util2.isFirstDrivingTermsCurrent
 import Va.DrivingDialogs
 import Va.cancelReminder
@@ -65,7 +62,6 @@ import jp.co.valvilio.carlifeapp.data.ratLog.IssueRouteIdLog
 import jp.co.valvilio.carlifeapp.data.ratLog.IssueRouteIdLogData
 import jp.co.valvilio.carlifeapp.drivingMap.ui.DrivingMapActivity
 import org.joda.time.DateTime
-import app.home.ServiceConfiguration
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import jp.co.valvilio.carlifeapp.home.ui.main.LoginSessionCallback
@@ -82,7 +78,6 @@ import jp.co.valvilio.carlifeapp.domain.GalderaUrls
 import jp.co.valvilio.carlifeapp.home.HomeActivity
 import jp.co.valvilio.carlifeapp.news.detail.NewsDetailActivity
 import kotlinx.coroutines.delay
-import scope.LifecycleScopeProvider
 import app.util2.DriveLog
 import app.deeplink.LocationPermissions
 import app.deeplink.isLocationServiceEnabled
@@ -142,15 +137,11 @@ import app.home.HomeBottomAdapter
 import app.home.HomeBottomContentsItem
 import app.home.LuckyLotteryPresenter
 import java.util.Locale
-import actions.ActionState
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigManager
-import scopes.lifecycleScope
-import showcase.ScrollableBehavior
 import app.util2.isDrivingRuleShowcase02Current
 import app.util2.isDrivingRuleShowcaseCurrent
 import app.util2.isInitialInstallUserCurrent
-import tabs.SelectedTabRefreshable
 import app.deeplink.DrivingDialogs
 import app.deeplink.isNotificationEnabled
 import app.session.loginDriveSession
@@ -160,7 +151,7 @@ import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 
 /// The HomeFragment is a view that shows the home page of the app.
 @AndroidEntryPoint
-class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackPressHandler, HeaderState, ServiceConfiguration, DriveLog, LifecycleScopeProvider, SelectedTabRefreshable, ScrollableBehavior {
+class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackPressHandler, HeaderState, DriveLog {
 
     companion object {
         private const val FROM_PUSH_REMINDER_NOTIFICATION = "FROM_PUSH_REMINDER_NOTIFICATION"
