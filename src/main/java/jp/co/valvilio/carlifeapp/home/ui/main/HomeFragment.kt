@@ -10,6 +10,13 @@ import com.valvilio.android.ads.runa.AdView
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HomeBinding
 import app.action.ActionState
+import app.deeplink.openUrlInBrowser
+import app.util3.nextReminderTime
+import app.deeplink.schedulePushReminder
+import app.deeplink.cancelPushReminder
+import app.deeplink.showCheckInNoticeDialog
+import app.deeplink.showFrequentQaDialog
+import app.deeplink.showCommonDrivingDialog
 import app.driving.BackPressHandler
 import app.driving.DrivingActivity
 import app.home.HeaderState
@@ -41,14 +48,10 @@ import app.deeplink.loadDrivingStatusDataList
 import app.deeplink.saveDrivingStatusDataList
 import app.deeplink.setIfChanged
 import app.util2.isFirstDrivingTermsCurrent
-import Va.DrivingDialogs
-import Va.cancelReminder
 import app.deeplink.loadDrivingStatusData
-import Va.scheduleReminder
 import app.deeplink.updateLocalDrivingStatus
 import Ya.AnalyticsTracker
 import app.util3.DateUtils
-import Ya.toReminderTime
 import android.content.Intent
 import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
 import jp.co.valvilio.carlifeapp.common.analytics.MessageEvents
@@ -84,11 +87,9 @@ import app.deeplink.isLocationServiceEnabled
 import app.deeplink.openUrlInCustomTab
 import util.showLocationRequiredDialog
 import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
-import Rb.BannerState
 import Sa.isMyLannoZaStatusBarVisible
 import Va.DrivingHelper
 import Va.getDriveLog
-import Va.openWebBrowser
 import Va.removeDriveLog
 import Va.saveLocalDrivingStatus
 import Va.setDriveLog
@@ -142,10 +143,8 @@ import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigManager
 import app.util2.isDrivingRuleShowcase02Current
 import app.util2.isDrivingRuleShowcaseCurrent
 import app.util2.isInitialInstallUserCurrent
-import app.deeplink.DrivingDialogs
 import app.deeplink.isNotificationEnabled
 import app.session.loginDriveSession
-import app.state.ActionState
 import jp.co.valvilio.carlifeapp.common.NewCarPageType
 import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 
@@ -391,8 +390,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             // Showing a dialog through parentFragmentManager can throw once state is saved; the
             // failure is recorded rather than crashing.
             runCatching {
-                DrivingDialogs.showCommonDrivingDialog(
-                    parentFragmentManager,
+                parentFragmentManager.showCommonDrivingDialog(
                     dialogTag,
                     state
                 )
@@ -413,7 +411,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         val dialogTag = requireContext().getString(R.string.driving_error) + '(' + diagnosisResult + ')'
         lifecycleScope.launch(Dispatchers.Main) {
             runCatching {
-                DrivingDialogs.showFrequentQaDialog(parentFragmentManager, dialogTag, state)
+                parentFragmentManager.showFrequentQaDialog(dialogTag, state)
             }.onFailure {
                 ErrorLogger.log(it)
             }
@@ -549,10 +547,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // An inactive or missing entry leaves any existing reminder in place; only an
                     // active one cancels it and then schedules again, so no duplicate is kept.
                     if (it.isActive != true) return
-                    requireContext().cancelReminder(pushReminderType)
-                    requireContext().scheduleReminder(
+                    requireContext().cancelPushReminder(pushReminderType)
+                    requireContext().schedulePushReminder(
                         pushReminderType,
-                        nextDayDateTime.toReminderTime(pushReminderType, it)
+                        nextReminderTime(nextDayDateTime, pushReminderType, it)
                     )
                 }
             }
@@ -1024,7 +1022,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             }
                         }
 
-                        requireContext().openWebBrowser(lotteryUrl)
+                        requireContext().openUrlInBrowser(lotteryUrl)
 
                         // After opening a lot as a member, the lottery panel is collapsed back to
                         // its entry button so returning to the screen shows the closed state.
@@ -1050,7 +1048,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             override fun onLotteryRuleClick() {
                 viewModel.logActionEventLog(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, "https://guide.example/app/guide/lotteryrule/")
                 viewModel.logRatActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, "https://guide.example/app/guide/lotteryrule/", RatEventTypeValues.CLICK)
-                requireContext().openWebBrowser("https://guide.example/app/guide/lotteryrule/")
+                requireContext().openUrlInBrowser("https://guide.example/app/guide/lotteryrule/")
             }
         }.also { luckyLotteryPresenter = it }
 
@@ -1378,7 +1376,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         viewModel.myLannoZaClickEvent().observe(viewLifecycleOwner) {
             // Nothing opens when the membership status is unknown or has no URL.
             viewModel.memberWariStatus().value?.myLannoZaUrl()?.let { url ->
-                requireContext().openWebBrowser(url)
+                requireContext().openUrlInBrowser(url)
             }
         }
 
@@ -2190,7 +2188,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // Showing the dialog can throw when the fragment manager is not usable; the error is
         // logged instead of crashing.
         runCatching {
-            DrivingDialogs.showCheckInNoticeDialog(parentFragmentManager)
+            parentFragmentManager.showCheckInNoticeDialog()
         }.onFailure {
             ErrorLogger.logError(it)
         }
