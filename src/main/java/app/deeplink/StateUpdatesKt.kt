@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import observable.DataObservable
+import androidx.lifecycle.MutableLiveData
 
-internal fun DataObservable.setIfChanged(value: Any?) {
+internal fun <T> MutableLiveData<T>.setIfChanged(value: T) {
   // Equal values skip posting, so observers are not notified again.
   if (getValue() == value) return
   runCatching {

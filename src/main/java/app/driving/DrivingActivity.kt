@@ -412,7 +412,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         AdjustEvents.FIREBASE_IAM.trackEvent()
     }
 
-    open fun onSessionFinish() {
+    override fun onBackClick() {
         finish()
     }
 

@@ -7,26 +7,26 @@ import app.imagetarget.ImageTarget
 import coil.request.ImageRequest
 import imageloading.ImageLoaderProvider
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
-import lifecycle.BaseViewModel
-import lifecycle.DataObservable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import logging.ErrorLogger
 
-class HomeModalViewModel: BaseViewModel() {
+class HomeModalViewModel: ViewModel() {
 
     /**
      * Becomes true after either success or error, so observers can stop waiting whichever way the
      * load ends.
      */
-    private val loadFinished: DataObservable<Boolean> = DataObservable(false)
+    private val loadFinished: MutableLiveData<Boolean> = MutableLiveData(false)
     val loadFinishedLive: LiveData<Boolean> = loadFinished
 
-    private val loaded: DataObservable<Boolean> = DataObservable(false)
+    private val loaded: MutableLiveData<Boolean> = MutableLiveData(false)
     val loadedLive: LiveData<Boolean> = loaded
 
-    private val drawable = DataObservable<Drawable>()
+    private val drawable = MutableLiveData<Drawable>()
     val drawableLive: LiveData<Drawable> = drawable
 
-    private val failed = DataObservable(false)
+    private val failed = MutableLiveData(false)
     val failedLive: LiveData<Boolean> = failed
 
     /**

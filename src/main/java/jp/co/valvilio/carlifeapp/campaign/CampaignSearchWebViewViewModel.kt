@@ -8,13 +8,13 @@ import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
 import jp.co.valvilio.carlifeapp.common.analytics.RatEventTypeValues
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
-import lifecycle.RetryScheduler
+import androidx.lifecycle.ViewModel
 
 /**
  * ViewModel for Campaign Search WebView.
  * Logs Firebase and RAT tap events for campaign list items.
  */
-class CampaignSearchWebViewViewModel(private val firebaseEventRepository: FirebaseEventRepository, private val ratEventRepository: RatEventRepository) : RetryScheduler() {
+class CampaignSearchWebViewViewModel(private val firebaseEventRepository: FirebaseEventRepository, private val ratEventRepository: RatEventRepository) : ViewModel() {
 
 	/**
 	 * The event name is lowercased with Locale.ROOT, so the result is "tap_campaign_list_item"

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.galdera
 
-import lifecycle.BaseViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
@@ -31,7 +31,7 @@ class RakutenCarNavigationFragmentViewModel constructor(
     val ratEventRepository: RatEventRepository,
     private var firebaseEventRepository: FirebaseEventRepository,
     private var rewardNativeAccessTokenRepository: RewardNativeAccessTokenRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Starts as NOTHING, so it reads as not logged in until a caller sets it.

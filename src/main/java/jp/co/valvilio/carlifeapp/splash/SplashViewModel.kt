@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.squareup.moshi.Moshi
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.source.FirstTrialDrivingRepository
-import lifecycle.BaseViewModel
+import androidx.lifecycle.ViewModel
 import logging.ErrorLogger
 
 /**
@@ -15,7 +15,7 @@ import logging.ErrorLogger
 class SplashViewModel(
     val moshi: Moshi,
     private val repository: FirstTrialDrivingRepository,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val configMediator = MediatorLiveData<Any?>()
 

@@ -9,17 +9,17 @@ import jp.co.valvilio.carlifeapp.common.analytics.RatEventTypeValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
-import lifecycle.BaseViewModel
-import lifecycle.DataObservable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.tutorial.TutorialPagerAdapter
 
 /**
- * [BaseViewModel] that holds data associated with tutorial screen
+ * [ViewModel] that holds data associated with tutorial screen
  *
  */
 class TutorialViewModel(
     private val ratEventRepository: RatEventRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     lateinit var adapter: TutorialPagerAdapter
 
@@ -32,11 +32,11 @@ class TutorialViewModel(
     /**
      * Initial button state, replaced on the first page change.
      */
-    val skipVisible: DataObservable<Boolean> = DataObservable(false)
-    val nextIconRes: DataObservable<Int> = DataObservable(R.drawable.ic_baseline_arrow_forward_24)
-    val nextTextRes: DataObservable<Int> = DataObservable(R.string.tutorial_start_button)
-    val skipColor: DataObservable<Int> = DataObservable(R.color.colorSecondary)
-    val nextColor: DataObservable<Int> = DataObservable(R.color.colorPrimary)
+    val skipVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val nextIconRes: MutableLiveData<Int> = MutableLiveData(R.drawable.ic_baseline_arrow_forward_24)
+    val nextTextRes: MutableLiveData<Int> = MutableLiveData(R.string.tutorial_start_button)
+    val skipColor: MutableLiveData<Int> = MutableLiveData(R.color.colorSecondary)
+    val nextColor: MutableLiveData<Int> = MutableLiveData(R.color.colorPrimary)
 
     /**
      * Page index 0 to 2, written by the fragment's page change callback.

@@ -6,10 +6,10 @@ import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.launch
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.source.FirstTrialDrivingRepository
-import lifecycle.BaseViewModel
+import androidx.lifecycle.ViewModel
 import lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import livedata.SingleLiveEvent
+import app.util3.SingleEventLiveData
 import logging.ErrorLogger
 
 /**
@@ -17,7 +17,7 @@ import logging.ErrorLogger
  */
 class FirstDrivingPromotionViewModel(
     private val repository: FirstTrialDrivingRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     val loadingLiveData = MutableLiveData(true)
     val closedLiveData = MutableLiveData(false)
@@ -27,7 +27,7 @@ class FirstDrivingPromotionViewModel(
     /**
      * Fires once per error so that a configuration change does not replay the navigation.
      */
-    val navigationEvent = SingleLiveEvent<Unit?>()
+    val navigationEvent = SingleEventLiveData<Unit?>()
 
     val configData: LiveData<Any?>
         get() = configMediator

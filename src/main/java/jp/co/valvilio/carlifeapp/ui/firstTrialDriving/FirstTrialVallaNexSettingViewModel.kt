@@ -3,23 +3,23 @@ package jp.co.valvilio.carlifeapp.ui.firstTrialDriving
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import livedata.SingleLiveEvent
+import app.util3.SingleEventLiveData
 
 @HiltViewModel
 class FirstTrialVallaNexSettingViewModel @Inject constructor() : ViewModel() {
 
     /**
-     * SingleLiveEvent delivers each call once, so a button tap is not replayed to a new observer
+     * SingleEventLiveData delivers each call once, so a button tap is not replayed to a new observer
      * after rotation.
      */
-    private val _secondaryEvent = SingleLiveEvent<Unit>()
+    private val _secondaryEvent = SingleEventLiveData<Unit>()
 
-    val secondaryEvent: SingleLiveEvent<Unit>
+    val secondaryEvent: SingleEventLiveData<Unit>
         get() = _secondaryEvent
 
-    private val _primaryEvent = SingleLiveEvent<Unit>()
+    private val _primaryEvent = SingleEventLiveData<Unit>()
 
-    val primaryEvent: SingleLiveEvent<Unit>
+    val primaryEvent: SingleEventLiveData<Unit>
         get() = _primaryEvent
 
     /**

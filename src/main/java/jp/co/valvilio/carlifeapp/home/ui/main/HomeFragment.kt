@@ -365,11 +365,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
     private fun setupInitialUi() {
         lifecycleScope.launch(Dispatchers.Main) {
-            setIfChanged(
-                viewModel.drivingDecorationRes,
+            viewModel.drivingDecorationRes.setIfChanged(
                 R.drawable.driving_rakuten_galdera_background_map
             )
-            setIfChanged(viewModel.drivingMessageRes, R.string.driving_auto_detection_is_on)
+            viewModel.drivingMessageRes.setIfChanged(R.string.driving_auto_detection_is_on)
             // The permission request flag is raised only after the decoration and message
             // resources are set in the same main-thread block.
             viewModel.permissionRequestFlag.value = true

@@ -63,7 +63,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import jp.co.valvilio.carlifeapp.common.CommonCallbackResult
 import logging.ErrorLogger
-import app.deeplink.DriveLogFileChecker
+import app.deeplink.DriveLogFileChecker.Companion.toZipFileName
+import app.deeplink.DriveLogFileChecker.Companion.zipDirectory
 import java.io.File
 
 class HomeViewModel(
@@ -555,15 +556,15 @@ class HomeViewModel(
     }
 
     fun checkDiagnosisResult(result: Int): Boolean {
-        return drivingDiagnosisSDKHelper.checkResult(result)
+        return drivingDiagnosisSDKHelper.isErrorValue(result)
     }
 
-    fun requestDiagnosisResult(result: (Any?) -> Unit) {
-        drivingDiagnosisSDKHelper.fetchResult(result)
+    fun requestDiagnosisResult(result: (Int) -> Unit) {
+        drivingDiagnosisSDKHelper.getTravelDistance(result)
     }
 
-    fun requestDiagnosisAction(result: (Any?) -> Unit) {
-        drivingDiagnosisSDKHelper.fetchAction(result)
+    fun requestDiagnosisAction(result: (Int) -> Unit) {
+        drivingDiagnosisSDKHelper.getTravelTime(result)
     }
 
     /**
@@ -615,8 +616,8 @@ class HomeViewModel(
         }
     }
 
-    fun requestIssueRouteId(context: Context, routeId: String, result: (Any?) -> Unit) {
-        drivingDiagnosisSDKHelper.startDrivingDiagnosis(context, routeId) { response ->
+    fun requestIssueRouteId(context: Context, routeId: String, result: (Int) -> Unit) {
+        drivingDiagnosisSDKHelper.startDriving(context, routeId) { response ->
             result(
                 response
             )
@@ -624,8 +625,8 @@ class HomeViewModel(
 
     }
 
-    fun requestDiagnosisStatus(context: Context, result: (Any?) -> Unit) {
-        drivingDiagnosisSDKHelper.checkDrivingDiagnosis(context) { status -> result(status) }
+    fun requestDiagnosisStatus(context: Context, result: (Int) -> Unit) {
+        drivingDiagnosisSDKHelper.stopDriving(context) { status -> result(status) }
     }
 
     fun stopTimer2() {
@@ -726,7 +727,7 @@ class HomeViewModel(
         /**
          * Driving status set
          */
-        drivingStatusLiveData.addSource(drivingStatusRepository.getDrivingStatus()) { status ->
+        drivingStatusLiveData.addSource(drivingStatusRepository.drivingStatus) { status ->
             try {
                 drivingStatusLiveData.value = status
             } catch (e: Throwable) {
@@ -998,14 +999,13 @@ class HomeViewModel(
     }
 
     private fun consecutiveStatusUpdater(response: ConsecutiveStatusResponse) {
-        dialogMessage.o(response.consecutiveStatus)
-        loadingComplete.o(false)
+        dialogMessage.postValue(response.consecutiveStatus)
+        loadingComplete.postValue(false)
     }
 
     private fun zipUploadTask(zipName: String, userID: String) {
-        DriveLogFileChecker.zipDirectory(
-            path = zipName,
-            callBack = HomeViewModel.ZipFileChecker(zipName, this, userID)
+        zipName.zipDirectory(
+            callback = HomeViewModel.ZipFileChecker(zipName, this, userID)
         )
     }
 
@@ -1024,7 +1024,7 @@ class HomeViewModel(
                 CommonCallbackResult.SUCCESS -> {
                     // This checks the path from toZipFileName(zipName), not zipName itself,
                     // because zipping writes to that derived path.
-                    val file = File(DriveLogFileChecker.toZipFileName(zipName))
+                    val file = File(zipName.toZipFileName())
                     if (file.exists()) {
                         // The upload runs in viewModelScope, so it is cancelled if the view model
                         // is cleared before it finishes.
@@ -1053,6 +1053,6 @@ class HomeViewModel(
      * A null status counts as false.
      */
     private fun drivingStatusUpdater(status: DrivingStatus?) {
-        drivingStopFlag.o(status?.isDisplayedAisinSuspendDriving ?: false)
+        drivingStopFlag.postValue(status?.isDisplayedAisinSuspendDriving() ?: false)
     }
 }
