@@ -133,7 +133,7 @@ object LocationPermissions {
      */
     fun AppCompatActivity.ensureLocationPermission(
         result: (CommonDialogClickResult) -> Unit
-    ): b_2? {
+    ): AlertDialog? {
         // Check if location service is enabled
         if (!isLocationServiceEnabled()) {
             // While location services are off, the dialog is shown and no permission check or

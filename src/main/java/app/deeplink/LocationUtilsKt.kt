@@ -29,6 +29,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.deeplink.DriveLogFileChecker.Companion.readStreamText
+import app.deeplink.DriveLogFileChecker.Companion.writeTextToStream
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -273,7 +275,7 @@ fun Context.saveDrivingDiagnosisInfo(response: DrivingDiagnosisInfoResponse) {
     }
 }
 
-fun AppCompatActivity.requestLocationPermission(permissionCheckDelegateLauncher: ActivityResultQueue, fusedLocationClient: FusedLocationProviderClient, onCancel: (() -> Unit)?, result: (Location?) -> Unit) {
+fun AppCompatActivity.requestLocationPermission(permissionCheckDelegateLauncher: ActivityResultQueue<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>, fusedLocationClient: FusedLocationProviderClient, onCancel: (() -> Unit)?, result: (Location?) -> Unit) {
     val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION
@@ -295,11 +297,13 @@ fun AppCompatActivity.requestLocationPermission(permissionCheckDelegateLauncher:
             try {
                 // On denial, cancelling the follow-up dialog calls onCancel. The positive choice
                 // is only logged here.
-                LocationPermissions.instance.ensureLocationPermission(this@requestLocationPermission) {
-                    if (it == CommonDialogClickResult.CANCEL) {
-                        onCancel?.invoke()
+                with(LocationPermissions) {
+                    this@requestLocationPermission.ensureLocationPermission {
+                        if (it == CommonDialogClickResult.CANCEL) {
+                            onCancel?.invoke()
+                        }
+                        ErrorLogger.log("location permission dialog result: " + it)
                     }
-                    ErrorLogger.log("location permission dialog result: " + it)
                 }
             } catch (e: Throwable) {
                 ErrorLogger.logError(e)
@@ -369,7 +373,7 @@ fun Context.getErrorLogPath(routeId: String): String {
 fun Context.loadDrivingStatusData(routeId: String) : LocalDrivingStatusData {
     val drivingStatusDataList = try {
         val inputStreamReader = openFileInput("driving_status_data_list.json")
-        val json = inputStreamReader.readStream()
+        val json = inputStreamReader.readStreamText()
         val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter(LocalDrivingStatusDataList::class.java)
         adapter.fromJson(json)
@@ -387,7 +391,7 @@ fun Context.loadDrivingStatusData(routeId: String) : LocalDrivingStatusData {
 fun Context.loadDrivingStatusDataList() : LocalDrivingStatusDataList {
     try {
         val inputStreamReader = openFileInput("driving_status_data_list.json")
-        val json = inputStreamReader.readStream()
+        val json = inputStreamReader.readStreamText()
         val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter(LocalDrivingStatusDataList::class.java)
 
@@ -407,7 +411,7 @@ fun Context.saveDrivingStatusDataList(drivingStatusDataList: LocalDrivingStatusD
     // MODE_PRIVATE replaces the file's contents. The file always holds the complete list passed
     // in.
     val outputStreamReader = openFileOutput("driving_status_data_list.json", Context.MODE_PRIVATE)
-    outputStreamReader.writeStream(json) { result ->
+    outputStreamReader.writeTextToStream(json) { result ->
         ErrorLogger.log("saveDrivingStatusDataList update result: " + result)
     }
 }
@@ -577,24 +581,24 @@ fun Context.getLocationPermissionRequirement(): LocationPermissionRequirement {
     }
 }
 
-fun ActivityResultCaller.registerPermissionLauncher(contract: ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>): ActivityResultQueue {
+fun ActivityResultCaller.registerPermissionLauncher(contract: ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>): ActivityResultQueue<Array<String>, Map<String, @JvmSuppressWildcards Boolean>> {
     return ActivityResultQueue(this, contract)
 }
 
-fun ActivityResultCaller.registerPermissionLauncherWithOptions(contract: ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>, options: Any?): ActivityResultQueue {
-    return ActivityResultQueue.factory.create(this, contract, options)
+fun ActivityResultCaller.registerPermissionLauncherWithOptions(contract: ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>, options: Array<String>): ActivityResultQueue<Unit, Map<String, @JvmSuppressWildcards Boolean>> {
+    return ActivityResultQueue.create(this, contract, options)
 }
 
-fun Fragment.createLocationPermissionLauncher(): ActivityResultQueue {
+fun Fragment.createLocationPermissionLauncher(): ActivityResultQueue<Unit, CommonCallbackResult> {
     val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION
     )
-    return ActivityResultQueue.factory.createWithCallback(
+    return ActivityResultQueue.createWithMapper(
         this,
         RequestMultiplePermissions(),
         locationPermissions,
-        callbackResult = { result ->
+        mapper = { result ->
             val requirement = requireContext().getLocationPermissionRequirement()
             when (requirement) {
                 // Only full permission counts as success. Coarse-only is reported as FAILED.

@@ -36,8 +36,8 @@ internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSourc
             // The manifest value is read as a float and then truncated to Long for the client id.
             requestBuilder.configureProvider(
                 packageName = activity.packageName,
-                clientId = LocationPermissions.instance.getMetaDataValue(
-                    activity, ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT)
+                clientId = with(LocationPermissions) { activity.getMetaDataValue(
+                    ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT) }
                         .toFloat().toLong()
             )
             val request = requestBuilder.build()
@@ -81,8 +81,8 @@ internal fun login(activity: DrivingActivity, callback: IDSDKDataSource.LoginRes
             val requestBuilder = SessionRequestBuilder()
             requestBuilder.configureProvider(
                 packageName = activity.packageName,
-                clientId = LocationPermissions.instance.getMetaDataValue(
-                    activity, ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT)
+                clientId = with(LocationPermissions) { activity.getMetaDataValue(
+                    ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT) }
                         .toFloat().toLong())
             requestBuilder.setScopes(setOf("profile", "openid"))
 
@@ -161,8 +161,8 @@ internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSourc
 
             requestBuilder.configureProvider(
                 packageName = context.packageName,
-                clientId = LocationPermissions.instance.getMetaDataValue(
-                    context, ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT)
+                clientId = with(LocationPermissions) { context.getMetaDataValue(
+                    ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT) }
                         .toFloat().toLong())
             requestBuilder.setScopes(setOf("profile", "openid"))
             val request = requestBuilder.build()

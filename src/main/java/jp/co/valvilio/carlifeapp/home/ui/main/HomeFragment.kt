@@ -168,7 +168,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
     val viewModel: HomeViewModel by viewModels()
 
-    private val dialogHelper: ActivityResultQueue = createLocationPermissionLauncher(this)
+    private val dialogHelper: ActivityResultQueue<Unit, CommonCallbackResult> = createLocationPermissionLauncher()
 
     fun DrivingStatusError.showErrorDialog() {
         showErrorDialog(errorCode, message)
