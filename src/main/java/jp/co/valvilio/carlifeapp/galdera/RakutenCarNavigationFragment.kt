@@ -1,10 +1,14 @@
 package jp.co.valvilio.carlifeapp.galdera
 
-import helper.DialogHelper
-import helper.ErrorDialogHelper
-import helper.ErrorMapper
+import app.deeplink.showCommonDrivingDialog
+import app.deeplink.showTitledDialog
+import app.deeplink.toException
+import app.driving.DrivingActivity
+import app.idsdk.AuthIntents
+import app.util3.login
+import app.util3.syncSession
+import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import logging.ErrorLogger
-import account.AccountTokenUtils
 import account.SessionActions
 import account.SessionCallback
 import account.SessionHolder
@@ -21,8 +25,7 @@ import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import claims.IdTokenClaim
-import login.IntentLoginParser
+import app.claims.IdTokenClaim
 
 open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), IDSDKDataSource.LoginResultCallBack, IDSDKDataSource.SessionResultCallBack, IDSDKDataSource.AccessTokenSessionResultCallBack, IDSDKDataSource.GetExchangeTokenResultCallBack {
 
@@ -30,7 +33,7 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
 
     fun toLoginForm() {
         runCatching {
-            AccountTokenUtils.startLogin(requireActivity() as AppCompatActivity, this)
+            login(requireActivity() as DrivingActivity, this)
         }.onFailure {
             ErrorLogger.logError(it)
         }
@@ -46,21 +49,21 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
     // Handles the login result delivered back through the intent.
     open fun onNewIntent(intent: Intent) {
         lifecycleScope.launch {
-            val loginError = IntentLoginParser.getLoginError(intent)
+            val loginError = AuthIntents.getException(intent)
             if (loginError != null) {
                 ErrorLogger.logMessage("login failed: $loginError")
-                rakutenCarNavigationFragmentViewModel.updateLoggedInStatus(RakutenCarLoggedInStatus.NOTHING)
+                rakutenCarNavigationFragmentViewModel.loggedInStatus = RakutenCarLoggedInStatus.NOTHING
                 loginFailed(loginError)
             }
 
             // Runs even after a login error was reported above; an intent with no login request
             // ends the coroutine here, so the error and request paths are independent.
-            val loginRequest = IntentLoginParser.getLoginRequest(intent) ?: return@launch
+            val loginRequest = AuthIntents.getAuthorizationResponse(intent) ?: return@launch
 
             runCatching {
                 // Status is reset to NOTHING before the login call, so a failed login leaves it at
                 // NOTHING rather than at a stale value.
-                rakutenCarNavigationFragmentViewModel.updateLoggedInStatus(RakutenCarLoggedInStatus.NOTHING)
+                rakutenCarNavigationFragmentViewModel.loggedInStatus = RakutenCarLoggedInStatus.NOTHING
                 val session = SessionHolder.repository().login(loginRequest)
                 // The session is stored before loginSuccess is called, so the callback can read
                 // the current session.
@@ -71,7 +74,7 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
                 ErrorLogger.logError(it)
                 // Failures are mapped to an Exception because loginFailed takes an Exception,
                 // while runCatching yields any Throwable.
-                loginFailed(ErrorMapper.toException(it))
+                loginFailed(it.toException())
             }
         }
     }
@@ -148,7 +151,7 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
         super.onResume()
         // Skips the token fetch once the status is confirmed logged in, so only unconfirmed states
         // trigger a fetch on each resume.
-        if (rakutenCarNavigationFragmentViewModel.getLoggedInStatus().isConfirmationLoggedIn) {
+        if (rakutenCarNavigationFragmentViewModel.loggedInStatus.isConfirmationLoggedIn()) {
             return
         }
         sessionDataAsync()
@@ -160,7 +163,7 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
      */
     fun sessionDataAsync(): Job = lifecycleScope.launch {
         runCatching {
-            AccountTokenUtils.fetchToken(requireContext(), this@RakutenCarNavigationFragment)
+            syncSession(requireContext(), this@RakutenCarNavigationFragment)
         }.onFailure {
             ErrorLogger.logError(it)
         }
@@ -174,10 +177,9 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
         lifecycleScope.launch(Dispatchers.Main) {
             runCatching {
                 val errorMessage = getString(R.string.connection_exception_message)
-                ErrorDialogHelper.show(
-                    fragmentManager = requireActivity().supportFragmentManager,
-                    errorMessage = "$errorMessage(${this@showErrorDialog.errorCode})",
-                    contentMessage = this@showErrorDialog.messageResource
+                requireActivity().supportFragmentManager.showCommonDrivingDialog(
+                    "$errorMessage(${this@showErrorDialog.errorCode})",
+                    this@showErrorDialog.messageResource
                 )
             }.onFailure {
                 ErrorLogger.logError(it)
@@ -196,7 +198,7 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
 
             IDSDKErrorCodes.BROWSER_NOT_FOUND_ERROR -> {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    DialogHelper.hideProgress(activity = requireActivity() as AppCompatActivity)
+                    ProgressDialogController.hideProgress()
                 }
             }
 
@@ -209,12 +211,10 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
     private fun showIdSdkErrorDialog(errorCode: IDSDKErrorCodes) {
         runCatching {
             val errorMessage = getString(R.string.dialog_error_title)
-            DialogHelper.showAlertDialog(
-                activity = requireActivity() as AppCompatActivity,
-                title = "$errorMessage(${errorCode.code})",
-                message = errorCode.message,
-                callback = { _, _ -> idSDKErrorProcess() }
-            )
+            (requireActivity() as AppCompatActivity).showTitledDialog(
+                "$errorMessage(${errorCode.code})",
+                errorCode.message,
+            ) { _, _ -> idSDKErrorProcess() }
         }.onFailure {
             ErrorLogger.logError(it)
         }
