@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import app.util.DrawableLoader
-import app.util.DrawableTint
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.DrawableCompat
 import logging.ErrorLogger
-import app.util.HtmlUtils
-import app.util.ImageLoaderProvider
+import androidx.core.text.HtmlCompat
+import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.airbnb.lottie.LottieAnimationView
@@ -60,7 +60,7 @@ object ViewBindingAdapters {
     internal fun AppCompatImageView.setAnimatedImageDrawable(resId: Int?) {
         runCatching {
             if (resId != null) {
-                setImageDrawable(DrawableLoader.load(context, resId))
+                setImageDrawable(AppCompatResources.getDrawable(context, resId))
                 // The cast fails unless the loaded drawable is an AnimatedImageDrawable; that
                 // failure is caught and logged below.
                 val drawable: AnimatedImageDrawable = drawable as AnimatedImageDrawable
@@ -116,7 +116,7 @@ object ViewBindingAdapters {
     @JvmStatic
     internal fun TextView.setHtmlText(htmlText: String?) {
         htmlText ?: return
-        text = HtmlUtils.fromHtml(htmlText, 0)
+        text = HtmlCompat.fromHtml(htmlText, 0)
         // The movement method is what makes links in the parsed HTML respond to taps.
         movementMethod = LinkMovementMethod.getInstance()
     }
@@ -129,7 +129,7 @@ object ViewBindingAdapters {
         // The scale type is set before the null check, so it applies even when no URL is given.
         scaleType = ImageView.ScaleType.CENTER_CROP
         urlImage ?: return
-        val imageLoader = ImageLoaderProvider.get(context)
+        val imageLoader = Coil.imageLoader(context)
         val request = ImageRequest.Builder(context)
             .data(urlImage)
             .target(this)
@@ -148,7 +148,7 @@ object ViewBindingAdapters {
     internal fun ImageView.loadFitCenterImage(urlImage: String?, listener: ImageRequest.Listener? = null) {
         scaleType = ImageView.ScaleType.FIT_CENTER
         urlImage ?: return
-        val imageLoader = ImageLoaderProvider.get(context)
+        val imageLoader = Coil.imageLoader(context)
         val request = ImageRequest.Builder(context)
             .data(urlImage)
             .target(this)
@@ -179,7 +179,7 @@ object ViewBindingAdapters {
         placeholder: Drawable?
     ) {
         urlImage ?: return
-        val imageLoader = ImageLoaderProvider.get(context)
+        val imageLoader = Coil.imageLoader(context)
         val request = ImageRequest.Builder(context)
             .data(urlImage)
             .target(this)
@@ -208,7 +208,7 @@ object ViewBindingAdapters {
         // either step does not stop the other.
         if (color != null && color != 0) {
             runCatching {
-                DrawableTint.tint(drawable, ContextCompat.getColor(context, color))
+                DrawableCompat.setTint(drawable, ContextCompat.getColor(context, color))
             }.onFailure {
                 ErrorLogger.log(it)
             }
@@ -219,7 +219,7 @@ object ViewBindingAdapters {
     internal fun AppCompatImageView.tintImageWithColor(colorId: Int?) {
         if (colorId != null && colorId != 0) {
             runCatching {
-                DrawableTint.tint(drawable, ContextCompat.getColor(context, colorId))
+                DrawableCompat.setTint(drawable, ContextCompat.getColor(context, colorId))
             }.onFailure {
                 ErrorLogger.log(it)
             }
