@@ -1,8 +1,10 @@
 package app.util3
 
-import pushmodel.DenyType
-import pushmodel.PushApiParameters
+import pnp.model.PushTypeValue
+import pnp.model.PushApiParameters
+import app.push.pnp.PushManager.ApiType
 import pushcore.PnpManager
+import logging.AppLogger
 import logging.ErrorLogger
 
 object PushManager {
@@ -18,16 +20,16 @@ object PushManager {
         isPointNotification: Boolean,
         token: String,
     ) {
-        val tags = HashMap<String, DenyType>()
+        val tags = HashMap<String, PushTypeValue>()
         // Each tag is always sent, with DENY for any disabled category, so the full set is
         // replaced on every call.
-        tags["campaign"] = if (isCampaign) DenyType.ACCEPT else DenyType.DENY
-        tags["reminder"] = if (isReminder) DenyType.ACCEPT else DenyType.DENY
+        tags["campaign"] = if (isCampaign) PushTypeValue.ACCEPT else PushTypeValue.DENY
+        tags["reminder"] = if (isReminder) PushTypeValue.ACCEPT else PushTypeValue.DENY
         tags["pointNotification"] =
-            if (isPointNotification) DenyType.ACCEPT else DenyType.DENY
-        PnpManager.getInstance().updateUserTags(
+            if (isPointNotification) PushTypeValue.ACCEPT else PushTypeValue.DENY
+        PnpManager.instance.updateUserTags(
             token, tags,
-            { ErrorLogger.tag("applyPNPSettings").log("Set deny type successfully.") },
+            { AppLogger.log("applyPNPSettings", "Set deny type successfully.") },
             { e -> ErrorLogger.logError(e) }
         )
     }
@@ -38,8 +40,8 @@ object PushManager {
         appAuthKey: String?,
         callback: TokenCallback,
     ) {
-        val pushManager = PnpManager.getInstance()
-        pushManager.apiType = PnpManager.ApiType.PushManagerAPITypeAPIC
+        val pushManager = PnpManager.instance
+        pushManager.setApiType(ApiType.PushManagerAPITypeAPIC)
         pushManager.sendRequest(
             PushApiParameters(
                 accountId,
@@ -65,7 +67,7 @@ object PushManager {
                 override fun onToken(token: String) {
                     // Registration starts only after a token arrives; its failure is logged but
                     // not passed to callback.onError.
-                    PnpManager.getInstance()
+                    PnpManager.instance
                         .registerAsync(token, { callback.onRegistered() }, { e -> ErrorLogger.logError(e) })
                 }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import ui.ToastHelper
-import ui.showDialog
+import app.deeplink.showDialog
 import util.AppUtils
 
 class RouteMapHelper(
@@ -217,7 +217,7 @@ class RouteMapHelper(
 
             // This runs on the callback's thread with no runCatching, so a missing handler for the
             // scheme throws to the caller.
-            val launchIntent = Intent(Intent.ACTION_VIEW, apiResponse.urlSchema.toUri())
+            val launchIntent = Intent(Intent.ACTION_VIEW, apiResponse.urlSchema?.toUri())
             context.startActivity(launchIntent)
         }
 

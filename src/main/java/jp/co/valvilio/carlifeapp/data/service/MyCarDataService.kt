@@ -10,7 +10,7 @@ interface MyCarDataService {
      * Unlike dataAsync, this call may return null instead of a Response.
      */
     @GET("mydata-api/auth/cat-exchange")
-    suspend fun tokenDataAsync(): Response<MyDataCatToken>?
+    suspend fun tokenDataAsync(): Response<MyDataCatToken>
     @GET("mydata-api/clients/cars")
     suspend fun dataAsync(): Response<List<MyCarData>>
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import reporting.CrashReporter
+import app.util2.ExceptionReporter
 
 /**
  * The service is a var because development builds replace it with a token-bearing instance.
@@ -28,7 +28,7 @@ class MyCarDataRepository(private var myCarDataService: MyCarDataService) {
             // Rebuild the service so that requests carry the bearer token
             if (ServerConfig.isDevelopment) {
                 myCarDataService =
-                    APICRetrofit.getMyDataService("Bearer $token").create(MyCarDataService::class.java)
+                    APICRetrofit.getMyDataApiCatalogService("Bearer $token").create(MyCarDataService::class.java)
             }
             // Network exceptions are caught so the callback always fires exactly once, either here
             // or in onFailure.
@@ -44,7 +44,7 @@ class MyCarDataRepository(private var myCarDataService: MyCarDataService) {
             }.onFailure { t ->
                 result(CommonCallbackResult.FAILED, null)
                 ErrorLogger.log(t)
-                CrashReporter.report(t)
+                ExceptionReporter.report(t)
             }
         }
     }
@@ -61,7 +61,7 @@ class MyCarDataRepository(private var myCarDataService: MyCarDataService) {
                             // In development the service is rebuilt a second time, now carrying
                             // the token returned by the token call rather than the caller's token;
                             // a null token becomes the text "Bearer null".
-                            myCarDataService = APICRetrofit.getMyDataService("Bearer $tokenValue")
+                            myCarDataService = APICRetrofit.getMyDataApiCatalogService("Bearer $tokenValue")
                                 .create(MyCarDataService::class.java)
                         }
 
@@ -81,7 +81,7 @@ class MyCarDataRepository(private var myCarDataService: MyCarDataService) {
                                 }
                             }.onFailure { t ->
                                 ErrorLogger.log(t)
-                                CrashReporter.report(t)
+                                ExceptionReporter.report(t)
                                 CoroutineScope(Dispatchers.Main).launch { _myCarData.value = Resource.error(Exception()) }
                             }
                         }

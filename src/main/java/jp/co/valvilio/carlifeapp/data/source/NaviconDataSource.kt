@@ -8,7 +8,7 @@ interface NaviconDataSource {
      * Exactly one of these two methods is called per request.
      */
     interface GetNaviconResponse {
-        fun onNaviconDataLoaded(response: NaviconApiResponse)
+        fun onNaviconDataLoaded(response: NaviconApiResponse?)
         fun onNaviconDataLoadedFailed(message: String?)
     }
 
