@@ -1,5 +1,6 @@
 package app.util2
 
+import config.RewardAvailability
 import logging.ErrorLogger
 import com.valvilio.gap.ads.mission_core.RakutenReward
 import com.valvilio.gap.ads.mission_core.listeners.RakutenRewardListener
