@@ -1,18 +1,18 @@
 package viewmodel
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.ViewModelProvider
 import viewmodel.ViewModelExtras.EmptyExtras
-import viewmodel.base.BaseViewModel
+import androidx.lifecycle.ViewModel
 import viewmodel.base.ViewModelStore
 import viewmodel.core.ViewModelHelper
 import kotlin.reflect.KClass
 
 class ViewModelProviderImpl(
     private val store: ViewModelStore,
-    private val factory: B_2.c_2,
+    private val factory: ViewModelProvider.c_2,
     private val extras: ViewModelExtras,
 ) {
-    fun <T : BaseViewModel> getViewModel(
+    fun <T : ViewModel> getViewModel(
         modelClass: KClass<T>,
         key: String = ViewModelHelper.getDefaultKey(modelClass),
     ): T {
@@ -22,7 +22,7 @@ class ViewModelProviderImpl(
         return when {
             // isInstance is false for null, so a missing entry also leads to creation.
             modelClass.isInstance(m) -> {
-                if (factory is B_2.e_2) {
+                if (factory is ViewModelProvider.e_2) {
                     factory.a(m!!)
                 }
                 m as T

@@ -1,6 +1,6 @@
 package app.attach
 
-import Vb.V_2
+import kotlinx.coroutines.Deferred
 import X1.j_2
 import android.view.View
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class AttachJobHolder(private val view: View) : View.OnAttachStateChangeListener
     }
 
     @Synchronized
-    fun obtainSession(loader: V_2<*>): PushManagerImpl {
+    fun obtainSession(loader: Deferred<*>): PushManagerImpl {
         val existing = session
         // Clearing the flag means one attach allows only one reuse.
         if (existing != null && j_2.r() && attached) {

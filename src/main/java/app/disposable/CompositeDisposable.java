@@ -2,11 +2,10 @@ package app.disposable;
 
 import util.DisposableArray;
 import util.ExceptionUtils;
-import exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 import exceptions.ErrorHandler;
-import disposablesupport.DisposableContainer;
-import functions.Objects;
-
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.ArrayList;
 
 /**
@@ -22,7 +21,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean add(Disposable disposable) {
-        Objects.requireNonNull(disposable, "d is null");
+        ObjectHelper.requireNonNull(disposable, "d is null");
         // The unlocked volatile check skips the lock after disposal. The check is repeated under
         // the lock because dispose may run in between.
         if (!this.disposed) {
@@ -46,7 +45,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean delete(Disposable disposable) {
-        Objects.requireNonNull(disposable, "Disposable item is null");
+        ObjectHelper.requireNonNull(disposable, "Disposable item is null");
         if (this.disposed) {
             return false;
         }

@@ -1,9 +1,8 @@
 package app.disposable;
 
-import disposablesupport.EmptyDisposable;
-import functions.Functions;
-import functions.Objects;
-
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 public abstract class Disposables {
     public static Disposable empty() {
         return EmptyDisposable.INSTANCE;
@@ -16,7 +15,7 @@ public abstract class Disposables {
 
     public static Disposable fromRunnable(Runnable runnable) {
         // A null runnable fails here, before any wrapper is built.
-        Objects.requireNonNull(runnable, "run is null");
+        ObjectHelper.requireNonNull(runnable, "run is null");
         return new RunnableDisposable(runnable);
     }
 }

@@ -1,13 +1,13 @@
 package app.log
 
-import Ed.a_2
+import logging.ErrorLogger
 import Ed.b_2
 
 object LoggerFactory {
     /**
      * Forwards the name unchanged; this object keeps no state of its own.
      */
-    fun getLogger2(name: String): a_2 {
+    fun getLogger2(name: String): ErrorLogger {
         return b_2.j(name)
     }
 }

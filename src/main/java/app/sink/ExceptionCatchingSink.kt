@@ -1,17 +1,17 @@
 package app.sink
 
-import Fc.I_2
-import Fc.e_2
-import Fc.n_2
+import okio.Sink
+import okio.Buffer
+import okio.ForwardingSink
 import java.io.IOException
 
 /**
  * Reports the first IOException to [onException] and silently discards all later operations.
  */
-open class ExceptionCatchingSink(delegate: I_2, private val onException: (IOException) -> Unit) :
-    n_2(delegate) {
+open class ExceptionCatchingSink(delegate: Sink, private val onException: (IOException) -> Unit) :
+    ForwardingSink(delegate) {
     private var failed = false
-    override fun I(source: e_2, byteCount: Long) {
+    override fun I(source: Buffer, byteCount: Long) {
         // After a failure, incoming bytes are still consumed so the caller's buffer drains as if
         // written.
         if (failed) {

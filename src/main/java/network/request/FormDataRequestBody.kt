@@ -1,13 +1,12 @@
 package network.request
 
 import http.charsets.CharsetEncoding
-import http.content.TextBody
+import io.ktor.http.content.TextContent
 import http.core.FormUrlEncoder
 import http.core.HeaderSet
 import http.core.HeaderSetExtensions
-import http.core.ParametersBuilder
-
-class FormDataRequestBody(private val formData: ParametersBuilder) : TextBody.ByteArrayBody() {
+import io.ktor.http.ParametersBuilder
+class FormDataRequestBody(private val formData: ParametersBuilder) : TextContent.ByteArrayBody() {
     private val contentLength: Long
     private val contentType: HeaderSet
 

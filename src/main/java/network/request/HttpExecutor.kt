@@ -1,10 +1,10 @@
 package network.request
 
-import http.client.HttpClient
-import http.core.ParametersBuilder
+import io.ktor.client.HttpClient
+import io.ktor.http.ParametersBuilder
 import http.core.RequestConfig
-import http.request.HttpRequestBuilder
-import http.request.UrlBuilder
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.URLBuilder
 import http.statement.HttpCall
 
 /**
@@ -28,7 +28,7 @@ suspend inline fun sendRequest(
                 bodyType = null
             }
         }.apply {
-            UrlBuilder.setUrl(this, url)
+            URLBuilder.setUrl(this, url)
         }.apply {
             // configure runs last, so it can override the method, body and URL set above.
             configure()

@@ -1,6 +1,6 @@
 package serialization.util
 
-import V9.a_2
+import io.ktor.util.reflect.TypeInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -67,7 +67,7 @@ private fun serializerForCollection(collection: Collection<*>, module: Serialize
  * if the type of the [typeInfo] is nullable.
  */
 @Suppress("UNCHECKED_CAST")
-fun SerializersModule.serializerForType(typeInfo: a_2): KSerializer<Any> =
+fun SerializersModule.serializerForType(typeInfo: TypeInfo): KSerializer<Any> =
     typeInfo.a()
         ?.let { type -> if (type.arguments.isEmpty()) null else gc.k_2.f(this, type) as KSerializer<Any>? }
         ?: (getContextual(typeInfo.b()) as KSerializer<Any>?)?.markNullableIf(typeInfo)
@@ -78,7 +78,7 @@ fun SerializersModule.serializerForType(typeInfo: a_2): KSerializer<Any> =
  * keeps the serializer as is.
  */
 @Suppress("UNCHECKED_CAST")
-private fun KSerializer<Any>.markNullableIf(typeInfo: a_2): KSerializer<Any> =
+private fun KSerializer<Any>.markNullableIf(typeInfo: TypeInfo): KSerializer<Any> =
     if (typeInfo.a()?.isMarkedNullable == true) {
         nullable as KSerializer<Any>
     } else {

@@ -1,6 +1,6 @@
 package viewmodel.core
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.cancelAll
 import kotlin.coroutines.CoroutineContext
 

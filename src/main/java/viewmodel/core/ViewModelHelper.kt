@@ -2,8 +2,8 @@ package viewmodel.core
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import lifecycle.BaseViewModel
-import lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import viewmodel.ViewModelExtras
 import kotlin.reflect.KClass
 
@@ -36,7 +36,7 @@ internal object ViewModelHelper {
         return "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
     }
 
-    public fun createWithExtras(): BaseViewModel? {
+    public fun createWithExtras(): ViewModel? {
         // This always throws; it never returns a view model.
         throw UnsupportedOperationException(
             "`Factory.create(String, CreationExtras)` is not implemented." +

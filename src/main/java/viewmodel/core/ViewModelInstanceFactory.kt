@@ -1,14 +1,14 @@
 package viewmodel.core
 
 import androidx.lifecycle.ViewModelProvider
-import lifecycle.BaseViewModel
+import androidx.lifecycle.ViewModel
 import viewmodel.ViewModelExtras
 import kotlin.reflect.KClass
 
 public object ViewModelInstanceFactory : ViewModelProvider.Factory
 {
     // The extras are ignored; the instance depends only on the requested class.
-    override fun <T : BaseViewModel> create(
+    override fun <T : ViewModel> create(
         modelClass: KClass<T>,
         extras: ViewModelExtras
     ): T

@@ -3,14 +3,13 @@ package app.ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c4.BaseSafeParcelable;
-import c4.ParcelWriter;
-
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * A parcelable width, height and name triple, written as numbered fields so the reader can skip
  * ids it does not know.
  */
-public final class AdSizeParcel extends BaseSafeParcelable
+public final class AdSizeParcel extends AbstractSafeParcelable
 {
 
     public AdSizeParcel(int i, int j, String s)
@@ -35,12 +34,12 @@ public final class AdSizeParcel extends BaseSafeParcelable
     {
         // The parcel's flags argument is reused to hold the header position that finishHeader
         // needs.
-        i = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, width);
-        ParcelWriter.writeInt(parcel, 2, height);
+        i = SafeParcelWriter.beginHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, width);
+        SafeParcelWriter.writeInt(parcel, 2, height);
         // The false flag means a null name is left out of the parcel, so it reads back as null.
-        ParcelWriter.writeString(parcel, 3, name, false);
-        ParcelWriter.finishHeader(parcel, i);
+        SafeParcelWriter.writeString(parcel, 3, name, false);
+        SafeParcelWriter.finishHeader(parcel, i);
     }
 
     public static final Parcelable.Creator<AdSizeParcel> CREATOR = new AdSizeParcelCreator();

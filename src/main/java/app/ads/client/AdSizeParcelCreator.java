@@ -2,8 +2,7 @@ package app.ads.client;
 
 import android.os.Parcel;
 
-import c4.ParcelReader;
-
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 /**
  * Reads an AdSizeParcel field by field until the header's end position.
  */
@@ -20,36 +19,36 @@ public final class AdSizeParcelCreator
     {
         // Fields missing from the parcel keep these defaults: width and height 0, name null.
         int height = 0;
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateHeader(parcel);
         String s = null;
         int width = 0;
         // Fields can come in any order. If an id repeats, the last value read wins.
         while (parcel.dataPosition() < end) 
         {
-            int header = ParcelReader.readHeader(parcel);
-            switch(ParcelReader.getFieldId(header))
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header))
             {
             default:
                 // Unknown field ids are skipped, so newer writers that add fields can still be
                 // read.
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipField(parcel, header);
                 break;
 
             case 1: // '\001'
-                width = ParcelReader.readInt(parcel, header);
+                width = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 2: // '\002'
-                height = ParcelReader.readInt(parcel, header);
+                height = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 3: // '\003'
-                s = ParcelReader.readString(parcel, header);
+                s = SafeParcelReader.readString(parcel, header);
                 break;
             }
         }
         // Makes sure reading stopped exactly at the end the header recorded.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdSizeParcel(width, height, s);
     }
 

@@ -1,33 +1,32 @@
 package app.rx.single;
 
-import ga.A_2;
-import ga.y_2;
-import ga.z_2;
-import ma.g_2;
-
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.functions.Consumer;
 /**
  * Runs onErrorAction on an error before passing the error on. Subscribe and success signals pass
  * through unchanged.
  */
-public final class SingleDoOnError<T> extends y_2<T> {
+public final class SingleDoOnError<T> extends Single<T> {
 
-   final A_2<T> source;
-   final g_2<? super Throwable> onErrorAction;
+   final SingleSource<T> source;
+   final Consumer<? super Throwable> onErrorAction;
 
-   public SingleDoOnError(A_2<T> source, g_2<? super Throwable> onErrorAction) {
+   public SingleDoOnError(SingleSource<T> source, Consumer<? super Throwable> onErrorAction) {
       this.source = source;
       this.onErrorAction = onErrorAction;
    }
 
    @Override
-   protected void m(z_2<? super T> observer) {
+   protected void m(SingleObserver<? super T> observer) {
       source.c(new DoOnErrorObserver(observer));
    }
 
-   final class DoOnErrorObserver implements z_2<T> {
-      private final z_2<? super T> downstream;
+   final class DoOnErrorObserver implements SingleObserver<T> {
+      private final SingleObserver<? super T> downstream;
 
-      DoOnErrorObserver(z_2<? super T> downstream) {
+      DoOnErrorObserver(SingleObserver<? super T> downstream) {
          this.downstream = downstream;
       }
 

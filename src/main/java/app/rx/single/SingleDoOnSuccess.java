@@ -1,32 +1,31 @@
 package app.rx.single;
 
-import ga.A_2;
-import ga.y_2;
-import ga.z_2;
-import ma.g_2;
-
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.functions.Consumer;
 /**
  * Runs onSuccessAction on each value before it reaches downstream. Errors pass through untouched.
  */
-public final class SingleDoOnSuccess<T> extends y_2<T> {
+public final class SingleDoOnSuccess<T> extends Single<T> {
 
-   final A_2<T> source;
-   final g_2<? super T> onSuccessAction;
+   final SingleSource<T> source;
+   final Consumer<? super T> onSuccessAction;
 
-   public SingleDoOnSuccess(A_2<T> source, g_2<? super T> onSuccessAction) {
+   public SingleDoOnSuccess(SingleSource<T> source, Consumer<? super T> onSuccessAction) {
       this.source = source;
       this.onSuccessAction = onSuccessAction;
    }
 
    @Override
-   protected void m(z_2<? super T> observer) {
+   protected void m(SingleObserver<? super T> observer) {
       source.c(new DoOnSuccessObserver(observer));
    }
 
-   final class DoOnSuccessObserver implements z_2<T> {
-      private final z_2<? super T> downstream;
+   final class DoOnSuccessObserver implements SingleObserver<T> {
+      private final SingleObserver<? super T> downstream;
 
-      DoOnSuccessObserver(z_2<? super T> downstream) {
+      DoOnSuccessObserver(SingleObserver<? super T> downstream) {
          this.downstream = downstream;
       }
 

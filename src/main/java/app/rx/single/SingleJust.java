@@ -1,10 +1,10 @@
 package app.rx.single;
 
-import ga.y_2;
-import ga.z_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import app.disposable.c_2;
 
-public final class SingleJust<T> extends y_2<T> {
+public final class SingleJust<T> extends Single<T> {
 
    final T value;
 
@@ -14,7 +14,7 @@ public final class SingleJust<T> extends y_2<T> {
 
 
    @Override
-   protected void m(z_2<? super T> observer) {
+   protected void m(SingleObserver<? super T> observer) {
       // onSubscribe must come before onSuccess. The value is delivered synchronously inside m.
       observer.onSubscribe(c_2.a());
       observer.onSuccess(value);

@@ -1,34 +1,33 @@
 package app.rx.single;
 
-import ga.A_2;
-import ga.y_2;
-import ga.z_2;
-import ma.o_2;
-
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.functions.Function;
 /**
  * Applies mapper to the success value. Errors and subscribe signals pass straight through.
  */
-public final class SingleMap<T, R> extends y_2<R> {
+public final class SingleMap<T, R> extends Single<R> {
 
-   final A_2<T> source;
-   final o_2<? super T, ? extends R> mapper;
+   final SingleSource<T> source;
+   final Function<? super T, ? extends R> mapper;
 
-   public SingleMap(A_2<T> source, o_2<? super T, ? extends R> mapper) {
+   public SingleMap(SingleSource<T> source, Function<? super T, ? extends R> mapper) {
       this.source = source;
       this.mapper = mapper;
    }
 
    @Override
-   protected void m(z_2<? super R> observer) {
+   protected void m(SingleObserver<? super R> observer) {
       MapObserver<T, R> mapObserver = new MapObserver<>(observer, mapper);
       source.c(mapObserver);
    }
 
-   static final class MapObserver<T, R> implements z_2<T> {
-      final z_2<? super R> downstream;
-      final o_2<? super T, ? extends R> mapper;
+   static final class MapObserver<T, R> implements SingleObserver<T> {
+      final SingleObserver<? super R> downstream;
+      final Function<? super T, ? extends R> mapper;
 
-      MapObserver(z_2<? super R> downstream, o_2<? super T, ? extends R> mapper) {
+      MapObserver(SingleObserver<? super R> downstream, Function<? super T, ? extends R> mapper) {
          this.downstream = downstream;
          this.mapper = mapper;
       }

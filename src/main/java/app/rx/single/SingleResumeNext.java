@@ -2,32 +2,31 @@ package app.rx.single;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import ga.A_2;
-import ga.y_2;
-import ga.z_2;
-import ma.o_2;
-import na.d_2;
-import qa.u_2;
-
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.ResumeSingleObserver;
 /**
  * On error, nextFunction picks a fallback source, which is then subscribed to. On success, the
  * value passes straight through.
  */
-public final class SingleResumeNext<T> extends y_2<T> {
+public final class SingleResumeNext<T> extends Single<T> {
 
-   final A_2<T> source;
-   final o_2<? super Throwable, ? extends A_2<? extends T>> nextFunction;
+   final SingleSource<T> source;
+   final Function<? super Throwable, ? extends SingleSource<? extends T>> nextFunction;
 
    public SingleResumeNext(
-         A_2<T> source,
-         o_2<? super Throwable, ? extends A_2<? extends T>> nextFunction
+         SingleSource<T> source,
+         Function<? super Throwable, ? extends SingleSource<? extends T>> nextFunction
    ) {
       this.source = source;
       this.nextFunction = nextFunction;
    }
 
    @Override
-   protected void m(z_2<? super T> observer) {
+   protected void m(SingleObserver<? super T> observer) {
       source.c(new ResumeNextObserver<>(observer, nextFunction));
    }
 
@@ -36,14 +35,14 @@ public final class SingleResumeNext<T> extends y_2<T> {
     * its own reference.
     */
    static final class ResumeNextObserver<T> extends AtomicReference<ja.b_2>
-         implements z_2<T>, ja.b_2 {
+         implements SingleObserver<T>, ja.b_2 {
 
-      final z_2<? super T> downstream;
-      final o_2<? super Throwable, ? extends A_2<? extends T>> nextFunction;
+      final SingleObserver<? super T> downstream;
+      final Function<? super Throwable, ? extends SingleSource<? extends T>> nextFunction;
 
       ResumeNextObserver(
-            z_2<? super T> downstream,
-            o_2<? super Throwable, ? extends A_2<? extends T>> nextFunction
+            SingleObserver<? super T> downstream,
+            Function<? super Throwable, ? extends SingleSource<? extends T>> nextFunction
       ) {
          this.downstream = downstream;
          this.nextFunction = nextFunction;
@@ -51,17 +50,17 @@ public final class SingleResumeNext<T> extends y_2<T> {
 
       @Override
       public void dispose() {
-         d_2.dispose(this);
+         DisposableHelper.dispose(this);
       }
 
       @Override
       public boolean isDisposed() {
-         return d_2.isDisposed(get());
+         return DisposableHelper.isDisposed(get());
       }
 
       @Override
       public void onError(Throwable e) {
-         A_2<? extends T> n;
+         SingleSource<? extends T> n;
 
          // If nextFunction fails, downstream receives the original error combined with that
          // failure, and no fallback is subscribed.
@@ -74,14 +73,14 @@ public final class SingleResumeNext<T> extends y_2<T> {
             return;
          }
 
-         n.c(new u_2<>(this, downstream));
+         n.c(new ResumeSingleObserver<>(this, downstream));
       }
 
       @Override
       public void onSubscribe(ja.b_2 d) {
          // Passes this rather than d, so a dispose from downstream goes through this observer's
          // dispose.
-         if (d_2.setOnce(this, d)) {
+         if (DisposableHelper.setOnce(this, d)) {
             downstream.onSubscribe(this);
          }
       }

@@ -1,19 +1,18 @@
 package app.rx.single;
 
-import Aa.c_2;
-import ga.A_2;
-import ga.f_2;
-import ga.z_2;
-import na.d_2;
-
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
 /**
  * Adapts the single source for a Dd.b_2 subscriber. The success value is handed on via a(value).
  */
-public final class SingleToFlowable<T> extends f_2<T> {
+public final class SingleToFlowable<T> extends Flowable<T> {
 
-   final A_2<? extends T> source;
+   final SingleSource<? extends T> source;
 
-   public SingleToFlowable(A_2<? extends T> source) {
+   public SingleToFlowable(SingleSource<? extends T> source) {
       this.source = source;
    }
 
@@ -22,7 +21,7 @@ public final class SingleToFlowable<T> extends f_2<T> {
       source.c(new SingleToFlowableSubscriber<T>(s));
    }
 
-   static final class SingleToFlowableSubscriber<T> extends c_2<T> implements z_2<T> {
+   static final class SingleToFlowableSubscriber<T> extends DeferredScalarSubscription<T> implements SingleObserver<T> {
 
       ja.b_2 upstreamDisposable;
 
@@ -48,7 +47,7 @@ public final class SingleToFlowable<T> extends f_2<T> {
       @Override
       public void onSubscribe(ja.b_2 upstream) {
          // Downstream receives this as its handle, so its cancel reaches the override above.
-         if (d_2.validate(this.upstreamDisposable, upstream)) {
+         if (DisposableHelper.validate(this.upstreamDisposable, upstream)) {
             this.upstreamDisposable = upstream;
             a.onSubscribe(this);
          }

@@ -1,38 +1,37 @@
 package app.rx.single;
 
-import ga.A_2;
-import ga.p_2;
-import ga.w_2;
-import ga.z_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import app.disposable.b_2;
-import na.d_2;
-import qa.i_2;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
+public final class SingleToObservable<T> extends Observable<T> {
 
-public final class SingleToObservable<T> extends p_2<T> {
+   final SingleSource<? extends T> source;
 
-   final A_2<? extends T> source;
-
-   public SingleToObservable(A_2<? extends T> source) {
+   public SingleToObservable(SingleSource<? extends T> source) {
       this.source = source;
    }
 
    /**
     * Static, so the adapter can be made without a SingleToObservable instance.
     */
-   public static <T> z_2<T> wrapObserver(w_2<? super T> observer) {
+   public static <T> SingleObserver<T> wrapObserver(Observer<? super T> observer) {
       return new SingleToObservableObserver<>(observer);
    }
 
    @Override
-   public void subscribeActual(w_2<? super T> observer) {
+   public void subscribeActual(Observer<? super T> observer) {
       source.c(wrapObserver(observer));
    }
 
 
-   static final class SingleToObservableObserver<T> extends i_2<T> implements z_2<T> {
+   static final class SingleToObservableObserver<T> extends DeferredScalarDisposable<T> implements SingleObserver<T> {
       b_2 upstreamDisposable;
 
-      SingleToObservableObserver(w_2<? super T> downstream) {
+      SingleToObservableObserver(Observer<? super T> downstream) {
          super(downstream);
       }
 
@@ -53,7 +52,7 @@ public final class SingleToObservable<T> extends p_2<T> {
       @Override
       public void onSubscribe(b_2 upstream) {
          // Downstream receives this as its handle, so disposing it reaches the override above.
-         if (d_2.validate(this.upstreamDisposable, upstream)) {
+         if (DisposableHelper.validate(this.upstreamDisposable, upstream)) {
             this.upstreamDisposable = upstream;
             a.onSubscribe(this);
          }
