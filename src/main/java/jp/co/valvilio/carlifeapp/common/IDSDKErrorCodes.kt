@@ -3,11 +3,11 @@ package jp.co.valvilio.carlifeapp.common
 import auth.support.AccessDeniedException
 import auth.support.ArtifactException
 import auth.support.AuthException
-import auth.BrowserNotFoundException
+import auth.support.UnsupportedBrowserException
 import auth.support.ClientException
 import auth.support.ConfigLoadException
 import auth.support.InvalidArtifactException
-import auth.InvalidClientException
+import auth.support.InvalidClientException
 import auth.support.InvalidSessionException
 import auth.PreferenceException
 import auth.support.RegistrationRequiredException
@@ -109,7 +109,7 @@ enum class IDSDKErrorCodes(val code: String, val message: Int) {
                 // extend it still keep their own entry.
                 exception is AuthException -> MEDIATION_REQUIRED_ERROR
                 exception is RegistrationRequiredException -> USER_INFO_REGISTRATION_REQUIRE_ERROR
-                exception is BrowserNotFoundException -> BROWSER_NOT_FOUND_ERROR
+                exception is UnsupportedBrowserException -> BROWSER_NOT_FOUND_ERROR
                 exception is ClientException -> FAILED_CONDITION_ERROR
                 exception is RequestTimeoutException -> TIMEOUT_ERROR
                 exception is TooManyAttemptsException -> TOO_MANY_ATTEMPTS_ERROR
