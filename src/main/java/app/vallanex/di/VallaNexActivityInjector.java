@@ -6,5 +6,5 @@ public interface VallaNexActivityInjector {
     /**
      * Supplies the activity's dependencies. Called with the activity instance.
      */
-    void injectActivity(VallaNexActivity vallaNexActivity);
+    void injectVallaNexActivity(VallaNexActivity vallaNexActivity);
 }

@@ -6,5 +6,5 @@ public interface VallaNexFragmentInjector {
     /**
      * Supplies the fragment's dependencies. Called with the fragment instance.
      */
-    void injectFragment(VallaNexFragment vallaNexFragment);
+    void injectVallaNexFragment(VallaNexFragment vallaNexFragment);
 }

@@ -1,12 +1,13 @@
 package app.vallanex.di;
 
-import components.ComponentModule;
+import dagger.internal.Factory;
+
 
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository;
 import jp.co.valvilio.carlifeapp.data.RatEventRepository;
 import jp.co.valvilio.carlifeapp.vallaNex.VallaNexViewModel;
 
-public abstract class VallaNexViewModelFactory implements ComponentModule {
+public abstract class VallaNexViewModelFactory implements Factory {
     /**
      * Builds a new view model on every call. Both repositories are passed through as given,
      * without null checks.

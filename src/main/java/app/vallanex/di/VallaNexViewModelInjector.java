@@ -1,8 +1,9 @@
 package app.vallanex.di;
 
-import com.squareup.moshi.k_2;
+import dagger.MembersInjector;
 
-import injectors.MembersInjector;
+import com.squareup.moshi.Moshi;
+
 
 import jp.co.valvilio.carlifeapp.vallaNex.VallaNexViewModel;
 
@@ -10,7 +11,7 @@ public abstract class VallaNexViewModelInjector implements MembersInjector {
     /**
      * Assigns the field directly, replacing whatever value the view model held before.
      */
-    public static void injectMoshi(VallaNexViewModel vallaNexViewModel, k_2 moshi) {
+    public static void injectMoshi(VallaNexViewModel vallaNexViewModel, Moshi moshi) {
         vallaNexViewModel.moshi = moshi;
     }
 }

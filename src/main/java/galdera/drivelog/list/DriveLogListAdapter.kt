@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.databinding.CarDriveLogListItemBinding
 import app.deeplink.DriveLogFileChecker
-import deeplink.openUrlInCustomTab
+import app.deeplink.openUrlInCustomTab
 import jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailActivity
 import jp.co.valvilio.carlifeapp.data.DriveLogDetailPageOpenSource
 import jp.co.valvilio.carlifeapp.data.DriveLogStatus

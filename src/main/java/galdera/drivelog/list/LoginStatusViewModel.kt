@@ -1,9 +1,9 @@
 package galdera.drivelog.list
 
-import F0.t_2
+import androidx.lifecycle.ViewModel
 import jp.co.valvilio.carlifeapp.data.LoginStatus
 
-class LoginStatusViewModel : t_2() {
+class LoginStatusViewModel : ViewModel() {
 
     /**
      * Starts as NOTHING until a status is assigned.

@@ -13,8 +13,8 @@ import jp.co.valvilio.carlifeapp.common.CommonCallbackResult
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
 import logging.ErrorLogger
-import util.createLocationPermissionLauncher
-import util.finishWithTransition
+import app.deeplink.createLocationPermissionLauncher
+import app.deeplink.finishWithTransition
 
 @AndroidEntryPoint
 class BackgroundLocationSettingFragment : Hilt_BackgroundLocationSettingFragment() {
@@ -39,7 +39,7 @@ class BackgroundLocationSettingFragment : Hilt_BackgroundLocationSettingFragment
                 // AppCompatActivity. The error is reported, not rethrown.
                 finishWithTransition(activity as AppCompatActivity)
             } catch (e: Throwable) {
-                ErrorLogger.report(e)
+                ErrorLogger.logError(e)
             }
         }
         viewModel.permissionRequestEvent.observe(viewLifecycleOwner) {
@@ -59,7 +59,7 @@ class BackgroundLocationSettingFragment : Hilt_BackgroundLocationSettingFragment
                 try {
                     finishWithTransition(activity as AppCompatActivity)
                 } catch (e: Throwable) {
-                    ErrorLogger.report(e)
+                    ErrorLogger.logError(e)
                 }
             }
         }

@@ -1,16 +1,18 @@
 package jp.co.valvilio.carlifeapp.backgroundLocation;
 
-import hiltcontext.ContextChecks;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltmanagers.ComponentManager;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.ComponentUnwrapper;
-import hiltinternal.Preconditions;
+
 
 import hiltinjectors.BackgroundLocationSettingFragment_GeneratedInjector;
 
-import hiltlifecycle.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,33 +20,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Attaches the fragment to its component and injects it at most once, whichever onAttach overload
  * runs.
  */
-public abstract class Hilt_BackgroundLocationSettingFragment extends m_2 implements ComponentHolder {
+public abstract class Hilt_BackgroundLocationSettingFragment extends Fragment implements GeneratedComponentManagerHolder {
 
-    private volatile ComponentManager componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
 
     Hilt_BackgroundLocationSettingFragment() {}
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         return getComponentManager();
     }
 
     /**
      * Called at most once per instance, through the locked check in getComponentManager.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on a volatile field ensures only one manager is created, even
         // under concurrent first calls.
         if (componentManagerCache == null) {
@@ -76,7 +77,7 @@ public abstract class Hilt_BackgroundLocationSettingFragment extends m_2 impleme
         // A re-attach must come from the activity the context wrapper was made for
         Preconditions.checkState(
                 contextWrapper == null
-                        || ComponentManager.findActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -99,8 +100,8 @@ public abstract class Hilt_BackgroundLocationSettingFragment extends m_2 impleme
         // Built once and reused on later attaches, which is why onAttach(Activity) checks that the
         // activity matches.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecks.isInjected(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +109,7 @@ public abstract class Hilt_BackgroundLocationSettingFragment extends m_2 impleme
         if (!injected) {
             // Set before the injector call, so a repeated attach never injects twice.
             injected = true;
-            ((BackgroundLocationSettingFragment_GeneratedInjector) generatedComponent()).injectBackgroundLocationSettingFragment((BackgroundLocationSettingFragment) ComponentUnwrapper.cast(this));
+            ((BackgroundLocationSettingFragment_GeneratedInjector) generatedComponent()).injectBackgroundLocationSettingFragment((BackgroundLocationSettingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,7 +121,7 @@ public abstract class Hilt_BackgroundLocationSettingFragment extends m_2 impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework's default factory rather than replacing it.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private boolean injected = false;
@@ -130,6 +131,6 @@ public abstract class Hilt_BackgroundLocationSettingFragment extends m_2 impleme
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The clone carries the component-aware context, so views inflated through it see that
         // context instead of the plain one.
-        return layoutInflater.cloneInContext(ComponentManager.getInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

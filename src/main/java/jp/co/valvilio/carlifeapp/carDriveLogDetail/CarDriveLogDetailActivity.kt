@@ -3,11 +3,11 @@ package jp.co.valvilio.carlifeapp.carDriveLogDetail
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import auth.login
+import app.util3.login
 import coroutines.CoroutineLauncher
 import coroutines.DispatcherProvider
-import databinding.CarDriveLogDetailBinding
-import deeplink.loadDrivingStatusDataList
+import app.databinding.CarDriveLogDetailBinding
+import app.deeplink.loadDrivingStatusDataList
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.GalderaLoginIndicatorStatus
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
@@ -15,7 +15,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.data.DriveLogDetailPageOpenSource
 import jp.co.valvilio.carlifeapp.data.LoginStatus
-import lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import logging.ErrorLogger
 
 class CarDriveLogDetailActivity : CarDriveLogDetailActivityBase() {

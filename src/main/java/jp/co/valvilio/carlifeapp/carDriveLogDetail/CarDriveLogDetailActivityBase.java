@@ -1,5 +1,8 @@
 package jp.co.valvilio.carlifeapp.carDriveLogDetail;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import app.driving.DrivingActivity;
 
 import android.content.Context;
@@ -7,8 +10,6 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import drivelogdetail.CarDriveLogDetailActivityComponent;
-import componentapi.ComponentHolder;
-import componentapi.ComponentUnwrapper;
 
 /**
  * Injects through the unwrapped activity's component when a context becomes available, before
@@ -37,7 +38,7 @@ public abstract class CarDriveLogDetailActivityBase extends DrivingActivity {
         // The flag makes injection run once even if both the listener and a subclass call this.
         if (!this.injected) {
             this.injected = true;
-            ((CarDriveLogDetailActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent()).inject((CarDriveLogDetailActivity) ComponentUnwrapper.unwrap(this));
+            ((CarDriveLogDetailActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CarDriveLogDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,12 +11,12 @@ import app.databinding.CarDriveLogDetailBinding
 import app.driving.BackPressHandler
 import app.driving.DrivingActivity
 import app.deeplink.DriveLogFileChecker
-import deeplink.isUnfilled
-import deeplink.setIfChanged
-import log.ErrorLogger
+import app.deeplink.isUnfilled
+import app.deeplink.setIfChanged
+import logging.ErrorLogger
 import app.util2.MapBoundsHelper
-import session.login
-import session.syncSession
+import app.util3.login
+import app.util3.syncSession
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest

@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 
 import com.google.android.gms.maps.GoogleMap
 
-import coroutines.Job
-import coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import java.io.File
 
@@ -21,7 +21,7 @@ import jp.co.valvilio.carlifeapp.data.source.DrivingLogRepository
 
 import lifecycle.DataObservable
 import lifecycle.RetryScheduler
-import lifecycle.modelScope
+import androidx.lifecycle.viewModelScope
 
 import app.util3.SingleEventLiveData
 
@@ -29,15 +29,15 @@ import logging.ErrorLogger
 
 import app.deeplink.DriveLogFileChecker
 import app.deeplink.MapCameraUtils
-import util.setIfChanged
+import app.deeplink.setIfChanged
 
-import v4.OnMapReadyListener
+import com.google.android.gms.maps.OnMapReadyCallback
 
 /**
  * Each repository result is mirrored into a LiveData here, and errors from those updates are
  * logged rather than thrown.
  */
-class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: DrivingLogDetailRepository, private val drivingLogRepository: DrivingLogRepository, private val drivingDiagnosisErrorRepository: DrivingDiagnosisErrorRepository, private val firebaseEventRepository: FirebaseEventRepository, private val ratEventRepository: RatEventRepository) : RetryScheduler(), OnMapReadyListener {
+class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: DrivingLogDetailRepository, private val drivingLogRepository: DrivingLogRepository, private val drivingDiagnosisErrorRepository: DrivingDiagnosisErrorRepository, private val firebaseEventRepository: FirebaseEventRepository, private val ratEventRepository: RatEventRepository) : RetryScheduler(), OnMapReadyCallback {
     var googleMap: GoogleMap? = null
         private set
     var driveLogId: String? = null
@@ -93,9 +93,9 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
 
     // Zips the given log folder and, once the zip exists, posts it as an error log for the route.
     fun downloadLogFolder(routeId: String, folderName: String) {
-        modelScope.launch {
+        viewModelScope.launch {
             // The callback may run after the surrounding coroutine has finished. That's why the
-            // upload starts its own coroutine in modelScope rather than relying on the outer one.
+            // upload starts its own coroutine in viewModelScope rather than relying on the outer one.
             DriveLogFileChecker.zipFolder(folderName) { commonCallbackResult ->
                 when (commonCallbackResult) {
                     CommonCallbackResult.SUCCESS -> {
@@ -104,7 +104,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
                         zipFile = File(DriveLogFileChecker.zipPath(folderName))
                         zipFile?.let { zip ->
                             if (zip.exists()) {
-                                modelScope.launch {
+                                viewModelScope.launch {
                                     // The outcome of the upload arrives through
                                     // postErrorLogResult, which is forwarded to
                                     // postErrorResultLiveData.
@@ -129,7 +129,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
      * calling. Either may be null.
      */
     fun fetchDrivingLogData(): Job {
-        return modelScope.launch { drivingLogRepository.drivingLogDataAsync(logFolder, driveLogId) }
+        return viewModelScope.launch { drivingLogRepository.drivingLogDataAsync(logFolder, driveLogId) }
     }
 
     /**
@@ -137,7 +137,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
      * intended log.
      */
     fun fetchDrivingLogDetail(fileDir: File): Job {
-        return modelScope.launch { drivingLogDetailRepository.drivingLogDetailDataAsync(fileDir, driveLogId) }
+        return viewModelScope.launch { drivingLogDetailRepository.drivingLogDetailDataAsync(fileDir, driveLogId) }
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

@@ -1,15 +1,17 @@
 package jp.co.valvilio.carlifeapp.carDriveLogDetail;
 
-import component.ComponentManager;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import componentapi.ComponentHolder;
-import componentapi.ComponentSource;
-import componentapi.ComponentUnwrapper;
-import componentapi.Preconditions;
+
 
 import drivelogdetail.CarDriveLogDetailFragmentComponent;
-import contextcheck.ContextChecks;
-import viewmodel.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,18 +19,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the detail fragment: wraps its context, creates the component lazily, and injects
  * fields on attach.
  */
-public abstract class Hilt_CarDriveLogDetailFragment extends m_2 implements ComponentHolder {
+public abstract class Hilt_CarDriveLogDetailFragment extends Fragment implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextReady;
-    private volatile ComponentManager generatedComponentManager;
+    private volatile FragmentComponentManager generatedComponentManager;
     private boolean injected;
 
     Hilt_CarDriveLogDetailFragment() {
@@ -39,8 +40,8 @@ public abstract class Hilt_CarDriveLogDetailFragment extends m_2 implements Comp
         // The wrapper is built once from the first attached context and reused; later calls never
         // rebuild it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = ContextChecks.isBaseContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +50,7 @@ public abstract class Hilt_CarDriveLogDetailFragment extends m_2 implements Comp
         return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets readers skip the lock, and the second
         // check keeps two threads from each creating a manager.
         if (this.generatedComponentManager == null) {
@@ -75,7 +76,7 @@ public abstract class Hilt_CarDriveLogDetailFragment extends m_2 implements Comp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,11 +84,11 @@ public abstract class Hilt_CarDriveLogDetailFragment extends m_2 implements Comp
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater around this fragment lets views inflated here reach the fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -95,7 +96,7 @@ public abstract class Hilt_CarDriveLogDetailFragment extends m_2 implements Comp
         // in one attach.
         if (!this.injected) {
             this.injected = true;
-            ((CarDriveLogDetailFragmentComponent) generatedComponent()).inject((CarDriveLogDetailFragment) ComponentUnwrapper.unwrap(this));
+            ((CarDriveLogDetailFragmentComponent) generatedComponent()).inject((CarDriveLogDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -112,12 +113,12 @@ public abstract class Hilt_CarDriveLogDetailFragment extends m_2 implements Comp
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must reach the same activity; a retained fragment reattached elsewhere
         // fails here instead of keeping a stale wrapper.
-        Preconditions.checkCondition(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
 
-    public ComponentSource componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 }

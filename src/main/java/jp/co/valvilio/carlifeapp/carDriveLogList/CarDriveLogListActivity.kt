@@ -22,8 +22,8 @@ import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import galdera.drivelog.list.LoginStatusViewModel
-import menu.isFirstMenuDrivingLogCurrent
-import session.syncSession
+import app.util2.isFirstMenuDrivingLogCurrent
+import app.util3.syncSession
 
 class CarDriveLogListActivity : CarDriveLogListActivityBase() {
 

@@ -1,12 +1,13 @@
 package jp.co.valvilio.carlifeapp.carDriveLogList;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import galdera.drivelog.list.CarDriveLogListActivityComponent;
-import componentapi.ComponentHolder;
-import componentapi.ComponentUnwrapper;
 
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
 
@@ -37,7 +38,7 @@ public abstract class CarDriveLogListActivityBase extends SideMenuActivity {
         // Guards against a second injection when both the listener and a subclass call this.
         if (!this.injected3) {
             this.injected3 = true;
-            ((CarDriveLogListActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent()).inject((CarDriveLogListActivity) ComponentUnwrapper.unwrap(this));
+            ((CarDriveLogListActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CarDriveLogListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.carDriveLogList
 
-import Vd.a_2
+import logging.ErrorLogger
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -19,9 +19,9 @@ import com.valvilio.android.ads.runa.AdView
 import com.valvilio.android.ads.runa.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CarDriveLogPointGetBase
-import extensions.isUnfilled
+import app.deeplink.isUnfilled
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
@@ -90,7 +90,7 @@ class CarDriveLogListPointGetDialog : Hilt_CarDriveLogListPointGetDialog() {
 
                             override fun onAdFailedToLoad(adError: LoadAdError) {
                                 super.onAdFailedToLoad(adError)
-                                a_2.a.b(adError.toString())
+                                ErrorLogger.log(adError.toString())
                                 // GONE, unlike the INVISIBLE above, frees the slot when the
                                 // fallback also fails.
                                 adView.visibility = View.GONE
@@ -109,7 +109,7 @@ class CarDriveLogListPointGetDialog : Hilt_CarDriveLogListPointGetDialog() {
     fun logAdClickEvent() {
         // The cast can fail when the dialog is hosted by another activity or is detached; the
         // failure is reported and no event is sent.
-        runCatching { activity as GalderaActivity }.onSuccess {
+        runCatching { activity as GaldeRaActivity }.onSuccess {
             with(it) {
                 galdeRaViewModel
                     .logActionEvent(ActionEvents.TAP_AD_DRIVE_MYCARWARI_REWARD_POINT)
@@ -119,7 +119,7 @@ class CarDriveLogListPointGetDialog : Hilt_CarDriveLogListPointGetDialog() {
                     .setUserProperty(FirebaseUserProperties.CT_AD, FirebaseUserPropertyValues.OBTAIN_MY_CAR_WARI_REWARDS_POINTS_DIALOG.value)
             }
         }.onFailure {
-            a_2.a.c(it)
+            ErrorLogger.logError(it)
         }
     }
 

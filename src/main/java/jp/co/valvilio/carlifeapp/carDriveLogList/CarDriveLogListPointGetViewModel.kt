@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.setIfChanged
+import app.deeplink.setIfChanged
 import javax.inject.Inject
 import jp.co.valvilio.carlifeapp.common.analytics.AdjustEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues

@@ -1,15 +1,16 @@
 package jp.co.valvilio.carlifeapp.carDriveLogList;
 
-import component.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 import galdera.drivelog.list.CarDriveLogListPointGetDialogComponent;
 
-import componentapi.ComponentHolder;
-import componentapi.ComponentSource;
-import componentapi.ComponentUnwrapper;
-import componentapi.Preconditions;
-import contextcheck.ContextChecks;
-import viewmodel.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,11 +24,11 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Dialog base that wraps its context, lazily builds its component, and injects fields on attach.
  */
-public abstract class Hilt_CarDriveLogListPointGetDialog extends DialogFragment implements ComponentHolder {
+public abstract class Hilt_CarDriveLogListPointGetDialog extends DialogFragment implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextReady;
-    private volatile ComponentManager generatedComponentManager;
+    private volatile FragmentComponentManager generatedComponentManager;
     private boolean injected;
 
     Hilt_CarDriveLogListPointGetDialog() {
@@ -37,8 +38,8 @@ public abstract class Hilt_CarDriveLogListPointGetDialog extends DialogFragment 
     private void ensureContextWrapper() {
         // Built from the first attached context and kept; later attaches reuse it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = ContextChecks.isBaseContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +48,7 @@ public abstract class Hilt_CarDriveLogListPointGetDialog extends DialogFragment 
         return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on a volatile field, so at most one manager is created across
         // threads.
         if (this.generatedComponentManager == null) {
@@ -73,25 +74,25 @@ public abstract class Hilt_CarDriveLogListPointGetDialog extends DialogFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries this dialog's component to the views it inflates.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         // Both onAttach overloads reach this, so the flag stops a second injection.
         if (!this.injected) {
             this.injected = true;
-            ((CarDriveLogListPointGetDialogComponent) generatedComponent()).inject((CarDriveLogListPointGetDialog) ComponentUnwrapper.unwrap(this));
+            ((CarDriveLogListPointGetDialogComponent) generatedComponent()).inject((CarDriveLogListPointGetDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,12 +109,12 @@ public abstract class Hilt_CarDriveLogListPointGetDialog extends DialogFragment 
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here, since the cached wrapper would still
         // point at the first one.
-        Preconditions.checkCondition(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
 
-    public ComponentSource componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 }

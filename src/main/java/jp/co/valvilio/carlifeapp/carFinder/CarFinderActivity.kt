@@ -20,14 +20,14 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import app.util2.DistanceCalculator
-import common.isFirstMenuCarFinderCurrent
+import app.util2.isFirstMenuCarFinderCurrent
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CarFinderBinding
 import app.deeplink.MapCameraUtils
-import extension.registerPermissionLauncher
-import extension.requestLocationPermission
-import extension.showDialog
-import i.b_2
+import app.deeplink.registerPermissionLauncher
+import app.deeplink.requestLocationPermission
+import app.deeplink.showDialog
+import androidx.activity.result.contract.ActivityResultContracts
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -58,7 +58,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
      * Registered as a property initializer, so it exists before onCreate and before any
      * requestLocationPermission call.
      */
-    private val locationPermissionLauncher = registerPermissionLauncher(b_2())
+    private val locationPermissionLauncher = registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,11 +5,11 @@ import setup.MapSetup
 import logging.ErrorLogger
 import extensions.MapCameraHelper
 import extensions.checkLocationPermission
-import extensions.registerPermissionLauncher
-import extensions.showDialog
+import app.deeplink.registerPermissionLauncher
+import app.deeplink.showDialog
 import utils.VersionChecker
 import databinding.CarFinderBinding
-import i.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -64,7 +64,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
 
     // Activity result launcher to handle location permission requests.
     private val permissionLauncher =
-        registerPermissionLauncher(requestPermissionLauncherType = b_2())
+        registerPermissionLauncher(requestPermissionLauncherType = ActivityResultContracts.RequestMultiplePermissions())
 
     /**
      * Returns the saved car pin, or null when either coordinate is missing or not a number.

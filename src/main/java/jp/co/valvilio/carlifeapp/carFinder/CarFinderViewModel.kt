@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.carFinder
 
 import android.view.View
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LiveData
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -16,7 +16,7 @@ import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import lifecycle.DataObservable
 import lifecycle.RetryScheduler
-import v4.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 
 class CarFinderViewModel(
     private val ratEventRepository: RatEventRepository,
@@ -31,7 +31,7 @@ class CarFinderViewModel(
     /**
      * Exposes the tap stream under its read-only type so that only this view model can emit taps.
      */
-    val tapEvent: n_2<CarFinderTapEvent>
+    val tapEvent: LiveData<CarFinderTapEvent>
         get() = tapEventData
     val carInfoVisibility: ObservableInt = ObservableInt(View.VISIBLE)
     val naviVisibility = ObservableInt(View.VISIBLE)
@@ -96,7 +96,7 @@ class CarFinderViewModel(
         if (location != null) {
             // Zoom level 18 frames the car at street level; with no location saved, or no map
             // attached, the tap is logged but the camera stays put.
-            CameraUpdates.latLngZoom(location, 18f)?.let {
+            CameraUpdateFactory.latLngZoom(location, 18f)?.let {
                 googleMap?.d(it)
             }
         }

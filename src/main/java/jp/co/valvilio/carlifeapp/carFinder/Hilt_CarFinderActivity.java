@@ -1,12 +1,13 @@
 package jp.co.valvilio.carlifeapp.carFinder;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import carfinder.CarFinderComponent;
-import component.ComponentHolder;
-import component.ComponentUnwrapper;
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
 
 /**
@@ -41,8 +42,8 @@ public abstract class Hilt_CarFinderActivity extends SideMenuActivity {
         // inject() is also called directly.
         if (!injected) {
             injected = true;
-            ((CarFinderComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent())
-                    .inject((CarFinderActivity) ComponentUnwrapper.unwrap(this));
+            ((CarFinderComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((CarFinderActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

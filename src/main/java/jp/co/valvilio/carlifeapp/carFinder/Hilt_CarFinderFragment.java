@@ -1,5 +1,11 @@
 package jp.co.valvilio.carlifeapp.carFinder;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import carfinderinjection.CarFinderFragmentComponent;
 
 import android.app.Activity;
@@ -10,13 +16,8 @@ import android.view.LayoutInflater;
 
 import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment;
 
-import contexts.ContextChecks;
 
-import fragmentmanagers.ContextWrappers;
 
-import components.GeneratedComponentHolder;
-import components.PreconditionChecks;
-import components.ComponentManagers;
 
 /**
  * Base for CarFinderFragment. It wraps the attach context and injects fields once, using the
@@ -40,7 +41,7 @@ public abstract class Hilt_CarFinderFragment extends RakutenCarNavigationFragmen
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so that case fails here.
-        PreconditionChecks.checkState(contextWrapper == null || ContextWrappers.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -49,8 +50,8 @@ public abstract class Hilt_CarFinderFragment extends RakutenCarNavigationFragmen
         if (this.contextWrapper == null) {
             // The wrapper is built only once. Later calls keep the first context even if the
             // fragment is attached again.
-            this.contextWrapper = ContextWrappers.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextChecks.keepsContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +71,7 @@ public abstract class Hilt_CarFinderFragment extends RakutenCarNavigationFragmen
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((CarFinderFragmentComponent) ((GeneratedComponentHolder) ComponentManagers.cast(this)).generatedComponent()).injectCarFinderFragment((CarFinderFragment) ComponentManagers.cast(this));
+            ((CarFinderFragmentComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCarFinderFragment((CarFinderFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,6 +80,6 @@ public abstract class Hilt_CarFinderFragment extends RakutenCarNavigationFragmen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated through a clone whose context is tied to this fragment, not the bare
         // activity.
-        return inflater.cloneInContext(ContextWrappers.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -15,7 +15,7 @@ import jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete.DrivingCompl
 import logging.ErrorLogger
 import app.deeplink.DeepLinkRouter
 
-class DrivingCompleteActivity : BaseDrivingActivity() {
+class DrivingCompleteActivity : Hilt_DrivingCompleteActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

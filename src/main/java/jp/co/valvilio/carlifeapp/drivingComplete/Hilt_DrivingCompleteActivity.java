@@ -1,9 +1,10 @@
 package jp.co.valvilio.carlifeapp.drivingComplete;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import app.driving.DrivingActivity;
 
-import component.ComponentHolder;
-import component.ComponentUnwrapper;
 
 import drivingcompleteinjection.DrivingCompleteActivityInjector;
 
@@ -40,8 +41,8 @@ public abstract class Hilt_DrivingCompleteActivity extends DrivingActivity {
     if (!injected) {
       // The flag is set before injecting, so a reentrant call during injection does nothing.
       injected = true;
-      ((DrivingCompleteActivityInjector) ((ComponentHolder) ComponentUnwrapper.unsafeCast(this)).generatedComponent())
-          .injectDrivingCompleteActivity((DrivingCompleteActivity) ComponentUnwrapper.unsafeCast(this));
+      ((DrivingCompleteActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectDrivingCompleteActivity((DrivingCompleteActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

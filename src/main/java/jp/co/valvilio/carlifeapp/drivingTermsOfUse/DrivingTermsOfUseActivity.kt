@@ -2,22 +2,22 @@ package jp.co.valvilio.carlifeapp.drivingTermsOfUse
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityTermsUseBinding
+import app.databinding.ActivityTermsOfUseBinding
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.drivingTermsOfUse.ui.main.DrivingTermsOfUseFragment
 
-open class DrivingTermsOfUseActivity : BaseActivity() {
+open class DrivingTermsOfUseActivity : Hilt_DrivingTermsOfUseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<ActivityTermsUseBinding>(
+        val binding = DataBindingUtil.setContentView<ActivityTermsOfUseBinding>(
             this,
-            R.layout.activity_terms_use
+            R.layout.activity_terms_of_use
         )
-        binding.viewModel = this
+        binding.setHandler(this)
 
         // Add the fragment only on a fresh start; after recreation the fragment manager restores
         // it, so replacing it again would duplicate it.
@@ -30,7 +30,7 @@ open class DrivingTermsOfUseActivity : BaseActivity() {
         super.onResume()
 
         // Sent in onResume, so every return to this screen is tracked again.
-        tracker().trackScreen(ContentGroupViewEventValues.DRIVE, ViewEventValues.DRIVE_TERM)
-        tracker().trackContentGroup(ContentGroupViewEventValues.DRIVE, ViewEventValues.DRIVE_TERM)
+        galdeRaViewModel.logContentGroupView(ContentGroupViewEventValues.DRIVE, ViewEventValues.DRIVE_TERM)
+        galdeRaViewModel.trackContentGroupView(ContentGroupViewEventValues.DRIVE, ViewEventValues.DRIVE_TERM)
     }
 }

@@ -1,13 +1,14 @@
 package jp.co.valvilio.carlifeapp.drivingTermsOfUse;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import app.driving.DrivingActivity;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import di.ComponentHolder;
-import di.ComponentUnwrapper;
 import termsinjection.DrivingTermsOfUseActivityComponent;
 
 /**
@@ -36,7 +37,7 @@ public abstract class Hilt_DrivingTermsOfUseActivity extends DrivingActivity {
     // The flag makes repeated context callbacks or direct calls inject only on the first pass.
     if (!injected) {
       injected = true;
-      ((DrivingTermsOfUseActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent()).injectDrivingTermsOfUseActivity(((DrivingTermsOfUseActivity) ComponentUnwrapper.unwrap(this)));
+      ((DrivingTermsOfUseActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDrivingTermsOfUseActivity(((DrivingTermsOfUseActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

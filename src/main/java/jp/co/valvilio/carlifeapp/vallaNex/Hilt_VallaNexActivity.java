@@ -1,11 +1,12 @@
 package jp.co.valvilio.carlifeapp.vallaNex;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import app.driving.DrivingActivity;
 
-import component.ComponentHolder;
-import component.ComponentUnwrapper;
 
-import drivingreminderinjection.VallaNexActivityInjector;
+import app.vallanex.di.VallaNexActivityInjector;
 
 import android.content.Context;
 
@@ -38,8 +39,8 @@ public abstract class Hilt_VallaNexActivity extends DrivingActivity {
     if (!injected) {
       // The flag is set before injecting, so a reentrant call does nothing.
       injected = true;
-      ((VallaNexActivityInjector) ((ComponentHolder) ComponentUnwrapper.unsafeCast(this)).generatedComponent())
-          .injectVallaNexActivity((VallaNexActivity) ComponentUnwrapper.unsafeCast(this));
+      ((VallaNexActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectVallaNexActivity((VallaNexActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,16 +1,17 @@
 package jp.co.valvilio.carlifeapp.vallaNex;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ComponentManager;
 
-import component.ComponentHolder;
-import component.Preconditions;
-import component.ComponentUnwrapper;
 
-import drivingreminderinjection.VallaNexFragmentInjector;
 
-import viewmodel.ViewModelFactories;
+import app.vallanex.di.VallaNexFragmentInjector;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,13 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 // Generated Hilt
-public abstract class Hilt_VallaNexFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_VallaNexFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextRetained;
   /**
    * Volatile for safe publication in the double-checked creation in componentManager().
    */
-  private volatile ComponentManager componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -42,7 +43,7 @@ public abstract class Hilt_VallaNexFragment extends Fragment implements Componen
   /**
    * Double-checked locking creates the manager at most once per fragment.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -60,7 +61,7 @@ public abstract class Hilt_VallaNexFragment extends Fragment implements Componen
     // Fails if reattached to a different activity, because the wrapper is cached from the first
     // attach.
     Preconditions.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -73,8 +74,8 @@ public abstract class Hilt_VallaNexFragment extends Fragment implements Componen
   private void initContext() {
     // Created once. Later attaches reuse this wrapper.
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextRetained = ContextChecks.isContextRetained(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,11 +97,11 @@ public abstract class Hilt_VallaNexFragment extends Fragment implements Componen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so injected ViewModels can be created here.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -108,7 +109,7 @@ public abstract class Hilt_VallaNexFragment extends Fragment implements Componen
       // Flag set first, so the two onAttach overloads inject only once.
       injected = true;
       ((VallaNexFragmentInjector) generatedComponent())
-          .injectVallaNexFragment((VallaNexFragment) ComponentUnwrapper.unsafeCast(this));
+          .injectVallaNexFragment((VallaNexFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -116,6 +117,6 @@ public abstract class Hilt_VallaNexFragment extends Fragment implements Componen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt context so inflated views can be injected.
-    return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

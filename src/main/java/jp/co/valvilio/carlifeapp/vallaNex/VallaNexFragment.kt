@@ -17,14 +17,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.databinding.VallaNexBinding
-import deeplink.cancelPushReminder
-import deeplink.isNotificationEnabled
-import deeplink.openNotificationSettingsForResult
-import deeplink.schedulePushReminder
-import deeplink.setIfChanged
-import deeplink.showPushNotificationDialog
+import app.deeplink.cancelPushReminder
+import app.deeplink.isNotificationEnabled
+import app.deeplink.openNotificationSettingsForResult
+import app.deeplink.schedulePushReminder
+import app.deeplink.setIfChanged
+import app.deeplink.showPushNotificationDialog
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
@@ -47,10 +47,10 @@ import jp.co.valvilio.carlifeapp.data.pushReminderSetting.PushReminderType.TUE
 import jp.co.valvilio.carlifeapp.data.pushReminderSetting.PushReminderType.WED
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.PushReminderClickListener
+import app.vallanex.di.PushReminderClickListener
 import org.joda.time.DateTime
 import timber.log.Timber
-import util.nextReminderTime
+import app.util3.nextReminderTime
 
 class VallaNexFragment : Hilt_VallaNexFragment() {
 
@@ -633,9 +633,9 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 } else {
                     OtherEvents.EXACT_ALARM_PERMISSION_OFF
                 }
-                // The cast throws when the host is not GalderaActivity. runCatching turns that
+                // The cast throws when the host is not GaldeRaActivity. runCatching turns that
                 // into a log entry.
-                val galderaActivity = activity as GalderaActivity
+                val galderaActivity = activity as GaldeRaActivity
                 galderaActivity.galdeRaViewModel.logOtherEvent(eventValue)
                 galderaActivity.galdeRaViewModel.logOtherEventWithType(
                     eventValue,
@@ -651,7 +651,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
      */
     private fun onPushPermissionResult(result: ActivityResult) {
         runCatching {
-            activity as GalderaActivity
+            activity as GaldeRaActivity
         }.onSuccess { galderaActivity ->
             galderaActivity.run {
                 runCatching {

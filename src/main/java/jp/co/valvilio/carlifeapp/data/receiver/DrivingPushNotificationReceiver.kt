@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
-import datetime.isSameTimeWithin
+import app.util3.isSameTimeWithin
 import javax.inject.Inject
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
@@ -23,7 +23,7 @@ import jp.co.valvilio.carlifeapp.data.pushReminderSetting.PushReminderType
 import jp.co.valvilio.carlifeapp.home.HomeActivity
 import logging.ErrorLogger
 import org.joda.time.DateTime
-import reminder.schedulePushReminder
+import app.deeplink.schedulePushReminder
 
 /**
  * Fallback extra value; PushReminderType.of(0) is expected to map to UNKNOWN, which stops

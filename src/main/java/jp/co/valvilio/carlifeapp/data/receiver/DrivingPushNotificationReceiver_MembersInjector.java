@@ -1,10 +1,11 @@
 package jp.co.valvilio.carlifeapp.data.receiver;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
 
 /**
  * Sets the moshi field on DrivingPushNotificationReceiver from a provider.

@@ -1,6 +1,8 @@
 package jp.co.valvilio.carlifeapp.data.receiver;
 
-import component.ComponentUnwrapper;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,7 +23,7 @@ public abstract class Hilt_DrivingPushNotificationReceiver extends BroadcastRece
       synchronized (injectedLock) {
         // Rechecked under the lock so two concurrent broadcasts inject only once.
         if (!injected) {
-          ((DrivingPushNotificationReceiver_GeneratedInjector) manager.ComponentManager.generatedComponent(context)).injectDrivingPushNotificationReceiver((DrivingPushNotificationReceiver)ComponentUnwrapper.unwrap(this));
+          ((DrivingPushNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDrivingPushNotificationReceiver((DrivingPushNotificationReceiver)UnsafeCasts.unsafeCast(this));
           // Set only after injection succeeds, so a throwing injection is retried on the next
           // broadcast.
           injected = true;

@@ -9,7 +9,7 @@ import coroutine.DispatcherProvider
 import app.databinding.DrivingMapBinding
 import lifecycle.LifecycleScopeProvider
 import logging.ErrorLogger
-import util.login
+import app.util3.login
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.GalderaLoginIndicatorStatus
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes

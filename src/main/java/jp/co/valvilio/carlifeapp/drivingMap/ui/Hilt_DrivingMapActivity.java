@@ -1,9 +1,10 @@
 package jp.co.valvilio.carlifeapp.drivingMap.ui;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
 
-import component.ComponentHolder;
-import component.ComponentUnwrapper;
 
 import drivingmapinjection.DrivingMapActivityInjector;
 
@@ -39,8 +40,8 @@ public abstract class Hilt_DrivingMapActivity extends SideMenuActivity {
     if (!injected5) {
       // The flag is set before injecting, so reentrant calls do nothing.
       injected5 = true;
-      ((DrivingMapActivityInjector) ((ComponentHolder) ComponentUnwrapper.unsafeCast(this)).generatedComponent())
-          .injectDrivingMapActivity((DrivingMapActivity) ComponentUnwrapper.unsafeCast(this));
+      ((DrivingMapActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectDrivingMapActivity((DrivingMapActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -14,7 +14,7 @@ import databinding.DriveLogListBinding
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListActivity
 import jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListPointGetDialog
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.App
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
@@ -44,12 +44,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.driving.BackPressHandler
 import logging.ErrorLogger
-import session.login
-import session.syncSession
-import util.openUrlInCustomTab
-import util.setIfChanged
+import app.util3.login
+import app.util3.syncSession
+import app.deeplink.openUrlInCustomTab
+import app.deeplink.setIfChanged
 import util.showErrorDialog
-import util.showFrequentQaDialog
+import app.deeplink.showFrequentQaDialog
 
 /**
  * 運転ログ一覧 一覧を表示するためのフラグメントクラスです。
@@ -574,7 +574,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
     }
 
     /**
-     * On a sync failure, the host is cast to GalderaActivity to start login. Unlike dataAsync,
+     * On a sync failure, the host is cast to GaldeRaActivity to start login. Unlike dataAsync,
      * this cast is not wrapped in try.
      */
     private fun syncSessionData() {
@@ -590,7 +590,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
 
                 override fun loginSessionDataSyncFailed(exception: Exception) {
                     ErrorLogger.log(exception)
-                    val activity = activity as GalderaActivity
+                    val activity = activity as GaldeRaActivity
                     login(activity, activity)
                 }
             })
@@ -613,7 +613,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
 
                 override fun loginSessionDataSyncFailed(exception: Exception) {
                     ErrorLogger.log(exception)
-                    val activity = activity as GalderaActivity
+                    val activity = activity as GaldeRaActivity
                     login(activity, activity)
                 }
             })

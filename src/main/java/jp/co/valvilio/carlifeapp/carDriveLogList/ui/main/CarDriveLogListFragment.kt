@@ -22,12 +22,12 @@ import jp.co.valvilio.carlifeapp.ui.myLannoZa.MyLannoZaBottomSheetDialog
 import jp.co.valvilio.carlifeapp.ui.myLannoZa.MyLannoZaBottomSheetPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.setIfChanged
+import app.deeplink.setIfChanged
 import logging.ErrorLogger
 import org.joda.time.DateTime
 import galdera.drivelog.list.DriveLogPagerAdapter
-import util.parseHour
-import util.syncSession
+import app.util3.parseHour
+import app.util3.syncSession
 
 @AndroidEntryPoint
 class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {

@@ -2,10 +2,10 @@ package jp.co.valvilio.carlifeapp.carDriveLogList.ui.main
 
 import galdera.drivelog.list.DriveLogPagerAdapter
 import android.view.View
-import androidx.lifecycle.n_2
-import androidx.lifecycle.o_2
-import com.squareup.moshi.k_2
-import extensions.setIfChanged
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.squareup.moshi.Moshi
+import app.deeplink.setIfChanged
 import java.io.File
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
@@ -15,7 +15,7 @@ import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus
 import jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository
 import livedata.DataObservable
-import livedata.Observer
+import androidx.lifecycle.Observer
 import livedata.RetryScheduler
 import logging.ErrorLogger
 import org.joda.time.DateTime
@@ -36,15 +36,15 @@ class CarDriveLogListViewModel(
      * both views visible.
      */
     var monthIndex: Int = 0
-    lateinit var moshi: k_2
+    lateinit var moshi: Moshi
     var cacheFile: File? = null
 
     var currentMonth = DataObservable(DateTime())
     var emptyViewVisibility = DataObservable(View.VISIBLE)
     var lockedViewVisibility = DataObservable(View.GONE)
 
-    private val memberShipMediator = o_2<Resource<*>>()
-    val myLannoZaMemberShip: n_2<Resource<*>>
+    private val memberShipMediator = MediatorLiveData<Resource<*>>()
+    val myLannoZaMemberShip: LiveData<Resource<*>>
         get() = memberShipMediator
     val memberWariStatus = DataObservable(MemberWariStatus.UNKNOWN)
     val isLoading = DataObservable(false)
@@ -62,7 +62,7 @@ class CarDriveLogListViewModel(
                 try {
                     memberShipMediator.o(memberShipResource)
                 } catch (e: Throwable) {
-                    ErrorLogger.error(e)
+                    ErrorLogger.logError(e)
                 }
             },
         )

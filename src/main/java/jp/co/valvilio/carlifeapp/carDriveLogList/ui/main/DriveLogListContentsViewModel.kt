@@ -1,8 +1,8 @@
 package jp.co.valvilio.carlifeapp.carDriveLogList.ui.main
 
 import galdera.drivelog.list.DriveLogListAdapter
-import androidx.lifecycle.n_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import app.util3.SingleEventLiveData
 import java.io.File
 import java.util.Locale
@@ -28,7 +28,7 @@ import jp.co.valvilio.carlifeapp.data.source.DrivingGrantRewardsRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingLogRepository
 import jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository
 import livedata.DataObservable
-import livedata.Observer
+import androidx.lifecycle.Observer
 import livedata.RetryScheduler
 import logging.ErrorLogger
 import org.joda.time.DateTime
@@ -49,8 +49,8 @@ class DriveLogListContentsViewModel(
     var dialogState: DriveLogListAdapter? = null
     var cacheFile: File? = null
     var monthOffset: Int = 0
-    private val drivingLogMediator = o_2<Map<*, *>>()
-    val drivingLogResponse: n_2<Map<*, *>>
+    private val drivingLogMediator = MediatorLiveData<Map<*, *>>()
+    val drivingLogResponse: LiveData<Map<*, *>>
         get() = drivingLogMediator
     var rewardButtonEnabled = DataObservable(false)
 
@@ -67,12 +67,12 @@ class DriveLogListContentsViewModel(
     var rewardCompletedFlag = DataObservable(false)
     var rewardText = DataObservable("")
 
-    private val grantRewardsMediator = o_2<Resource<*>>()
-    val drivingGrantRewardsResponse: n_2<Resource<*>>
+    private val grantRewardsMediator = MediatorLiveData<Resource<*>>()
+    val drivingGrantRewardsResponse: LiveData<Resource<*>>
         get() = grantRewardsMediator
     val routeLoader = SingleEventLiveData<Unit>()
-    private val memberShipMediator = o_2<Resource<*>>()
-    val myLannoZaMemberShip: n_2<Resource<*>>
+    private val memberShipMediator = MediatorLiveData<Resource<*>>()
+    val myLannoZaMemberShip: LiveData<Resource<*>>
         get() = memberShipMediator
     /**
      * Starts INACTIVE, so reward clicks are ignored until setRewardButtonActive(true) is called.
@@ -92,7 +92,7 @@ class DriveLogListContentsViewModel(
                 try {
                     grantRewardsMediator.o(rewardsResource)
                 } catch (e: Throwable) {
-                    ErrorLogger.error(e)
+                    ErrorLogger.logError(e)
                 }
             },
         )
@@ -104,7 +104,7 @@ class DriveLogListContentsViewModel(
                 try {
                     memberShipMediator.o(memberShipListResponse)
                 } catch (e: Throwable) {
-                    ErrorLogger.error(e)
+                    ErrorLogger.logError(e)
                 }
             },
         )
@@ -114,7 +114,7 @@ class DriveLogListContentsViewModel(
             try {
                 drivingLogMediator.o(drivingLogList)
             } catch (e: Throwable) {
-                ErrorLogger.error(e)
+                ErrorLogger.logError(e)
             }
         })
     }
@@ -228,7 +228,7 @@ class DriveLogListContentsViewModel(
                 )
             }
         }.onFailure { e ->
-            ErrorLogger.error(e)
+            ErrorLogger.logError(e)
         }
     }
 

@@ -1,15 +1,17 @@
 package jp.co.valvilio.carlifeapp.carDriveLogList.ui.main;
 
-import component.ComponentManager;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import componentapi.ComponentHolder;
-import componentapi.ComponentSource;
-import componentapi.ComponentUnwrapper;
-import componentapi.Preconditions;
+
 
 import driveloglistui.CarDriveLogListContentsFragmentComponent;
-import contextcheck.ContextChecks;
-import viewmodel.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,18 +19,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Contents-fragment base that wraps its context, lazily creates the component, and injects on
  * attach.
  */
-public abstract class Hilt_CarDriveLogListContentsFragment extends m_2 implements ComponentHolder {
+public abstract class Hilt_CarDriveLogListContentsFragment extends Fragment implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextReady;
-    private volatile ComponentManager generatedComponentManager;
+    private volatile FragmentComponentManager generatedComponentManager;
     private boolean injected;
 
     Hilt_CarDriveLogListContentsFragment() {
@@ -38,8 +39,8 @@ public abstract class Hilt_CarDriveLogListContentsFragment extends m_2 implement
     private void ensureContextWrapper() {
         // Created from the first attached context and reused on later calls.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = ContextChecks.isBaseContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +49,7 @@ public abstract class Hilt_CarDriveLogListContentsFragment extends m_2 implement
         return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking with a volatile field: one manager is created, and later reads
         // take no lock.
         if (this.generatedComponentManager == null) {
@@ -74,25 +75,25 @@ public abstract class Hilt_CarDriveLogListContentsFragment extends m_2 implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the clone can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         // Reached from both onAttach overloads; the flag keeps injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((CarDriveLogListContentsFragmentComponent) generatedComponent()).inject((CarDriveLogListContentsFragment) ComponentUnwrapper.unwrap(this));
+            ((CarDriveLogListContentsFragmentComponent) generatedComponent()).inject((CarDriveLogListContentsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,12 +110,12 @@ public abstract class Hilt_CarDriveLogListContentsFragment extends m_2 implement
         ContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must target the same activity; otherwise the cached wrapper would be
         // stale, so this check fails.
-        Preconditions.checkCondition(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
 
-    public ComponentSource componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 }

@@ -1,15 +1,17 @@
 package jp.co.valvilio.carlifeapp.carDriveLogList.ui.main;
 
-import component.ComponentManager;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import componentapi.ComponentHolder;
-import componentapi.ComponentSource;
-import componentapi.ComponentUnwrapper;
-import componentapi.Preconditions;
+
 
 import driveloglistui.CarDriveLogListFragmentComponent;
-import contextcheck.ContextChecks;
-import viewmodel.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,17 +19,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * List-fragment base that wraps its context, creates its component lazily, and injects on attach.
  */
-public abstract class Hilt_CarDriveLogListFragment extends m_2 implements ComponentHolder {
+public abstract class Hilt_CarDriveLogListFragment extends Fragment implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextReady;
-    private volatile ComponentManager generatedComponentManager;
+    private volatile FragmentComponentManager generatedComponentManager;
     private boolean injected;
 
     Hilt_CarDriveLogListFragment() {
@@ -37,8 +38,8 @@ public abstract class Hilt_CarDriveLogListFragment extends m_2 implements Compon
     private void ensureContextWrapper() {
         // Built once from the first attached context, then reused.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = ContextChecks.isBaseContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +48,7 @@ public abstract class Hilt_CarDriveLogListFragment extends m_2 implements Compon
         return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on the volatile field ensures a single manager across threads.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
@@ -72,25 +73,25 @@ public abstract class Hilt_CarDriveLogListFragment extends m_2 implements Compon
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone lets inflated views reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         // Both onAttach overloads call this; the flag stops a repeat injection.
         if (!this.injected) {
             this.injected = true;
-            ((CarDriveLogListFragmentComponent) generatedComponent()).inject((CarDriveLogListFragment) ComponentUnwrapper.unwrap(this));
+            ((CarDriveLogListFragmentComponent) generatedComponent()).inject((CarDriveLogListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,12 +108,12 @@ public abstract class Hilt_CarDriveLogListFragment extends m_2 implements Compon
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity fails here rather than reusing a wrapper bound
         // to the first one.
-        Preconditions.checkCondition(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
 
-    public ComponentSource componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 }

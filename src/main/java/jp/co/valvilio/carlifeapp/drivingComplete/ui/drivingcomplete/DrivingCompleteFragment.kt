@@ -1,12 +1,12 @@
 package jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete
 
-import Ra.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import Sa.DriveLog
-import Sa.fitMapToLocations
-import Va.DriveLogFileChecker
-import Va.isUnfilled
-import Va.setIfChanged
-import Vd.ErrorLogger
+import app.util2.fitMapToLocations
+import app.deeplink.DriveLogFileChecker
+import app.deeplink.isUnfilled
+import app.deeplink.setIfChanged
+import logging.ErrorLogger
 import Ya.collectSession
 import android.content.Intent
 import android.os.Bundle
@@ -237,9 +237,9 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
      */
     private fun logAdTap() {
         val result = runCatching {
-            // The cast is wrapped so that a host that is not a GalderaActivity logs an error
+            // The cast is wrapped so that a host that is not a GaldeRaActivity logs an error
             // instead of crashing on an ad tap.
-            activity as GalderaActivity
+            activity as GaldeRaActivity
         }
         result.onSuccess { galderaActivity ->
             val events = ActionEvents.TAP_AD_DRIVE_COMPLETION

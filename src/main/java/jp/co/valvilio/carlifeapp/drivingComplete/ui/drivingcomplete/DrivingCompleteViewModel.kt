@@ -14,14 +14,14 @@ import app.util3.SingleEventLiveData
 import observable.DataObservable
 import observable.RetryScheduler
 import app.deeplink.MapCameraUtils
-import v4.MapReadyListener
+import com.google.android.gms.maps.OnMapReadyCallback
 
 class DrivingCompleteViewModel(
     private val drivingStatusRepository: DrivingStatusRepository,
     private val currentDrivingStatusRepository: CurrentDrivingStatusRepository,
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository
-) : RetryScheduler(), MapReadyListener {
+) : RetryScheduler(), OnMapReadyCallback {
 
     var map: GoogleMap? = null
         private set

@@ -1,16 +1,17 @@
 package jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ComponentManager;
 
-import component.ComponentHolder;
-import component.Preconditions;
-import component.ComponentUnwrapper;
+
 
 import drivingcompletefragmentinjection.DrivingCompleteFragmentInjector;
 
-import viewmodel.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,14 +23,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 // Generated Hilt
-public abstract class Hilt_DrivingCompleteFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_DrivingCompleteFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextRetained;
   /**
    * Volatile so the double-checked lazy creation in componentManager() publishes a fully built
    * manager across threads.
    */
-  private volatile ComponentManager componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -43,7 +44,7 @@ public abstract class Hilt_DrivingCompleteFragment extends Fragment implements C
   /**
    * Double-checked locking creates the manager at most once per fragment instance.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -61,7 +62,7 @@ public abstract class Hilt_DrivingCompleteFragment extends Fragment implements C
     // A fragment reattached to a different activity would keep a wrapper for the old one, so this
     // fails fast instead.
     Preconditions.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -75,8 +76,8 @@ public abstract class Hilt_DrivingCompleteFragment extends Fragment implements C
     // The wrapper is made only once. Later attaches reuse it, which is why the check above
     // compares activities.
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextRetained = ContextChecks.isContextRetained(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,11 +100,11 @@ public abstract class Hilt_DrivingCompleteFragment extends Fragment implements C
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so injected ViewModels can be created for this fragment.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -111,7 +112,7 @@ public abstract class Hilt_DrivingCompleteFragment extends Fragment implements C
       // The flag is set first, so the two onAttach overloads cannot both inject.
       injected = true;
       ((DrivingCompleteFragmentInjector) generatedComponent())
-          .injectDrivingCompleteFragment((DrivingCompleteFragment) ComponentUnwrapper.unsafeCast(this));
+          .injectDrivingCompleteFragment((DrivingCompleteFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -119,6 +120,6 @@ public abstract class Hilt_DrivingCompleteFragment extends Fragment implements C
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt context so views inflated here can resolve injection too.
-    return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

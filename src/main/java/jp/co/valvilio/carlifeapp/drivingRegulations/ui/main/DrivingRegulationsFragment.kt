@@ -40,7 +40,7 @@ class DrivingRegulationsFragment : RakutenCarNavigationFragment() {
                 else -> kotlin.runCatching {
                     requireActivity().finish()
                 }.onFailure {
-                    ErrorLogger.error(it)
+                    ErrorLogger.logError(it)
                 }
             }
         }

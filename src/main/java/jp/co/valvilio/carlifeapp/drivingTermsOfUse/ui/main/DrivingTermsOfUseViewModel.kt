@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.drivingTermsOfUse.ui.main
 
-import lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import lifecycle.BaseViewModel
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues

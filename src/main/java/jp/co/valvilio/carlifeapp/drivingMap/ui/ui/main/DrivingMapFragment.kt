@@ -18,15 +18,15 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import core.LocationCallback
-import core.isDrivingMapPauseTooltipCurrent
+import com.google.android.gms.location.LocationCallback
+import app.util2.isDrivingMapPauseTooltipCurrent
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DrivingMapFragmentBinding
-import app.util3.AnalyticsTracker
-import helpers.login
-import helpers.syncSession
+import app.push.pnp.AnalyticsTracker
+import app.util3.login
+import app.util3.syncSession
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.CommonCallbackResult
 import jp.co.valvilio.carlifeapp.common.CommonDialogClickResult
@@ -61,24 +61,24 @@ import app.deeplink.LocationPermissions
 import utils.animateCamera
 import utils.checkDriveLogFile
 import utils.checkIn
-import utils.createLocationPermissionLauncher
+import app.deeplink.createLocationPermissionLauncher
 import utils.deleteDriveLogFile
-import utils.getErrorLogPath
-import utils.isLocationServiceEnabled
-import utils.loadDrivingStatusData
-import utils.loadDrivingStatusDataList
+import app.deeplink.getErrorLogPath
+import app.deeplink.isLocationServiceEnabled
+import app.deeplink.loadDrivingStatusData
+import app.deeplink.loadDrivingStatusDataList
 import utils.moveCamera
-import utils.moveToLocation
-import utils.saveDrivingStatusDataList
+import app.deeplink.moveToLocation
+import app.deeplink.saveDrivingStatusDataList
 import utils.setBottomPadding
-import utils.setIfChanged
-import utils.setMarkerFromResource
+import app.deeplink.setIfChanged
+import app.deeplink.setMarkerFromResource
 import utils.setupMapUi
 import utils.showCommon
 import utils.showDrivingDialog
 import utils.showFrequentQa
-import utils.showLocationDialog
-import utils.updateLocalDrivingStatus
+import app.deeplink.showLocationDialog
+import app.deeplink.updateLocalDrivingStatus
 
 @AndroidEntryPoint
 class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapReadyCallback {
@@ -847,11 +847,11 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                     viewModel.retryDrivingStatusCheck()
                 }
 
-                // Login is retried only when hosted by a GalderaActivity. Any other host is just
+                // Login is retried only when hosted by a GaldeRaActivity. Any other host is just
                 // logged.
                 override fun loginSessionDataSyncFailed(exception: Exception) {
                     runCatching {
-                        activity as GalderaActivity
+                        activity as GaldeRaActivity
                     }.onSuccess { galderaActivity ->
                         login(galderaActivity, galderaActivity)
                     }.onFailure { e ->
@@ -880,7 +880,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
                 override fun loginSessionDataSyncFailed(exception: Exception) {
                     runCatching {
-                        activity as GalderaActivity
+                        activity as GaldeRaActivity
                     }.onSuccess { galderaActivity ->
                         login(galderaActivity, galderaActivity)
                     }.onFailure { e ->

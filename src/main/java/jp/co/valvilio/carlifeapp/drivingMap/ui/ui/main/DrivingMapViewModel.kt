@@ -7,12 +7,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.base.BaseViewModel
 import app.base.DataObservable
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.deeplink.DistanceFormatter
 import app.deeplink.MapCameraUtils
 import app.deeplink.moveToLocation
 import app.deeplink.setIfChanged
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.util2.MapBoundsHelper
 import app.util3.SingleEventLiveData
 import app.util3.parseHour

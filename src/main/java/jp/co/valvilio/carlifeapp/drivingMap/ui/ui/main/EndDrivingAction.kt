@@ -3,7 +3,7 @@ package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
 import androidx.lifecycle.lifecycleScope
 import app.deeplink.saveDrivingDiagnosisInfo
 import app.deeplink.updateLocalDrivingStatus
-import app.util3.AnalyticsTracker
+import app.push.pnp.AnalyticsTracker
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.data.DrivingDiagnosisInfoResponse
 import jp.co.valvilio.carlifeapp.data.drivingStatus.LocalDrivingStatus

@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
 
 import androidx.lifecycle.lifecycleScope
 
-import deeplink.setIfChanged
+import app.deeplink.setIfChanged
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -1,9 +1,9 @@
 package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
 
-import galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 
-import deeplink.saveDrivingDiagnosisInfo
-import deeplink.setIfChanged
+import app.deeplink.saveDrivingDiagnosisInfo
+import app.deeplink.setIfChanged
 
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
@@ -51,10 +51,10 @@ class ResumeDrivingCallback(
                 fragment.viewModel.loadingLive.setIfChanged(true)
             }
             else -> {
-                // The cast throws when the activity is null or not a GalderaActivity; the failure
+                // The cast throws when the activity is null or not a GaldeRaActivity; the failure
                 // is logged and the loading flag is still set.
                 runCatching {
-                    (fragment.activity as GalderaActivity).also { it.showDiagnosisStatus(diagStatus) }
+                    (fragment.activity as GaldeRaActivity).also { it.showDiagnosisStatus(diagStatus) }
                 }.onFailure {
                     ErrorLogger.logError(it)
                 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
 
-import deeplink.updateLocalDrivingStatus
+import app.deeplink.updateLocalDrivingStatus
 
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
