@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.util3.login
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.databinding.CarDriveLogDetailBinding
 import app.deeplink.loadDrivingStatusDataList
 import jp.co.valvilio.carlifeapp.R
@@ -60,7 +60,7 @@ class CarDriveLogDetailActivity : CarDriveLogDetailActivityBase() {
 	override fun loginSessionDataSyncSuccess() {
 		super.loginSessionDataSyncSuccess()
 		// Clears a pending POST_LOG event once the session data has synced.
-		CoroutineLauncher.launch(lifecycleScope, DispatcherProvider.main()) {
+		lifecycleScope.launch(Dispatchers.Main) {
 			// Runs on the main dispatcher because it reads and writes LiveData values and emits a
 			// navigation signal.
 			if (hasDetailFragment()) {
@@ -69,7 +69,7 @@ class CarDriveLogDetailActivity : CarDriveLogDetailActivityBase() {
 				detailFragment.viewModel.apply {
 					if (eventLiveData.value == CarDriveLogDetailEvents.POST_LOG) {
 						eventLiveData.value = CarDriveLogDetailEvents.NOTHING
-						navigationSignal.emit()
+						navigationSignal.clearValue()
 					}
 				}
 			}

@@ -19,8 +19,8 @@ import jp.co.valvilio.carlifeapp.data.source.DrivingDiagnosisErrorRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingLogDetailRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingLogRepository
 
-import lifecycle.DataObservable
-import lifecycle.RetryScheduler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.util3.SingleEventLiveData
@@ -37,19 +37,19 @@ import com.google.android.gms.maps.OnMapReadyCallback
  * Each repository result is mirrored into a LiveData here, and errors from those updates are
  * logged rather than thrown.
  */
-class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: DrivingLogDetailRepository, private val drivingLogRepository: DrivingLogRepository, private val drivingDiagnosisErrorRepository: DrivingDiagnosisErrorRepository, private val firebaseEventRepository: FirebaseEventRepository, private val ratEventRepository: RatEventRepository) : RetryScheduler(), OnMapReadyCallback {
+class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: DrivingLogDetailRepository, private val drivingLogRepository: DrivingLogRepository, private val drivingDiagnosisErrorRepository: DrivingDiagnosisErrorRepository, private val firebaseEventRepository: FirebaseEventRepository, private val ratEventRepository: RatEventRepository) : ViewModel(), OnMapReadyCallback {
     var googleMap: GoogleMap? = null
         private set
     var driveLogId: String? = null
     var logFolder: String? = null
     val currentRouteId: String? = null
     var zipFile: File? = null
-    val enabledLiveData = DataObservable(false)
-    val loadingState = DataObservable(true)
-    val emptyStateLiveData = DataObservable(false)
-    val progressVisibleLiveData = DataObservable(false)
-    val textLiveData = DataObservable("")
-    val subtitleLiveData = DataObservable("")
+    val enabledLiveData = MutableLiveData(false)
+    val loadingState = MutableLiveData(true)
+    val emptyStateLiveData = MutableLiveData(false)
+    val progressVisibleLiveData = MutableLiveData(false)
+    val textLiveData = MutableLiveData("")
+    val subtitleLiveData = MutableLiveData("")
     var loginStatus: LoginStatus = LoginStatus.NOTHING
     private val drivingLogDetailMediator = MediatorLiveData<Resource>()
     val drivingLogDetailLiveData: LiveData<Resource>
@@ -58,15 +58,15 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
     private val postErrorLogLiveData = MediatorLiveData<Resource>()
 
     val postErrorResultLiveData: LiveData<Resource> = postErrorLogLiveData
-    val eventLiveData: DataObservable<CarDriveLogDetailEvents> = DataObservable(CarDriveLogDetailEvents.NOTHING)
+    val eventLiveData: MutableLiveData<CarDriveLogDetailEvents> = MutableLiveData(CarDriveLogDetailEvents.NOTHING)
 
     val navigationSignal: SingleEventLiveData<Any> = SingleEventLiveData<Any>()
-    val dialogLiveData: DataObservable<CarDriveLogDetailChildViewModel.CarDriveLogDetailDialogState> = DataObservable()
+    val dialogLiveData: MutableLiveData<CarDriveLogDetailChildViewModel.CarDriveLogDetailDialogState> = MutableLiveData()
     private val drivingLogDataMediator = MediatorLiveData<Resource>()
     val drivingLogDataLiveData: LiveData<Resource>
         get() = drivingLogDataMediator
 
-    val toastLiveData = DataObservable<String>()
+    val toastLiveData = MutableLiveData<String>()
 
     init {
         // Every repository detail emission is forwarded to observers. A LOADING status also

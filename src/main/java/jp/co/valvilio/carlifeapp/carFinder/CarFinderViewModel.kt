@@ -14,20 +14,20 @@ import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
 import jp.co.valvilio.carlifeapp.common.analytics.RatEventTypeValues
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
-import lifecycle.DataObservable
-import lifecycle.RetryScheduler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.CameraUpdateFactory
 
 class CarFinderViewModel(
     private val ratEventRepository: RatEventRepository,
     private val firebaseEventRepository: FirebaseEventRepository
-) : RetryScheduler() {
+) : ViewModel() {
 
     var googleMap: GoogleMap? = null
     /**
      * Starts at NOTHING; each tap method overwrites the value, so only the latest tap is held.
      */
-    private val tapEventData: DataObservable<CarFinderTapEvent> = DataObservable(CarFinderTapEvent.NOTHING)
+    private val tapEventData: MutableLiveData<CarFinderTapEvent> = MutableLiveData(CarFinderTapEvent.NOTHING)
     /**
      * Exposes the tap stream under its read-only type so that only this view model can emit taps.
      */

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.vallaNex
 
-import app.lifecycle.DataObservable
-import app.lifecycle.RetryScheduler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.squareup.moshi.Moshi
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -24,7 +24,7 @@ import jp.co.valvilio.carlifeapp.ui.CommonDrivingDialog
 class VallaNexViewModel(
     private val ratEventRepository: RatEventRepository,
     private val firebaseEventRepository: FirebaseEventRepository
-) : RetryScheduler() {
+) : ViewModel() {
 
     var reminderSettings: PushReminderSettingListData = PushReminderSettingListData()
     /**
@@ -34,14 +34,14 @@ class VallaNexViewModel(
     /**
      * Eight reminder slots, each starting at "00:00" until real settings are applied.
      */
-    val firstReminderTime = DataObservable("00:00")
-    val secondReminderTime = DataObservable("00:00")
-    val thirdReminderTime = DataObservable("00:00")
-    val fourthReminderTime = DataObservable("00:00")
-    val fifthReminderTime = DataObservable("00:00")
-    val sixthReminderTime = DataObservable("00:00")
-    val seventhReminderTime = DataObservable("00:00")
-    val eighthReminderTime = DataObservable("00:00")
+    val firstReminderTime = MutableLiveData("00:00")
+    val secondReminderTime = MutableLiveData("00:00")
+    val thirdReminderTime = MutableLiveData("00:00")
+    val fourthReminderTime = MutableLiveData("00:00")
+    val fifthReminderTime = MutableLiveData("00:00")
+    val sixthReminderTime = MutableLiveData("00:00")
+    val seventhReminderTime = MutableLiveData("00:00")
+    val eighthReminderTime = MutableLiveData("00:00")
 
     var drivingDialog: CommonDrivingDialog? = null
 
@@ -49,45 +49,45 @@ class VallaNexViewModel(
      * Every color starts as the same C_33292F resource id; these hold resource ids, not resolved
      * color values.
      */
-    val titleColor = DataObservable(R.color.C_33292F)
-    val subtitleColor = DataObservable(R.color.C_33292F)
-    val labelColor = DataObservable(R.color.C_33292F)
-    val hintColor = DataObservable(R.color.C_33292F)
-    val iconColor = DataObservable(R.color.C_33292F)
-    val buttonColor = DataObservable(R.color.C_33292F)
-    val dividerColor = DataObservable(R.color.C_33292F)
-    val backgroundColor = DataObservable(R.color.C_33292F)
-    val borderColor = DataObservable(R.color.C_33292F)
-    val highlightColor = DataObservable(R.color.C_33292F)
-    val linkColor = DataObservable(R.color.C_33292F)
-    val errorColor = DataObservable(R.color.C_33292F)
-    val shadowColor = DataObservable(R.color.C_33292F)
-    val overlayColor = DataObservable(R.color.C_33292F)
-    val tintColor = DataObservable(R.color.C_33292F)
-    val strokeColor = DataObservable(R.color.C_33292F)
+    val titleColor = MutableLiveData(R.color.C_33292F)
+    val subtitleColor = MutableLiveData(R.color.C_33292F)
+    val labelColor = MutableLiveData(R.color.C_33292F)
+    val hintColor = MutableLiveData(R.color.C_33292F)
+    val iconColor = MutableLiveData(R.color.C_33292F)
+    val buttonColor = MutableLiveData(R.color.C_33292F)
+    val dividerColor = MutableLiveData(R.color.C_33292F)
+    val backgroundColor = MutableLiveData(R.color.C_33292F)
+    val borderColor = MutableLiveData(R.color.C_33292F)
+    val highlightColor = MutableLiveData(R.color.C_33292F)
+    val linkColor = MutableLiveData(R.color.C_33292F)
+    val errorColor = MutableLiveData(R.color.C_33292F)
+    val shadowColor = MutableLiveData(R.color.C_33292F)
+    val overlayColor = MutableLiveData(R.color.C_33292F)
+    val tintColor = MutableLiveData(R.color.C_33292F)
+    val strokeColor = MutableLiveData(R.color.C_33292F)
 
     /**
      * Starts false until the permission state is set.
      */
-    val pushPermissionGranted = DataObservable(false)
+    val pushPermissionGranted = MutableLiveData(false)
 
     /**
      * All toggles start off, so the screen shows everything disabled until settings are loaded.
      */
     val soundEnabled =
-        DataObservable(false)
+        MutableLiveData(false)
     val vibrationEnabled =
-        DataObservable(false)
+        MutableLiveData(false)
     val reminderEnabled =
-        DataObservable(false)
+        MutableLiveData(false)
     val weekdayEnabled =
-        DataObservable(false)
+        MutableLiveData(false)
     val holidayEnabled =
-        DataObservable(false)
+        MutableLiveData(false)
     val notificationEnabled =
-        DataObservable(false)
+        MutableLiveData(false)
     val alarmEnabled =
-        DataObservable(false)
+        MutableLiveData(false)
 
     /**
      * Sends a RAT click event for a tap on the drive reminder setting; eventValue tells which

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
-import coroutine.CoroutineLauncher
-import coroutine.DispatcherProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.databinding.DrivingMapBinding
-import lifecycle.LifecycleScopeProvider
+import androidx.lifecycle.lifecycleScope
 import logging.ErrorLogger
 import app.util3.login
 import jp.co.valvilio.carlifeapp.R
@@ -75,7 +75,7 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
         }
 
         fragment?.let {
-            CoroutineLauncher.launch(LifecycleScopeProvider.getScope(this), DispatcherProvider.dispatcher()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 it.viewModel.getSessionSynced().setValue(false)
             }
 
@@ -111,7 +111,7 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
         }
 
         fragment?.let {
-            CoroutineLauncher.launch(LifecycleScopeProvider.getScope(this), DispatcherProvider.dispatcher()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 it.viewModel.getSessionSynced().setValue(true)
             }
         }
@@ -132,7 +132,7 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
             // Reset right away so a later loginSuccess cannot replay the same call twice.
             pendingApiStatus = DrivingMapApiStatus.NOTHING
 
-            CoroutineLauncher.launch(LifecycleScopeProvider.getScope(this), DispatcherProvider.dispatcher()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 // Login counts as completed here only when no parked call was restored; with a
                 // restored call it is left unset.
                 when (it.viewModel.getApiStatus()) {

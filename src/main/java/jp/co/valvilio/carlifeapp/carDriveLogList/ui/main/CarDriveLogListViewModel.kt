@@ -14,9 +14,9 @@ import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus
 import jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository
-import livedata.DataObservable
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import livedata.RetryScheduler
+import androidx.lifecycle.ViewModel
 import logging.ErrorLogger
 import org.joda.time.DateTime
 
@@ -28,7 +28,7 @@ class CarDriveLogListViewModel(
     private val myLannoZaMemberShipRepository: MyLannoZaMemberShipRepository,
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository,
-) : RetryScheduler() {
+) : ViewModel() {
 
     var uiState: DriveLogPagerAdapter? = null
     /**
@@ -39,15 +39,15 @@ class CarDriveLogListViewModel(
     lateinit var moshi: Moshi
     var cacheFile: File? = null
 
-    var currentMonth = DataObservable(DateTime())
-    var emptyViewVisibility = DataObservable(View.VISIBLE)
-    var lockedViewVisibility = DataObservable(View.GONE)
+    var currentMonth = MutableLiveData(DateTime())
+    var emptyViewVisibility = MutableLiveData(View.VISIBLE)
+    var lockedViewVisibility = MutableLiveData(View.GONE)
 
     private val memberShipMediator = MediatorLiveData<Resource<*>>()
     val myLannoZaMemberShip: LiveData<Resource<*>>
         get() = memberShipMediator
-    val memberWariStatus = DataObservable(MemberWariStatus.UNKNOWN)
-    val isLoading = DataObservable(false)
+    val memberWariStatus = MutableLiveData(MemberWariStatus.UNKNOWN)
+    val isLoading = MutableLiveData(false)
 
     /**
      * The wiring happens once per instance, so every later dataAsync result reaches the same

@@ -27,9 +27,9 @@ import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogRewardButtonStatus
 import jp.co.valvilio.carlifeapp.data.source.DrivingGrantRewardsRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingLogRepository
 import jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository
-import livedata.DataObservable
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import livedata.RetryScheduler
+import androidx.lifecycle.ViewModel
 import logging.ErrorLogger
 import org.joda.time.DateTime
 
@@ -44,7 +44,7 @@ class DriveLogListContentsViewModel(
     private val drivingLogRepository: DrivingLogRepository,
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository,
-) : RetryScheduler() {
+) : ViewModel() {
 
     var dialogState: DriveLogListAdapter? = null
     var cacheFile: File? = null
@@ -52,20 +52,20 @@ class DriveLogListContentsViewModel(
     private val drivingLogMediator = MediatorLiveData<Map<*, *>>()
     val drivingLogResponse: LiveData<Map<*, *>>
         get() = drivingLogMediator
-    var rewardButtonEnabled = DataObservable(false)
+    var rewardButtonEnabled = MutableLiveData(false)
 
-    var rewardVisibleFlag = DataObservable(false)
-    var rewardProgressFlag = DataObservable(false)
-    var emptyListFlag = DataObservable(false)
-    var rewardTitle = DataObservable("")
-    var rewardDescription = DataObservable("")
+    var rewardVisibleFlag = MutableLiveData(false)
+    var rewardProgressFlag = MutableLiveData(false)
+    var emptyListFlag = MutableLiveData(false)
+    var rewardTitle = MutableLiveData("")
+    var rewardDescription = MutableLiveData("")
 
-    var drivingLogResults = DataObservable<DrivingLogResponseResults?>()
-    var rewardMessage = DataObservable("")
-    var rewardCount = DataObservable(0)
-    var rewardLoadingFlag = DataObservable(false)
-    var rewardCompletedFlag = DataObservable(false)
-    var rewardText = DataObservable("")
+    var drivingLogResults = MutableLiveData<DrivingLogResponseResults?>()
+    var rewardMessage = MutableLiveData("")
+    var rewardCount = MutableLiveData(0)
+    var rewardLoadingFlag = MutableLiveData(false)
+    var rewardCompletedFlag = MutableLiveData(false)
+    var rewardText = MutableLiveData("")
 
     private val grantRewardsMediator = MediatorLiveData<Resource<*>>()
     val drivingGrantRewardsResponse: LiveData<Resource<*>>

@@ -11,8 +11,8 @@ import jp.co.valvilio.carlifeapp.data.currentDrivingData.CurrentDrivingData
 import jp.co.valvilio.carlifeapp.data.source.CurrentDrivingStatusRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingStatusRepository
 import app.util3.SingleEventLiveData
-import observable.DataObservable
-import observable.RetryScheduler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.deeplink.MapCameraUtils
 import com.google.android.gms.maps.OnMapReadyCallback
 
@@ -21,28 +21,28 @@ class DrivingCompleteViewModel(
     private val currentDrivingStatusRepository: CurrentDrivingStatusRepository,
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository
-) : RetryScheduler(), OnMapReadyCallback {
+) : ViewModel(), OnMapReadyCallback {
 
     var map: GoogleMap? = null
         private set
-    val refreshSignal: SingleEventLiveData<Void> = SingleEventLiveData()
+    val refreshSignal: SingleEventLiveData<Void> = SingleEventLiveData<Any>()
     var routeId: String? = null
-    val isMapVisible: DataObservable<Boolean> = DataObservable(true)
+    val isMapVisible: MutableLiveData<Boolean> = MutableLiveData(true)
 
     private val drivingStatusSource: MediatorLiveData<DrivingStatus> = MediatorLiveData()
     private val drivingStatusLiveData: LiveData<DrivingStatus> = drivingStatusSource
 
-    val toastMessage: DataObservable<Int> = DataObservable()
+    val toastMessage: MutableLiveData<Int> = MutableLiveData()
     val navigationEvent: LiveData<Any> = MediatorLiveData()
-    val startEndTime: DataObservable<String> = DataObservable("")
-    val distance: DataObservable<String> = DataObservable("")
-    val drivingTime: DataObservable<String> = DataObservable("")
-    private val extraText: DataObservable<String> = DataObservable("")
+    val startEndTime: MutableLiveData<String> = MutableLiveData("")
+    val distance: MutableLiveData<String> = MutableLiveData("")
+    val drivingTime: MutableLiveData<String> = MutableLiveData("")
+    private val extraText: MutableLiveData<String> = MutableLiveData("")
     private val drivingDataSource: MediatorLiveData<CurrentDrivingData> = MediatorLiveData()
     val drivingData: LiveData<CurrentDrivingData> = drivingDataSource
-    val isSaving: DataObservable<Boolean> = DataObservable(false)
-    val isRetryVisible: DataObservable<Boolean> = DataObservable(false)
-    val iconRes: DataObservable<Int> = DataObservable(R.drawable.ic_map)
+    val isSaving: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isRetryVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val iconRes: MutableLiveData<Int> = MutableLiveData(R.drawable.ic_map)
 
     init {
 

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.drivingTermsOfUse.ui.main
 
 import androidx.lifecycle.MutableLiveData
-import lifecycle.BaseViewModel
+import androidx.lifecycle.ViewModel
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
@@ -13,7 +13,7 @@ class DrivingTermsOfUseViewModel(
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository
 ) :
-    BaseViewModel() {
+    ViewModel() {
 
     /**
      * Every state holder is exposed as mutable LiveData, so the view can write to it directly.

@@ -5,8 +5,8 @@ import android.location.Location
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.base.BaseViewModel
-import app.base.DataObservable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.deeplink.DistanceFormatter
 import app.deeplink.MapCameraUtils
@@ -71,7 +71,7 @@ class DrivingMapViewModel(
     private val drivingLimitTimerRepository: DrivingLimitTimerRepository,
     private val drivingDiagnosisErrorRepository: DrivingDiagnosisErrorRepository,
     private val ratEventRepository: RatEventRepository,
-) : BaseViewModel(),
+) : ViewModel(),
     GoogleMap.OnMapLongClickListener,
     GoogleMap.OnCameraMoveStartedListener {
 
@@ -94,16 +94,16 @@ class DrivingMapViewModel(
      * so the polyline always holds the whole route so far.
      */
     private var _routeBuilder = PolylineOptions()
-    private val _distanceLiveData = DataObservable(0.0)
-    private val _handleDrivingEndResult = DataObservable(false)
-    private val _iconLiveData = DataObservable(R.drawable.main_btn_next_route)
-    private val _routeEndEvent = SingleEventLiveData()
-    private val _diagnosisErrorEvent = SingleEventLiveData()
-    private val _diagnosisCompleteEvent = SingleEventLiveData()
-    private val _endDrivingErrorEvent = SingleEventLiveData()
-    private var _routeStartEvent = SingleEventLiveData()
-    private val _resumeEvent = SingleEventLiveData()
-    private var _suspendEvent = SingleEventLiveData()
+    private val _distanceLiveData = MutableLiveData(0.0)
+    private val _handleDrivingEndResult = MutableLiveData(false)
+    private val _iconLiveData = MutableLiveData(R.drawable.main_btn_next_route)
+    private val _routeEndEvent = SingleEventLiveData<Any>()
+    private val _diagnosisErrorEvent = SingleEventLiveData<Any>()
+    private val _diagnosisCompleteEvent = SingleEventLiveData<Any>()
+    private val _endDrivingErrorEvent = SingleEventLiveData<Any>()
+    private var _routeStartEvent = SingleEventLiveData<Any>()
+    private val _resumeEvent = SingleEventLiveData<Any>()
+    private var _suspendEvent = SingleEventLiveData<Any>()
     private var _diagnosisStatus: DrivingDiagnosisStatus = DrivingDiagnosisStatus.UNKNOWN
     private val _drivingStatusLiveData = MediatorLiveData<DrivingStatus?>()
     /**
@@ -115,20 +115,20 @@ class DrivingMapViewModel(
     private val _postErrorLogLiveData = MediatorLiveData<Resource<*>>()
     private val _postErrorLogSource: LiveData<Resource<*>> = _postErrorLogLiveData
     private var _apiStatus = DrivingMapApiStatus.NOTHING
-    private val _buttonVisibleData = DataObservable(false)
-    private val _resumeButtonVisibleData = DataObservable(true)
-    private val _suspendButtonVisibleData = DataObservable(true)
-    private val _suspendIconData = DataObservable(R.drawable.driving_btn_pause)
-    private val _suspendTintData = DataObservable(android.R.color.white)
-    private val _endIconData = DataObservable(R.drawable.driving_btn_next_route)
-    private val _endTintData = DataObservable(R.color.red)
-    private val _endTintLiveData = DataObservable(android.R.color.white)
-    private val _resumeIconData = DataObservable(R.drawable.driving_btn_resume)
-    private val _resumeTintData = DataObservable(android.R.color.white)
-    private val _progressVisibleData = DataObservable(false)
-    private val _distanceTextData = DataObservable("0")
-    private val _timerVisibleData = DataObservable(false)
-    private val _messageTextData = DataObservable(R.string.default_car_menu_display)
+    private val _buttonVisibleData = MutableLiveData(false)
+    private val _resumeButtonVisibleData = MutableLiveData(true)
+    private val _suspendButtonVisibleData = MutableLiveData(true)
+    private val _suspendIconData = MutableLiveData(R.drawable.driving_btn_pause)
+    private val _suspendTintData = MutableLiveData(android.R.color.white)
+    private val _endIconData = MutableLiveData(R.drawable.driving_btn_next_route)
+    private val _endTintData = MutableLiveData(R.color.red)
+    private val _endTintLiveData = MutableLiveData(android.R.color.white)
+    private val _resumeIconData = MutableLiveData(R.drawable.driving_btn_resume)
+    private val _resumeTintData = MutableLiveData(android.R.color.white)
+    private val _progressVisibleData = MutableLiveData(false)
+    private val _distanceTextData = MutableLiveData("0")
+    private val _timerVisibleData = MutableLiveData(false)
+    private val _messageTextData = MutableLiveData(R.string.default_car_menu_display)
     private val _currentDrivingDataLiveData = MediatorLiveData<CurrentDrivingData?>()
     private val _currentDrivingDataSource: LiveData<CurrentDrivingData?> = _currentDrivingDataLiveData
     private var _drivingMapMode = DrivingMapMode.APP
@@ -145,8 +145,8 @@ class DrivingMapViewModel(
      */
     private var _locationCallback = LocationUpdateCallback()
     private var _lifecycleStatus: LifecycleStatus = LifecycleStatus.ON_RESUME
-    private val _endDrivingButtonVisibleData = DataObservable(false)
-    private val _actionEvent = SingleEventLiveData()
+    private val _endDrivingButtonVisibleData = MutableLiveData(false)
+    private val _actionEvent = SingleEventLiveData<Any>()
     private var endDrivingStatus = DrivingMapEndDrivingStatus.RESUME_DRIVING
 
     /**
@@ -295,15 +295,15 @@ class DrivingMapViewModel(
     /**
      * Exposes the event fired by onSuspendTapped.
      */
-    val routeResumeEvent: SingleEventLiveData
+    val routeResumeEvent: SingleEventLiveData<Any>
         get() = _suspendEvent
-    val resumeEvent: SingleEventLiveData
+    val resumeEvent: SingleEventLiveData<Any>
         get() = _resumeEvent
-    val endDrivingStatusLiveData: DataObservable<Boolean>
+    val endDrivingStatusLiveData: MutableLiveData<Boolean>
         get() = _endDrivingButtonVisibleData
-    val progressLiveData: DataObservable<Boolean>
+    val progressLiveData: MutableLiveData<Boolean>
         get() = _progressVisibleData
-    val actionEvent: SingleEventLiveData
+    val actionEvent: SingleEventLiveData<Any>
         get() = _actionEvent
 
     fun sendActionEvent() {
@@ -381,11 +381,11 @@ class DrivingMapViewModel(
         drivingStatusRepository.registerDrivingInfoHandler()
     }
 
-    val diagnosisErrorEvent: SingleEventLiveData
+    val diagnosisErrorEvent: SingleEventLiveData<Any>
         get() = _diagnosisErrorEvent
-    val diagnosisCompleteEvent: SingleEventLiveData
+    val diagnosisCompleteEvent: SingleEventLiveData<Any>
         get() = _diagnosisCompleteEvent
-    val endDrivingErrorEvent: SingleEventLiveData
+    val endDrivingErrorEvent: SingleEventLiveData<Any>
         get() = _endDrivingErrorEvent
     val currentDrivingDataSource: LiveData<CurrentDrivingData?>
         get() = _currentDrivingDataSource
@@ -537,21 +537,21 @@ class DrivingMapViewModel(
         get() = _drivingStatusSource
     val drivingEndResponseLiveData: LiveData<Resource<*>>
         get() = _drivingEndResponseLiveData
-    val endDrivingStatusEvent: DataObservable<Boolean>
+    val endDrivingStatusEvent: MutableLiveData<Boolean>
         get() = _buttonVisibleData
-    val resumeButtonVisibleData: DataObservable<Boolean>
+    val resumeButtonVisibleData: MutableLiveData<Boolean>
         get() = _resumeButtonVisibleData
-    val distanceLiveData: DataObservable<Double>
+    val distanceLiveData: MutableLiveData<Double>
         get() = _distanceLiveData
     val drivingMapMode: DrivingMapMode
         get() = _drivingMapMode
-    val endIconData: DataObservable<Int>
+    val endIconData: MutableLiveData<Int>
         get() = _endIconData
-    val endTintLiveData: DataObservable<Int>
+    val endTintLiveData: MutableLiveData<Int>
         get() = _endTintLiveData
-    val suspendButtonVisibleData: DataObservable<Boolean>
+    val suspendButtonVisibleData: MutableLiveData<Boolean>
         get() = _suspendButtonVisibleData
-    val routeEndDrivingTimer: DataObservable<Boolean>
+    val routeEndDrivingTimer: MutableLiveData<Boolean>
         get() = _timerVisibleData
 
     /**
@@ -577,7 +577,7 @@ class DrivingMapViewModel(
         _routePolyline = polyline
     }
 
-    val messageTextData: DataObservable<Int>
+    val messageTextData: MutableLiveData<Int>
         get() = _messageTextData
 
     fun logUserProperty(name: FirebaseUserProperties, value: String?) {
@@ -614,11 +614,11 @@ class DrivingMapViewModel(
 
     val routeBuilder: PolylineOptions
         get() = _routeBuilder
-    val distanceTextData: DataObservable<String>
+    val distanceTextData: MutableLiveData<String>
         get() = _distanceTextData
-    val iconLiveData: DataObservable<Int>
+    val iconLiveData: MutableLiveData<Int>
         get() = _iconLiveData
-    val handleDrivingEndResult: DataObservable<Boolean>
+    val handleDrivingEndResult: MutableLiveData<Boolean>
         get() = _handleDrivingEndResult
 
     fun getLifecycleStatus(): LifecycleStatus {
@@ -714,7 +714,7 @@ class DrivingMapViewModel(
         _refreshJob = null
     }
 
-    val routeStartEvent: SingleEventLiveData
+    val routeStartEvent: SingleEventLiveData<Any>
         get() = _routeStartEvent
 
     fun getEndDrivingStatus(): DrivingMapEndDrivingStatus {
@@ -725,23 +725,23 @@ class DrivingMapViewModel(
         endDrivingStatus = status
     }
 
-    fun getSuspendIconData(): DataObservable<Int> {
+    fun getSuspendIconData(): MutableLiveData<Int> {
         return _suspendIconData
     }
 
-    fun getResumeIconData(): DataObservable<Int> {
+    fun getResumeIconData(): MutableLiveData<Int> {
         return _resumeIconData
     }
 
-    fun getSuspendTintData(): DataObservable<Int> {
+    fun getSuspendTintData(): MutableLiveData<Int> {
         return _suspendTintData
     }
 
-    fun getEndTintData(): DataObservable<Int> {
+    fun getEndTintData(): MutableLiveData<Int> {
         return _endTintData
     }
 
-    fun getResumeTintData(): DataObservable<Int> {
+    fun getResumeTintData(): MutableLiveData<Int> {
         return _resumeTintData
     }
 
@@ -780,7 +780,7 @@ class DrivingMapViewModel(
         }
     }
 
-    val routeEndEvent: SingleEventLiveData
+    val routeEndEvent: SingleEventLiveData<Any>
         get() = _routeEndEvent
 
     /**
