@@ -56,15 +56,6 @@ public class AppComponent implements
         // P01 foundation
         // P02 + P04 app shell, home, onboarding
         // P05 driving
-        drivelogdetail.CarDriveLogDetailActivityComponent, drivelogdetail.CarDriveLogDetailFragmentComponent,
-        galdera.drivelog.list.CarDriveLogListActivityComponent, galdera.drivelog.list.CarDriveLogListPointGetDialogComponent,
-        driveloglistui.CarDriveLogListFragmentComponent, driveloglistui.CarDriveLogListContentsFragmentComponent,
-        carfinder.CarFinderComponent, carfinderinjection.CarFinderFragmentComponent,
-        drivingcompleteinjection.DrivingCompleteActivityInjector, drivingcompletefragmentinjection.DrivingCompleteFragmentInjector,
-        drivingmapinjection.DrivingMapActivityInjector, drivingmapfragmentinjection.DrivingMapFragmentInjector,
-        termsinjection.DrivingTermsOfUseActivityComponent, hiltinjectors.BackgroundLocationSettingFragment_GeneratedInjector,
-        app.vallanex.di.VallaNexActivityInjector, app.vallanex.di.VallaNexFragmentInjector,
-        jp.co.valvilio.carlifeapp.data.receiver.DrivingPushNotificationReceiver_GeneratedInjector,
         // P06 shops
         // P07 menu screens
         // P08 reward SDK
@@ -145,83 +136,6 @@ public class AppComponent implements
     // P01 foundation
     // P02 + P04 app shell, home, onboarding
     // P05 driving
-    // Activities: the members they inherit from DrivingActivity. Fragments and dialogs: none left
-    // (their dependencies come through their view models).
-    @Override
-    public void inject(jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailActivity activity) {
-        injectDrivingActivity(activity);
-    }
-
-    @Override
-    public void inject(jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListActivity activity) {
-        injectDrivingActivity(activity);
-    }
-
-    @Override
-    public void inject(jp.co.valvilio.carlifeapp.carFinder.CarFinderActivity activity) {
-        injectDrivingActivity(activity);
-    }
-
-    @Override
-    public void injectDrivingCompleteActivity(jp.co.valvilio.carlifeapp.drivingComplete.DrivingCompleteActivity activity) {
-        injectDrivingActivity(activity);
-    }
-
-    @Override
-    public void injectDrivingMapActivity(jp.co.valvilio.carlifeapp.drivingMap.ui.DrivingMapActivity activity) {
-        injectDrivingActivity(activity);
-    }
-
-    @Override
-    public void injectDrivingTermsOfUseActivity(jp.co.valvilio.carlifeapp.drivingTermsOfUse.DrivingTermsOfUseActivity activity) {
-        injectDrivingActivity(activity);
-    }
-
-    @Override
-    public void injectVallaNexActivity(jp.co.valvilio.carlifeapp.vallaNex.VallaNexActivity activity) {
-        injectDrivingActivity(activity);
-    }
-
-    @Override
-    public void inject(jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailFragment fragment) {
-    }
-
-    @Override
-    public void inject(jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListPointGetDialog dialog) {
-    }
-
-    @Override
-    public void inject(jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListFragment fragment) {
-    }
-
-    @Override
-    public void inject(jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListContentsFragment fragment) {
-    }
-
-    @Override
-    public void injectCarFinderFragment(jp.co.valvilio.carlifeapp.carFinder.CarFinderFragment fragment) {
-    }
-
-    @Override
-    public void injectDrivingCompleteFragment(jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete.DrivingCompleteFragment fragment) {
-    }
-
-    @Override
-    public void injectDrivingMapFragment(jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapFragment fragment) {
-    }
-
-    @Override
-    public void injectBackgroundLocationSettingFragment(jp.co.valvilio.carlifeapp.backgroundLocation.BackgroundLocationSettingFragment fragment) {
-    }
-
-    @Override
-    public void injectVallaNexFragment(jp.co.valvilio.carlifeapp.vallaNex.VallaNexFragment fragment) {
-    }
-
-    @Override
-    public void injectDrivingPushNotificationReceiver(jp.co.valvilio.carlifeapp.data.receiver.DrivingPushNotificationReceiver receiver) {
-        jp.co.valvilio.carlifeapp.data.receiver.DrivingPushNotificationReceiver_MembersInjector.injectMoshi(receiver, app.di.ServiceModule.INSTANCE.provideMoshi());
-    }
     // P06 shops
     // P07 menu screens
     // P08 reward SDK
