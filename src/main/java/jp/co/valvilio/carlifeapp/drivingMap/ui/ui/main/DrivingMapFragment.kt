@@ -255,7 +255,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         viewModel.drivingDiagnosis.stopDriving(
             requireContext()
         ) { statusCode ->
-            when (val status = DrivingDiagnosisStatus.fromCode(statusCode)) {
+            when (val status = DrivingDiagnosisStatus.findByStatus(statusCode)) {
                 // Only a successful stop from diagnosis ends the drive on the server. An empty
                 // string is sent when no route id is stored.
                 DrivingDiagnosisStatus.RET_OK -> {
@@ -714,7 +714,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         }
         viewModel.suspendDrivingEvent.observe(viewLifecycleOwner) {
             viewModel.suspendDriving(requireContext()) { statusCode ->
-                handleDiagnosisStatus(DrivingDiagnosisStatus.fromCode(statusCode))
+                handleDiagnosisStatus(DrivingDiagnosisStatus.findByStatus(statusCode))
             }
         }
 

@@ -25,7 +25,7 @@ class ResumeDrivingCallback(
 
     override fun invoke(diagStatusCode: Int) {
         // On a non-OK status the drive is not resumed and the driving status is left unchanged.
-        when (val diagStatus = DrivingDiagnosisStatus.fromValue(diagStatusCode)) {
+        when (val diagStatus = DrivingDiagnosisStatus.findByStatus(diagStatusCode)) {
             DrivingDiagnosisStatus.RET_OK -> {
                 // Detection is stopped and current data cleared before the status becomes
                 // IN_DRIVING, and the error callback is registered again only afterwards.

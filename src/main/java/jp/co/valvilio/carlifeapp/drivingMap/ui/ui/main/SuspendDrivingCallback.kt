@@ -17,7 +17,7 @@ class SuspendDrivingCallback(private val fragment: DrivingMapFragment) : (Int) -
      */
     override fun invoke(diagStatusCode: Int) {
         fragment.viewModel.setLoading(true)
-        val diagStatus = DrivingDiagnosisStatus.fromValue(diagStatusCode)
+        val diagStatus = DrivingDiagnosisStatus.findByStatus(diagStatusCode)
         // Only a non-OK status reaches the fragment's handler; the suspend steps below run in
         // every case.
         when (diagStatus) {
