@@ -75,7 +75,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
             runCatching { drivingLogDetailMediator.value = resource }
                 .onFailure { ErrorLogger.logException(it) }
             when (resource.status) {
-                Resource.Status.LOADING -> setIfChanged(loadingState, true)
+                Resource.Status.LOADING -> loadingState.setIfChanged(true)
                 else -> Unit
             }
         }
@@ -86,7 +86,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
         // Unlike the detail source, this source goes through setIfChanged, so a resource equal to
         // the current value isn't re-sent to observers.
         drivingLogDataMediator.addSource(drivingLogRepository.drivingLogData) { resource ->
-            runCatching { setIfChanged(drivingLogDataMediator, resource) }
+            runCatching { drivingLogDataMediator.setIfChanged(resource) }
                 .onFailure { ErrorLogger.logException(it) }
         }
     }

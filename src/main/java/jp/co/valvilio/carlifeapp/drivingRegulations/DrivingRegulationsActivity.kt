@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding.DrivingRegulationsBinding
-import app.listener.CloseScreenListener
+import regulations.DrivingRegulationsAction
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.drivingRegulations.ui.main.ConsentClauseConcerningProvisionOfPersonalInformationFragment
 import jp.co.valvilio.carlifeapp.drivingRegulations.ui.main.TermsOfUseFragment
@@ -14,27 +14,27 @@ import jp.co.valvilio.carlifeapp.drivingTermsOfUse.DrivingRegulationsType
  * Screen that shows one regulations document, chosen by the "DRIVING_REGULATIONS" intent extra,
  * and closes itself through the bound close listener.
  */
-class DrivingRegulationsActivity : AppCompatActivity(), CloseScreenListener {
+class DrivingRegulationsActivity : AppCompatActivity(), DrivingRegulationsAction {
     /**
-     * Implements [CloseScreenListener.closeScreen]
+     * Implements [DrivingRegulationsAction.onClick]
      */
-    override fun closeScreen() {
+    override fun onClick() {
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<DrivingRegulationsBinding>(
-            this, R.layout.driving_regulations
+            this, R.layout.driving_regulations_activity
         )
 
         // The extra may be absent, so fromString receives a nullable string; any unmatched value
         // reaches the else branch below and closes the screen.
-        val regulationsType = DrivingRegulationsType.fromString(intent.getStringExtra("DRIVING_REGULATIONS"))
+        val regulationsType = DrivingRegulationsType.fromName(intent.getStringExtra("DRIVING_REGULATIONS"))
 
         binding.apply {
-            setCloseScreenListener(this@DrivingRegulationsActivity)
-            setRegulationsType(regulationsType)
+            setListener(this@DrivingRegulationsActivity)
+            setDrivingRegulationsType(regulationsType)
         }
 
         // Only on first creation; after recreation the fragment manager restores the existing
@@ -50,7 +50,7 @@ class DrivingRegulationsActivity : AppCompatActivity(), CloseScreenListener {
                     return
                 }
             }
-            supportFragmentManager.q().q(R.id.container, fragment).h()
+            supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
         }
     }
 }

@@ -73,7 +73,7 @@ class DrivingPushNotificationReceiver : Hilt_DrivingPushNotificationReceiver() {
                             result.getOrNull()?.settingDataList?.keys?.forEach {
                                 val data = result.getOrNull()?.settingDataList?.get(it)
                                 if (data?.isActive == true) {
-                                    schedulePushReminder(context, it, DateTime.now())
+                                    context.schedulePushReminder(it, DateTime.now())
                                 }
                             }
                             // Returning inside runCatching leaves onReceive entirely, so boot
@@ -128,7 +128,7 @@ class DrivingPushNotificationReceiver : Hilt_DrivingPushNotificationReceiver() {
         )
         // The receipt is logged before the time window check, so out-of-window deliveries are
         // recorded too.
-        vallaNexReceivedLogDataList.date?.add(receivedLogData)
+        vallaNexReceivedLogDataList.date = vallaNexReceivedLogDataList.date?.plus(receivedLogData)
         runCatching {
             moshi.adapter(VallaNexLogDataList::class.java)
                 .toJson(vallaNexReceivedLogDataList)
@@ -148,8 +148,8 @@ class DrivingPushNotificationReceiver : Hilt_DrivingPushNotificationReceiver() {
         // NOTE: Although push reminder is designed for every one hour reception, duration of two reminder notification may exists.
         //  Add condition whether the configured reminder time is close to the current time. If it isn't, stop firing alarm.
         val isWithinOneHour = isSameTimeWithin(
-            timeA = currentTime,
-            timeB = nextTime,
+            targetDate1 = currentTime,
+            targetDate2 = nextTime,
         )
         if (!isWithinOneHour) {
             return
@@ -158,7 +158,7 @@ class DrivingPushNotificationReceiver : Hilt_DrivingPushNotificationReceiver() {
         // Uses a fresh now() rather than currentTime, so a delay in this method shifts the next
         // alarm too.
         val next = DateTime.now().plusHours(NEXT_DRIVING_TIMER_SETTING_ADJUSTMENT_HOUR)
-        schedulePushReminder(context, pushReminderType, next)
+        context.schedulePushReminder(pushReminderType, next)
 
         val isReceivablePushNotification = GalderaSharedPreferences.DRIVING_REMINDER_PUSH_RECEIVABLE
             .getAsBoolean(context, true)

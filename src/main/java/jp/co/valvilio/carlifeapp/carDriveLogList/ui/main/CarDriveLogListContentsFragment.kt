@@ -145,7 +145,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
         // membership. A MEMBER result syncs again and requests grant rewards. A grant success then
         // reloads the log list through dataAsync.
         viewModel.routeLoader.observe(viewLifecycleOwner) {
-            setIfChanged(viewModel.rewardCount, View.VISIBLE)
+            viewModel.rewardCount.setIfChanged(View.VISIBLE)
             syncSessionDataWithRetry()
         }
         viewModel.memberShipMediator.observe(viewLifecycleOwner) { resource ->
@@ -155,9 +155,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                         // The visibility change is posted as a coroutine, so the error dialog
                         // below is requested before the reward count is hidden.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            setIfChanged(
-                                viewModel.rewardCount,
-                                View.GONE,
+                            viewModel.rewardCount.setIfChanged(View.GONE,
                             )
                         }
                         // A cast failure here, including null errorData, is caught below and shown
@@ -189,9 +187,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                         MemberWariStatus.SEMI_MEMBER -> {
                             try {
                                 lifecycleScope.launch(Dispatchers.Main) {
-                                    setIfChanged(
-                                        viewModel.rewardCount,
-                                        View.GONE,
+                                    viewModel.rewardCount.setIfChanged(View.GONE,
                                     )
                                 }
 
@@ -279,9 +275,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
             when (resource.status) {
                 Resource.Status.ERROR -> {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        setIfChanged(
-                            viewModel.rewardCount,
-                            View.GONE,
+                        viewModel.rewardCount.setIfChanged(View.GONE,
                         )
                     }
 
@@ -303,9 +297,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
 
                 Resource.Status.SUCCESS -> {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        setIfChanged(
-                            viewModel.rewardCount,
-                            View.GONE,
+                        viewModel.rewardCount.setIfChanged(View.GONE,
                         )
                     }
 
@@ -353,10 +345,10 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                     // flag and progress flag are all cleared.
                     Resource.Status.LOADING -> {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            setIfChanged(viewModel.rewardCount, View.VISIBLE)
-                            setIfChanged(viewModel.rewardButtonEnabled, false)
-                            setIfChanged(viewModel.rewardLoadingFlag, false)
-                            setIfChanged(viewModel.rewardProgressFlag, false)
+                            viewModel.rewardCount.setIfChanged(View.VISIBLE)
+                            viewModel.rewardButtonEnabled.setIfChanged(false)
+                            viewModel.rewardLoadingFlag.setIfChanged(false)
+                            viewModel.rewardProgressFlag.setIfChanged(false)
                         }
                     }
 
@@ -368,14 +360,14 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                             (resultMap[viewModel.monthOffset]
                                 ?.data as Pair<*, *>?)?.first as String? ?: ""
 
-                        setIfChanged(viewModel.rewardMessage, string)
+                        viewModel.rewardMessage.setIfChanged(string)
 
                         val drivingLogResponseResults =
                             ((resultMap[viewModel.monthOffset]
                                 ?.data as Pair<*, *>?)?.second as DrivingLogResponse?)
                                 ?.drivingLogResponseResults
 
-                        setIfChanged(viewModel.rewardCount, View.GONE)
+                        viewModel.rewardCount.setIfChanged(View.GONE)
 
                         // A non-empty list enables the button. Null or empty data disables it and
                         // sets rewardLoadingFlag, which here marks the empty state.
@@ -383,31 +375,27 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                             !drivingLogResponseResults?.drivingLogResponseData.isNullOrEmpty()
                         ) {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                setIfChanged(viewModel.rewardButtonEnabled, true)
-                                setIfChanged(viewModel.rewardLoadingFlag, false)
-                                setIfChanged(
-                                    viewModel.drivingLogResults,
-                                    drivingLogResponseResults ?: return@launch
+                                viewModel.rewardButtonEnabled.setIfChanged(true)
+                                viewModel.rewardLoadingFlag.setIfChanged(false)
+                                viewModel.drivingLogResults.setIfChanged(drivingLogResponseResults ?: return@launch
                                 )
                             }
 
                         } else {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                setIfChanged(viewModel.rewardButtonEnabled, false)
-                                setIfChanged(viewModel.rewardLoadingFlag, true)
-                                setIfChanged(
-                                    viewModel.drivingLogResults,
-                                    drivingLogResponseResults ?: return@launch
+                                viewModel.rewardButtonEnabled.setIfChanged(false)
+                                viewModel.rewardLoadingFlag.setIfChanged(true)
+                                viewModel.drivingLogResults.setIfChanged(drivingLogResponseResults ?: return@launch
                                 )
                             }
                         }
                         // The completed flag and the button's enabled state both follow
                         // isRewardAcquirableButtonVisible, and a null result means false.
-                        setIfChanged(viewModel.rewardCompletedFlag, drivingLogResponseResults?.isRewardAcquirableButtonVisible() ?: false)
+                        viewModel.rewardCompletedFlag.setIfChanged(drivingLogResponseResults?.isRewardAcquirableButtonVisible() ?: false)
 
                         viewModel.setRewardButtonEnabled(drivingLogResponseResults?.isRewardAcquirableButtonVisible() ?: false)
                         //ボタンテキスト合計表示pt取得
-                        setIfChanged(viewModel.rewardText, drivingLogResponseResults?.displayTotalAcquirableRewardPoints() ?: "")
+                        viewModel.rewardText.setIfChanged(drivingLogResponseResults?.displayTotalAcquirableRewardPoints() ?: "")
                     }
 
                     Resource.Status.ERROR -> {
@@ -416,11 +404,11 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                         // Every error path shows the progress flag and disables the reward button
                         // before the error-specific texts are filled in.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            setIfChanged(viewModel.rewardCount, View.GONE)
-                            setIfChanged(viewModel.rewardButtonEnabled, false)
-                            setIfChanged(viewModel.rewardLoadingFlag, false)
-                            setIfChanged(viewModel.rewardProgressFlag, true)
-                            setIfChanged(viewModel.rewardCompletedFlag, false)
+                            viewModel.rewardCount.setIfChanged(View.GONE)
+                            viewModel.rewardButtonEnabled.setIfChanged(false)
+                            viewModel.rewardLoadingFlag.setIfChanged(false)
+                            viewModel.rewardProgressFlag.setIfChanged(true)
+                            viewModel.rewardCompletedFlag.setIfChanged(false)
                             viewModel.setRewardButtonEnabled(false)
 
                             // Error data that is not a DrivingLogError is only logged. The title,
@@ -428,21 +416,13 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                             runCatching {
                                 errorData as DrivingLogError
                             }.onSuccess { drivingLogError ->
-                                setIfChanged(
-                                    viewModel.rewardVisibleFlag,
-                                    drivingLogError.descriptionVisible
+                                viewModel.rewardVisibleFlag.setIfChanged(drivingLogError.descriptionVisible
                                 )
-                                setIfChanged(
-                                    viewModel.rewardTitle,
-                                    getString(drivingLogError.title)
+                                viewModel.rewardTitle.setIfChanged(getString(drivingLogError.title)
                                 )
-                                setIfChanged(
-                                    viewModel.rewardDescription,
-                                    getString(drivingLogError.message)
+                                viewModel.rewardDescription.setIfChanged(getString(drivingLogError.message)
                                 )
-                                setIfChanged(
-                                    viewModel.retryButtonVisible,
-                                    drivingLogError.isRetryButton
+                                viewModel.retryButtonVisible.setIfChanged(drivingLogError.isRetryButton
                                 )
                             }.onFailure {
                                 ErrorLogger.log(it)

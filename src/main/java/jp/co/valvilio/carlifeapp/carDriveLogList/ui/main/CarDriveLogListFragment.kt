@@ -85,18 +85,18 @@ class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {
                     lifecycleScope.launch(Dispatchers.Main) {
                         val membership = resource.data as MyLannoZaMemberShip?
                         val status = MemberWariStatus.of(membership?.status)
-                        setIfChanged(viewModel.memberWariStatus, status)
+                        viewModel.memberWariStatus.setIfChanged(status)
                         // The loading flag is derived from the status, so it changes with every
                         // membership result.
-                        setIfChanged(viewModel.isLoading, status.isShowingMyLannoZaStatus())
+                        viewModel.isLoading.setIfChanged(status.isShowingMyLannoZaStatus())
                     }
                 }
                 Resource.Status.ERROR -> {
                     lifecycleScope.launch(Dispatchers.Main) {
                         // On a failed load, both the status and the loading flag take their ERROR
                         // values.
-                        setIfChanged(viewModel.memberWariStatus, MemberWariStatus.ERROR)
-                        setIfChanged(viewModel.isLoading, MemberWariStatus.ERROR.isShowingMyLannoZaStatus())
+                        viewModel.memberWariStatus.setIfChanged(MemberWariStatus.ERROR)
+                        viewModel.isLoading.setIfChanged(MemberWariStatus.ERROR.isShowingMyLannoZaStatus())
                     }
                 }
                 else -> {
@@ -150,10 +150,10 @@ class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {
                 // the two in step. A reselection of the current page changes neither.
                 if (position > viewModel.monthIndex) {
                     viewModel.setMonthIndex(viewModel.monthIndex + 1)
-                    setIfChanged(viewModel.currentMonth, viewModel.currentMonth.value?.plusMonths(1))
+                    viewModel.currentMonth.setIfChanged(viewModel.currentMonth.value?.plusMonths(1))
                 } else if (position != viewModel.monthIndex) {
                     viewModel.setMonthIndex(viewModel.monthIndex - 1)
-                    setIfChanged(viewModel.currentMonth, viewModel.currentMonth.value?.minusMonths(1))
+                    viewModel.currentMonth.setIfChanged(viewModel.currentMonth.value?.minusMonths(1))
                 }
                 viewModel.updateViewVisibility()
             }

@@ -122,7 +122,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
                         // Writing back goes through Main because LiveData.value may only be set on
                         // the main thread; setIfChanged avoids re-triggering this observer with an
                         // unchanged value.
-                        setIfChanged(viewModel.isRetryVisible, false)
+                        viewModel.isRetryVisible.setIfChanged(false)
                     }
                 }
             }
@@ -224,11 +224,9 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
      */
     private fun showForcedEndState() {
         lifecycleScope.launch(Dispatchers.Main) {
-            setIfChanged(
-                viewModel.iconRes,
-                R.drawable.icon_retry
+            viewModel.iconRes.setIfChanged(R.drawable.icon_retry
             )
-            setIfChanged(viewModel.isRetryVisible, true)
+            viewModel.isRetryVisible.setIfChanged(true)
         }
     }
 
@@ -272,7 +270,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
 
     override fun drivingCommonToastCloseBtnClicked() {
         lifecycleScope.launch(Dispatchers.Main) {
-            setIfChanged(viewModel.isRetryVisible, false)
+            viewModel.isRetryVisible.setIfChanged(false)
         }
     }
 

@@ -11,11 +11,11 @@ import androidx.fragment.app.viewModels
 import app.databinding.LannoZaFormBinding
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
-import viewmodel.LannoZaItem
+import model.CarWariItem
 
 class DrivingTermsOfUseFragment : Fragment() {
 
-    private val viewModel: LannoZaItem by viewModels()
+    private val viewModel: CarWariItem by viewModels()
 
     private var binding: LannoZaFormBinding? = null
 
@@ -28,7 +28,7 @@ class DrivingTermsOfUseFragment : Fragment() {
         with(
             LannoZaFormBinding.inflate(inflater, container, false)
         ) {
-            item = viewModel
+            setItem(viewModel)
             lifecycleOwner = viewLifecycleOwner
             binding = this
         }

@@ -169,9 +169,7 @@ class DrivingMapViewModel(
             }
             // The back icon shows only for NOT_DRIVING and SUSPEND. Every other status, null
             // included, shows the next-route icon.
-            setIfChanged(
-                iconLiveData,
-                if (driveStatus != DrivingStatus.NOT_DRIVING && driveStatus != DrivingStatus.SUSPEND) R.drawable.main_btn_next_route else R.drawable.main_btn_back
+            iconLiveData.setIfChanged(if (driveStatus != DrivingStatus.NOT_DRIVING && driveStatus != DrivingStatus.SUSPEND) R.drawable.main_btn_next_route else R.drawable.main_btn_back
             )
             // Terminal and paused statuses stop the one-second tick loop, and active driving
             // starts it. Any other status, null included, leaves the loop as it is.
@@ -791,8 +789,8 @@ class DrivingMapViewModel(
         _resumeButtonVisibleData.setValue(enabled)
         _suspendButtonVisibleData.setValue(enabled)
         if (enabled) {
-            setIfChanged(_suspendIconData, R.drawable.driving_btn_pause)
-            setIfChanged(_suspendTintData, android.R.color.white)
+            _suspendIconData.setIfChanged(R.drawable.driving_btn_pause)
+            _suspendTintData.setIfChanged(android.R.color.white)
             // Reads the last value the LiveData delivered. A status just requested through
             // setDrivingStatusInRepository may not be visible here yet.
             val currentDrivingStatus = _drivingStatusSource.getValue()
@@ -804,21 +802,21 @@ class DrivingMapViewModel(
                 resetControls()
             } else {
                 // Back to normal
-                setIfChanged(_endIconData, R.drawable.driving_btn_next_route)
-                setIfChanged(_endTintData, R.color.red)
-                setIfChanged(_resumeIconData, R.drawable.driving_btn_resume)
-                setIfChanged(_resumeTintData, android.R.color.white)
-                setIfChanged(_endTintLiveData, android.R.color.white)
+                _endIconData.setIfChanged(R.drawable.driving_btn_next_route)
+                _endTintData.setIfChanged(R.color.red)
+                _resumeIconData.setIfChanged(R.drawable.driving_btn_resume)
+                _resumeTintData.setIfChanged(android.R.color.white)
+                _endTintLiveData.setIfChanged(android.R.color.white)
             }
         } else {
             // All disabled
-            setIfChanged(_endIconData, R.drawable.driving_btn_back)
-            setIfChanged(_endTintData, R.color.grey_button_background)
-            setIfChanged(_resumeIconData, R.drawable.driving_btn_back)
-            setIfChanged(_resumeTintData, R.color.grey_button_background)
-            setIfChanged(_suspendIconData, R.drawable.driving_btn_back)
-            setIfChanged(_suspendTintData, R.color.grey_button_background)
-            setIfChanged(_endTintLiveData, R.color.button_disable)
+            _endIconData.setIfChanged(R.drawable.driving_btn_back)
+            _endTintData.setIfChanged(R.color.grey_button_background)
+            _resumeIconData.setIfChanged(R.drawable.driving_btn_back)
+            _resumeTintData.setIfChanged(R.color.grey_button_background)
+            _suspendIconData.setIfChanged(R.drawable.driving_btn_back)
+            _suspendTintData.setIfChanged(R.color.grey_button_background)
+            _endTintLiveData.setIfChanged(R.color.button_disable)
         }
     }
 
@@ -828,14 +826,14 @@ class DrivingMapViewModel(
      */
     fun resetControls() {
         _resumeButtonVisibleData.setValue(false)
-        setIfChanged(_endIconData, R.drawable.driving_btn_back)
-        setIfChanged(_endTintData, R.color.grey_button_background)
-        setIfChanged(_resumeIconData, R.drawable.driving_btn_back)
-        setIfChanged(_resumeTintData, R.color.grey_button_background)
-        setIfChanged(_endTintLiveData, R.color.button_disable)
+        _endIconData.setIfChanged(R.drawable.driving_btn_back)
+        _endTintData.setIfChanged(R.color.grey_button_background)
+        _resumeIconData.setIfChanged(R.drawable.driving_btn_back)
+        _resumeTintData.setIfChanged(R.color.grey_button_background)
+        _endTintLiveData.setIfChanged(R.color.button_disable)
         _suspendButtonVisibleData.setValue(true)
-        setIfChanged(_suspendIconData, R.drawable.driving_btn_pause)
-        setIfChanged(_suspendTintData, android.R.color.white)
+        _suspendIconData.setIfChanged(R.drawable.driving_btn_pause)
+        _suspendTintData.setIfChanged(android.R.color.white)
     }
 
     fun logActionEvent(event: ActionEvents, param: CustomParams, value: String?) {
