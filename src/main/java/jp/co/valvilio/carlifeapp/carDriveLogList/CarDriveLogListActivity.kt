@@ -1,5 +1,7 @@
 package jp.co.valvilio.carlifeapp.carDriveLogList
 
+import app.deeplink.openShowcaseDriving
+import app.deeplink.openHomeView
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
@@ -8,7 +10,6 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import androidx.lifecycle.lifecycleScope
 import app.databinding.DriveLogListBinding
-import app.deeplink.DeepLinkRouter
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListContentsFragment
 import jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListFragment
@@ -34,7 +35,7 @@ class CarDriveLogListActivity : CarDriveLogListActivityBase() {
      * home.
      */
     override fun finish() {
-        DeepLinkRouter.openHomeView(this)
+        this.openHomeView()
         super.finish()
     }
 
@@ -156,8 +157,7 @@ class CarDriveLogListActivity : CarDriveLogListActivityBase() {
         }.onFailure {
             ErrorLogger.log(it)
         }
-        DeepLinkRouter.openShowcaseDriving(
-            this, listOf(
+        this.openShowcaseDriving(listOf(
                 IntentParameterTag.PROMOTE_OS_PUSH_NOTIFICATION, IntentParameterTag.PROMOTE_REVIEW_DIALOG
             )
         )

@@ -1,9 +1,10 @@
 package jp.co.valvilio.carlifeapp.drivingComplete
 
+import app.deeplink.openShowcaseDriving
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.ToolbarBinding
-import inappmessage.InAppMessageClient
+import com.valvilio.tech.mobile.inappmessaging.runtime.InAppMessaging
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
@@ -13,27 +14,26 @@ import jp.co.valvilio.carlifeapp.data.rakutenInAppMessage.RakutenInAppMessagePar
 import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete.DrivingCompleteFragment
 import logging.ErrorLogger
-import app.deeplink.DeepLinkRouter
 
 class DrivingCompleteActivity : Hilt_DrivingCompleteActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<ToolbarBinding>(this, R.layout.toolbar)
-        binding.viewModel = this
+        val binding = DataBindingUtil.setContentView<ToolbarBinding>(this, R.layout.driving_complete_activity)
+        binding.setViewModel(this)
 
         // Adds the fragment only on first creation; after a configuration change the fragment
         // manager restores the existing one, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .q(
+                .replace(
                     R.id.pg_content,
                     DrivingCompleteFragment.newInstance(
                         intent.getStringExtra("DRIVING_COMPLETE_ROUTE_ID")
                     )
                 )
-                .h()
+                .commit()
         }
     }
 
@@ -47,9 +47,7 @@ class DrivingCompleteActivity : Hilt_DrivingCompleteActivity() {
 
         // Leaves the completion screen by opening the driving showcase with both prompt tags,
         // rather than returning to the previous screen.
-        DeepLinkRouter.openShowcaseDriving(
-            this,
-            listOf(
+        this.openShowcaseDriving(listOf(
                 IntentParameterTag.PROMOTE_OS_PUSH_NOTIFICATION,
                 IntentParameterTag.PROMOTE_REVIEW_DIALOG
             )
@@ -62,7 +60,7 @@ class DrivingCompleteActivity : Hilt_DrivingCompleteActivity() {
         // Unregisters on pause so the in-app message client never holds this activity while it is
         // not in the foreground; a failure is only logged and never blocks pausing.
         runCatching {
-            InAppMessageClient.getInstance().unregisterActivity()
+            InAppMessaging.instance().unregisterMessageDisplayActivity()
         }
             .onFailure { ErrorLogger.logError(it) }
     }
@@ -72,7 +70,7 @@ class DrivingCompleteActivity : Hilt_DrivingCompleteActivity() {
         // Registration and the screen-launch event share one guard, so if registration throws, the
         // launch event is skipped and only logged.
         runCatching {
-            InAppMessageClient.getInstance().registerActivity(this)
+            InAppMessaging.instance().registerMessageDisplayActivity(this)
             RakutenInAppMessageParameters.SCREEN_LAUNCH.logEvent(RakutenInAppMessageAttributeValue.DRIVE_COMPLETION)
         }
             .onFailure { ErrorLogger.logError(it) }

@@ -1,9 +1,9 @@
 package jp.co.valvilio.carlifeapp.vallaNex
 
+import app.deeplink.openHomeView
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.databinding.VallaNexBinding
-import app.deeplink.DeepLinkRouter
+import app.databinding.ActivityVallaNexBinding
 import app.driving.BackClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.valvilio.carlifeapp.R
@@ -17,29 +17,25 @@ open class VallaNexActivity : Hilt_VallaNexActivity() {
      * leaving this screen always lands on home.
      */
     override fun finish() {
-        DeepLinkRouter.openHomeView(this)
+        this.openHomeView()
         super.finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: VallaNexBinding = DataBindingUtil.setContentView(
-            this, R.layout.driving_reminder
+        val binding: ActivityVallaNexBinding = DataBindingUtil.setContentView(
+            this, R.layout.activity_driving_reminder
         )
-        // Back finishes through the overridden finish, so it also opens home; dismiss does
-        // nothing.
-        binding.backClickHandler = object : BackClickHandler {
-            override fun onDismiss() {
-            }
-
-            override fun onBack() {
+        // Back finishes through the overridden finish, so it also opens home.
+        binding.setViewModel(object : BackClickHandler {
+            override fun onBackClick() {
                 finish()
             }
-        }
+        })
         // Added only on first creation so recreation does not add a second reminder fragment.
         if (savedInstanceState == null) {
-            supportFragmentManager.q().q(R.id.reminder_container, VallaNexFragment.create())
-                .h()
+            supportFragmentManager.beginTransaction().replace(R.id.reminder_container, VallaNexFragment.create())
+                .commit()
         }
     }
 
@@ -52,6 +48,6 @@ open class VallaNexActivity : Hilt_VallaNexActivity() {
         val contentGroup = ContentGroupViewEventValues.DRIVE
         val viewEvent = ViewEventValues.DRIVE_REMINDER_SETTING
         galdeRaViewModel.trackContentGroupView(contentGroup, viewEvent)
-        galdeRaViewModel.trackViewEvent(contentGroup, viewEvent)
+        galdeRaViewModel.logContentGroupView(contentGroup, viewEvent)
     }
 }
