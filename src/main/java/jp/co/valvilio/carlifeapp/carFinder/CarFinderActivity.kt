@@ -95,7 +95,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
         viewModel.tapEvent.observe(this) { event ->
             when (event) {
                 CarFinderTapEvent.RESET_CAR -> {
-                    viewModel.googleMap?.e()
+                    viewModel.googleMap?.clear()
                     requestLocationPermission(
                         locationPermissionLauncher, fusedLocationClient, onDenied = {
                             viewModel.logRatConversion(
@@ -121,7 +121,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                             )
                             val map = viewModel.googleMap
                             if (map != null) {
-                                viewModel.googleMap?.f()?.let {
+                                viewModel.googleMap?.cameraPosition?.let {
                                     MapCameraUtils.moveCameraToLocation(map, location, it.b)
                                 }
                             }
@@ -147,7 +147,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                 CarFinderTapEvent.SET_CAR -> {
                     // The car position must be set before carLocation is read for the marker and
                     // the saved coordinates below.
-                    viewModel.setCarLocation(viewModel.googleMap?.f()?.a)
+                    viewModel.setCarLocation(viewModel.googleMap?.cameraPosition?.target)
                     val markerOptions = MarkerOptions()
                     markerOptions.icon(
                         BitmapDescriptorFactory.fromBitmap(
@@ -195,7 +195,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                         }
                     } else {
                         try {
-                            AlertDialog.Builder(this).h(R.string.map_app_launch_dialog_items)
+                            AlertDialog.Builder(this).setMessage(R.string.map_app_launch_dialog_items)
                                 .setPositiveButton(R.string.ok_label, null).showDialog()
                         } catch (e: Throwable) {
                             Timber.e(e)
@@ -257,7 +257,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                     )
                     val map = viewModel.googleMap
                     if (map != null) {
-                        viewModel.googleMap?.f()?.let {
+                        viewModel.googleMap?.cameraPosition?.let {
                             MapCameraUtils.moveCameraToLocation(map, location, it.b)
                         }
                     }
@@ -268,11 +268,11 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         with(viewModel) {
             setGoogleMap(googleMap)
-            this.googleMap?.g()?.a(false)
+            this.googleMap?.uiSettings?.isMapToolbarEnabled = false
             // Starting camera at zoom 5.0, a wide view. It stays until a permission callback moves
             // it.
-            this.googleMap?.h(CameraUpdateFactory.newLatLngZoom(LatLng(40.0675, 139.350784), 5.0f))
-            this.googleMap?.g()?.b(false)
+            this.googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(40.0675, 139.350784), 5.0f))
+            this.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
             // Must run after setGoogleMap(). checkLocationPermission() reaches the map only
             // through viewModel.googleMap and silently skips the marker and camera while it is
             // null.
@@ -373,7 +373,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.C(8388611) == true) {
             // 如果drawer正打开，则先关闭drawer
-            drawerLayout?.d(8388611)
+            drawerLayout?.closeDrawer(8388611)
             // While the drawer is open, the back key only closes it. Returning without calling
             // super keeps the activity from handling the back press.
             return false

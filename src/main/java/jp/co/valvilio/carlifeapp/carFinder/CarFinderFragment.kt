@@ -290,7 +290,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                             try {
                                 val builder = AlertDialog.Builder(
                                     requireActivity(),
-                                ).h(
+                                ).setMessage(
                                     R.string.title_google_not_installed,
                                 ).setPositiveButton(
                                     R.string.common_ok,
@@ -360,16 +360,16 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
         viewModel.setGoogleMap(googleMap)
         // Map settings are set right away, before MapSetup.applyMapSettings runs, which may
         // override them.
-        viewModel.googleMap?.uiSettings?.a(false)
+        viewModel.googleMap?.uiSettings?.isMapToolbarEnabled = false
         // Center Japan when map is ready
-        viewModel.googleMap?.h(
+        viewModel.googleMap?.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(40.0675, 139.350784),
                 5f,
             ),
         )
 
-        viewModel.googleMap?.uiSettings?.b(false)
+        viewModel.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
 
         // Applies settings to the Google Map.
         MapSetup.applyMapSettings(viewModel.googleMap, activity)

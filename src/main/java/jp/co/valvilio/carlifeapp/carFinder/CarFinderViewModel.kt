@@ -97,7 +97,7 @@ class CarFinderViewModel(
             // Zoom level 18 frames the car at street level; with no location saved, or no map
             // attached, the tap is logged but the camera stays put.
             CameraUpdateFactory.latLngZoom(location, 18f)?.let {
-                googleMap?.d(it)
+                googleMap?.addMarker(it)
             }
         }
 

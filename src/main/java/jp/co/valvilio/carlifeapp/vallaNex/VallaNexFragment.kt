@@ -553,7 +553,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                     .getAsString(requireContext(), null)
                 if (savedReminderState != null) {
                     val reminderData =
-                        viewModel.moshi.c(PushReminderSettingListData::class.java)
+                        viewModel.moshi.adapter(PushReminderSettingListData::class.java)
                             .fromJson(savedReminderState)
                     if (reminderData != null) {
                         viewModel.setReminderSettings(reminderData)
@@ -717,7 +717,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
     }
 
     private fun serializeSettings(settings: PushReminderSettingListData): String =
-        viewModel.moshi.c(PushReminderSettingListData::class.java).toJson(settings)
+        viewModel.moshi.adapter(PushReminderSettingListData::class.java).toJson(settings)
 
     /**
      * Writes only when the switch is on, so an already-off switch does not fire its listener

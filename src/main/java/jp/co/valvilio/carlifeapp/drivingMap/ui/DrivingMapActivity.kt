@@ -156,11 +156,11 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
         // Adds the fragment only on a fresh start; after recreation the fragment manager restores
         // the existing one, and adding again would stack a duplicate.
         if(savedInstanceState == null) {
-            supportFragmentManager.q().q(
+            supportFragmentManager.beginTransaction().replace(
                 R.id.main_content,
                 DrivingMapFragment
                     .newInstance(intent.getBooleanExtra("DRIVING_MAP_START_DRIVING", false))
-            ).h()
+            ).commit()
         }
         
         // Comes after setContentView and the fragment transaction in onCreate.

@@ -56,11 +56,11 @@ class CarDriveLogListViewModel(
     init {
         val memberShipSource =
             myLannoZaMemberShipRepository.getMyLannoZaMemberShip()
-        memberShipMediator.p(
+        memberShipMediator.addSource(
             memberShipSource,
             Observer { memberShipResource: Resource<*> ->
                 try {
-                    memberShipMediator.o(memberShipResource)
+                    memberShipMediator.setValue(memberShipResource)
                 } catch (e: Throwable) {
                     ErrorLogger.logError(e)
                 }

@@ -86,11 +86,11 @@ class DriveLogListContentsViewModel(
     init {
         val grantRewardsSource =
             drivingGrantRewardsRepository.getDrivingGrantRewardsResponse()
-        grantRewardsMediator.p(
+        grantRewardsMediator.addSource(
             grantRewardsSource,
             Observer { rewardsResource: Resource<*> ->
                 try {
-                    grantRewardsMediator.o(rewardsResource)
+                    grantRewardsMediator.setValue(rewardsResource)
                 } catch (e: Throwable) {
                     ErrorLogger.logError(e)
                 }
@@ -98,11 +98,11 @@ class DriveLogListContentsViewModel(
         )
 
         val memberShipLiveData = myLannoZaMemberShipRepository.getMyLannoZaMemberShip()
-        memberShipMediator.p(
+        memberShipMediator.addSource(
             memberShipLiveData,
             Observer { memberShipListResponse: Resource<*> ->
                 try {
-                    memberShipMediator.o(memberShipListResponse)
+                    memberShipMediator.setValue(memberShipListResponse)
                 } catch (e: Throwable) {
                     ErrorLogger.logError(e)
                 }
@@ -110,9 +110,9 @@ class DriveLogListContentsViewModel(
         )
 
         val drivingLogLiveData = drivingLogRepository.getDrivingLogResponse()
-        drivingLogMediator.p(drivingLogLiveData, Observer { drivingLogList: Map<*, *> ->
+        drivingLogMediator.addSource(drivingLogLiveData, Observer { drivingLogList: Map<*, *> ->
             try {
-                drivingLogMediator.o(drivingLogList)
+                drivingLogMediator.setValue(drivingLogList)
             } catch (e: Throwable) {
                 ErrorLogger.logError(e)
             }

@@ -49,14 +49,14 @@ class DrivingCompleteViewModel(
         // Relays the repository's status through a private mediator, so observers here never
         // observe the repository stream directly.
         drivingStatusSource.addSource(drivingStatusRepository.drivingStatus) {
-            drivingStatusSource.o(it)
+            drivingStatusSource.setValue(it)
         }
 
         // Mirrors the current driving data and its formatted summary values
         drivingDataSource.addSource(currentDrivingStatusRepository.currentDrivingData) {
             // Republishes the raw data first, then derives the three display strings from the same
             // value, so the summary fields always match the latest emitted data.
-            drivingDataSource.o(it)
+            drivingDataSource.setValue(it)
             startEndTime.update(it.displayedStartEndTime())
             distance.update(it.displayedDistance())
             drivingTime.update(it.displayedDrivingTime())

@@ -108,8 +108,8 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         setMarkerFromResource(viewModel.markerOptions, requireContext(), R.drawable.icon_pin)
         fetchDrivingLog()
         viewModel.googleMap?.let { googleMap ->
-            googleMap.o(viewModel)
-            googleMap.l(viewModel)
+            googleMap.setOnMapLongClickListener(viewModel)
+            googleMap.setOnCameraMoveStartedListener(viewModel)
 
             setupMapUi(googleMap)
 
@@ -273,8 +273,8 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                 DrivingDiagnosisStatus.RET_NG_UPLOAD_FAILED -> {
                     viewModel.setEndDrivingButtonEnabled(true)
 
-                    viewModel.isDrivingEndProcessing.o(false)
-                    viewModel.isDrivingEndLoading.o(false)
+                    viewModel.isDrivingEndProcessing.setValue(false)
+                    viewModel.isDrivingEndLoading.setValue(false)
                     handleDiagnosisStatus(status)
                 }
 
@@ -289,7 +289,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
     fun navigateToDrivingComplete() {
         // Without an attached activity there is nothing to navigate from, and nothing happens.
         activity?.let {
-            viewModel.googleMap?.e()
+            viewModel.googleMap?.clear()
             // Status observers are removed before this activity finishes, so late status changes
             // do not trigger further handling.
             viewModel.drivingStatus.removeObservers(viewLifecycleOwner)
@@ -377,7 +377,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             requireContext().isDrivingMapPauseTooltipCurrent
         )
         // A stored route id means a drive is in progress.
-        viewModel.hasDrivingRoute.o(
+        viewModel.hasDrivingRoute.setValue(
             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null) != null
         )
 
@@ -788,7 +788,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         viewModel.fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         // Updates come at intervals of 5000 ms, with the same minimum interval.
-        viewModel.locationRequest = LocationRequest.Builder(100, 5000L).i(5000L).build()
+        viewModel.locationRequest = LocationRequest.Builder(100, 5000L).setMinUpdateIntervalMillis(5000L).build()
         checkLocationPermission(
             initLocationCallback,
             DrivingMapOSLocationPermissionCheckAction.INIT
@@ -825,7 +825,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         // The action is stored before the sync. The isSessionSynced observer reads it and then
         // resets it.
         viewModel.apiStatus = DrivingMapApiStatus.END_DRIVING_CHECK
-        viewModel.isLoading.o(true)
+        viewModel.isLoading.setValue(true)
         notifyDrivingMapActivity()
     }
 
