@@ -122,7 +122,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                             val map = viewModel.googleMap
                             if (map != null) {
                                 viewModel.googleMap?.cameraPosition?.let {
-                                    MapCameraUtils.moveCameraToLocation(map, location, it.b)
+                                    MapCameraUtils.moveCameraToLocation(map, location, it.zoom)
                                 }
                             }
                         })
@@ -258,7 +258,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                     val map = viewModel.googleMap
                     if (map != null) {
                         viewModel.googleMap?.cameraPosition?.let {
-                            MapCameraUtils.moveCameraToLocation(map, location, it.b)
+                            MapCameraUtils.moveCameraToLocation(map, location, it.zoom)
                         }
                     }
                 })

@@ -3,7 +3,7 @@ package jp.co.valvilio.carlifeapp.carFinder
 import setup.DeviceStateChecker
 import setup.MapSetup
 import logging.ErrorLogger
-import extensions.MapCameraHelper
+import app.deeplink.MapCameraUtils
 import extensions.checkLocationPermission
 import app.deeplink.registerPermissionLauncher
 import app.deeplink.showDialog
@@ -128,7 +128,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                 val map = viewModel.googleMap
                 val zoom = viewModel.googleMap?.cameraPosition?.zoom
                 if (map != null && zoom != null) {
-                    MapCameraHelper.moveCameraToLocation(map, loc, zoom)
+                    MapCameraUtils.moveCameraToLocation(map, loc, zoom)
                 }
             },
         )
@@ -246,7 +246,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                             val map = viewModel.googleMap
                             val zoom = viewModel.googleMap?.cameraPosition?.zoom
                             if (map != null && zoom != null) {
-                                MapCameraHelper.moveCameraToLocation(
+                                MapCameraUtils.moveCameraToLocation(
                                     googleMap = map,
                                     location = loc,
                                     defaultZoomLevel = zoom,
@@ -407,7 +407,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                     )
                     val map = viewModel.googleMap
                     if (map != null) {
-                        MapCameraHelper.moveCameraToLocation(
+                        MapCameraUtils.moveCameraToLocation(
                             googleMap = map,
                             location = loc,
                             defaultZoomLevel = 18f,
@@ -475,7 +475,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                             if (map != null) {
                                 // The map view is passed in, presumably so its size can be used to
                                 // fit both points on screen.
-                                MapCameraHelper.moveCameraToMarker(
+                                MapCameraUtils.moveCameraToMarker(
                                     googleMap = map,
                                     location = loc,
                                     markerLatLng = it,

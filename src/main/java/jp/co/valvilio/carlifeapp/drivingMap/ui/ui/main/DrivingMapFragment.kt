@@ -58,25 +58,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.deeplink.LocationPermissions
-import utils.animateCamera
-import utils.checkDriveLogFile
-import utils.checkIn
+import app.deeplink.MapCameraUtils
+import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
+import app.deeplink.showCheckInDialog
 import app.deeplink.createLocationPermissionLauncher
-import utils.deleteDriveLogFile
+import app.deeplink.DriveLogFileChecker.Companion.deleteRouteFiles
 import app.deeplink.getErrorLogPath
 import app.deeplink.isLocationServiceEnabled
 import app.deeplink.loadDrivingStatusData
 import app.deeplink.loadDrivingStatusDataList
-import utils.moveCamera
 import app.deeplink.moveToLocation
 import app.deeplink.saveDrivingStatusDataList
-import utils.setBottomPadding
 import app.deeplink.setIfChanged
 import app.deeplink.setMarkerFromResource
-import utils.setupMapUi
-import utils.showCommon
-import utils.showDrivingDialog
-import utils.showFrequentQa
+import app.deeplink.showCommonDrivingDialog
+import app.deeplink.showFrequentQaDialog
 import app.deeplink.showLocationDialog
 import app.deeplink.updateLocalDrivingStatus
 
@@ -111,7 +107,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             googleMap.setOnMapLongClickListener(viewModel)
             googleMap.setOnCameraMoveStartedListener(viewModel)
 
-            setupMapUi(googleMap)
+            MapCameraUtils.setUpMap(googleMap)
 
             // Layout sizes are still zero while the map becomes ready, so the padding is measured
             // after the next layout pass.
@@ -125,7 +121,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                 // 1000 px view with the button at y 900 and 80 px tall gives 1000 - 900 + 80 = 180
                 // px.
                 val geoPadding = mapViewHeight - locationButtonTop + locationButtonHeight
-                setBottomPadding(googleMap, geoPadding)
+                googleMap.setPadding(0, 0, 0, geoPadding)
             }
         }
     }
@@ -139,7 +135,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             moveToLocation(viewModel.markerOptions, location)
             val map = viewModel.googleMap ?: return
             // The current zoom is kept, and only the center moves.
-            animateCamera(map, location, map.cameraPosition.zoom)
+            MapCameraUtils.animateCamera(map, location, map.cameraPosition.zoom)
         }
 
         override fun onGetLocationDataFailed() {
@@ -154,7 +150,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             // at this location.
             moveToLocation(viewModel.markerOptions, location)
             val map = viewModel.googleMap ?: return
-            moveCamera(map, location, map.cameraPosition.zoom)
+            MapCameraUtils.moveCamera(map, location, map.cameraPosition.zoom)
             moveToLocation(viewModel.markerOptions, location)
             val markerInfo = viewModel.marker
             // The marker is added once and afterwards only moved, so each fix does not add a
@@ -214,14 +210,14 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             DrivingDiagnosisStatus.RET_NG,
             DrivingDiagnosisStatus.RET_NG_PERMISSIONS,
             DrivingDiagnosisStatus.RET_NG_UPLOAD_FAILED -> {
-                parentFragmentManager.showDrivingDialog(
+                parentFragmentManager.showCommonDrivingDialog(
                     getString(R.string.driving_diagnosis_dialog_title) +
                             "(${viewModel.diagnosisStatus.errorCode})",
                     viewModel.diagnosisStatus.messageResource
                 )
             }
             else -> {
-                parentFragmentManager.showFrequentQa(
+                parentFragmentManager.showFrequentQaDialog(
                     getString(R.string.driving_diagnosis_dialog_title) +
                             "(${viewModel.diagnosisStatus.errorCode})",
                     viewModel.diagnosisStatus.messageResource
@@ -307,8 +303,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
     private fun fetchDrivingLog() {
         context?.let {
-            checkDriveLogFile(
-                context = it,
+            it.loadDrivingLog(
                 routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null)
                     ?: ""
             ) { callbackResult, drivingLogData ->
@@ -520,7 +515,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         }
 
         viewModel.checkInEvent.observe(viewLifecycleOwner) {
-            parentFragmentManager.checkIn()
+            parentFragmentManager.showCheckInDialog()
         }
 
         viewModel.isSessionSynced.observe(viewLifecycleOwner) {
@@ -632,8 +627,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
                     AdjustEvents.DRIVE_END_SUCCESS_MANUAL_MAPSCR.trackEvent()
 
-                    checkDriveLogFile(
-                        requireContext(),
+                    requireContext().loadDrivingLog(
                         viewModel.drivingEndRequestData?.routeId ?: ""
                     ) { callbackResult, drivingLogData ->
                         if (callbackResult == CommonCallbackResult.SUCCESS) {
@@ -657,7 +651,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                         val routeId =
                             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null)
                         if (routeId != null) {
-                            deleteDriveLogFile(requireContext(), routeId)
+                            requireContext().deleteRouteFiles(routeId)
                             loadDrivingStatusDataList(
                                 requireContext()
                             ).also {
@@ -691,14 +685,14 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
         viewModel.drivingUpdateEvent.observe(viewLifecycleOwner) { setupDrivingUpdateCallbacks() }
         viewModel.errorDialogEvent.observe(viewLifecycleOwner) {
-            parentFragmentManager.showDrivingDialog(
+            parentFragmentManager.showCommonDrivingDialog(
                 getString(R.string.driving_put_error_log_dialog_title) +
                         "(${viewModel.errorCode})",
                 viewModel.errorMessage
             )
         }
         viewModel.errorBackToHomeDialogEvent.observe(viewLifecycleOwner) {
-            parentFragmentManager.showCommon(
+            parentFragmentManager.showCommonDrivingDialog(
                 getString(R.string.driving_put_error_log_dialog_title) +
                         "(${viewModel.errorCode})",
                 viewModel.errorMessage,
@@ -706,7 +700,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             )
         }
         viewModel.frequentQaDialogEvent.observe(viewLifecycleOwner) {
-            parentFragmentManager.showFrequentQa(
+            parentFragmentManager.showFrequentQaDialog(
                 getString(R.string.driving_put_error_log_dialog_title) +
                         "(${viewModel.errorCode})",
                 viewModel.errorMessage
@@ -898,7 +892,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             // The dialog is shown on the main thread from the lifecycle scope, so observers
             // running on other threads can also call this.
             lifecycleScope.launch(Dispatchers.Main) {
-                parentFragmentManager.showDrivingDialog(
+                parentFragmentManager.showCommonDrivingDialog(
                     getString(R.string.driving_diagnosis_dialog_title) +
                             "(${error.errorCode})",
                     error.message

@@ -13,7 +13,7 @@ import app.deeplink.MapCameraUtils
 import app.deeplink.moveToLocation
 import app.deeplink.setIfChanged
 import logging.ErrorLogger
-import app.util2.MapBoundsHelper
+import app.util2.fitMapToLocations
 import app.util3.SingleEventLiveData
 import app.util3.parseHour
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -656,7 +656,7 @@ class DrivingMapViewModel(
                 if (locations.isEmpty()) return@launch
                 // The log job id is passed as the padding, and nothing is fitted while it is null.
                 getLogJobId()?.let { padding ->
-                    MapBoundsHelper.fitMapToLocations(
+                    fitMapToLocations(
                         getGoogleMap(),
                         locations,
                         padding,

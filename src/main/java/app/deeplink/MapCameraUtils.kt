@@ -1,0 +1,79 @@
+package app.deeplink
+
+import android.location.Location
+import android.view.View
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.PolylineOptions
+
+/**
+ * Camera moves and map set-up shared by the map screens.
+ */
+object MapCameraUtils {
+
+    /** Colour and width of a recorded route. */
+    private const val ROUTE_COLOR = 0xFF1E88E5.toInt()
+    private const val ROUTE_WIDTH = 12f
+
+    /** Padding, in pixels, kept around two points fitted on the screen. */
+    private const val FIT_PADDING = 120
+
+    /** Centres the camera on the location at the given zoom. */
+    fun moveCamera(map: GoogleMap, location: Location, zoom: Float) {
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), zoom))
+    }
+
+    /** Same as moveCamera, animated. */
+    fun animateCamera(map: GoogleMap, location: Location, zoom: Float) {
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), zoom))
+    }
+
+    fun moveCameraToLocation(googleMap: GoogleMap, location: Location, defaultZoomLevel: Float) {
+        moveCamera(googleMap, location, defaultZoomLevel)
+    }
+
+    /** Fits the user's location and the marker in the map view. */
+    fun moveCameraToMarker(googleMap: GoogleMap, location: Location, markerLatLng: LatLng, mapView: View) {
+        fitCameraToLocations(googleMap, location, markerLatLng, mapView)
+    }
+
+    /** Fits the location and the point in the view's size. */
+    fun fitCameraToLocations(map: GoogleMap, location: Location, latLng: LatLng, view: View) {
+        val bounds = LatLngBounds.Builder()
+            .include(LatLng(location.latitude, location.longitude))
+            .include(latLng)
+            .build()
+        if (view.width > 0 && view.height > 0) {
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, view.width, view.height, FIT_PADDING))
+        } else {
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, FIT_PADDING))
+        }
+    }
+
+    /** Draws each group of points as its own route line and fits them all on the screen. */
+    fun showGroups(map: GoogleMap, groups: List<List<LatLng>>, padding: Int) {
+        val bounds = LatLngBounds.Builder()
+        var points = 0
+        for (group in groups) {
+            if (group.isEmpty()) continue
+            map.addPolyline(PolylineOptions().addAll(group).color(ROUTE_COLOR).width(ROUTE_WIDTH))
+            group.forEach { bounds.include(it) }
+            points += group.size
+        }
+        if (points > 0) {
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), padding))
+        }
+    }
+
+    /** A map that only shows a drive: no toolbar, no my-location button. */
+    fun setUpMap(map: GoogleMap) {
+        map.uiSettings.isMapToolbarEnabled = false
+        map.uiSettings.isMyLocationButtonEnabled = false
+    }
+
+    fun configureMap(map: GoogleMap) {
+        setUpMap(map)
+    }
+}
