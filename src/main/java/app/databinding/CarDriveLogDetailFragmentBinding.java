@@ -19,7 +19,7 @@ import app.driving.BackPressHandler;
 import util.CommonBindingAdapters;
 
 import observable.DataObservable;
-import androidx.lifecycle.LifecycleOwner;
+import F0.g_2;
 
 import jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailViewModel;
 import jp.co.valvilio.carlifeapp.data.DrivingLogStatus;
@@ -535,7 +535,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
    }
 
    @Override
-   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+   public void setLifecycleOwner(g_2 lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       this.commonBinding.setLifecycleOwner(lifecycleOwner);
       this.footerBinding.setLifecycleOwner(lifecycleOwner);

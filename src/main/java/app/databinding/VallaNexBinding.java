@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.vallanex.di.PushReminderClickListener;
+import app.reminder.PushReminderClickListener;
 import jp.co.valvilio.carlifeapp.vallaNex.VallaNexViewModel;
 
 /**

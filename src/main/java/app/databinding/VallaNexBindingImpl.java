@@ -23,7 +23,7 @@ import jp.co.valvilio.carlifeapp.vallaNex.VallaNexViewModel;
 import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
 
 import observable.DataObservable;
-import app.vallanex.di.PushReminderClickListener;
+import reminder.PushReminderClickListener;
 
 /**
  * Binds the driving-reminder screen. It has eight rows: "every", then fri, mon, sat, sun, thu, tue
