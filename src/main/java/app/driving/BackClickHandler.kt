@@ -1,8 +1,6 @@
 package app.driving
 
-/**
- * Bound as the toolbar's variable: the back button in the header calls onBackClick.
- */
+/** Receives the back button of a screen's toolbar. */
 interface BackClickHandler {
     fun onBackClick()
 }

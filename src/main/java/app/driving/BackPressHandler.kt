@@ -1,8 +1,6 @@
 package app.driving
 
-/**
- * Bound as the retry variable of the error views: the retry button calls retryApiConnect.
- */
+/** Receives the retry button of the API connection error view. */
 interface BackPressHandler {
     fun retryApiConnect()
 }

@@ -64,7 +64,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
         // The binding must exist before setupNavigationDrawer() and the click listener below read
         // its views.
-        binding = DataBindingUtil.setContentView(this, R.layout.car_finder)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_car_finder)
         binding.setViewModel(viewModel)
         // Must be assigned before any requestLocationPermission call. The lateinit field throws if
         // read earlier.
@@ -147,7 +147,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                 CarFinderTapEvent.SET_CAR -> {
                     // The car position must be set before carLocation is read for the marker and
                     // the saved coordinates below.
-                    viewModel.setCarLocation(viewModel.googleMap?.cameraPosition?.target)
+                    viewModel.carLocation = viewModel.googleMap?.cameraPosition?.target
                     val markerOptions = MarkerOptions()
                     markerOptions.icon(
                         BitmapDescriptorFactory.fromBitmap(
@@ -169,11 +169,11 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                     // it as no saved car.
                     GalderaSharedPreferences.CAR_FINDER_CAR_LAT.putAsString(
                         this,
-                        viewModel.carLocation?.a.toString()
+                        viewModel.carLocation?.latitude.toString()
                     )
                     GalderaSharedPreferences.CAR_FINDER_CAR_LON.putAsString(
                         this,
-                        viewModel.carLocation?.b.toString()
+                        viewModel.carLocation?.longitude.toString()
                     )
                     viewModel.showCarUi()
                 }
@@ -187,8 +187,8 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                     ) {
                         viewModel.carLocation?.let {
                             GoogleMapHelper.openNavigation(
-                                it.a,
-                                it.b,
+                                it.latitude,
+                                it.longitude,
                                 "",
                                 GoogleMapHelper.NavigationMode.WALK, this
                             )
@@ -267,7 +267,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         with(viewModel) {
-            setGoogleMap(googleMap)
+            this.googleMap = googleMap
             this.googleMap?.uiSettings?.isMapToolbarEnabled = false
             // Starting camera at zoom 5.0, a wide view. It stays until a permission callback moves
             // it.
@@ -310,7 +310,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
             viewModel.showCarUi()
             // 添加车辆Marker
             val markerOptions = MarkerOptions()
-            viewModel.setCarLocation(carLatLng)
+            viewModel.carLocation = carLatLng
             markerOptions.icon(
                 BitmapDescriptorFactory.fromBitmap(
                     Bitmap.createScaledBitmap(

@@ -357,7 +357,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
      * Checks location permissions and sets the map up for different scenarios.
      */
     override fun onMapReady(googleMap: GoogleMap) {
-        viewModel.setGoogleMap(googleMap)
+        viewModel.googleMap = googleMap
         // Map settings are set right away, before MapSetup.applyMapSettings runs, which may
         // override them.
         viewModel.googleMap?.uiSettings?.isMapToolbarEnabled = false
