@@ -8,14 +8,17 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PolylineOptions
 
-/**
- * Camera moves and map set-up shared by the map screens.
- */
+/** Map drawing shared by the drive-log and shop maps. */
 object MapCameraUtils {
 
-    /** Colour and width of a recorded route. */
-    private const val ROUTE_COLOR = 0xFF1E88E5.toInt()
-    private const val ROUTE_WIDTH = 12f
+    /** Draws each group of points as its own line, so a gap in the log leaves a gap on the map. */
+    @JvmStatic
+    fun showGroups(map: GoogleMap, groups: List<List<LatLng>>, padding: Int) {
+        for (group in groups) {
+            if (group.size < 2) continue
+            map.addPolyline(PolylineOptions().addAll(group).width(padding.coerceIn(4, 12).toFloat()))
+        }
+    }
 
     /** Padding, in pixels, kept around two points fitted on the screen. */
     private const val FIT_PADDING = 120
@@ -49,21 +52,6 @@ object MapCameraUtils {
             map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, view.width, view.height, FIT_PADDING))
         } else {
             map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, FIT_PADDING))
-        }
-    }
-
-    /** Draws each group of points as its own route line and fits them all on the screen. */
-    fun showGroups(map: GoogleMap, groups: List<List<LatLng>>, padding: Int) {
-        val bounds = LatLngBounds.Builder()
-        var points = 0
-        for (group in groups) {
-            if (group.isEmpty()) continue
-            map.addPolyline(PolylineOptions().addAll(group).color(ROUTE_COLOR).width(ROUTE_WIDTH))
-            group.forEach { bounds.include(it) }
-            points += group.size
-        }
-        if (points > 0) {
-            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), padding))
         }
     }
 
