@@ -165,6 +165,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                                             fifthSwitch.isChecked = true
                                         }
                                     }
+                                    PushReminderType.UNKNOWN -> Unit
                                 }
                                 // This must come after the switch updates so the entry with the
                                 // chosen hour and minute is the one kept and saved.
@@ -174,8 +175,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                                 // Schedules again from the stored entry, so the alarm uses the
                                 // time just picked, even when the listener already scheduled one.
                                 viewModel.reminderSettings.settingDataList[pushReminderType]?.run {
-                                    schedulePushReminder(
-                                        requireContext(),
+                                    requireContext().schedulePushReminder(
                                         pushReminderType,
                                         nextReminderTime(DateTime.now(), pushReminderType, this),
                                     )
@@ -252,7 +252,6 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 if (isChecked) {
                     context?.run {
                         schedulePushReminder(
-                            this,
                             EVERY,
                             nextReminderTime(DateTime.now(), EVERY, pushData),
                         )
@@ -295,7 +294,6 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                     drivingEveryDaySwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
-                            this,
                             MON,
                             nextReminderTime(DateTime.now(), MON, pushData),
                         )
@@ -336,7 +334,6 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                     drivingEveryDaySwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
-                            this,
                             TUE,
                             nextReminderTime(DateTime.now(), TUE, pushData),
                         )
@@ -375,7 +372,6 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                     drivingEveryDaySwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
-                            this,
                             WED,
                             nextReminderTime(DateTime.now(), WED, pushData),
                         )
@@ -414,7 +410,6 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                     drivingEveryDaySwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
-                            this,
                             THU,
                             nextReminderTime(DateTime.now(), THU, pushData),
                         )
@@ -453,7 +448,6 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                     drivingEveryDaySwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
-                            this,
                             FRI,
                             nextReminderTime(DateTime.now(), FRI, pushData),
                         )
@@ -492,7 +486,6 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                     drivingEveryDaySwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
-                            this,
                             SAT,
                             nextReminderTime(DateTime.now(), SAT, pushData),
                         )
@@ -531,7 +524,6 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                     drivingEveryDaySwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
-                            this,
                             SUN,
                             nextReminderTime(DateTime.now(), SUN, pushData),
                         )
