@@ -1,13 +1,13 @@
 package jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete
 
 import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
-import Sa.DriveLog
+import app.util2.DriveLog
 import app.util2.fitMapToLocations
 import app.deeplink.DriveLogFileChecker
 import app.deeplink.isUnfilled
 import app.deeplink.setIfChanged
 import logging.ErrorLogger
-import Ya.collectSession
+import app.util3.syncSession
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -282,7 +282,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
         // Session collection runs only when the host is DrivingCompleteActivity; other hosts get
         // no session callbacks.
         if (activity is DrivingCompleteActivity) {
-            collectSession(activity, activity)
+            syncSession(activity, activity)
         }
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete
 
+import app.deeplink.setIfChanged
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.google.android.gms.maps.GoogleMap
@@ -25,7 +26,7 @@ class DrivingCompleteViewModel(
 
     var map: GoogleMap? = null
         private set
-    val refreshSignal: SingleEventLiveData<Void> = SingleEventLiveData<Any>()
+    val refreshSignal: SingleEventLiveData<Void> = SingleEventLiveData()
     var routeId: String? = null
     val isMapVisible: MutableLiveData<Boolean> = MutableLiveData(true)
 
@@ -57,9 +58,9 @@ class DrivingCompleteViewModel(
             // Republishes the raw data first, then derives the three display strings from the same
             // value, so the summary fields always match the latest emitted data.
             drivingDataSource.setValue(it)
-            startEndTime.update(it.displayedStartEndTime())
-            distance.update(it.displayedDistance())
-            drivingTime.update(it.displayedDrivingTime())
+            startEndTime.setIfChanged(it.displayedStartEndTime())
+            distance.setIfChanged(it.displayedDistance())
+            drivingTime.setIfChanged(it.displayedDrivingTime())
         }
     }
 
