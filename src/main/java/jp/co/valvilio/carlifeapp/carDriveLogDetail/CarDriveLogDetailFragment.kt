@@ -14,7 +14,7 @@ import app.deeplink.DriveLogFileChecker
 import app.deeplink.isUnfilled
 import app.deeplink.setIfChanged
 import logging.ErrorLogger
-import app.util2.MapBoundsHelper
+import app.util2.fitMapToLocations
 import app.util3.login
 import app.util3.syncSession
 import com.google.android.gms.ads.AdListener
@@ -49,7 +49,7 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
      * 地図にルートを表示する
      */
     private fun showRouteOnMap(locations: List<LocationWithTime>) {
-        MapBoundsHelper.fitMapToLocations(
+        fitMapToLocations(
             viewModel.googleMap,
             locations,
             ContextCompat.getColor(requireContext(), R.color.route_color),
