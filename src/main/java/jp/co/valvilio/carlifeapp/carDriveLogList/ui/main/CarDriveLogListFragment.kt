@@ -49,7 +49,7 @@ class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {
             setSaveFromParentEnabled(false)
         }
         binding.itemModel = object : BannerState {
-            override fun onStatusClick(status: String) {
+            override fun onStatusChanged(status: String) {
                 val memberWariStatus = MemberWariStatus.of(status)
                 // An ERROR status opens no bottom sheet and logs no event.
                 if (memberWariStatus == MemberWariStatus.ERROR)
