@@ -62,16 +62,16 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // Switch to reminder type mapping used throughout: drivingEveryDaySwitch = EVERY,
-        // thirdSwitch = MON, seventhSwitch = TUE, eighthSwitch = WED, sixthSwitch = THU,
-        // secondSwitch = FRI, fourthSwitch = SAT, fifthSwitch = SUN. The reminder-time fields
+        // Switch to reminder type mapping used throughout: firstReminderSwitch = EVERY,
+        // thirdReminderSwitch = MON, seventhReminderSwitch = TUE, eighthReminderSwitch = WED, sixthReminderSwitch = THU,
+        // secondReminderSwitch = FRI, fourthReminderSwitch = SAT, fifthReminderSwitch = SUN. The reminder-time fields
         // follow first = EVERY through eighth = SUN.
         val binding = VallaNexBinding.inflate(inflater, container, false)
         binding.run {
             lifecycleOwner = this@VallaNexFragment
-            reminderViewModel = viewModel
+            setReminderViewModel(viewModel)
 
-            reminderState = object : PushReminderClickListener {
+            setReminderState(object : PushReminderClickListener {
                 override fun onReminderClick(pushReminderType: PushReminderType) {
                     // Any failure building or showing the picker is only logged. The tap then has
                     // no effect.
@@ -105,64 +105,64 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                                         viewModel.firstReminderTime.setIfChanged(
                                             pushData.displayedTime()
                                         )
-                                        if (!drivingEveryDaySwitch.isChecked) {
-                                            drivingEveryDaySwitch.isChecked = true
+                                        if (!firstReminderSwitch.isChecked) {
+                                            firstReminderSwitch.isChecked = true
                                         }
                                     }
                                     PushReminderType.MON -> {
                                         viewModel.secondReminderTime.setIfChanged(
                                             pushData.displayedTime()
                                         )
-                                        if (!thirdSwitch.isChecked) {
-                                            thirdSwitch.isChecked = true
+                                        if (!thirdReminderSwitch.isChecked) {
+                                            thirdReminderSwitch.isChecked = true
                                         }
                                     }
                                     PushReminderType.TUE -> {
                                         viewModel.thirdReminderTime.setIfChanged(
                                             pushData.displayedTime()
                                         )
-                                        if (!seventhSwitch.isChecked) {
-                                            seventhSwitch.isChecked = true
+                                        if (!seventhReminderSwitch.isChecked) {
+                                            seventhReminderSwitch.isChecked = true
                                         }
                                     }
                                     PushReminderType.WED -> {
                                         viewModel.fourthReminderTime.setIfChanged(
                                             pushData.displayedTime()
                                         )
-                                        if (!eighthSwitch.isChecked) {
-                                            eighthSwitch.isChecked = true
+                                        if (!eighthReminderSwitch.isChecked) {
+                                            eighthReminderSwitch.isChecked = true
                                         }
                                     }
                                     PushReminderType.THU -> {
                                         viewModel.fifthReminderTime.setIfChanged(
                                             pushData.displayedTime()
                                         )
-                                        if (!sixthSwitch.isChecked) {
-                                            sixthSwitch.isChecked = true
+                                        if (!sixthReminderSwitch.isChecked) {
+                                            sixthReminderSwitch.isChecked = true
                                         }
                                     }
                                     PushReminderType.FRI -> {
                                         viewModel.sixthReminderTime.setIfChanged(
                                             pushData.displayedTime()
                                         )
-                                        if (!secondSwitch.isChecked) {
-                                            secondSwitch.isChecked = true
+                                        if (!secondReminderSwitch.isChecked) {
+                                            secondReminderSwitch.isChecked = true
                                         }
                                     }
                                     PushReminderType.SAT -> {
                                         viewModel.seventhReminderTime.setIfChanged(
                                             pushData.displayedTime()
                                         )
-                                        if (!fourthSwitch.isChecked) {
-                                            fourthSwitch.isChecked = true
+                                        if (!fourthReminderSwitch.isChecked) {
+                                            fourthReminderSwitch.isChecked = true
                                         }
                                     }
                                     PushReminderType.SUN -> {
                                         viewModel.eighthReminderTime.setIfChanged(
                                             pushData.displayedTime()
                                         )
-                                        if (!fifthSwitch.isChecked) {
-                                            fifthSwitch.isChecked = true
+                                        if (!fifthReminderSwitch.isChecked) {
+                                            fifthReminderSwitch.isChecked = true
                                         }
                                     }
                                     PushReminderType.UNKNOWN -> Unit
@@ -193,37 +193,37 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                         ).show()
                     }.onFailure { Timber.e(it) }
                 }
-            }
+            })
 
             // The every-day switch and the weekday switches are mutually exclusive. Turning this
             // one on turns each weekday off, and each of those listeners cancels its own alarm and
             // saves isActive = false.
-            drivingEveryDaySwitch.setOnCheckedChangeListener { _, isChecked ->
+            firstReminderSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     // Turning any reminder on also forces the receivable preference back to true.
                     ensureReminderReceivable()
                     // The isChecked guards leave switches that are already off untouched, so only
                     // the weekdays that change run their listeners.
-                    if (thirdSwitch.isChecked) {
-                        thirdSwitch.isChecked = false
+                    if (thirdReminderSwitch.isChecked) {
+                        thirdReminderSwitch.isChecked = false
                     }
-                    if (seventhSwitch.isChecked) {
-                        seventhSwitch.isChecked = false
+                    if (seventhReminderSwitch.isChecked) {
+                        seventhReminderSwitch.isChecked = false
                     }
-                    if (eighthSwitch.isChecked) {
-                        eighthSwitch.isChecked = false
+                    if (eighthReminderSwitch.isChecked) {
+                        eighthReminderSwitch.isChecked = false
                     }
-                    if (sixthSwitch.isChecked) {
-                        sixthSwitch.isChecked = false
+                    if (sixthReminderSwitch.isChecked) {
+                        sixthReminderSwitch.isChecked = false
                     }
-                    if (secondSwitch.isChecked) {
-                        secondSwitch.isChecked = false
+                    if (secondReminderSwitch.isChecked) {
+                        secondReminderSwitch.isChecked = false
                     }
-                    if (fourthSwitch.isChecked) {
-                        fourthSwitch.isChecked = false
+                    if (fourthReminderSwitch.isChecked) {
+                        fourthReminderSwitch.isChecked = false
                     }
-                    if (fifthSwitch.isChecked) {
-                        fifthSwitch.isChecked = false
+                    if (fifthReminderSwitch.isChecked) {
+                        fifthReminderSwitch.isChecked = false
                     }
                 }
                 // An entry missing from the map is created with no time. nextReminderTime then
@@ -265,7 +265,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 viewModel.borderColor.setIfChanged(if (isChecked) R.color.galdera_blue_1ebdde else R.color.galdera_gray_666666)
             }
 
-            thirdSwitch.setOnCheckedChangeListener { _, isChecked ->
+            thirdReminderSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     ensureReminderReceivable()
                 }
@@ -291,7 +291,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 if (isChecked) {
                     // A weekday reminder excludes the every-day one. Unchecking it fires that
                     // listener, which cancels the EVERY alarm and saves it as inactive.
-                    drivingEveryDaySwitch.uncheckSwitch()
+                    firstReminderSwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
                             MON,
@@ -305,7 +305,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 viewModel.highlightColor.setIfChanged(if (isChecked) R.color.galdera_blue_1ebdde else R.color.galdera_gray_666666)
             }
 
-            seventhSwitch.setOnCheckedChangeListener { _, isChecked ->
+            seventhReminderSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     ensureReminderReceivable()
                 }
@@ -331,7 +331,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 // Cancel alarm when reminder is updated.
                 context?.cancelPushReminder(TUE)
                 if (isChecked) {
-                    drivingEveryDaySwitch.uncheckSwitch()
+                    firstReminderSwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
                             TUE,
@@ -345,7 +345,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 viewModel.linkColor.setIfChanged(if (isChecked) R.color.galdera_blue_1ebdde else R.color.galdera_gray_666666)
             }
 
-            eighthSwitch.setOnCheckedChangeListener { _, isChecked ->
+            eighthReminderSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     ensureReminderReceivable()
                 }
@@ -369,7 +369,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 // Cancel alarm when reminder is updated.
                 context?.cancelPushReminder(WED)
                 if (isChecked) {
-                    drivingEveryDaySwitch.uncheckSwitch()
+                    firstReminderSwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
                             WED,
@@ -383,7 +383,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 viewModel.errorColor.setIfChanged(if (isChecked) R.color.galdera_blue_1ebdde else R.color.galdera_gray_666666)
             }
 
-            sixthSwitch.setOnCheckedChangeListener { _, isChecked ->
+            sixthReminderSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     ensureReminderReceivable()
                 }
@@ -407,7 +407,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 // Cancel alarm when reminder is updated.
                 context?.cancelPushReminder(THU)
                 if (isChecked) {
-                    drivingEveryDaySwitch.uncheckSwitch()
+                    firstReminderSwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
                             THU,
@@ -421,7 +421,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 viewModel.shadowColor.setIfChanged(if (isChecked) R.color.galdera_blue_1ebdde else R.color.galdera_gray_666666)
             }
 
-            secondSwitch.setOnCheckedChangeListener { _, isChecked ->
+            secondReminderSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     ensureReminderReceivable()
                 }
@@ -445,7 +445,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 // Cancel alarm when reminder is updated.
                 context?.cancelPushReminder(FRI)
                 if (isChecked) {
-                    drivingEveryDaySwitch.uncheckSwitch()
+                    firstReminderSwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
                             FRI,
@@ -459,7 +459,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 viewModel.overlayColor.setIfChanged(if (isChecked) R.color.galdera_blue_1ebdde else R.color.galdera_gray_666666)
             }
 
-            fourthSwitch.setOnCheckedChangeListener { _, isChecked ->
+            fourthReminderSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     ensureReminderReceivable()
                 }
@@ -483,7 +483,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 // Cancel alarm when reminder is updated.
                 context?.cancelPushReminder(SAT)
                 if (isChecked) {
-                    drivingEveryDaySwitch.uncheckSwitch()
+                    firstReminderSwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
                             SAT,
@@ -497,7 +497,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 viewModel.tintColor.setIfChanged(if (isChecked) R.color.galdera_blue_1ebdde else R.color.galdera_gray_666666)
             }
 
-            fifthSwitch.setOnCheckedChangeListener { _, isChecked ->
+            fifthReminderSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     ensureReminderReceivable()
                 }
@@ -521,7 +521,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 // Cancel alarm when reminder is updated.
                 context?.cancelPushReminder(SUN)
                 if (isChecked) {
-                    drivingEveryDaySwitch.uncheckSwitch()
+                    firstReminderSwitch.uncheckSwitch()
                     requireContext().run {
                         schedulePushReminder(
                             SUN,
@@ -557,35 +557,35 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                             // A stored isActive of null becomes false here. The listener then sees
                             // null != false, so it logs a TURN_OFF event and saves the entry with
                             // isActive = false.
-                            drivingEveryDaySwitch.isChecked = isActive ?: false
+                            firstReminderSwitch.isChecked = isActive ?: false
                         }
                         reminderData.settingDataList[MON]?.run {
                             viewModel.secondReminderTime.setIfChanged(displayedTime())
-                            thirdSwitch.isChecked = isActive ?: false
+                            thirdReminderSwitch.isChecked = isActive ?: false
                         }
                         reminderData.settingDataList[TUE]?.run {
                             viewModel.thirdReminderTime.setIfChanged(displayedTime())
-                            seventhSwitch.isChecked = isActive ?: false
+                            seventhReminderSwitch.isChecked = isActive ?: false
                         }
                         reminderData.settingDataList[WED]?.run {
                             viewModel.fourthReminderTime.setIfChanged(displayedTime())
-                            eighthSwitch.isChecked = isActive ?: false
+                            eighthReminderSwitch.isChecked = isActive ?: false
                         }
                         reminderData.settingDataList[THU]?.run {
                             viewModel.fifthReminderTime.setIfChanged(displayedTime())
-                            sixthSwitch.isChecked = isActive ?: false
+                            sixthReminderSwitch.isChecked = isActive ?: false
                         }
                         reminderData.settingDataList[FRI]?.run {
                             viewModel.sixthReminderTime.setIfChanged(displayedTime())
-                            secondSwitch.isChecked = isActive ?: false
+                            secondReminderSwitch.isChecked = isActive ?: false
                         }
                         reminderData.settingDataList[SAT]?.run {
                             viewModel.seventhReminderTime.setIfChanged(displayedTime())
-                            fourthSwitch.isChecked = isActive ?: false
+                            fourthReminderSwitch.isChecked = isActive ?: false
                         }
                         reminderData.settingDataList[SUN]?.run {
                             viewModel.eighthReminderTime.setIfChanged(displayedTime())
-                            fifthSwitch.isChecked = isActive ?: false
+                            fifthReminderSwitch.isChecked = isActive ?: false
                         }
                     }
                 }
