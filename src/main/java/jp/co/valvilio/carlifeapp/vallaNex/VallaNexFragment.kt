@@ -379,7 +379,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 }
 
                 viewModel.reminderEnabled.setIfChanged(isChecked)
-                viewModel.switchColor.setIfChanged(if (isChecked) R.color.galdera_blue_00648e else R.color.galdera_gray_666666)
+                viewModel.hintColor.setIfChanged(if (isChecked) R.color.galdera_blue_00648e else R.color.galdera_gray_666666)
                 viewModel.errorColor.setIfChanged(if (isChecked) R.color.galdera_blue_1ebdde else R.color.galdera_gray_666666)
             }
 
