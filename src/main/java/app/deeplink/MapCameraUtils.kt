@@ -33,17 +33,19 @@ object MapCameraUtils {
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), zoom))
     }
 
-    fun moveCameraToLocation(googleMap: GoogleMap, location: Location, defaultZoomLevel: Float) {
-        moveCamera(googleMap, location, defaultZoomLevel)
+    /** Centres on the location the permission request handed back; nothing when there was none. */
+    fun moveCameraToLocation(googleMap: GoogleMap, location: Location?, defaultZoomLevel: Float) {
+        moveCamera(googleMap, location ?: return, defaultZoomLevel)
     }
 
     /** Fits the user's location and the marker in the map view. */
-    fun moveCameraToMarker(googleMap: GoogleMap, location: Location, markerLatLng: LatLng, mapView: View) {
+    fun moveCameraToMarker(googleMap: GoogleMap, location: Location?, markerLatLng: LatLng, mapView: View) {
         fitCameraToLocations(googleMap, location, markerLatLng, mapView)
     }
 
     /** Fits the location and the point in the view's size. */
-    fun fitCameraToLocations(map: GoogleMap, location: Location, latLng: LatLng, view: View) {
+    fun fitCameraToLocations(map: GoogleMap, location: Location?, latLng: LatLng, view: View) {
+        location ?: return
         val bounds = LatLngBounds.Builder()
             .include(LatLng(location.latitude, location.longitude))
             .include(latLng)

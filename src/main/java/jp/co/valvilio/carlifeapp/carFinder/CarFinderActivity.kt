@@ -76,7 +76,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
             binding.carFinderExpandableList
         )
         (supportFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment).getMapAsync(this)
-        if (isFirstMenuCarFinderCurrent(this)) {
+        if (isFirstMenuCarFinderCurrent()) {
             try {
                 // The version is written before the dialog is scheduled, so the first-time check
                 // is not passed again on later launches.
@@ -97,7 +97,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                 CarFinderTapEvent.RESET_CAR -> {
                     viewModel.googleMap?.clear()
                     requestLocationPermission(
-                        locationPermissionLauncher, fusedLocationClient, onDenied = {
+                        locationPermissionLauncher, fusedLocationClient, onCancel = {
                             viewModel.logRatConversion(
                                 ConversionEvents.LOCATION_AUTHORIZED,
                                 ConversionEventValues.DONT_ALLOW
@@ -106,7 +106,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                                 ConversionEvents.LOCATION_AUTHORIZED,
                                 ConversionEventValues.DONT_ALLOW
                             )
-                        }, onGranted = { location: Location ->
+                        }, result = { location: Location? ->
                             viewModel.logRatConversion(
                                 ConversionEvents.LOCATION_AUTHORIZED,
                                 ConversionEventValues.ALLOW
@@ -233,7 +233,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
             viewModel.logRatClick(ActionEvents.TAP_CARFINDER, ActionEventValues.SHOW_CURRENT_LOCATION)
             viewModel.logActionEvent(ActionEvents.TAP_CARFINDER, ActionEventValues.SHOW_CURRENT_LOCATION)
             requestLocationPermission(
-                locationPermissionLauncher, fusedLocationClient, onDenied = {
+                locationPermissionLauncher, fusedLocationClient, onCancel = {
                     viewModel.logRatConversion(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.DONT_ALLOW
@@ -242,7 +242,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.DONT_ALLOW
                     )
-                }, onGranted = { location: Location ->
+                }, result = { location: Location? ->
                     viewModel.logRatConversion(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.ALLOW
@@ -286,10 +286,10 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
         DistanceCalculator.enableMyLocationIfGranted(viewModel.googleMap, this)
         // No saved car: on grant, the camera centres on the device at zoom 18.0.
         if (loadCarLocation() == null) { // 未添加车辆
-            requestLocationPermission(locationPermissionLauncher, fusedLocationClient, onDenied = {
+            requestLocationPermission(locationPermissionLauncher, fusedLocationClient, onCancel = {
                 viewModel.logRatConversion(ConversionEvents.LOCATION_AUTHORIZED, ConversionEventValues.DONT_ALLOW)
                 viewModel.logConversionEvent(ConversionEvents.LOCATION_AUTHORIZED, ConversionEventValues.DONT_ALLOW)
-            }, onGranted = { location: Location ->
+            }, result = { location: Location? ->
                 viewModel.logRatConversion(
                     ConversionEvents.LOCATION_AUTHORIZED, ConversionEventValues.ALLOW)
                 viewModel.logConversionEvent(
@@ -327,7 +327,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                 // Saved car: on grant, the camera is fitted to show both the device location and
                 // the car inside mapLayout.
                 requestLocationPermission(
-                    locationPermissionLauncher, fusedLocationClient, onDenied = {
+                    locationPermissionLauncher, fusedLocationClient, onCancel = {
                         viewModel.logRatConversion(
                             ConversionEvents.LOCATION_AUTHORIZED,
                             ConversionEventValues.DONT_ALLOW
@@ -336,7 +336,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                             ConversionEvents.LOCATION_AUTHORIZED,
                             ConversionEventValues.DONT_ALLOW
                         )
-                    }, onGranted = { location: Location ->
+                    }, result = { location: Location? ->
                         viewModel.logRatConversion(
                             ConversionEvents.LOCATION_AUTHORIZED,
                             ConversionEventValues.ALLOW
