@@ -19,4 +19,9 @@ object VersionComparator {
     @JvmStatic
     fun isCurrentOrAfter(latestVersion: String, savedVersion: String): Boolean =
         savedVersion.isNotBlank() && compare(savedVersion, latestVersion) >= 0
+
+    /** Whether the app with the package name is installed on the device. */
+    @JvmStatic
+    fun isAppInstalled(context: android.content.Context, packageName: String): Boolean =
+        runCatching { context.packageManager.getPackageInfo(packageName, 0) }.isSuccess
 }

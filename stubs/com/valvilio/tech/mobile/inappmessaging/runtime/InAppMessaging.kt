@@ -11,6 +11,18 @@ class InAppMessaging private constructor() {
         loggedEvents.add(event)
     }
 
+    /** The screen messages would be shown over; null while none is registered. */
+    var messageDisplayActivity: android.app.Activity? = null
+        private set
+
+    fun registerMessageDisplayActivity(activity: android.app.Activity) {
+        messageDisplayActivity = activity
+    }
+
+    fun unregisterMessageDisplayActivity() {
+        messageDisplayActivity = null
+    }
+
     companion object {
         private val shared = InAppMessaging()
 
