@@ -7,8 +7,8 @@ import app.deeplink.MapCameraUtils
 import extensions.checkLocationPermission
 import app.deeplink.registerPermissionLauncher
 import app.deeplink.showDialog
-import utils.VersionChecker
-import databinding.CarFinderBinding
+import app.util3.VersionComparator
+import app.databinding.CarFinderBinding
 import androidx.activity.result.contract.ActivityResultContracts
 
 import android.graphics.Bitmap
@@ -275,7 +275,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                         // Walking navigation is started only when the maps app package is
                         // installed; otherwise the user gets a dialog instead of a failed intent.
                         // A null car position does nothing here.
-                        if (VersionChecker.isPackageInstalled(requireContext(), "com.google.android.apps.maps")) {
+                        if (VersionComparator.isAppInstalled(requireContext(), "com.google.android.apps.maps")) {
                             val location = viewModel.carLatLng
                             if (location != null) {
                                 GoogleMapHelper.navigate(
