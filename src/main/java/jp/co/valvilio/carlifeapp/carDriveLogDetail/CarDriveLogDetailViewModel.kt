@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 
 import com.google.android.gms.maps.GoogleMap
 
-import coroutines.Job
-import coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import java.io.File
 
@@ -19,9 +19,9 @@ import jp.co.valvilio.carlifeapp.data.source.DrivingDiagnosisErrorRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingLogDetailRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingLogRepository
 
-import lifecycle.DataObservable
-import lifecycle.RetryScheduler
-import lifecycle.modelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.util3.SingleEventLiveData
 
@@ -29,27 +29,27 @@ import logging.ErrorLogger
 
 import app.deeplink.DriveLogFileChecker
 import app.deeplink.MapCameraUtils
-import util.setIfChanged
+import app.deeplink.setIfChanged
 
-import v4.OnMapReadyListener
+import com.google.android.gms.maps.OnMapReadyCallback
 
 /**
  * Each repository result is mirrored into a LiveData here, and errors from those updates are
  * logged rather than thrown.
  */
-class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: DrivingLogDetailRepository, private val drivingLogRepository: DrivingLogRepository, private val drivingDiagnosisErrorRepository: DrivingDiagnosisErrorRepository, private val firebaseEventRepository: FirebaseEventRepository, private val ratEventRepository: RatEventRepository) : RetryScheduler(), OnMapReadyListener {
+class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: DrivingLogDetailRepository, private val drivingLogRepository: DrivingLogRepository, private val drivingDiagnosisErrorRepository: DrivingDiagnosisErrorRepository, private val firebaseEventRepository: FirebaseEventRepository, private val ratEventRepository: RatEventRepository) : ViewModel(), OnMapReadyCallback {
     var googleMap: GoogleMap? = null
         private set
     var driveLogId: String? = null
     var logFolder: String? = null
     val currentRouteId: String? = null
     var zipFile: File? = null
-    val enabledLiveData = DataObservable(false)
-    val loadingState = DataObservable(true)
-    val emptyStateLiveData = DataObservable(false)
-    val progressVisibleLiveData = DataObservable(false)
-    val textLiveData = DataObservable("")
-    val subtitleLiveData = DataObservable("")
+    val enabledLiveData = MutableLiveData(false)
+    val loadingState = MutableLiveData(true)
+    val emptyStateLiveData = MutableLiveData(false)
+    val progressVisibleLiveData = MutableLiveData(false)
+    val textLiveData = MutableLiveData("")
+    val subtitleLiveData = MutableLiveData("")
     var loginStatus: LoginStatus = LoginStatus.NOTHING
     private val drivingLogDetailMediator = MediatorLiveData<Resource>()
     val drivingLogDetailLiveData: LiveData<Resource>
@@ -58,15 +58,15 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
     private val postErrorLogLiveData = MediatorLiveData<Resource>()
 
     val postErrorResultLiveData: LiveData<Resource> = postErrorLogLiveData
-    val eventLiveData: DataObservable<CarDriveLogDetailEvents> = DataObservable(CarDriveLogDetailEvents.NOTHING)
+    val eventLiveData: MutableLiveData<CarDriveLogDetailEvents> = MutableLiveData(CarDriveLogDetailEvents.NOTHING)
 
     val navigationSignal: SingleEventLiveData<Any> = SingleEventLiveData<Any>()
-    val dialogLiveData: DataObservable<CarDriveLogDetailChildViewModel.CarDriveLogDetailDialogState> = DataObservable()
+    val dialogLiveData: MutableLiveData<CarDriveLogDetailChildViewModel.CarDriveLogDetailDialogState> = MutableLiveData()
     private val drivingLogDataMediator = MediatorLiveData<Resource>()
     val drivingLogDataLiveData: LiveData<Resource>
         get() = drivingLogDataMediator
 
-    val toastLiveData = DataObservable<String>()
+    val toastLiveData = MutableLiveData<String>()
 
     init {
         // Every repository detail emission is forwarded to observers. A LOADING status also
@@ -75,7 +75,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
             runCatching { drivingLogDetailMediator.value = resource }
                 .onFailure { ErrorLogger.logException(it) }
             when (resource.status) {
-                Resource.Status.LOADING -> setIfChanged(loadingState, true)
+                Resource.Status.LOADING -> loadingState.setIfChanged(true)
                 else -> Unit
             }
         }
@@ -86,16 +86,16 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
         // Unlike the detail source, this source goes through setIfChanged, so a resource equal to
         // the current value isn't re-sent to observers.
         drivingLogDataMediator.addSource(drivingLogRepository.drivingLogData) { resource ->
-            runCatching { setIfChanged(drivingLogDataMediator, resource) }
+            runCatching { drivingLogDataMediator.setIfChanged(resource) }
                 .onFailure { ErrorLogger.logException(it) }
         }
     }
 
     // Zips the given log folder and, once the zip exists, posts it as an error log for the route.
     fun downloadLogFolder(routeId: String, folderName: String) {
-        modelScope.launch {
+        viewModelScope.launch {
             // The callback may run after the surrounding coroutine has finished. That's why the
-            // upload starts its own coroutine in modelScope rather than relying on the outer one.
+            // upload starts its own coroutine in viewModelScope rather than relying on the outer one.
             DriveLogFileChecker.zipFolder(folderName) { commonCallbackResult ->
                 when (commonCallbackResult) {
                     CommonCallbackResult.SUCCESS -> {
@@ -104,7 +104,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
                         zipFile = File(DriveLogFileChecker.zipPath(folderName))
                         zipFile?.let { zip ->
                             if (zip.exists()) {
-                                modelScope.launch {
+                                viewModelScope.launch {
                                     // The outcome of the upload arrives through
                                     // postErrorLogResult, which is forwarded to
                                     // postErrorResultLiveData.
@@ -129,7 +129,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
      * calling. Either may be null.
      */
     fun fetchDrivingLogData(): Job {
-        return modelScope.launch { drivingLogRepository.drivingLogDataAsync(logFolder, driveLogId) }
+        return viewModelScope.launch { drivingLogRepository.drivingLogDataAsync(logFolder, driveLogId) }
     }
 
     /**
@@ -137,7 +137,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
      * intended log.
      */
     fun fetchDrivingLogDetail(fileDir: File): Job {
-        return modelScope.launch { drivingLogDetailRepository.drivingLogDetailDataAsync(fileDir, driveLogId) }
+        return viewModelScope.launch { drivingLogDetailRepository.drivingLogDetailDataAsync(fileDir, driveLogId) }
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

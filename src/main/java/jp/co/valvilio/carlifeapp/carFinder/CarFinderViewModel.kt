@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.carFinder
 
 import android.view.View
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LiveData
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -14,24 +14,24 @@ import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
 import jp.co.valvilio.carlifeapp.common.analytics.RatEventTypeValues
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
-import lifecycle.DataObservable
-import lifecycle.RetryScheduler
-import v4.CameraUpdates
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.maps.CameraUpdateFactory
 
 class CarFinderViewModel(
     private val ratEventRepository: RatEventRepository,
     private val firebaseEventRepository: FirebaseEventRepository
-) : RetryScheduler() {
+) : ViewModel() {
 
     var googleMap: GoogleMap? = null
     /**
      * Starts at NOTHING; each tap method overwrites the value, so only the latest tap is held.
      */
-    private val tapEventData: DataObservable<CarFinderTapEvent> = DataObservable(CarFinderTapEvent.NOTHING)
+    private val tapEventData: MutableLiveData<CarFinderTapEvent> = MutableLiveData(CarFinderTapEvent.NOTHING)
     /**
      * Exposes the tap stream under its read-only type so that only this view model can emit taps.
      */
-    val tapEvent: n_2<CarFinderTapEvent>
+    val tapEvent: LiveData<CarFinderTapEvent>
         get() = tapEventData
     val carInfoVisibility: ObservableInt = ObservableInt(View.VISIBLE)
     val naviVisibility = ObservableInt(View.VISIBLE)
@@ -96,8 +96,8 @@ class CarFinderViewModel(
         if (location != null) {
             // Zoom level 18 frames the car at street level; with no location saved, or no map
             // attached, the tap is logged but the camera stays put.
-            CameraUpdates.latLngZoom(location, 18f)?.let {
-                googleMap?.d(it)
+            CameraUpdateFactory.latLngZoom(location, 18f)?.let {
+                googleMap?.addMarker(it)
             }
         }
 

@@ -2,10 +2,10 @@ package jp.co.valvilio.carlifeapp.carDriveLogList.ui.main
 
 import galdera.drivelog.list.DriveLogPagerAdapter
 import android.view.View
-import androidx.lifecycle.n_2
-import androidx.lifecycle.o_2
-import com.squareup.moshi.k_2
-import extensions.setIfChanged
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.squareup.moshi.Moshi
+import app.deeplink.setIfChanged
 import java.io.File
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
@@ -14,9 +14,9 @@ import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus
 import jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository
-import livedata.DataObservable
-import livedata.Observer
-import livedata.RetryScheduler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import logging.ErrorLogger
 import org.joda.time.DateTime
 
@@ -28,7 +28,7 @@ class CarDriveLogListViewModel(
     private val myLannoZaMemberShipRepository: MyLannoZaMemberShipRepository,
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository,
-) : RetryScheduler() {
+) : ViewModel() {
 
     var uiState: DriveLogPagerAdapter? = null
     /**
@@ -36,18 +36,18 @@ class CarDriveLogListViewModel(
      * both views visible.
      */
     var monthIndex: Int = 0
-    lateinit var moshi: k_2
+    lateinit var moshi: Moshi
     var cacheFile: File? = null
 
-    var currentMonth = DataObservable(DateTime())
-    var emptyViewVisibility = DataObservable(View.VISIBLE)
-    var lockedViewVisibility = DataObservable(View.GONE)
+    var currentMonth = MutableLiveData(DateTime())
+    var emptyViewVisibility = MutableLiveData(View.VISIBLE)
+    var lockedViewVisibility = MutableLiveData(View.GONE)
 
-    private val memberShipMediator = o_2<Resource<*>>()
-    val myLannoZaMemberShip: n_2<Resource<*>>
+    private val memberShipMediator = MediatorLiveData<Resource<*>>()
+    val myLannoZaMemberShip: LiveData<Resource<*>>
         get() = memberShipMediator
-    val memberWariStatus = DataObservable(MemberWariStatus.UNKNOWN)
-    val isLoading = DataObservable(false)
+    val memberWariStatus = MutableLiveData(MemberWariStatus.UNKNOWN)
+    val isLoading = MutableLiveData(false)
 
     /**
      * The wiring happens once per instance, so every later dataAsync result reaches the same
@@ -56,13 +56,13 @@ class CarDriveLogListViewModel(
     init {
         val memberShipSource =
             myLannoZaMemberShipRepository.getMyLannoZaMemberShip()
-        memberShipMediator.p(
+        memberShipMediator.addSource(
             memberShipSource,
             Observer { memberShipResource: Resource<*> ->
                 try {
-                    memberShipMediator.o(memberShipResource)
+                    memberShipMediator.setValue(memberShipResource)
                 } catch (e: Throwable) {
-                    ErrorLogger.error(e)
+                    ErrorLogger.logError(e)
                 }
             },
         )

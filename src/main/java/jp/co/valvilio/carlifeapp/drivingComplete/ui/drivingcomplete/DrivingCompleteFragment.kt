@@ -1,13 +1,13 @@
 package jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete
 
-import Ra.GalderaActivity
-import Sa.DriveLog
-import Sa.fitMapToLocations
-import Va.DriveLogFileChecker
-import Va.isUnfilled
-import Va.setIfChanged
-import Vd.ErrorLogger
-import Ya.collectSession
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
+import app.util2.DriveLog
+import app.util2.fitMapToLocations
+import app.deeplink.DriveLogFileChecker
+import app.deeplink.isUnfilled
+import app.deeplink.setIfChanged
+import logging.ErrorLogger
+import app.util3.syncSession
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -122,7 +122,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
                         // Writing back goes through Main because LiveData.value may only be set on
                         // the main thread; setIfChanged avoids re-triggering this observer with an
                         // unchanged value.
-                        setIfChanged(viewModel.isRetryVisible, false)
+                        viewModel.isRetryVisible.setIfChanged(false)
                     }
                 }
             }
@@ -224,11 +224,9 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
      */
     private fun showForcedEndState() {
         lifecycleScope.launch(Dispatchers.Main) {
-            setIfChanged(
-                viewModel.iconRes,
-                R.drawable.icon_retry
+            viewModel.iconRes.setIfChanged(R.drawable.icon_retry
             )
-            setIfChanged(viewModel.isRetryVisible, true)
+            viewModel.isRetryVisible.setIfChanged(true)
         }
     }
 
@@ -237,9 +235,9 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
      */
     private fun logAdTap() {
         val result = runCatching {
-            // The cast is wrapped so that a host that is not a GalderaActivity logs an error
+            // The cast is wrapped so that a host that is not a GaldeRaActivity logs an error
             // instead of crashing on an ad tap.
-            activity as GalderaActivity
+            activity as GaldeRaActivity
         }
         result.onSuccess { galderaActivity ->
             val events = ActionEvents.TAP_AD_DRIVE_COMPLETION
@@ -272,7 +270,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
 
     override fun drivingCommonToastCloseBtnClicked() {
         lifecycleScope.launch(Dispatchers.Main) {
-            setIfChanged(viewModel.isRetryVisible, false)
+            viewModel.isRetryVisible.setIfChanged(false)
         }
     }
 
@@ -284,7 +282,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
         // Session collection runs only when the host is DrivingCompleteActivity; other hosts get
         // no session callbacks.
         if (activity is DrivingCompleteActivity) {
-            collectSession(activity, activity)
+            syncSession(activity, activity)
         }
     }
 }

@@ -1,9 +1,9 @@
 package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
 
-import galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 
-import deeplink.saveDrivingDiagnosisInfo
-import deeplink.setIfChanged
+import app.deeplink.saveDrivingDiagnosisInfo
+import app.deeplink.setIfChanged
 
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
@@ -25,7 +25,7 @@ class ResumeDrivingCallback(
 
     override fun invoke(diagStatusCode: Int) {
         // On a non-OK status the drive is not resumed and the driving status is left unchanged.
-        when (val diagStatus = DrivingDiagnosisStatus.fromValue(diagStatusCode)) {
+        when (val diagStatus = DrivingDiagnosisStatus.findByStatus(diagStatusCode)) {
             DrivingDiagnosisStatus.RET_OK -> {
                 // Detection is stopped and current data cleared before the status becomes
                 // IN_DRIVING, and the error callback is registered again only afterwards.
@@ -51,10 +51,10 @@ class ResumeDrivingCallback(
                 fragment.viewModel.loadingLive.setIfChanged(true)
             }
             else -> {
-                // The cast throws when the activity is null or not a GalderaActivity; the failure
+                // The cast throws when the activity is null or not a GaldeRaActivity; the failure
                 // is logged and the loading flag is still set.
                 runCatching {
-                    (fragment.activity as GalderaActivity).also { it.showDiagnosisStatus(diagStatus) }
+                    (fragment.activity as GaldeRaActivity).also { it.showDiagnosisStatus(diagStatus) }
                 }.onFailure {
                     ErrorLogger.logError(it)
                 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
 
-import deeplink.updateLocalDrivingStatus
+import app.deeplink.updateLocalDrivingStatus
 
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
@@ -17,7 +17,7 @@ class SuspendDrivingCallback(private val fragment: DrivingMapFragment) : (Int) -
      */
     override fun invoke(diagStatusCode: Int) {
         fragment.viewModel.setLoading(true)
-        val diagStatus = DrivingDiagnosisStatus.fromValue(diagStatusCode)
+        val diagStatus = DrivingDiagnosisStatus.findByStatus(diagStatusCode)
         // Only a non-OK status reaches the fragment's handler; the suspend steps below run in
         // every case.
         when (diagStatus) {
