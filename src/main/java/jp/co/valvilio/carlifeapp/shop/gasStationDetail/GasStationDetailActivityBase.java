@@ -3,8 +3,8 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail;
 import gasstationdetail.GasStationDetailComponent;
 
 import app.driving.DrivingActivity;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class GasStationDetailActivityBase extends DrivingActivity {
         // The flag makes injection happen only once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((GasStationDetailComponent)((ComponentHolder)ComponentUnwrapper.unwrap(this)).generatedComponent()).injectGasStationDetailActivity((GasStationDetailActivity)ComponentUnwrapper.unwrap(this));
+            ((GasStationDetailComponent)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectGasStationDetailActivity((GasStationDetailActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -10,11 +10,12 @@ import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment;
 
 import gasstationdetailinjection.GasStationDetailFragment_GeneratedInjector;
 
-import x8.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import z8.c_2;
-import z8.d_2;
-import z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for this fragment; one context wrapper and a single injection per instance, whichever
@@ -37,7 +38,7 @@ public abstract class Hilt_GasStationDetailFragment extends RakutenCarNavigation
     super.onAttach(activity);
     // Reattaching to a different activity fails here, since the wrapper made for the first host is
     // kept and reused.
-    d_2.d((contextWrapper == null) || (g_2.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -47,14 +48,14 @@ public abstract class Hilt_GasStationDetailFragment extends RakutenCarNavigation
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning the inflater makes inflated views use the wrapped context instead of the plain host
     // context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Created only while the field is null, so every later call returns this first wrapper.
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasBaseContext = t8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -74,7 +75,7 @@ public abstract class Hilt_GasStationDetailFragment extends RakutenCarNavigation
     // Marked injected before the call, so repeated attaches inject at most once.
     if (!injected) {
       injected = true;
-      ((GasStationDetailFragment_GeneratedInjector)((c_2)e_2.a(this)).generatedComponent()).injectGasStationDetailFragment((jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailFragment)e_2.a(this));
+      ((GasStationDetailFragment_GeneratedInjector)((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectGasStationDetailFragment((jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,8 +2,8 @@ package jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch;
 
 import app.driving.DrivingActivity;
 import refinesearch.GasStationRefineSearchComponent;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -40,7 +40,7 @@ public abstract class GasStationRefineSearchActivityBase extends DrivingActivity
         // The flag makes a repeated context callback harmless; injection runs only once.
         if (!this.injected) {
             this.injected = true;
-            ((GasStationRefineSearchComponent)((ComponentHolder)ComponentUnwrapper.unwrap(this)).generatedComponent()).injectGasStationRefineSearchActivity((GasStationRefineSearchActivity)ComponentUnwrapper.unwrap(this));
+            ((GasStationRefineSearchComponent)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectGasStationRefineSearchActivity((GasStationRefineSearchActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

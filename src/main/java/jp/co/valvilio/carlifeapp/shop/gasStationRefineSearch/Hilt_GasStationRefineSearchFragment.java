@@ -10,11 +10,12 @@ import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment;
 
 import gasstationrefinesearchinjection.GasStationRefineSearchFragment_GeneratedInjector;
 
-import x8.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import z8.c_2;
-import z8.d_2;
-import z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for this fragment; keeps one context wrapper and injects dependencies once, from
@@ -37,7 +38,7 @@ public abstract class Hilt_GasStationRefineSearchFragment extends RakutenCarNavi
     super.onAttach(activity);
     // A retained fragment moved to a new activity would still hold the old wrapper, so any
     // different activity fails this check.
-    d_2.d((contextWrapper == null) || (g_2.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -47,15 +48,15 @@ public abstract class Hilt_GasStationRefineSearchFragment extends RakutenCarNavi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get the wrapped context rather than the host's own
     // context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Runs once while the field is null; the same wrapper is then reused on every later attach
       // and getContext call.
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasBaseContext = t8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -75,7 +76,7 @@ public abstract class Hilt_GasStationRefineSearchFragment extends RakutenCarNavi
     // The flag is set first, so a second onAttach call never injects again.
     if (!injected) {
       injected = true;
-      ((GasStationRefineSearchFragment_GeneratedInjector)((c_2)e_2.a(this)).generatedComponent()).injectGasStationRefineSearchFragment((jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchFragment)e_2.a(this));
+      ((GasStationRefineSearchFragment_GeneratedInjector)((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectGasStationRefineSearchFragment((jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -10,11 +10,12 @@ import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment;
 
 import inspectiondetailinjection.InspectionDetailFragment_GeneratedInjector;
 
-import x8.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import z8.c_2;
-import z8.d_2;
-import z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for this fragment; one context wrapper and a single injection per instance, from
@@ -37,7 +38,7 @@ public abstract class Hilt_InspectionDetailFragment extends RakutenCarNavigation
     super.onAttach(activity);
     // The wrapper is kept across attaches, so reattaching to a different activity is rejected
     // here.
-    d_2.d((contextWrapper == null) || (g_2.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -46,14 +47,14 @@ public abstract class Hilt_InspectionDetailFragment extends RakutenCarNavigation
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone hands the wrapped context to every view this fragment inflates.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Built only while null, so later calls keep the wrapper made for the first host.
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasBaseContext = t8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -72,7 +73,7 @@ public abstract class Hilt_InspectionDetailFragment extends RakutenCarNavigation
     // Setting the flag before the call limits injection to once, even when onAttach runs twice.
     if (!injected) {
       injected = true;
-      ((InspectionDetailFragment_GeneratedInjector)((c_2)e_2.a(this)).generatedComponent()).injectInspectionDetailFragment((jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailFragment)e_2.a(this));
+      ((InspectionDetailFragment_GeneratedInjector)((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInspectionDetailFragment((jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,16 +2,16 @@ package jp.co.valvilio.carlifeapp.shop.inspectionDetail;
 
 import inspection.InspectionDetailInfoComponent;
 
-import componentmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
-import componentsupport.GeneratedComponentManager;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextsupport.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,16 +19,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for InspectionDetailInfoFragment: owns the component manager, wraps the host context and
  * injects once on attach.
  */
-public abstract class Hilt_InspectionDetailInfoFragment extends m_2 implements ComponentHolder {
+public abstract class Hilt_InspectionDetailInfoFragment extends Fragment implements GeneratedComponentManagerHolder {
 
-	private volatile ComponentManager componentManager;
+	private volatile FragmentComponentManager componentManager;
 	private final Object componentManagerLock = new Object();
 	/**
 	 * Set on the first injection so later attaches do not inject again.
@@ -58,7 +58,7 @@ public abstract class Hilt_InspectionDetailInfoFragment extends m_2 implements C
 	 * Double-checked locking: the volatile field lets later reads skip the lock, while the lock
 	 * keeps two threads from each creating a manager.
 	 */
-	public final ComponentManager getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
         if(this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if(this.componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class Hilt_InspectionDetailInfoFragment extends m_2 implements C
         ContextWrapper wrappedContext = this.contextWrapper;
         // A reattached fragment must come back to the same activity; a different one means the
         // fragment was retained, which this class rejects.
-        Preconditions.checkState(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectFragment();
     }
@@ -88,8 +88,8 @@ public abstract class Hilt_InspectionDetailInfoFragment extends m_2 implements C
 	 */
 	private void initContextWrapper() {
         if(this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextChecks.isValidContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,19 +115,19 @@ public abstract class Hilt_InspectionDetailInfoFragment extends m_2 implements C
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created by this fragment can be supplied by the
         // component.
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
-	protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+	protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 	
 	protected void injectFragment() {
         // Guarded so the two onAttach overloads, which may both run, inject only once.
         if(!this.injected) {
             this.injected = true;
-            ((InspectionDetailInfoComponent)this.generatedComponent()).injectInspectionDetailInfoFragment((InspectionDetailInfoFragment)ComponentUnwrapper.unwrap(this));
+            ((InspectionDetailInfoComponent)this.generatedComponent()).injectInspectionDetailInfoFragment((InspectionDetailInfoFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -136,7 +136,7 @@ public abstract class Hilt_InspectionDetailInfoFragment extends m_2 implements C
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment rather than the bare activity.
-        return inflater.cloneInContext(ComponentManager.createLayoutContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 	
 }

@@ -3,8 +3,8 @@ package jp.co.valvilio.carlifeapp.shop.inspectionDetail;
 import inspection.InspectionDetailComponent;
 
 import app.driving.DrivingActivity;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class InspectionDetailActivityBase extends DrivingActivity {
         // The flag makes injection happen only once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((InspectionDetailComponent)((ComponentHolder)ComponentUnwrapper.unwrap(this)).generatedComponent()).injectInspectionDetailActivity((InspectionDetailActivity)ComponentUnwrapper.unwrap(this));
+            ((InspectionDetailComponent)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInspectionDetailActivity((InspectionDetailActivity) UnsafeCasts.unsafeCast(this));
 
         }
 

@@ -3,8 +3,8 @@ package jp.co.valvilio.carlifeapp.shop.search;
 import shopsearch.ShopSearchComponent;
 
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -40,7 +40,7 @@ public abstract class ShopSearchActivityBase extends SideMenuActivity {
         // The flag makes injection run once even if the callback fires again.
         if (!this.injected11) {
             this.injected11 = true;
-            ((ShopSearchComponent)((ComponentHolder)ComponentUnwrapper.unwrap(this)).generatedComponent()).injectShopSearchActivity((ShopSearchActivity)ComponentUnwrapper.unwrap(this));
+            ((ShopSearchComponent)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectShopSearchActivity((ShopSearchActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

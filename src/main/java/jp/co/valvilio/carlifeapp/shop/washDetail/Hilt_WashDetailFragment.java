@@ -10,11 +10,12 @@ import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment;
 
 import washdetailinjection.WashDetailFragment_GeneratedInjector;
 
-import x8.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import z8.c_2;
-import z8.d_2;
-import z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for this fragment; keeps one context wrapper and injects once, whichever onAttach
@@ -37,7 +38,7 @@ public abstract class Hilt_WashDetailFragment extends RakutenCarNavigationFragme
     super.onAttach(activity);
     // Reattaching to a different activity fails this check, because the first wrapper is kept and
     // reused.
-    d_2.d((contextWrapper == null) || (g_2.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -46,14 +47,14 @@ public abstract class Hilt_WashDetailFragment extends RakutenCarNavigationFragme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapped context through this cloned inflater.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Only set while the field is null; later calls reuse this wrapper.
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasBaseContext = t8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -72,7 +73,7 @@ public abstract class Hilt_WashDetailFragment extends RakutenCarNavigationFragme
     // The flag is set first, so injection happens at most once per instance.
     if (!injected) {
       injected = true;
-      ((WashDetailFragment_GeneratedInjector)((c_2)e_2.a(this)).generatedComponent()).injectWashDetailFragment((jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailFragment)e_2.a(this));
+      ((WashDetailFragment_GeneratedInjector)((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWashDetailFragment((jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

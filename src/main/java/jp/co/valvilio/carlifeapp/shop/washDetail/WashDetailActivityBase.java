@@ -3,8 +3,8 @@ package jp.co.valvilio.carlifeapp.shop.washDetail;
 import washdetail.WashDetailComponent;
 
 import app.driving.DrivingActivity;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class WashDetailActivityBase extends DrivingActivity {
         // The flag makes injection happen only once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((WashDetailComponent)((ComponentHolder)ComponentUnwrapper.unwrap(this)).generatedComponent()).injectWashDetailActivity((WashDetailActivity)ComponentUnwrapper.unwrap(this));
+            ((WashDetailComponent)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWashDetailActivity((WashDetailActivity) UnsafeCasts.unsafeCast(this));
 
         }
 

@@ -10,11 +10,12 @@ import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment;
 
 import washrefinesearchinjection.WashRefineSearchFragment_GeneratedInjector;
 
-import x8.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import z8.c_2;
-import z8.d_2;
-import z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for this fragment; holds one context wrapper and injects dependencies once, from
@@ -37,7 +38,7 @@ public abstract class Hilt_WashRefineSearchFragment extends RakutenCarNavigation
     super.onAttach(activity);
     // A different activity on a later attach fails here, since the first wrapper is kept for the
     // fragment's lifetime.
-    d_2.d((contextWrapper == null) || (g_2.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -47,14 +48,14 @@ public abstract class Hilt_WashRefineSearchFragment extends RakutenCarNavigation
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning makes views inflated by this fragment use the wrapped context rather than the raw
     // host one.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Created once while null; every later call reuses this wrapper.
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasBaseContext = t8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -73,7 +74,7 @@ public abstract class Hilt_WashRefineSearchFragment extends RakutenCarNavigation
     // Set before injecting, so a repeated onAttach never injects twice.
     if (!injected) {
       injected = true;
-      ((WashRefineSearchFragment_GeneratedInjector)((c_2)e_2.a(this)).generatedComponent()).injectWashRefineSearchFragment((jp.co.valvilio.carlifeapp.shop.washRefineSearch.WashRefineSearchFragment)e_2.a(this));
+      ((WashRefineSearchFragment_GeneratedInjector)((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWashRefineSearchFragment((jp.co.valvilio.carlifeapp.shop.washRefineSearch.WashRefineSearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }
