@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import androidx.lifecycle.lifecycleScope
 import app.deeplink.setIfChanged
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import jp.co.valvilio.carlifeapp.data.source.FavoriteShopDataSource
 import jp.co.valvilio.carlifeapp.domain.entity.FavoriteApiResponse
 import jp.co.valvilio.carlifeapp.shop.ShopAction

@@ -15,3 +15,7 @@ class ShowErrorDialogCoroutine(private val activity: GasStationDetailActivity) {
         activity.viewModel.dispatchAction(ShopAction.SHOW_ERROR_DIALOG)
     }
 }
+
+internal suspend fun showErrorDialogCoroutine(activity: GasStationDetailActivity) {
+    activity.viewModel.dispatchAction(ShopAction.SHOW_ERROR_DIALOG)
+}
