@@ -3,7 +3,7 @@ package inspection
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import dates.formatSlashDate
+import app.util3.formatSlashDate
 import images.loadCenterCropImage
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionReview

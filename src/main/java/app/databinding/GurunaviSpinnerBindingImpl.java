@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.syberia.filter.RestaurantSearchFilter;
-import app.restaurant.filter.ViewBindingAdapters;
+import app.syberia.filter.ViewBindingAdapters;
 import jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus;
 import resources.DrawableLoader;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import app.syberia.filter.RestaurantSearchFilter;
-import app.search.filter.ViewBindingAdapters;
+import app.syberia.filter.ViewBindingAdapters;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
 import app.syberia.filter.RestaurantSearchFilter;
-import filter.ViewBindingAdapters;
+import app.syberia.filter.ViewBindingAdapters;
 
 import jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus;
 import jp.co.valvilio.carlifeapp.generated.callback.OnCheckedChangeListener1;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import content.ContentBindingAdapter;
+import app.wash.ContentBindingAdapter;
 import inspection.InspectionBindings;
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop;
 import jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoViewModel;

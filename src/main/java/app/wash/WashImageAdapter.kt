@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.util2.ViewBindingAdapters
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.WashImage

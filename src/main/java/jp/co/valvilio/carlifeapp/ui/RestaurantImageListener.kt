@@ -7,7 +7,7 @@ import logging.ErrorLogger
 
 import coil.request.ImageRequest
 
-import x4.Marker
+import com.google.android.gms.maps.model.Marker
 
 /**
  *  Re-shows the marker's info window once the restaurant image has loaded,

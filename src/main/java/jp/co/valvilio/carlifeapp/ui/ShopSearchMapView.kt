@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.ui
 
-import lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import app.util2.DistanceCalculator
 import app.util2.ViewBindingAdapters
@@ -57,11 +57,11 @@ import jp.co.valvilio.carlifeapp.shop.search.ShopSearchViewModel
 import logging.ErrorLogger
 import app.util3.PushManager
 import text.HtmlUtils
-import v4.CameraUpdateFactory
-import v4.OnMapReadyCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.OnMapReadyCallback
 
-import x4.Marker
-import x4.MarkerOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import x4.f_2
 
 /**

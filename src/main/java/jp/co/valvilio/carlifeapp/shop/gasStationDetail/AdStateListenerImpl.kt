@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import android.view.View
-import deeplink.isUnfilled
+import app.deeplink.isUnfilled
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.valvilio.android.ads.runa.AdStateListener
 import com.valvilio.android.ads.runa.ErrorState

@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import app.deeplink.setIfChanged
 import app.driving.DrivingActivity
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import jp.co.valvilio.carlifeapp.common.CommonCallbackResult
 import jp.co.valvilio.carlifeapp.common.analytics.AdjustEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import activity.ComponentActivity
-import viewmodel.CreationExtras
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Supplies creation extras, preferring the given provider and falling back to the activity's

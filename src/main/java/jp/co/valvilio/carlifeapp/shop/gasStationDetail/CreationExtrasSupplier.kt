@@ -1,8 +1,8 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import E0.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
-import G0.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 

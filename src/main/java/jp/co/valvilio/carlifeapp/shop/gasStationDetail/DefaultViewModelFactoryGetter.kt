@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 /**

@@ -9,7 +9,7 @@ import helpers.GasStationDialogs
 import helpers.MapCameraHelper
 import helpers.setLoadingVisible
 import session.AccountTokenUtils
-import databinding.GasStationDetailBinding
+import app.databinding.GasStationDetailBinding
 import navigation.RakutenCarNavigationActivity
 import network.NetworkException
 import banner.CampaignBannerUpdateHandler

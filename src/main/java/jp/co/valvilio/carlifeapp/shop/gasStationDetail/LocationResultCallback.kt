@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import android.location.Location
 import app.deeplink.setIfChanged
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.util2.DistanceCalculator
 import app.util2.RewardSdkHolder
 import jp.co.valvilio.carlifeapp.data.RewardMissionData

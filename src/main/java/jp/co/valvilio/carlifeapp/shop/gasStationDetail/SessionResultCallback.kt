@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import deeplink.setIfChanged
-import util.login
+import app.deeplink.setIfChanged
+import app.util3.login
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
 import jp.co.valvilio.carlifeapp.data.gasStationDetail.LoginSuccessAction
 import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource

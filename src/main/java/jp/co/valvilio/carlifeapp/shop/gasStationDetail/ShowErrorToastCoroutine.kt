@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import app.deeplink.LocationPermissions
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import jp.co.valvilio.carlifeapp.R
 
 /**

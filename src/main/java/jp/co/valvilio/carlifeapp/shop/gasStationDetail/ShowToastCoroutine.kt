@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import app.deeplink.LocationPermissions
 import jp.co.valvilio.carlifeapp.R
-import log.ErrorLogger
+import logging.ErrorLogger
 
 internal suspend fun showToastCoroutine(activity: GasStationDetailActivity) {
     // A toast failure is logged and does not stop the refresh that follows.

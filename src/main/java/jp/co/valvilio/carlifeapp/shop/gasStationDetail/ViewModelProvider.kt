@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Calls the wrapped provider on every invoke; no result is cached.

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import activity.ComponentActivity
-import lifecycle.ViewModelStore
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Supplies the activity's view-model store on demand, so the store is read only when invoked.

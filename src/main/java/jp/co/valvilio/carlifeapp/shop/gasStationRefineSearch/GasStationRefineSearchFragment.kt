@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch
 
-import Ed.ErrorLogger
+import logging.ErrorLogger
 
 import Ma.GasStationRefineSearchBinding
 
@@ -20,7 +20,7 @@ import jp.co.valvilio.carlifeapp.domain.GasStationSearchStatus
 
 import ob.GasStationRefineSearchState
 
-import z0.createViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 
 @AndroidEntryPoint
 class GasStationRefineSearchFragment : Hilt_GasStationRefineSearchFragment() {

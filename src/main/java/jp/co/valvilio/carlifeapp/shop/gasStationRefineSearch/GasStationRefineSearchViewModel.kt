@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch
 
-import E0.ViewModel
+import androidx.lifecycle.ViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch
 
-import E0.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory

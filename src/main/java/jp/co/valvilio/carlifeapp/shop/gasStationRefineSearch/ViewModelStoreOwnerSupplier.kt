@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch
 
-import E0.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Defers to the given function each time it is called, without caching the result.

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch
 
-import E0.ViewModelStore
-import E0.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Supplies the store of the owner held by the lazy, so the owner is resolved only when the store

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import auth.support.ServiceException
 import com.google.android.material.tabs.d_2
-import databinding.InspectionDetailBinding
+import app.databinding.InspectionDetailBinding
 import ga.p_2
 import inspection.InspectionDetailPagerAdapter
 import ja.b_2
@@ -39,12 +39,12 @@ import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import jp.co.valvilio.carlifeapp.domain.entity.FavoriteApiResponse
 import jp.co.valvilio.carlifeapp.shop.ShopAction
 import jp.co.valvilio.carlifeapp.webView.WebViewActivity
-import session.login
-import session.syncSession
+import app.util3.login
+import app.util3.syncSession
 import app.deeplink.LocationPermissions
 import ui.handleSessionFailure
-import ui.showDialog
-import util.isFirstFavoriteShowCurrent
+import app.deeplink.showDialog
+import app.util2.isFirstFavoriteShowCurrent
 
 class InspectionDetailActivity : InspectionDetailActivityBase() {
 

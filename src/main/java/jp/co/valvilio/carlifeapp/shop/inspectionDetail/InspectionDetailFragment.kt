@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.InspectionDetailBinding
+import app.databinding.InspectionDetailBinding
 import device.DeviceStateChecker
 import idsdk.SessionSyncException
 import io.reactivex.Observable

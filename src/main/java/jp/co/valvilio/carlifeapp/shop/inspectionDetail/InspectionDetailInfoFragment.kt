@@ -35,8 +35,8 @@ import jp.co.valvilio.carlifeapp.webView.WebViewActivity
 import kotlinx.coroutines.launch
 import ui.adapter.ImageSpinnerAdapter
 import app.deeplink.MapCameraUtils
-import location.registerPermissionLauncher
-import location.requestLocationPermission
+import app.deeplink.registerPermissionLauncher
+import app.deeplink.requestLocationPermission
 import logging.ErrorLogger
 import app.util2.DistanceCalculator
 import x4.c_2

@@ -23,7 +23,7 @@ import java.io.Serializable
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.showDialog
+import app.deeplink.showDialog
 
 class RestaurantRefineSearchGenreActivity : DrivingActivity() {
     var selectedGenre: RestaurantGenre? = null

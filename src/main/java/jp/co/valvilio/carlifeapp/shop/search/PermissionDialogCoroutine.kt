@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
 import androidx.appcompat.app.AlertDialog
-import extensions.showDialog
+import app.deeplink.showDialog
 import jp.co.valvilio.carlifeapp.R
 
 internal class PermissionDialogCoroutine(

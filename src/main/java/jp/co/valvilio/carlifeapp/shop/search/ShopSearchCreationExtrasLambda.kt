@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
 import activity.HostActivity
-import extras.ModelCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ModelCreationExtras
 
 // Uses the given producer's extras, falling back to the activity's default creation extras.
 fun HostActivity.creationExtrasProducer(

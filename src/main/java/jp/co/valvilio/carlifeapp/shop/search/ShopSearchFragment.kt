@@ -6,7 +6,7 @@ import core.VoiceSearchLogger
 import core.isFirstGasolineTab
 import core.isFirstInspectionTab
 import core.isFirstWashTab
-import databinding.ShopSearchBinding
+import app.databinding.ShopSearchBinding
 import Eb.b0_2
 import extensions.PermissionRequestLauncher
 import extensions.ShopDialogs
@@ -18,7 +18,7 @@ import extensions.requestLocationOrShowPermissionDialog
 import extensions.requestLocationPermissionWithDeniedForeverCheck
 import extensions.showSessionExpiredDialog
 import logging.ErrorLogger
-import shoplist.ShopListAdapter
+import shop.binding.ShopListAdapter
 
 import android.Manifest
 import android.app.Activity

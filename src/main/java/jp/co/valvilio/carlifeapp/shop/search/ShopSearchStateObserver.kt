@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
 import kotlin.jvm.internal.FunctionAdapter
-import lifecycle.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 
 // Observer backed by a function; two wrappers are equal when they wrap the same function.
 internal class ShopSearchStateObserver(private val function: (Any?) -> Unit) : ValueObserver<Any?>, FunctionAdapter {

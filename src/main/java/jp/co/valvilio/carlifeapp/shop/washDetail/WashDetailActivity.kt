@@ -38,10 +38,10 @@ import jp.co.valvilio.carlifeapp.shop.ShopAction
 import jp.co.valvilio.carlifeapp.webView.WebViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import session.login
-import session.syncSession
+import app.util3.login
+import app.util3.syncSession
 import ui.ToastUtil
-import ui.showDialog
+import app.deeplink.showDialog
 import ui.showLoginErrorDialog
 
 class WashDetailActivity : WashDetailActivityBase() {

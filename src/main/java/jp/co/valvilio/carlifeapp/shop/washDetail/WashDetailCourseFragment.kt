@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.washDetail
 
-import adapters.WashCourseAdapter
+import app.wash.WashCourseAdapter
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.WashDetailBinding
+import app.databinding.WashDetailBinding
 import device.DeviceStateChecker
 import dialog.DialogHelper
 import j7.d_2

@@ -36,9 +36,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AbstractWashDetailBinding
 
 import deeplink.fitCamera
-import deeplink.registerPermissionLauncher
-import deeplink.requestLocationPermission
-import deeplink.setIfChanged
+import app.deeplink.registerPermissionLauncher
+import app.deeplink.requestLocationPermission
+import app.deeplink.setIfChanged
 
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
@@ -58,7 +58,7 @@ import jp.co.valvilio.carlifeapp.webView.WebViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import log.ErrorLogger
+import logging.ErrorLogger
 
 import app.util2.DistanceCalculator
 

@@ -8,7 +8,7 @@ import coroutine.launchJob
 import logging.ErrorLogger
 import viewmodel.BaseViewModel
 import viewmodel.DataObservable
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
