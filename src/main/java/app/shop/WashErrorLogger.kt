@@ -1,12 +1,12 @@
 package app.shop
 
-import Vd.a_2
+import logging.ErrorLogger
 
 /**
- * Used as the wash lookup's error handler; errors go to a_2.a.c.
+ * Used as the wash lookup's error handler; errors go to ErrorLogger.logError.
  */
 object WashErrorLogger : Function1<Throwable, Unit> {
   override fun invoke(error: Throwable) {
-    a_2.a.c(error)
+    ErrorLogger.logError(error)
   }
 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import Ed.a_2
+import logging.ErrorLogger
 import Fa.E_2
 import Ia.k_2
 import T9.b_2
@@ -96,7 +96,7 @@ class GasStationDetailViewModel(
                     }
                     else -> {}
                 }
-            }.onFailure { a_2.a.c(it) }
+            }.onFailure { ErrorLogger.logError(it) }
         }
 
         _carInspectionCampaigns.addSource(carInspectionShopDetailCampaignBannerRepository.carInspectionShopDetailCampaignBannerResponseData) {
@@ -109,7 +109,7 @@ class GasStationDetailViewModel(
                     }
                     else -> {}
                 }
-            }.onFailure { a_2.a.c(it) }
+            }.onFailure { ErrorLogger.logError(it) }
         }
     }
 
@@ -133,7 +133,7 @@ class GasStationDetailViewModel(
                 screen,
             )
         }.onFailure {
-            a_2.a.c(it)
+            ErrorLogger.logError(it)
         }
     }
 
@@ -152,7 +152,7 @@ class GasStationDetailViewModel(
                     else -> {}
                 }
             }
-        }.onFailure { a_2.a.c(it) }
+        }.onFailure { ErrorLogger.logError(it) }
     }
 
     // Loads the wash shop and the inspection shop linked to the current gasoline shop.
@@ -172,9 +172,9 @@ class GasStationDetailViewModel(
                             E_2.a(washShopData, it)
                         }
                     }, {
-                        a_2.a.c(it)
+                        ErrorLogger.logError(it)
                     })
-                }.onFailure { a_2.a.c(it) }
+                }.onFailure { ErrorLogger.logError(it) }
             }
             gasolineShop.shakenShopId?.let {
                 runCatching {
@@ -185,9 +185,9 @@ class GasStationDetailViewModel(
                             E_2.a(inspectionShopData, it)
                         }
                     }, {
-                        a_2.a.c(it)
+                        ErrorLogger.logError(it)
                     })
-                }.onFailure { a_2.a.c(it) }
+                }.onFailure { ErrorLogger.logError(it) }
             }
         }
     }
@@ -253,7 +253,7 @@ class GasStationDetailViewModel(
                     // A failed load only logs; favoriteIcon and favoriteSeq keep their previous
                     // values.
                     postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
-                    a_2.a.b("favorite shop request failed $throwable")
+                    ErrorLogger.logMessage("favorite shop request failed $throwable")
                 }
             },
         )

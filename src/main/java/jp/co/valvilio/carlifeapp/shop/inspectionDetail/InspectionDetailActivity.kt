@@ -1,8 +1,5 @@
 package jp.co.valvilio.carlifeapp.shop.inspectionDetail
 
-import F0.h_2
-import Vb.d0_2
-import Vb.i_2
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -11,11 +8,16 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import auth.support.ServiceException
-import com.google.android.material.tabs.d_2
+import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.InspectionDetailBinding
-import ga.p_2
+import io.reactivex.Observable
 import inspection.InspectionDetailPagerAdapter
-import ja.b_2
+import io.reactivex.disposables.Disposable
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
 import java.util.Comparator
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
@@ -53,7 +55,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
 
     private var binding: InspectionDetailBinding? = null
     private var shop: InspectionShop? = null
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun onDestroy() {
         disposable?.dispose()
@@ -67,32 +69,32 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         if (intent == null) {
             finish()
         }
-        viewModel.shopAction.h(this) { action: ShopAction? ->
+        viewModel.shopAction.observe(this) { action: ShopAction? ->
             when (action) {
                 ShopAction.SHOW_PROGRESS_DIALOG ->
-                    i_2.d(h_2.a(this), d0_2.c()) {
+                    this.lifecycleScope.launch(Dispatchers.Main) {
                         ProgressDialogController.showProgressCancelable()
                     }
                 ShopAction.DISMISS_PROGRESS_DIALOG ->
-                    i_2.d(h_2.a(this), d0_2.c()) {
+                    this.lifecycleScope.launch(Dispatchers.Main) {
                         ProgressDialogController.hideProgress()
                     }
                 ShopAction.SHOW_ERROR_DIALOG -> runCatching {
-                    i_2.d(h_2.a(this), d0_2.c()) {
+                    this.lifecycleScope.launch(Dispatchers.Main) {
                         ProgressDialogController.hideProgress()
-                        val builder = androidx.appcompat.app.b_2.a_2(this@InspectionDetailActivity)
-                            .h(R.string.common_error_network_android)
-                            .o(R.string.general_confirm, null)
+                        val builder = AlertDialog.Builder(this@InspectionDetailActivity)
+                            .setMessage(R.string.common_error_network_android)
+                            .setPositiveButton(R.string.general_confirm, null)
                         showDialog(builder)
                     }
-                }.onFailure { Vd.a_2.a.c(it) }
+                }.onFailure { ErrorLogger.logError(it) }
                 else -> { }
             }
         }
         // Runs after the shopAction observer is attached so any action triggered while handling
         // the intent reaches that observer.
         onNewIntent(intent)
-        viewModel.accessTokenSyncFailedEvent.h(this) {
+        viewModel.accessTokenSyncFailedEvent.observe(this) {
             ProgressDialogController.hideProgress()
             handleSessionFailure(this)
         }
@@ -133,7 +135,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         val discounts = repository.getDiscountList(shop.id.toString())
 
         // コース一覧、口コミ一覧、キャンペーン一覧を結合
-        val combinedObservable = p_2.zip(courses, reviews, discounts) { courseList, reviewList, discountList ->
+        val combinedObservable = Observable.zip(courses, reviews, discounts) { courseList, reviewList, discountList ->
             Triple(courseList, reviewList, discountList)
         }
 
@@ -163,7 +165,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
                 binding?.detailPager?.setAdapter(adapter)
                 setupTabs()
             }, { throwable: Throwable ->
-                Vd.a_2.a.c(throwable)
+                ErrorLogger.logError(throwable)
                 finish()
             })
         // 車検の見積もり
@@ -178,18 +180,18 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
             viewModel.sendRatActionEvent(ActionEvents.TAP_SHOP_CONVERSION_ACTION, CustomParams.OPERATION_TYPE, ActionEventValues.CAR_INSPECTION_ESTIMATION_APPLY_BTN, RatEventTypeValues.CLICK)
         }
         // スワイプした場合の処理
-        binding?.detailPager?.g(object : ViewPager2.i_2() {
-            override fun a(i: Int) {}
-            override fun b(i: Int, v: Float, i2: Int) {}
+        binding?.detailPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrolled(i: Int, v: Float, i2: Int) {}
             // Page-selected callback: each swipe to page i logs a view event for the tab at that
             // position; a position that fromPosition cannot map is caught and logged instead of
             // crashing.
-            override fun c(i: Int) {
+            override fun onPageSelected(i: Int) {
                 runCatching {
                     val pair = ContentGroupViewEventValues.CAR_INSPECTION to InspectionDetailTab.fromPosition(i).viewEventLogData()
                     galdeRaViewModel.logViewEvent(pair.first, pair.second)
                     galdeRaViewModel.sendRatViewEvent(pair.first, pair.second)
-                }.onFailure { Vd.a_2.a.c(it) }
+                }.onFailure { ErrorLogger.logError(it) }
             }
         })
         // Called before the adapter exists as well as after data loads, so tab setup must tolerate
@@ -215,17 +217,17 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         // titles to the loop below.
         binding?.let { currentBinding ->
             runCatching {
-                d_2(currentBinding.tabLayout, currentBinding.detailPager) { _, _ ->
+                TabLayoutMediator(currentBinding.tabLayout, currentBinding.detailPager) { _, _ ->
                     // 位置ごとのタブ設定はなし
-                }.a()
-            }.onFailure { Vd.a_2.a.c(it) }
+                }.attach()
+            }.onFailure { ErrorLogger.logError(it) }
         }
         // 1.タイトルの取得
         val titleResources: List<Int> = listOf(R.string.inspection_detail_introduction_title, R.string.inspection_detail_course_tab_title, R.string.inspection_detail_review_tab_title, R.string.inspection_detail_campaign_tab_title)
         // 2.タブにタイトルを設定
         for ((index, titleResource) in titleResources.withIndex()) {
-            val tab = binding?.tabLayout?.B(index)
-            tab?.s(titleResource)
+            val tab = binding?.tabLayout?.getTabAt(index)
+            tab?.setText(titleResource)
         }
     }
 
@@ -268,7 +270,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
             }
 
             override fun loginSessionDataSyncFailed(e: Exception) {
-                i_2.d(h_2.a(this@InspectionDetailActivity), d0_2.c()) {
+                this@InspectionDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
                     viewModel.sendShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
                 }
             }
@@ -280,10 +282,10 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
             // Only status 0 counts as success; a null response or any other status shows the error
             // dialog.
             if (response != null && response.status == 0) {
-                i_2.d(h_2.a(activity), d0_2.c()) {
+                activity.lifecycleScope.launch(Dispatchers.Main) {
                     runCatching {
                         LocationPermissions.showToast(activity, R.string.gasstation_detail_bookmark_registered_android_int)
-                    }.onFailure { Vd.a_2.a.c(it) }
+                    }.onFailure { ErrorLogger.logError(it) }
                     // refreshShopData is called both inside the main-thread block and right after
                     // it, so a successful update triggers two refreshes.
                     activity.refreshShopData()
@@ -295,23 +297,23 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         }
 
         override fun onUpdatedFailed(throwable: Throwable) {
-            i_2.d(h_2.a(activity), d0_2.c()) {
+            activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG)
                 // isFavoriteProcessing is cleared only on this failure path; the success and
                 // non-zero status paths do not reset it here.
                 activity.viewModel.isFavoriteProcessing.set(false)
             }
-            Vd.a_2.a.c(throwable)
+            ErrorLogger.logError(throwable)
         }
     }
 
     private class RegisterFavoriteCallback(private val activity: InspectionDetailActivity) : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
         override fun onUpdated(response: FavoriteApiResponse?) {
             if (response != null && response.status == 0) {
-                i_2.d(h_2.a(activity), d0_2.c()) {
+                activity.lifecycleScope.launch(Dispatchers.Main) {
                     runCatching {
                         LocationPermissions.showToast(activity, R.string.gasstation_detail_bookmark_registered_android)
-                    }.onFailure { Vd.a_2.a.c(it) }
+                    }.onFailure { ErrorLogger.logError(it) }
                     activity.refreshShopData()
                 }
                 activity.refreshShopData()
@@ -321,11 +323,11 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         }
 
         override fun onUpdatedFailed(throwable: Throwable) {
-            i_2.d(h_2.a(activity), d0_2.c()) {
+            activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG)
                 activity.viewModel.isFavoriteProcessing.set(false)
             }
-            Vd.a_2.a.c(throwable)
+            ErrorLogger.logError(throwable)
         }
     }
 
@@ -341,7 +343,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
                 // A ServiceException shows the error dialog; any other sync failure starts login,
                 // and loginSuccess then refreshes shop data.
                 if (e is ServiceException) {
-                    i_2.d(h_2.a(this@InspectionDetailActivity), d0_2.c()) { viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG) }
+                    this@InspectionDetailActivity.lifecycleScope.launch(Dispatchers.Main) { viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG) }
                 } else {
                     login(this@InspectionDetailActivity, this@InspectionDetailActivity)
                 }
@@ -357,7 +359,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
 
             override fun loginSessionDataSyncFailed(e: Exception) {
                 if (e is ServiceException) {
-                    i_2.d(h_2.a(this@InspectionDetailActivity), d0_2.c()) { viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG) }
+                    this@InspectionDetailActivity.lifecycleScope.launch(Dispatchers.Main) { viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG) }
                 } else {
                     login(this@InspectionDetailActivity, this@InspectionDetailActivity)
                 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.washDetail
 
-import Vd.a_2
+import logging.ErrorLogger
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -135,7 +135,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                     selectTab(WashDetailTab.COURSE.index)
                 }
             }, {
-                a_2.a.c(it)
+                ErrorLogger.logError(it)
                 finish()
             })
         viewModel.actionLiveData
@@ -168,7 +168,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                         }
                     }
                 } catch (t: Throwable) {
-                    a_2.a.c(t)
+                    ErrorLogger.logError(t)
                 }
             }
         binding.viewPager.g(
@@ -197,7 +197,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                         analytics.logScreenView(pair.first, pair.second)
                         analytics.logFunnelScreenView(pair.first, pair.second)
                     } catch (t: Throwable) {
-                        a_2.a.c(t)
+                        ErrorLogger.logError(t)
                     }
                 }
             }
@@ -262,7 +262,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                                 R.string.bookmark_registered
                                             )
                                         } catch (t: Throwable) {
-                                            a_2.a.c(t)
+                                            ErrorLogger.logError(t)
                                         }
                                         // reload after update
                                         refreshSession()
@@ -279,7 +279,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                     // success the refresh that follows reloads the state.
                                     viewModel.favoriteLoading.set(false)
                                 }
-                                a_2.a.c(throwable)
+                                ErrorLogger.logError(throwable)
                             }
                         }
                     )
@@ -345,7 +345,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                                 R.string.bookmark_removed
                                             )
                                         } catch (t: Throwable) {
-                                            a_2.a.c(t)
+                                            ErrorLogger.logError(t)
                                         }
                                         // reload after update
                                         refreshSession()
@@ -360,7 +360,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                     viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
                                     viewModel.favoriteLoading.set(false)
                                 }
-                                a_2.a.c(throwable)
+                                ErrorLogger.logError(throwable)
                             }
                         }
                     )
@@ -393,7 +393,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                 // titles are set below
             }.a()
         } catch (t: Throwable) {
-            a_2.a.c(t)
+            ErrorLogger.logError(t)
         }
         listOf(
             R.string.sub_tab_shop_detail,

@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.shop.washDetail
 
 import Eb.b0_2
 import Eb.i_2
-import Ed.a_2
+import logging.ErrorLogger
 import Q9.p_2
 import T9.b_2
 import W9.g_2
@@ -93,7 +93,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                 FirebaseUserProperties.CT_CARSERVICE, FirebaseUserPropertyValues.WASH_RESERVATION_BTN.value
             )
         } catch (e: Throwable) {
-            a_2.c(e)
+            ErrorLogger.logError(e)
         }
     }
 
@@ -106,7 +106,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             }
             tabLayoutMediator.a()
         } catch (e: Throwable) {
-            a_2.c(e)
+            ErrorLogger.logError(e)
         }
         // Titles are looked up by position, so this list has to stay in the same order as the
         // pager pages; a missing tab is skipped through the safe call.
@@ -132,7 +132,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
         try {
             DialogHelper.showSessionErrorDialog(requireActivity() as AppCompatActivity)
         } catch (e: Throwable) {
-            a_2.c(e)
+            ErrorLogger.logError(e)
         }
     }
 
@@ -143,7 +143,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             val error = IDSDKErrorCodes.translateErrorCode(exception)
             (requireActivity() as RakutenCarNavigationActivity).showIDSDKError(error)
         } catch (e: Throwable) {
-            a_2.c(e)
+            ErrorLogger.logError(e)
         }
     }
 
@@ -175,7 +175,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                 }
             )
         } catch (e: Throwable) {
-            a_2.c(e)
+            ErrorLogger.logError(e)
         }
     }
 
@@ -205,7 +205,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             }
             (requireActivity() as RakutenCarNavigationActivity).showGuide(R.layout.guide_favorite_shop, R.id.favorite_guide)
         } catch (e: Throwable) {
-            a_2.c(e)
+            ErrorLogger.logError(e)
         }
     }
 
@@ -239,10 +239,10 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                                         .setPositiveButton(R.string.dialog_btn_cancel, null)
                                     DialogHelper.showDialog(builder)
                                 } catch (e: Throwable) {
-                                    a_2.c(e)
+                                    ErrorLogger.logError(e)
                                 }
                             } catch (e: Throwable) {
-                                a_2.c(e)
+                                ErrorLogger.logError(e)
                             }
                         }
                         else -> {}
@@ -250,7 +250,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                 }
             })
         } catch (e: Throwable) {
-            a_2.c(e)
+            ErrorLogger.logError(e)
         }
     }
 
@@ -309,16 +309,16 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                         }
                     },
                     { throwable ->
-                        a_2.c(throwable)
+                        ErrorLogger.logError(throwable)
                         try {
                             requireActivity().finish()
                         } catch (e: Throwable) {
-                            a_2.c(e)
+                            ErrorLogger.logError(e)
                         }
                     }
                 )
             } catch (e: Throwable) {
-                a_2.c(e)
+                ErrorLogger.logError(e)
             }
         }
         binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
@@ -334,7 +334,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                         WashDetailTab.fromIndex(position).viewEventLogData()
                     )
                 } catch (e: Throwable) {
-                    a_2.c(e)
+                    ErrorLogger.logError(e)
                 }
             }
 
