@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.adapter.ImageSpinnerAdapter
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.InspectionCourseBinding
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionCourse
@@ -58,14 +58,14 @@ class InspectionCourseAdapter(
             // the previous row's styling.
             if (course == null || discount == null || discount <= 0) {
                 // Clears only the strike-through bit, keeping any other paint flags.
-                binding.priceText.paintFlags = binding.priceText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-                binding.priceText.setTextColor(ColorCompat.getColor(binding.root.context, R.color.black))
-                binding.priceText.setTypeface(null, Typeface.BOLD)
+                binding.regularPriceText.paintFlags = binding.regularPriceText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                binding.regularPriceText.setTextColor(ColorCompat.getColor(binding.root.context, R.color.black))
+                binding.regularPriceText.setTypeface(null, Typeface.BOLD)
             } else {
-                binding.priceText.paintFlags = binding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                binding.regularPriceText.paintFlags = binding.regularPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 // Borrows the regular price text's colour so the struck price matches it.
-                binding.priceText.setTextColor(binding.defaultPriceText.textColors)
-                binding.priceText.setTypeface(null, Typeface.NORMAL)
+                binding.regularPriceText.setTextColor(binding.defaultPriceText.textColors)
+                binding.regularPriceText.setTypeface(null, Typeface.NORMAL)
             }
 
             // Applies the new course now rather than on the next frame, so a recycled row never

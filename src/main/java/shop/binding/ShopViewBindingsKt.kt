@@ -10,7 +10,7 @@ import app.util2.DistanceCalculator
 import app.util2.ViewBindingAdapters
 import coil.request.ImageRequest
 import image.ImageLoaderProvider
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.AbstractShop
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.viewpager2.widget.ViewPager2
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.data.shopCampaignBanner.ShopCampaignBannerData

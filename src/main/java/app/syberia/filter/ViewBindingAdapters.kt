@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.ObservableField
-import compat.ColorCompat.getColor
+import androidx.core.content.ContextCompat.getColor
 import jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus
-import res.ConfigResolver
+import androidx.core.content.res.ResourcesCompat as ConfigResolver
 import app.util3.DrawableTinter
 
 object ViewBindingAdapters {

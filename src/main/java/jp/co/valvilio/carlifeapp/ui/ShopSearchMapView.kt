@@ -56,13 +56,12 @@ import jp.co.valvilio.carlifeapp.shop.search.ShopSearchViewModel
 
 import logging.ErrorLogger
 import app.util3.PushManager
-import text.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.OnMapReadyCallback
 
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import x4.f_2
 
 /**
  * Map overlay for shop search. Keeps shopsByMarker keyed by marker id so clicks and info windows
@@ -100,7 +99,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
      * subtype in the list passed to setAdapter.
      */
     private var shopType: ShopType? = ShopType.GASOLINE
-    private var markerObjects: MutableList<f_2>? = ArrayList()
+    private var markerObjects: MutableList<Marker>? = ArrayList()
 
     var mode: Type = Type.SHOP_SEARCH
 
@@ -129,11 +128,11 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         // The selected marker and its shop are read before the map is cleared and the map is
         // replaced, because after that the old marker id no longer finds a shop.
         val currentInfo = selectedMarker
-        val isInfoWindowDisplayed = currentInfo?.b() ?: false
+        val isInfoWindowDisplayed = currentInfo?.isInfoWindowShown ?: false
         // Returns before any state changes if the map is not ready yet, so shopsByMarker is left
         // unchanged.
-        map?.e() ?: return // Always clear before adding new ones
-        val currentInfoShop = shopsByMarker?.get(currentInfo?.a())
+        map?.clear() ?: return // Always clear before adding new ones
+        val currentInfoShop = shopsByMarker?.get(currentInfo?.id)
         shopsByMarker = HashMap()
 
         when (shopType) {
@@ -221,7 +220,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         isInfoWindowDisplayed: Boolean
     ) {
         val marker = map?.addMarker(markerOptions)
-        shopsByMarker?.put(marker?.a() ?: "", shop)
+        shopsByMarker?.put(marker?.id ?: "", shop)
         marker?.let {
             showInfoWindowIfSelected(it, shop, currentInfoShop, isInfoWindowDisplayed)
         }
@@ -250,7 +249,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         userLatitude: Double,
         userLongitude: Double
     ): View? {
-        val shop = shopsByMarker?.get(marker.a())
+        val shop = shopsByMarker?.get(marker.id)
         return when (shop) {
             is GurunaviRestaurant -> {
                 val customMarkerView =
@@ -314,7 +313,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         val distance = customMarkerView?.findViewById<TextView>(R.id.shop_info_distance)
         when (shopType) {
             ShopType.GASOLINE -> {
-                val shop = shopsByMarker?.get(marker.a()) as? GasolineShop
+                val shop = shopsByMarker?.get(marker.id) as? GasolineShop
                 txtShopTitle?.text = shop?.name
                 distance?.text = DistanceCalculator.distanceFormattedInKm(
                     shop?.correctedLat ?: 0.0,
@@ -328,38 +327,38 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
                     return customMarkerView
                 }
                 when (GasStationBrand.of(shop.brand, shop.aggregateGroup)) {
-                    GasStationBrand.ENEOS -> txtPointDesc?.text = HtmlUtils.toHtml(
+                    GasStationBrand.ENEOS -> txtPointDesc?.text = HtmlUtils.fromHtml(
                         RemoteConfigParams.SEARCH_ENEOS_POINT_DESC.getValue(), 0
                     )
-                    GasStationBrand.APOLLO -> txtPointDesc?.text = HtmlUtils.toHtml(
+                    GasStationBrand.APOLLO -> txtPointDesc?.text = HtmlUtils.fromHtml(
                         RemoteConfigParams.SEARCH_APOLLO_POINT_DESC.getValue(), 0
                     )
-                    GasStationBrand.KYGNUS -> txtPointDesc?.text = HtmlUtils.toHtml(
+                    GasStationBrand.KYGNUS -> txtPointDesc?.text = HtmlUtils.fromHtml(
                         RemoteConfigParams.SEARCH_KYGNUS_POINT_DESC.getValue(), 0
                     )
-                    GasStationBrand.SOLATO -> txtPointDesc?.text = HtmlUtils.toHtml(
+                    GasStationBrand.SOLATO -> txtPointDesc?.text = HtmlUtils.fromHtml(
                         RemoteConfigParams.SEARCH_SOLATO_POINT_DESC.getValue(), 0
                     )
-                    GasStationBrand.COSMO -> txtPointDesc?.text = HtmlUtils.toHtml(
+                    GasStationBrand.COSMO -> txtPointDesc?.text = HtmlUtils.fromHtml(
                         RemoteConfigParams.SEARCH_COSMO_POINT_DESC.getValue(), 0
                     )
-                    GasStationBrand.ITOCHU -> txtPointDesc?.text = HtmlUtils.toHtml(
+                    GasStationBrand.ITOCHU -> txtPointDesc?.text = HtmlUtils.fromHtml(
                         RemoteConfigParams.SEARCH_ITOCHU_POINT_DESC.getValue(), 0
                     )
-                    GasStationBrand.ITOCHU_ENE -> txtPointDesc?.text = HtmlUtils.toHtml(
+                    GasStationBrand.ITOCHU_ENE -> txtPointDesc?.text = HtmlUtils.fromHtml(
                         RemoteConfigParams.SEARCH_ENEXFLEET_POINT_DESC.getValue(), 0
                     )
-                    GasStationBrand.MARUBENI_1 -> txtPointDesc?.text = HtmlUtils.toHtml(
+                    GasStationBrand.MARUBENI_1 -> txtPointDesc?.text = HtmlUtils.fromHtml(
                         RemoteConfigParams.SEARCH_MARUBENI_1_POINT_DESC.getValue(), 0
                     )
-                    GasStationBrand.MARUBENI_2 -> txtPointDesc?.text = HtmlUtils.toHtml(
+                    GasStationBrand.MARUBENI_2 -> txtPointDesc?.text = HtmlUtils.fromHtml(
                         RemoteConfigParams.SEARCH_MARUBENI_2_POINT_DESC.getValue(), 0
                     )
                     else -> pointDesc?.visibility = View.GONE
                 }
             }
             ShopType.WASH -> {
-                val shop = shopsByMarker?.get(marker.a()) as? WashShop
+                val shop = shopsByMarker?.get(marker.id) as? WashShop
                 txtShopTitle?.text = shop?.name
                 // The point layout is shown only for a positive rate. The rate text is still set
                 // either way and reads "null%" when there is no rate.
@@ -376,7 +375,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
                 pointDesc?.visibility = View.GONE
             }
             ShopType.INSPECTION -> {
-                val shop = shopsByMarker?.get(marker.a()) as? InspectionShop
+                val shop = shopsByMarker?.get(marker.id) as? InspectionShop
                 txtShopTitle?.text = shop?.name
                 distance?.text = DistanceCalculator.distanceFormattedInKm(
                     shop?.correctedLat ?: 0.0,
@@ -434,7 +433,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         userLatitude: Double,
         userLongitude: Double
     ): View? {
-        return when (val shop = shopsByMarker?.get(marker.a())) {
+        return when (val shop = shopsByMarker?.get(marker.id)) {
             is SyberiaShop -> {
                 val customMarkerView =
                     View.inflate(context, R.layout.syberia_shop_info_window, null)
@@ -502,7 +501,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
     ) {
         if (isInfoWindowDisplayed && shop == currentInfoShop) {
             selectedMarker = marker
-            marker.d()
+            marker.showInfoWindow()
         }
     }
 
@@ -526,7 +525,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
                     ?.let { location ->
                         val camUpdate =
                             CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), zoom.toFloat())
-                        map.h(camUpdate)
+                        map.moveCamera(camUpdate)
                     }
             }
     }
@@ -537,14 +536,14 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
      * trigger a new search.
      */
     fun moveCameraToShop(shop: AbstractShop?) {
-        val lat = map?.cameraPosition?.target?.a ?: 0.0
-        val lng = map?.cameraPosition?.target?.b ?: 0.0
+        val lat = map?.cameraPosition?.target?.latitude ?: 0.0
+        val lng = map?.cameraPosition?.target?.longitude ?: 0.0
         // A null distance is treated as 0 km, which gives zoom 14.
         val dist = DistanceCalculator.distanceKilometers(shop?.latitude, shop?.longitude, lat, lng)
         val zoom = zoomForDistance(dist ?: 0F)
         val camUpdate = CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), zoom.toFloat())
         ignoreNextIdle = true
-        map?.d(camUpdate)
+        map?.animateCamera(camUpdate)
     }
 
     /**
@@ -552,7 +551,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
      */
     fun moveCameraTo(latLng: LatLng, zoom: Float): Result<Unit?> = runCatching {
         val camUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom)
-        map?.d(camUpdate)
+        map?.animateCamera(camUpdate)
     }.onFailure {
         ErrorLogger.logException(it)
     }
@@ -628,13 +627,13 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         runCatching {
             if (mode != Type.CHECK_IN_FEEDBACK) {
                 val shopIntent = shopType?.getShopDetailIntent(activity,
-                    shopsByMarker?.get(marker.a())) ?: return
+                    shopsByMarker?.get(marker.id)) ?: return
                 if (shopType == ShopType.WASH) {
                     shopIntent.putExtra("WASH_SHOP_CAR_MODEL", washSearchStatus?.carModel)
                 }
                 activity?.startActivity(shopIntent)
             } else {
-                listener?.onShopInfoWindowClick(shopsByMarker?.get(marker.a())?.name)
+                listener?.onShopInfoWindowClick(shopsByMarker?.get(marker.id)?.name)
             }
         }.onFailure { ErrorLogger.logException(it) }
     }
@@ -651,21 +650,21 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         map = googleMap
         MapCameraUtils.applyMapDefaults(googleMap)
 
-        map?.m(this)
+        map?.setOnMarkerClickListener(this)
         map?.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
-            override fun b(marker: Marker): View? {
+            override fun getInfoWindow(marker: Marker): View? {
                 return null
             }
 
             // Called each time a window is shown, so the listener is told the window is showing on
             // every redraw, including the re-show after an image load.
-            override fun a(marker: Marker): View? {
+            override fun getInfoContents(marker: Marker): View? {
                 listener?.onShopInfoWindowDisplayChanged(true)
                 return when (shopType) {
                     ShopType.RESTAURANT -> {
                         // Restaurants that are not Gurunavi go to the Syberia builder, which
                         // returns null for any shop that is not a SyberiaShop.
-                        if (shopsByMarker?.get(marker.a()) is GurunaviRestaurant) {
+                        if (shopsByMarker?.get(marker.id) is GurunaviRestaurant) {
                             createRestaurantInfoView(
                                 marker,
                                 binding.viewModel?.currentLatitude ?: 0.0,
@@ -690,16 +689,16 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
             }
         })
 
-        map?.uiSettings?.a(false)
-        map?.uiSettings?.b(false)
+        map?.uiSettings?.isMapToolbarEnabled = false
+        map?.uiSettings?.isCompassEnabled = false
 
-        map?.p(this)
-        map?.k(this)
-        map?.n(this)
+        map?.setOnCameraIdleListener(this)
+        map?.setOnInfoWindowClickListener(this)
+        map?.setOnInfoWindowCloseListener(this)
 
         ignoreNextIdle = true
         val latLng = LatLng(40.0675, 139.350784)
-        map?.h(CameraUpdateFactory.newLatLngZoom(latLng, 5f))
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5f))
 
         DistanceCalculator.enableMyLocationIfGranted(map, activity)
     }

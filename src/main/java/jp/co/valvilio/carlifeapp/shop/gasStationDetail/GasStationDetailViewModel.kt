@@ -1,9 +1,9 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import logging.ErrorLogger
-import Fa.E_2
-import Ia.k_2
-import T9.b_2
+import app.deeplink.setIfChanged
+import app.util3.SingleEventLiveData
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableArrayList
@@ -32,7 +32,7 @@ import jp.co.valvilio.carlifeapp.domain.ApiServiceType
 import jp.co.valvilio.carlifeapp.shop.ShopAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nb.f_2
+import com.google.android.gms.location.FusedLocationProviderClient
 
 class GasStationDetailViewModel(
     private val moshi: Moshi,
@@ -50,14 +50,14 @@ class GasStationDetailViewModel(
      */
     val progressDialogAction = MutableLiveData<ShopAction>(ShopAction.DISMISS_PROGRESS_DIALOG)
 
-    var subscription: b_2? = null
+    var subscription: Disposable? = null
         private set
 
     lateinit var routeMapHelper: RouteMapHelper
 
     var googleMap: GoogleMap? = null
 
-    var locationProvider: f_2? = null
+    var locationProvider: FusedLocationProviderClient? = null
 
     val gasolineShopData = MutableLiveData<GasolineShop?>()
     val inspectionShopData = MutableLiveData<InspectionShop?>()
@@ -72,7 +72,7 @@ class GasStationDetailViewModel(
     val loadingVisible = MutableLiveData<Boolean>(true)
     var favoriteSeq: Int? = null
 
-    val navigationEvent = k_2<Any>()
+    val navigationEvent = SingleEventLiveData<Any>()
 
     val shopListData = MutableLiveData(arrayListOf<FavoriteShop>())
 
@@ -91,7 +91,7 @@ class GasStationDetailViewModel(
                         viewModelScope.launch(Dispatchers.Main) {
                             // A successful response with null data publishes an empty list rather
                             // than leaving the previous banners in place.
-                            E_2.a(_carWashCampaigns, it.data ?: emptyList())
+                            _carWashCampaigns.setIfChanged(it.data ?: emptyList())
                         }
                     }
                     else -> {}
@@ -104,7 +104,7 @@ class GasStationDetailViewModel(
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         viewModelScope.launch(Dispatchers.Main) {
-                            E_2.a(_carInspectionCampaigns, it.data ?: emptyList())
+                            _carInspectionCampaigns.setIfChanged(it.data ?: emptyList())
                         }
                     }
                     else -> {}
@@ -169,7 +169,7 @@ class GasStationDetailViewModel(
                 }.onSuccess { rxData ->
                     subscription = rxData.subscribe({
                         viewModelScope.launch(Dispatchers.Main) {
-                            E_2.a(washShopData, it)
+                            washShopData.setIfChanged(it)
                         }
                     }, {
                         ErrorLogger.logError(it)
@@ -182,7 +182,7 @@ class GasStationDetailViewModel(
                 }.onSuccess { rxData ->
                     subscription = rxData.subscribe({
                         viewModelScope.launch(Dispatchers.Main) {
-                            E_2.a(inspectionShopData, it)
+                            inspectionShopData.setIfChanged(it)
                         }
                     }, {
                         ErrorLogger.logError(it)
@@ -236,7 +236,7 @@ class GasStationDetailViewModel(
                             // records its seq, which unregisterFavorite later passes to
                             // deleteFavoriteShop; the return exits onFavoriteShopLoaded so the
                             // reset below is skipped.
-                            E_2.a(favoriteIcon, 2131231207)
+                            favoriteIcon.setIfChanged(2131231207)
                             favoriteSeq = it.seq
                             return
                         }
@@ -246,7 +246,7 @@ class GasStationDetailViewModel(
                     // shop id and type SS; clearing favoriteSeq means a later unregisterFavorite
                     // sends null.
                     favoriteSeq = null
-                    E_2.a(favoriteIcon, 2131231206)
+                    favoriteIcon.setIfChanged(2131231206)
                 }
 
                 override fun onFavoriteShopLoadedFailed(throwable: Throwable) {

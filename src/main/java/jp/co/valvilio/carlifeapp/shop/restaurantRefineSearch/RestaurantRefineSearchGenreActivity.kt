@@ -13,7 +13,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import databinding.RestaurantRefineSearchGenreBinding
 import app.driving.DrivingActivity
-import ja.b_2
+import io.reactivex.disposables.Disposable
+import logging.ErrorLogger
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import jp.co.valvilio.carlifeapp.data.firestore.RestaurantGenre
@@ -28,7 +29,7 @@ import app.deeplink.showDialog
 class RestaurantRefineSearchGenreActivity : DrivingActivity() {
     var selectedGenre: RestaurantGenre? = null
     var genres: List<RestaurantGenre>? = null
-    var disposable: b_2? = null
+    var disposable: Disposable? = null
 
     private fun Float.dpToPx(): Int = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
@@ -49,7 +50,7 @@ class RestaurantRefineSearchGenreActivity : DrivingActivity() {
         theme.resolveAttribute(android.R.attr.listChoiceIndicatorSingle, typedValue, true)
         setCompoundDrawablesWithIntrinsicBounds(
             null, null,
-            O.a_2.getDrawable(this@RestaurantRefineSearchGenreActivity, typedValue.resourceId),
+            androidx.core.content.ContextCompat.getDrawable(this@RestaurantRefineSearchGenreActivity, typedValue.resourceId),
             null
         )
     }
@@ -102,18 +103,18 @@ class RestaurantRefineSearchGenreActivity : DrivingActivity() {
                     ProgressDialogController.hideProgress()
                 }
             }, { throwable ->
-                Vd.a_2.a.c(throwable)
+                ErrorLogger.logError(throwable)
                 ProgressDialogController.hideProgress()
                 runCatching {
                     // The error dialog has to be shown on the main thread
                     lifecycleScope.launch(Dispatchers.Main) {
                         AlertDialog.Builder(this@RestaurantRefineSearchGenreActivity)
-                            .h(R.string.error_cant_get_info_title)
+                            .setMessage(R.string.error_cant_get_info_title)
                             .setPositiveButton(R.string.ok, null)
                             .showDialog()
                     }
                 }.onFailure {
-                    Vd.a_2.a.c(it)
+                    ErrorLogger.logError(it)
                 }
             })
         // Each genre button uses the genre's hash code as its view id

@@ -14,8 +14,8 @@ import auth.support.ServiceException
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ActivityWashDetailBinding
-import ga.p_2
-import ja.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
@@ -54,7 +54,7 @@ class WashDetailActivity : WashDetailActivityBase() {
 
     private var currentTab = WashDetailTab.INFO
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
@@ -108,7 +108,7 @@ class WashDetailActivity : WashDetailActivityBase() {
         // All three requests are built from the same shop id and combined by zip, so the pager
         // receives course, review and image data together; if any one of them fails, the error
         // branch finishes the screen.
-        disposable = p_2.zip(
+        disposable = Observable.zip(
             repository.getCourseList(wash.id.toString()),
             repository.getReviewList(wash.id.toString()),
             repository.getImageList(wash.id.toString())
@@ -171,13 +171,13 @@ class WashDetailActivity : WashDetailActivityBase() {
                     ErrorLogger.logError(t)
                 }
             }
-        binding.viewPager.g(
-            object : ViewPager2.i_2() {
-                override fun a(position: Int) {
+        binding.viewPager.registerOnPageChangeCallback(
+            object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageScrollStateChanged(position: Int) {
                     /* nothing to do */
                 }
 
-                override fun b(
+                override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
                     positionOffsetPixels: Int
@@ -188,7 +188,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                 /**
                  * Logs the view event of the selected tab.
                  */
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     try {
                         val pair = Pair(
                             ContentGroupViewEventValues.WASH,
