@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import app.deeplink.getLowerCaseHost
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.data.source.InspectionShopRepository
@@ -18,7 +18,7 @@ class ShopDetailNavigator(
     /**
      * Holds only the latest lookup; each open overwrites it.
      */
-    var subscription: b_2? = null
+    var subscription: Disposable? = null
         private set
 
     private fun openInspectionShop(shopId: Int?) {

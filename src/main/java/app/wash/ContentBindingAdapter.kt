@@ -71,7 +71,7 @@ object ContentBindingAdapter {
         // Nothing is set when the review or its date is missing, so the view keeps whatever text
         // it already had.
         review?.also { rev ->
-            rev.date?.f()?.also { date ->
+            rev.date?.toDate()?.also { date ->
                 val localDate = LocalDate.fromDateFields(date)
                 text = localDate.formatSlashDate()
             }

@@ -50,22 +50,22 @@ class CampaignBannerAdapter(updateListener: GasStationDetailCampaignBannerUpdate
         val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             // Both checks compare the whole item, so any change in a banner is handled as a
             // removal plus an insertion.
-            override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 return banners[oldItemPosition] == bannerList[newItemPosition]
             }
 
-            override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 return banners[oldItemPosition] == bannerList[newItemPosition]
             }
 
-            override fun e(): Int {
+            override fun getOldListSize(): Int {
                 return banners.count()
             }
 
             // The diff is computed against the unfiltered list, while the stored list drops
             // entries without an image URL; the dispatched updates can then count more items than
             // getItemCount reports.
-            override fun d(): Int {
+            override fun getNewListSize(): Int {
                 return bannerList.count()
             }
         })

@@ -28,6 +28,6 @@ class RestaurantImageListener(private val marker: Marker) :
      */
     override fun onSuccess(request: ImageRequest, result: ImageSuccessResult) {
         super.onSuccess(request, result)
-        marker.d()
+        marker.showInfoWindow()
     }
 }

@@ -7,6 +7,6 @@ import com.skyfishjy.library.RippleBackground
  */
 class RippleStopRunnable(private val background: RippleBackground?) : Runnable {
     override fun run() {
-        background?.f()
+        background?.stopRippleAnimation()
     }
 }

@@ -598,7 +598,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         // the animation after 30 seconds.
         if (PushManager.getPushEnabled()) {
             val rippleBackground = this.findViewById<RippleBackground>(R.id.btn_check_in_animation)
-            rippleBackground.e()
+            rippleBackground.startRippleAnimation()
             PushManager.setPushEnabled(false)
             Timer("DirectCheckInBtnAnimTimer", false)
                 .schedule(CheckInRippleTask(activity, rippleBackground), 30000)

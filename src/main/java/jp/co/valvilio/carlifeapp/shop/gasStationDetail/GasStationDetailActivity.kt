@@ -498,31 +498,31 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
 
     fun showCheckInSuccess() {
         runCatching {
-            showCheckInSuccessDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInSuccessDialog()
         }.onFailure { ErrorLogger.report(it) }
     }
 
     fun showCheckInOutOfRange() {
         runCatching {
-            showCheckInOutOfRangeDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInOutOfRangeDialog()
         }.onFailure { ErrorLogger.report(it) }
     }
 
     fun showCheckInAlreadyDone() {
         runCatching {
-            showCheckInAlreadyDoneDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInAlreadyDoneDialog()
         }.onFailure { ErrorLogger.report(it) }
     }
 
     fun showCheckInLimit() {
         runCatching {
-            showCheckInLimitDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInLimitDialog()
         }.onFailure { ErrorLogger.report(it) }
     }
 
     fun showCheckInFailed() {
         runCatching {
-            showCheckInFailedDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInFailedDialog()
         }.onFailure { ErrorLogger.report(it) }
     }
 

@@ -13,7 +13,7 @@ import app.databinding.GasStationDetailBinding
 import navigation.RakutenCarNavigationActivity
 import network.NetworkException
 import banner.CampaignBannerUpdateHandler
-import d4.p_2
+import com.google.android.gms.location.LocationServices
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -78,12 +78,12 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
     val viewModel: GasStationDetailViewModel by viewModels()
 
     private lateinit var binding: GasStationDetailBinding
-    private lateinit var fusedLocationClient: d4.i_2
-    private val settingsLauncher = DialogHelper.registerSettingsLauncher(this, i.b_2())
+    private lateinit var fusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient
+    private val settingsLauncher = DialogHelper.registerSettingsLauncher(this, androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions())
     private val locationPermissionLauncher =
         DialogHelper.registerPermissionLauncher(
             this,
-            i.b_2(),
+            androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
             arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
         )
     private val rakutenRewardListener = object : RakutenRewardListener {
@@ -221,8 +221,8 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
             viewModel.googleMap = map
             // The map is stored on the view model before it is configured, so the later steps all
             // work on the same instance through viewModel.googleMap.
-            viewModel.googleMap?.g()?.a(false)
-            viewModel.googleMap?.g()?.b(false)
+            viewModel.googleMap?.uiSettings?.isMapToolbarEnabled = false
+            viewModel.googleMap?.uiSettings?.isCompassEnabled = false
             MapSettingsHelper.applyMapSettings(viewModel.googleMap, requireActivity())
             val item = viewModel.gasolineShopData.value
             // Index 0 is used as latitude and index 1 as longitude. A null item or list falls back
@@ -233,13 +233,13 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
                     item?.degCoordinateList?.get(1) ?: 0.0
                 )
             val stationBrand = GasStationBrand.of(item?.brand, item?.aggregateGroup)
-            val markerOption = g4.m_2()
-                .G(coordinate)
-                .C(stationBrand.getIcon())
-            viewModel.googleMap?.b(markerOption)
+            val markerOption = com.google.android.gms.maps.model.MarkerOptions()
+                .position(coordinate)
+                .icon(stationBrand.getIcon())
+            viewModel.googleMap?.addMarker(markerOption)
             // The camera is centred on the station at zoom 15 before the check-in circle is drawn
             // around the same coordinate.
-            viewModel.googleMap?.h(e4.b_2.c(coordinate, 15.0F))
+            viewModel.googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(coordinate, 15.0F))
             viewModel.googleMap?.let {
                 MapCameraHelper.drawCheckInCircle(it, coordinate, requireContext(), CheckInScreenType.GAS_STATION_DETAIL)
             }
@@ -468,7 +468,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
     /**
      * 地図を準備完了（初期化）した後に地図の設定を行う.
      */
-    private fun createMapReadyCallback() = e4.d_2 { map ->
+    private fun createMapReadyCallback() = com.google.android.gms.maps.OnMapReadyCallback { map ->
         setupMap(map)
     }
 
@@ -498,7 +498,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
             // 再生成時に同じIDを再度読み込まないように削除する
             arguments?.remove(GAS_STATION_SHOP_ID)
         }
-        fusedLocationClient = p_2.a(requireActivity())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         binding = GasStationDetailBinding.inflate(LayoutInflater.from(activity), container, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
@@ -515,7 +515,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
                     // The banner is added to the current list in place, and then the same list is
                     // posted again so observers are notified. If the current value is null, null
                     // is posted.
-                    viewModel.campaignBannerList.o(
+                    viewModel.campaignBannerList.setValue(
                         viewModel.campaignBannerList.value?.apply { add(inspectionBannerData) }
                     )
                 }
@@ -526,7 +526,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
             if (washShop != null) {
                 val carWashBannerData = getCarWashBannerData(list!!, washShop)
                 if (carWashBannerData != null) {
-                    viewModel.campaignBannerList.o(
+                    viewModel.campaignBannerList.setValue(
                         viewModel.campaignBannerList.value?.apply { add(carWashBannerData) }
                     )
                 }

@@ -20,7 +20,7 @@ internal class ShopActionHandler(
                 runCatching {
                     DialogHelper.show(
                         AlertDialog.Builder(activity)
-                            .h(R.string.network_error_retry_later)
+                            .setMessage(R.string.network_error_retry_later)
                             .setPositiveButton(R.string.ok, null)
                     )
                 }.onFailure { ErrorLogger.log(it) }

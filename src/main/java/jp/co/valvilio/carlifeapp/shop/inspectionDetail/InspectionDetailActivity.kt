@@ -242,7 +242,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
     fun showFavoriteTutorial() {
         // The version is stored before the finishing check, so the tutorial counts as shown even
         // when the dialog is skipped because the activity is closing.
-        if (isFirstFavoriteShowCurrent(this)) {
+        if (this.isFirstFavoriteShowCurrent()) {
             val assetVersion = "3.2.6"
             GalderaSharedPreferences.FIRST_FAVORITE_SHOW_VERSION.putAsString(this, assetVersion)
             if (isFinishing) {

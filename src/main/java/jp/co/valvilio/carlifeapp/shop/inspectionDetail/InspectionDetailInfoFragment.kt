@@ -18,7 +18,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.InspectionDetailBinding
-import i.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
@@ -39,8 +39,8 @@ import app.deeplink.registerPermissionLauncher
 import app.deeplink.requestLocationPermission
 import logging.ErrorLogger
 import app.util2.DistanceCalculator
-import x4.c_2
-import x4.m_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
 
 @AndroidEntryPoint
 class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
@@ -52,7 +52,7 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
      * must be registered before the fragment is started.
      */
     private val locationPermissionLauncher =
-        registerPermissionLauncher(this, b_2())
+        this.registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
     override fun onCreateView(
@@ -99,8 +99,8 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
             mapFragment = SupportMapFragment.newInstance()
             mapFragment.getMapAsync { map ->
                 DistanceCalculator.enableMyLocationIfGranted(map, activity)
-                map.g().a(false)
-                map.g().b(false)
+                map.uiSettings.isMapToolbarEnabled = false
+                map.uiSettings.isCompassEnabled = false
 
                 // マーカーを追加
                 googleMap = map
@@ -114,24 +114,24 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
                             lat / 3_600_000.0,
                             lng / 3_600_000.0
                         )
-                        map.b(
-                            m_2()
-                                .G(shopLatLng)
-                                .C(
-                                    c_2.b(R.drawable.i_map_now_position)
+                        map.addMarker(
+                            MarkerOptions()
+                                .position(shopLatLng)
+                                .icon(
+                                    BitmapDescriptorFactory.fromResource(R.drawable.i_map_now_position)
                                 )
                         )
                         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(shopLatLng, 12f)
-                        map.h(cameraUpdate)
+                        map.moveCamera(cameraUpdate)
                     }
                 }
             }
         }
         // The map fragment replaces whatever is in the mapView container, so a recreated view does
         // not stack a second map.
-        childFragmentManager.q()
-            .q(R.id.mapView, mapFragment)
-            .i()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.mapView, mapFragment)
+            .commit()
 
         // マップ上のスクロールを無効化する
         binding.mapView.setOnTouchListener { _, event ->
@@ -227,7 +227,7 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
                     // 店舗情報がある場合のみ処理
                     if (shop != null) {
                         // キャンペーンバナー表示・制御
-                        viewModel.uiState.o(
+                        viewModel.uiState.setValue(
                             resource.data?.getInspectionBannerData(shop)?.imageUrl
                         )
 

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.inspectionDetail
 
-import lifecycle.DataObservable
-import lifecycle.RetryScheduler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import logging.ErrorLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -26,14 +26,14 @@ class InspectionDetailInfoViewModel(
     private val carInspectionShopDetailCampaignBannerRepository: CarInspectionShopDetailCampaignBannerRepository,
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository
-) : RetryScheduler() {
+) : ViewModel() {
 
     /**
      * Private mutable source; outside code sees it only through campaignBannerResponse as
      * read-only LiveData.
      */
     private val resourceData: MediatorLiveData<Resource> = MediatorLiveData()
-    val uiState: DataObservable = DataObservable(null)
+    val uiState: MutableLiveData<Any?> = MutableLiveData(null)
 
     /**
      * Must run after resourceData is initialised, so the property order above matters.
@@ -44,7 +44,7 @@ class InspectionDetailInfoViewModel(
             // Any exception while relaying is logged and swallowed, so the last value stays in
             // place.
             runCatching {
-                resourceData.o(it)
+                resourceData.value = it
             }.onFailure { e -> ErrorLogger.logError(e) }
         }
     }

@@ -122,7 +122,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         }
 
     private val locationPermissionLauncher =
-        registerPermissionLauncher(this, ActivityResultContracts.RequestMultiplePermissions())
+        this.registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
 
     private val multiPermissionLauncher =
         registerPermissionLauncherWithOptions(
@@ -137,7 +137,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
     fun showRestaurantShowcase() {
         // The showcase is shown only while the stored showcase version is current. Storing "3.2.6"
         // then stops it from showing again.
-        if (isRestaurantShowcaseCurrent(this)) {
+        if (this.isRestaurantShowcaseCurrent()) {
             GalderaSharedPreferences.RESTAURANT_SHOWCASE_SHOWED_VERSION.putAsString(this, "3.2.6")
             // No dialog is created for an activity that is already finishing. Analytics failures
             // are logged and do not stop the dialog.
@@ -170,7 +170,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
             galdeRaViewModel.logActionEvent(ActionEvents.TAP_SHOP_HEADER_HOME)
             galdeRaViewModel.logRatActionEvent(ActionEvents.TAP_SHOP_HEADER_HOME)
         }.onFailure { ErrorLogger.logError(it) }
-        openShowcaseDriving(this, listOf(
+        this.openShowcaseDriving(listOf(
             IntentParameterTag.PROMOTE_OS_PUSH_NOTIFICATION, IntentParameterTag.PROMOTE_REVIEW_DIALOG,
         ))
     }
@@ -217,7 +217,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
 
     fun dismissSearchDialogs() {
         runCatching {
-            showCheckInDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
@@ -225,25 +225,25 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
      * Every exit goes back to the home view before this activity closes.
      */
     override fun finish() {
-        openHomeView(this)
+        this.openHomeView()
         super.finish()
     }
 
     fun dismissLocationDialogs() {
         runCatching {
-            showCheckInPromptDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInPromptDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
     fun dismissPermissionDialogs() {
         runCatching {
-            showLocationSettingDialog(supportFragmentManager)
+            supportFragmentManager.showLocationSettingDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
     fun dismissNetworkDialogs() {
         runCatching {
-            showCheckOutDialog(supportFragmentManager)
+            supportFragmentManager.showCheckOutDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
@@ -263,7 +263,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
             ),
         )
         runCatching {
-            showCheckInRetryDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInRetryDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
@@ -283,7 +283,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
             ),
         )
         runCatching {
-            showCheckInErrorDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInErrorDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
@@ -333,7 +333,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         viewModel.shouldSelectFirstShop = true
 
         with(LocationPermissions) {
-            ensureLocationPermission(this@ShopSearchActivity) {
+            this@ShopSearchActivity.ensureLocationPermission() {
                 if (it == CommonDialogClickResult.CANCEL) {
                     viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
                     viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
@@ -350,7 +350,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                 // The location arrives in a callback, so searchShops below may run before
                 // updateLocation. A null location is logged as a DONT_ALLOW conversion and leaves
                 // the stored location unchanged.
-                fetchLastLocation(this@ShopSearchActivity, fusedLocationClient) { location ->
+                this@ShopSearchActivity.fetchLastLocation(fusedLocationClient) { location ->
                     if (location == null) {
                         viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
                         viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
@@ -426,7 +426,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                 // The camera is moved to zoom level 12 before the nearby search. The extra fetch
                 // only serves to hide the progress dialog.
                 viewModel.viewData?.mapView?.moveCameraToLocation(location, 12)
-                fetchLastLocation(this@ShopSearchActivity, fusedLocationClient) {
+                this@ShopSearchActivity.fetchLastLocation(fusedLocationClient) {
                     ProgressDialogController.hideProgress()
                 }
                 viewModel.fetchShopsNearLocation(location)
@@ -438,19 +438,19 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
     private fun recordFirstTabVersion(shopType: ShopType) {
         when (shopType) {
             ShopType.GASOLINE ->
-                if (isFirstGasolineTabCurrent(this)) {
+                if (this.isFirstGasolineTabCurrent()) {
                     GalderaSharedPreferences.FIRST_GASOLINE_TAB_VERSION.putAsString(this, "3.2.6")
                 }
             ShopType.WASH ->
-                if (isFirstCleanTabCurrent(this)) {
+                if (this.isFirstCleanTabCurrent()) {
                     GalderaSharedPreferences.FIRST_CLEAN_TAB_VERSION.putAsString(this, "3.2.6")
                 }
             ShopType.INSPECTION ->
-                if (isFirstShakenTabCurrent(this)) {
+                if (this.isFirstShakenTabCurrent()) {
                     GalderaSharedPreferences.FIRST_SHAKEN_TAB_VERSION.putAsString(this, "3.2.6")
                 }
             ShopType.RESTAURANT ->
-                if (isFirstRestaurantTabCurrent(this)) {
+                if (this.isFirstRestaurantTabCurrent()) {
                     GalderaSharedPreferences.FIRST_RESTAURANT_TAB_VERSION.putAsString(this, "3.2.6")
                 }
             else -> {}
@@ -600,7 +600,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         // requested shop type picks its tab and starts the first search.
         onNewIntent(intent)
         viewModel.refreshSignal.observe(this) {
-            fetchLastLocation(this@ShopSearchActivity, fusedLocationClient) { location ->
+            this@ShopSearchActivity.fetchLastLocation(fusedLocationClient) { location ->
                 location?.let { viewModel.updateLocation(it) }
             }
         }
@@ -638,7 +638,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                     // The guide opens only on the INSPECTION tab, and only while the
                     // first-shaken-tab check is still current.
                     if (viewModel.shopType == ShopType.INSPECTION &&
-                        isFirstShakenTabCurrent(this@ShopSearchActivity)
+                        this@ShopSearchActivity.isFirstShakenTabCurrent()
                     ) {
                         startActivity(Intent(this@ShopSearchActivity, ShakenGuideActivity::class.java))
                     }
@@ -704,7 +704,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         // This request key must match the one used by the location-permission dialog that sets the
         // fragment result.
         supportFragmentManager.setFragmentResultListener("CHECK_IN_LOCATION_PERMISSION_DIALOG_SETTING", this) { _, _ ->
-            openAppSettings(this)
+            this.openAppSettings()
         }
         // The initial view event is only stored here. onResume, which runs after onCreate, does
         // the logging, so it is not sent twice on first launch.
@@ -774,7 +774,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
 
             viewModel.shouldSelectFirstShop = true
             runCatching {
-                fetchLastLocation(this@ShopSearchActivity, fusedLocationClient) {
+                this@ShopSearchActivity.fetchLastLocation(fusedLocationClient) {
                     it?.let { viewModel.updateLocation(it) }
                 }
             }.onFailure { ErrorLogger.logError(it) }

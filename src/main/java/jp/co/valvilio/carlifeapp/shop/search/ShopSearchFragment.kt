@@ -7,7 +7,7 @@ import core.isFirstGasolineTab
 import core.isFirstInspectionTab
 import core.isFirstWashTab
 import app.databinding.ShopSearchBinding
-import Eb.b0_2
+import kotlinx.coroutines.Dispatchers
 import extensions.PermissionRequestLauncher
 import extensions.ShopDialogs
 import extensions.ToastHelper
@@ -718,7 +718,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                     try {
                         // The dialog is not shown while the activity is finishing.
                         if (!requireActivity().isFinishing) {
-                            lifecycleScope.launch(b0_2.c()) {
+                            lifecycleScope.launch(Dispatchers.Main) {
                                 ShopDialogs.showNoSearchResult(parentFragmentManager)
                             }
                         }
@@ -1013,7 +1013,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             // This scope is not tied to the fragment lifecycle, so checkIn keeps running after the
             // view is destroyed. It is reached after the catch block, so a thrown error above
             // still leads to check-in.
-            CoroutineScope(b0_2.a()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 viewModel.checkIn()
             }
         }

@@ -80,8 +80,8 @@ class ShopSearchViewModel(
     lateinit var inspectionShopRepository: InspectionShopRepository
     var autocompleteFragment: AutocompleteSupportFragment? = null
 
-    var searchSubscription: ja.b_2? = null
-    var restaurantSubscription: ja.b_2? = null
+    var searchSubscription: io.reactivex.disposables.Disposable? = null
+    var restaurantSubscription: io.reactivex.disposables.Disposable? = null
         private set
 
     var shopList: List<AbstractShop>? = null

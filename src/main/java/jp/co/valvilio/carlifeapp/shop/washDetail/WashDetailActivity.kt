@@ -149,7 +149,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                 ProgressDialogController.hideProgress()
                                 showDialog(
                                     AlertDialog.Builder(this@WashDetailActivity)
-                                        .h(R.string.connection_error)
+                                        .setMessage(R.string.connection_error)
                                         .setPositiveButton(R.string.confirm_ok, null)
                                 )
                             }
@@ -391,7 +391,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                 binding.tabLayout, binding.viewPager
             ) { _: TabLayout.Tab, _: Int ->
                 // titles are set below
-            }.a()
+            }.attach()
         } catch (t: Throwable) {
             ErrorLogger.logError(t)
         }
@@ -401,7 +401,7 @@ class WashDetailActivity : WashDetailActivityBase() {
             R.string.sub_tab_wash_special_course,
             R.string.sub_tab_shop_photos
         ).forEachIndexed { index, titleId ->
-            binding.tabLayout.B(index)?.s(titleId)
+            binding.tabLayout.getTabAt(index)?.setText(titleId)
         }
     }
 

@@ -1,11 +1,11 @@
 package jp.co.valvilio.carlifeapp.shop.washDetail
 
-import Eb.b0_2
-import Eb.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import Q9.p_2
-import T9.b_2
-import W9.g_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import account.AccountTokenUtils
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.WashDetailBinding
 import device.DeviceStateChecker
 import dialog.DialogHelper
-import j7.d_2
+import com.google.gson.Gson
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationActivity
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
@@ -50,7 +50,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
     val viewModel: WashDetailViewModel by viewModels()
     private lateinit var binding: WashDetailBinding
     private var currentTab: WashDetailTab = WashDetailTab.INFO
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     companion object {
         fun newInstance(id: Int?, carCourseCarModel: WashCourseCarModel?) = WashDetailFragment().apply {
@@ -58,7 +58,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                 // A null id writes no key, so getInt later reads 0 and the shop load runs with id
                 // 0.
                 id?.let { putInt("WASH_SHOP_ID", it) }
-                carCourseCarModel?.let { putString("WASH_SHOP_COURSE_MODEL", d_2().s(carCourseCarModel)) }
+                carCourseCarModel?.let { putString("WASH_SHOP_COURSE_MODEL", Gson().toJson(carCourseCarModel)) }
             }
         }
     }
@@ -104,7 +104,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 configureTab(tab, position)
             }
-            tabLayoutMediator.a()
+            tabLayoutMediator.attach()
         } catch (e: Throwable) {
             ErrorLogger.logError(e)
         }
@@ -116,7 +116,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             R.string.carwash_tab_review,
             R.string.carwash_tab_photos,
         ).forEachIndexed { index, title ->
-            binding.tabLayout.getTabAt(index)?.s(title)
+            binding.tabLayout.getTabAt(index)?.setText(title)
         }
     }
 
@@ -161,10 +161,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                     override fun loginSessionDataSyncFailed(exception: Exception) {
                         // The session callback may arrive off the main thread, so dismissing the
                         // dialog is posted through the fragment's lifecycle scope.
-                        i_2.d(
-                            this@WashDetailFragment.lifecycleScope,
-                            b0_2.c()
-                        ) {
+                        this@WashDetailFragment.lifecycleScope.launch(Dispatchers.Main) {
                             viewModel.postAction(ShopAction.DISMISS_PROGRESS_DIALOG)
                         }
                     }
@@ -235,7 +232,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                             try {
                                 try {
                                     val builder = AlertDialog.Builder(activity)
-                                        .h(R.string.dialog_message_server_error)
+                                        .setMessage(R.string.dialog_message_server_error)
                                         .setPositiveButton(R.string.dialog_btn_cancel, null)
                                     DialogHelper.showDialog(builder)
                                 } catch (e: Throwable) {
@@ -269,8 +266,8 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                 // the course car model; later emissions leave it null.
                 arguments?.getString("WASH_SHOP_COURSE_MODEL")?.let { model ->
                     arguments?.remove("WASH_SHOP_COURSE_MODEL")
-                    val jsonConverter = d_2()
-                    washCourseCarModel = jsonConverter.i(model, WashCourseCarModel::class.java) as WashCourseCarModel
+                    val jsonConverter = Gson()
+                    washCourseCarModel = jsonConverter.fromJson(model, WashCourseCarModel::class.java) as WashCourseCarModel
                 }
                 adapter.setShop(location)
                 // A null shop turns into the id string "null", and the three queries still run
@@ -280,7 +277,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                 val imageList = viewModel.repository().getImageList(location?.id.toString())
                 // zip emits only after the course, review and image sources have each produced a
                 // value, so the adapter is attached only once all three lists are set.
-                subscription = p_2.zip(
+                subscription = Observable.zip(
                     courseList,
                     reviewList,
                     imageList,
@@ -293,7 +290,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                         adapter.setCourseCarModel(washCourseCarModel)
                     }
                 ).subscribe(
-                    g_2 {
+                    Consumer {
                         // The adapter is assigned before setupTabs runs again, because getTabAt
                         // returns tabs only after the pager has pages to mirror.
                         binding.viewPager.adapter = adapter
@@ -321,9 +318,9 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                 ErrorLogger.logError(e)
             }
         }
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Each page selection logs and sends a view event for the tab at that position.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 try {
                     rakutenCarNavigationFragmentViewModel.logViewEvent(
                         ContentGroupViewEventValues.WASH,
@@ -338,7 +335,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                 }
             }
 
-            override fun a(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         })
     }

@@ -113,8 +113,8 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
             mapFragment = SupportMapFragment.newInstance().apply {
                 getMapAsync { map ->
                     DistanceCalculator.enableMyLocationIfGranted(map, this@WashDetailInfoFragment.activity)
-                    map.g().a(false)
-                    map.g().b(false)
+                    map.uiSettings.isMapToolbarEnabled = false
+                    map.uiSettings.isCompassEnabled = false
                     googleMap = map
 
                     // With no shop, or a shop missing either coordinate, the map shows no marker
@@ -139,7 +139,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                                     )
                             map.addMarker(markerOptions)
                             val cameraUpdateFactoryhLatLngZoom = CameraUpdateFactory.newLatLngZoom(latLng, 12f)
-                            map.h(cameraUpdateFactoryhLatLngZoom)
+                            map.moveCamera(cameraUpdateFactoryhLatLngZoom)
                         }
                     }
                 }
@@ -148,8 +148,8 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         // The map is placed in the child fragment manager so its lifecycle follows this fragment
         // rather than the activity.
         val fragment = mapFragment as SupportMapFragment
-        childFragmentManager.q()
-            .q(R.id.map_container, fragment).i()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.map_container, fragment).commit()
 
         /**
          * 地図のあるScrollView内でMapをScrollできるようにする

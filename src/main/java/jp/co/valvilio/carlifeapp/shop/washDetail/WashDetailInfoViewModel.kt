@@ -14,15 +14,15 @@ import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.source.CarWashCampaignBannerRepository
-import lifecycle.MutableValue
-import lifecycle.ScopedViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import logging.ErrorLogger
 
 class WashDetailInfoViewModel(
     private val carWashCampaignBannerRepository: CarWashCampaignBannerRepository,
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository
-) : ScopedViewModel() {
+) : ViewModel() {
     /**
      * Must be assigned before first use, or access throws UninitializedPropertyAccessException.
      */
@@ -35,7 +35,7 @@ class WashDetailInfoViewModel(
      */
     private val campaignBannerMediator = MediatorLiveData<Resource<*>>()
 
-    val state = MutableValue<Any?>(null)
+    val state = MutableLiveData<Any?>(null)
 
     val campaignBanner: LiveData<Resource<*>>
         get() = campaignBannerMediator

@@ -3,11 +3,11 @@ package jp.co.valvilio.carlifeapp.shop.washDetail
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import coroutine.AppDispatchers
-import coroutine.launchJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import viewmodel.BaseViewModel
-import viewmodel.DataObservable
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
@@ -31,7 +31,7 @@ class WashDetailViewModel(
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository,
     private val favoriteShopRepository: FavoriteShopRepository
-) : BaseViewModel() {
+) : ViewModel() {
     /**
      * Holds the seq of the matching favorite entry, not the shop id. It is null until a match is
      * found, or when there is no match.
@@ -39,7 +39,7 @@ class WashDetailViewModel(
     var favoriteShopId: Int? = null
     var shop: WashShop? = null
 
-    val shopActionEvent = DataObservable<ShopAction>()
+    val shopActionEvent = MutableLiveData<ShopAction>()
     val progressVisible = ObservableBoolean().apply { set(false) }
     /**
      * Starts with the same value that is set when the shop is not a favorite.
@@ -95,7 +95,7 @@ class WashDetailViewModel(
                             isFavorite = true
                             iconResId.set(2131231186)
                             favoriteShopId = favorite.seq
-                            viewModelScope.launchJob(AppDispatchers.ui) {
+                            viewModelScope.launch(Dispatchers.Main) {
                                 progressVisible.set(false)
                                 dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
                             }
@@ -107,7 +107,7 @@ class WashDetailViewModel(
                 // This also covers a null list, so an earlier favoriteShopId is cleared.
                 if (!isFavorite) {
                     favoriteShopId = null
-                    viewModelScope.launchJob(AppDispatchers.ui) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         iconResId.set(2131231185)
                         progressVisible.set(false)
                         dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
@@ -127,7 +127,7 @@ class WashDetailViewModel(
     /**
      * Posting runs on the UI dispatcher, so callers on any thread can use this.
      */
-    fun dispatchShopAction(action: ShopAction) = viewModelScope.launchJob(AppDispatchers.ui) {
+    fun dispatchShopAction(action: ShopAction) = viewModelScope.launch(Dispatchers.Main) {
         shopActionEvent.post(action)
     }
 }
