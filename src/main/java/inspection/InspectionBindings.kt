@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.util3.formatSlashDate
-import images.loadCenterCropImage
+import app.util2.ViewBindingAdapters
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionReview
 import org.joda.time.LocalDate
@@ -18,7 +18,7 @@ object InspectionBindings {
         if (imageUrl != null) {
             view.isVisible = true
 
-            loadCenterCropImage(view, imageUrl)
+            ViewBindingAdapters.run { view.loadCenterCropImage(imageUrl) }
         }
     }
 

@@ -2,7 +2,7 @@ package inspection
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionCourse
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionReview
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionDiscount
@@ -11,7 +11,7 @@ import jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailCourseFra
 import jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailDiscountFragment
 import jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailInfoFragment
 import jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailReviewFragment
-import pager.FragmentItemAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Provide Views for each page in ViewPager by using Fragment.
@@ -19,7 +19,7 @@ import pager.FragmentItemAdapter
  * All fragment use [shop] data object by passing it with setArguments{} function.
  *
  */
-class InspectionDetailPagerAdapter(fm: FragmentManager) : FragmentItemAdapter(fm) {
+class InspectionDetailPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
     /**
      * Set through setShop before pages are created; pages already created keep the shop they were

@@ -66,7 +66,7 @@ class ShopDetailNavigator(
         }
 
         val data = intent.data ?: return
-        val host = getLowerCaseHost(data)
+        val host = data.getLowerCaseHost()
         // Only this host is handled; other hosts and intents without data do nothing.
         if (host == context.getString(2131886252)) {
             val shopId = ShopIdParser.parseShopId(data, "shop/")

@@ -55,7 +55,7 @@ object ContentBindingAdapter {
         // view visible.
         imageUrl?.also {
             visibility = View.VISIBLE
-            ViewBindingAdapters.loadFitCenterImage(this, imageUrl)
+            with(ViewBindingAdapters) { loadFitCenterImage(imageUrl) }
         }
     }
 
@@ -73,7 +73,7 @@ object ContentBindingAdapter {
         review?.also { rev ->
             rev.date?.toDate()?.also { date ->
                 val localDate = LocalDate.fromDateFields(date)
-                text = localDate.formatSlashDate()
+                text = formatSlashDate(localDate)
             }
         }
     }

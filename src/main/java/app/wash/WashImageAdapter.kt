@@ -77,7 +77,7 @@ class WashImageAdapter(ctx: Context) : RecyclerView.Adapter<WashImageAdapter.Ima
             dialog.setContentView(R.layout.dialog_wash_image)
 
             val dialogImageView: ImageView = dialog.findViewById(R.id.dialog_image)
-            ViewBindingAdapters.loadCenterCropImage(dialogImageView, imageUrl)
+            ViewBindingAdapters.run { dialogImageView.loadCenterCropImage(imageUrl) }
 
             val dialogCaptionView: TextView = dialog.findViewById(R.id.dialog_caption)
             dialogCaptionView.text = image.caption
@@ -128,7 +128,7 @@ class WashImageAdapter(ctx: Context) : RecyclerView.Adapter<WashImageAdapter.Ima
         spinner.setCenterRadius(30F)
         spinner.start()
 
-        ViewBindingAdapters.loadImageWithPlaceholder(holder.imageView, imageUrl, spinner)
+        ViewBindingAdapters.run { holder.imageView.loadImageWithPlaceholder(imageUrl, spinner) }
 
         holder.captionView.text = image.caption
 

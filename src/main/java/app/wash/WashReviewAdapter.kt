@@ -27,7 +27,7 @@ class WashReviewAdapter(private val reviews: List<WashReview>?)
          * A null review is passed through to the binding unchanged.
          */
         fun bind(review: WashReview?) {
-            binding.review = review
+            binding.washReview = review
 
             // Binding runs immediately so a recycled row never shows the previous review's content
             // for a frame.

@@ -134,7 +134,7 @@ object ShopViewBindingsKt {
         // A null or malformed URL loads the no-image drawable through the same image loader,
         // fit-centered, so the view never keeps a stale image.
         when {
-            url != null && URLUtil.isValidUrl(url) -> ViewBindingAdapters.loadFitCenterImage(this, url)
+            url != null && URLUtil.isValidUrl(url) -> with(ViewBindingAdapters) { loadFitCenterImage(url) }
             else -> {
                 scaleType = ImageView.ScaleType.FIT_CENTER
                 ImageLoaderProvider.imageLoader(context).enqueue(
@@ -152,7 +152,7 @@ object ShopViewBindingsKt {
     @JvmStatic
     @BindingAdapter("shopImageUrl")
     fun ImageView.loadImage(url: String?) {
-        url?.let { ViewBindingAdapters.loadFitCenterImage(this, url) }
+        url?.let { with(ViewBindingAdapters) { loadFitCenterImage(url) } }
     }
 
     /**

@@ -14,13 +14,14 @@ object WashCarModelBinding {
     @JvmStatic
     fun RadioGroup.checkCarModel(model: WashSearchViewModel) {
         // A null status or an unmatched value leaves the group's current check unchanged, since
-        // this when has no else branch.
+        // the else branch does nothing.
         when(model.searchStatus?.carModel) {
             WashCourseCarModel.SS -> check(R.id.radio_ss)
             WashCourseCarModel.S  -> check(R.id.radio_s)
             WashCourseCarModel.M  -> check(R.id.radio_m)
             WashCourseCarModel.L  -> check(R.id.radio_l)
             WashCourseCarModel.LL -> check(R.id.radio_ll)
+            else -> {}
         }
     }
 }

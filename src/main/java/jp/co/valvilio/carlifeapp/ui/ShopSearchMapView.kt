@@ -261,7 +261,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
                     // Only a valid URL is loaded. An invalid or null URL shows the no-image
                     // placeholder through the same listener.
                     if (URLUtil.isValidUrl(it)) {
-                        ViewBindingAdapters.loadFitCenterImage(imageView, it, restaurantImageListener)
+                        ViewBindingAdapters.run { imageView.loadFitCenterImage(it, restaurantImageListener) }
                     } else {
                         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
                         imageView.load(R.drawable.ui_noimg_icon) {

@@ -3,13 +3,13 @@ package jp.co.valvilio.carlifeapp.shop.washDetail
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
 import jp.co.valvilio.carlifeapp.data.firestore.WashReview
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.domain.WashCourseCarModel
-import pager.FragmentTabAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class WashDetailPagerAdapter(fm: FragmentManager) : FragmentTabAdapter(fm) {
+class WashDetailPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     var shop: WashShop? = null
     var carModel: WashCourseCarModel? = null
     var courseList: List<Parcelable> = listOf()
