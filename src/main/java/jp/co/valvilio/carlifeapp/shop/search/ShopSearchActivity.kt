@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
+import java.util.Locale
 import shop.binding.ShopListAdapter
 import android.Manifest
 import android.content.Intent
@@ -375,18 +376,18 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                 viewModel.lastViewEvent = eventPair
                 when (viewModel.shopType) {
                     ShopType.GASOLINE -> {
-                        viewModel.updateTitleStyle(viewModel.gasStationSearchStatus.isRefineSearch())
+                        viewModel.updateTitleStyle(viewModel.gasStationSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(CustomEvent("tap_tab").addAttribute("tab_name", "gasoline"))
                     }
                     ShopType.WASH -> {
-                        viewModel.updateTitleStyle(viewModel.washSearchStatus.isRefineSearch())
+                        viewModel.updateTitleStyle(viewModel.washSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(CustomEvent("tap_tab").addAttribute("tab_name", "carwash"))
                     }
                     ShopType.INSPECTION -> {
                         lifecycleScope.launch {
                             viewModel.callFetchBannerAPI()
                         }
-                        viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch())
+                        viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(CustomEvent("tap_tab").addAttribute("tab_name", "shaken"))
 
                         // Only the INSPECTION tab syncs the session here, with this activity as
@@ -394,7 +395,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                         syncSession(this@ShopSearchActivity, this@ShopSearchActivity)
                     }
                     ShopType.RESTAURANT -> {
-                        viewModel.updateTitleStyle(viewModel.restaurantSearchStatus.isRefineSearch())
+                        viewModel.updateTitleStyle(viewModel.restaurantSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(CustomEvent("tap_tab").addAttribute("tab_name", "restaurant"))
                     }
                     else -> {}
@@ -724,16 +725,16 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         }
         when (viewModel.shopType) {
             ShopType.GASOLINE -> {
-                viewModel.updateTitleStyle(viewModel.gasStationSearchStatus.isRefineSearch())
+                viewModel.updateTitleStyle(viewModel.gasStationSearchStatus.isRefineSearch)
             }
             ShopType.WASH -> {
-                viewModel.updateTitleStyle(viewModel.washSearchStatus.isRefineSearch())
+                viewModel.updateTitleStyle(viewModel.washSearchStatus.isRefineSearch)
             }
             ShopType.INSPECTION -> {
-                viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch())
+                viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch)
             }
             ShopType.RESTAURANT -> {
-                viewModel.updateTitleStyle(viewModel.restaurantSearchStatus.isRefineSearch())
+                viewModel.updateTitleStyle(viewModel.restaurantSearchStatus.isRefineSearch)
             }
             else -> {}
         }

@@ -302,9 +302,9 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
         // Each shop type keeps its own refine status, so the refine flag is re-read for the
         // current type on every resume.
         when (viewModel.shopType()) {
-            ShopType.GASOLINE -> viewModel.setRefineSearch(viewModel.gasStationSearchStatus().isRefineSearch())
-            ShopType.WASH -> viewModel.setRefineSearch(viewModel.washSearchStatus().isRefineSearch())
-            ShopType.INSPECTION -> viewModel.setRefineSearch(viewModel.inspectionSearchStatus().isRefineSearch())
+            ShopType.GASOLINE -> viewModel.setRefineSearch(viewModel.gasStationSearchStatus().isRefineSearch)
+            ShopType.WASH -> viewModel.setRefineSearch(viewModel.washSearchStatus().isRefineSearch)
+            ShopType.INSPECTION -> viewModel.setRefineSearch(viewModel.inspectionSearchStatus().isRefineSearch)
             else -> {
             }
         }
@@ -413,7 +413,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                 viewModel.setCurrentViewEvents(viewEvents)
                 when (viewModel.shopType()) {
                     ShopType.GASOLINE -> {
-                        viewModel.setRefineSearch(viewModel.gasStationSearchStatus().isRefineSearch())
+                        viewModel.setRefineSearch(viewModel.gasStationSearchStatus().isRefineSearch)
                         InAppMessaging.instance().logEvent(
                             CustomEvent("tap_tab").addAttribute(
                                 "tab_name",
@@ -423,7 +423,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                     }
 
                     ShopType.WASH -> {
-                        viewModel.setRefineSearch(viewModel.washSearchStatus().isRefineSearch())
+                        viewModel.setRefineSearch(viewModel.washSearchStatus().isRefineSearch)
                         InAppMessaging.instance().logEvent(
                             CustomEvent("tap_tab").addAttribute(
                                 "tab_name",
@@ -440,7 +440,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                         lifecycleScope.launch {
                             viewModel.loadShops()
                         }
-                        viewModel.setRefineSearch(viewModel.inspectionSearchStatus().isRefineSearch())
+                        viewModel.setRefineSearch(viewModel.inspectionSearchStatus().isRefineSearch)
 
                         InAppMessaging.instance().logEvent(
                             CustomEvent("tap_tab").addAttribute(

@@ -244,17 +244,17 @@ class ShopSearchViewModel(
             else -> {
                 // Without a map there is no center to read, so the search is skipped; past this
                 // point a missing mapCenter falls back to 0 for that coordinate.
-                viewData?.shopSearchMapView?.map ?: return
+                viewData?.shopSearchMapView?.getMap() ?: return
 
                 // Both this model and the map view are told the search came from the map center,
                 // so later searches and camera moves can tell the two modes apart.
                 isSearchByMapCenter = true
                 viewData?.shopSearchMapView?.searchByMapCenter = true
                 // マップの中心の座標を取得し、緯度・経度を3,600,000倍しLong型に変換
-                latitude = viewData?.shopSearchMapView?.mapCenter?.let {
+                latitude = viewData?.shopSearchMapView?.getMapCenter()?.let {
                     (it.latitude * 3.6E6).toLong()
                 } ?: 0L
-                longitude = viewData?.shopSearchMapView?.mapCenter?.let {
+                longitude = viewData?.shopSearchMapView?.getMapCenter()?.let {
                     (it.longitude * 3.6E6).toLong()
                 } ?: 0L
             }
@@ -764,7 +764,7 @@ class ShopSearchViewModel(
         place.latLng?.let {
             // The current zoom is kept when moving to the chosen place; 0 is used only when no map
             // is present.
-            viewData?.shopSearchMapView?.moveCameraTo(it, viewData?.shopSearchMapView?.map?.cameraPosition?.zoom ?: 0.0f)
+            viewData?.shopSearchMapView?.moveCameraTo(it, viewData?.shopSearchMapView?.getMap()?.cameraPosition?.zoom ?: 0.0f)
         }
     }
 
@@ -853,9 +853,9 @@ class ShopSearchViewModel(
                 }
             }
 
-            shopSearchViews?.bottomSheetBehavior?.Q0(false)
+            shopSearchViews?.bottomSheetBehavior?.isHideable = false
             shopSearchViews?.let { views ->
-                views.bottomSheetBehavior.c0(object :
+                views.bottomSheetBehavior.addBottomSheetCallback(object :
                     BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     }
