@@ -1,11 +1,10 @@
 package jp.co.valvilio.carlifeapp.domain.firebase
 
 import android.app.Activity
-import Sa.ExceptionReporter
+import app.util2.ExceptionReporter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import p7.FirebaseRemoteConfigSettings
-import Vd.ErrorLogger
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import logging.ErrorLogger
 /**
  * Fetches and activates Remote Config, then copies every RemoteConfigParams value from it.
  */
