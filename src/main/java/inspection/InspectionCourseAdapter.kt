@@ -46,7 +46,7 @@ class InspectionCourseAdapter(
                     if (InspectionServiceTag.NIGHT_ACCEPT.`in`(serviceTags) && ids != null) {
                         // Added only when the course has tags and the list is non-null, so a
                         // course without tags never shows the night tag.
-                        ids.add(InspectionServiceTag.NIGHT_ACCEPT.resourceId)
+                        ids.add(InspectionServiceTag.NIGHT_ACCEPT.getResourceId())
                     }
                 }
                 binding.tagList.adapter = ImageSpinnerAdapter(ids, binding.root.context)

@@ -29,6 +29,10 @@ public abstract class ItemDiscountBinding extends ViewDataBinding {
   }
   public abstract void setDiscount(InspectionDiscount Discount);
 
+  public InspectionDiscount getDiscount() {
+    return mDiscount;
+  }
+
   public static ItemDiscountBinding inflate(LayoutInflater inflater) {
       return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }

@@ -105,7 +105,7 @@ class WashSearchViewModel(private val context: Context
      */
     fun setHandWash(b: Boolean) {
         // With a null status the choice is dropped without error.
-        searchStatus?.handWash = b
+        searchStatus?.isHandWash = b
     }
 
     /**
@@ -113,7 +113,7 @@ class WashSearchViewModel(private val context: Context
      * @param b コーティング指定
      */
     fun setCoating(b: Boolean) {
-        searchStatus?.coating = b
+        searchStatus?.isCoating = b
     }
 
     /**

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.ui
 
-import image.ImageErrorResult
-import image.ImageSuccessResult
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 
 import logging.ErrorLogger
 
@@ -18,15 +18,15 @@ class RestaurantImageListener(private val marker: Marker) :
     /**
      * Failures are logged only. The info window keeps showing without the image.
      */
-    override fun onError(request: ImageRequest, result: ImageErrorResult) {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
         super.onError(request, result)
-        ErrorLogger.logEvent("RestaurantImgLoadFailed")
+        ErrorLogger.logMessage("RestaurantImgLoadFailed")
     }
 
     /**
      * Reopening the window redraws it, so the loaded image appears.
      */
-    override fun onSuccess(request: ImageRequest, result: ImageSuccessResult) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         super.onSuccess(request, result)
         marker.showInfoWindow()
     }

@@ -100,7 +100,7 @@ class WashDetailActivity : WashDetailActivityBase() {
             intent.getSerializableExtra(IntentParameterTag.WASH_SHOP_COURSE_MODEL.name) as? WashCourseCarModel
         }
         val adapter = WashDetailPagerAdapter(this)
-        adapter.setShop(wash)
+        adapter.shop = wash
         binding.reserveButton.setOnClickListener {
             onReserveClicked(this, wash, it)
         }
@@ -115,14 +115,14 @@ class WashDetailActivity : WashDetailActivityBase() {
         ) { course, review, image -> Triple(course, review, image) }
             .subscribe({
                 // Courses are shown in ascending num order, and images in ascending order.
-                adapter.setCourseList(it.first.sortedBy { it.num })
+                adapter.courseList = it.first.sortedBy { it.num }
                 // Reviews are sorted ascending by date and then viewed in reverse, so the newest
                 // review comes first.
-                adapter.setReviewList(it.second.sortedBy { it.date }.asReversed())
-                adapter.setImageList(it.third.sortedBy { it.order })
+                adapter.reviewList = it.second.sortedBy { it.date }.asReversed()
+                adapter.photoList = it.third.sortedBy { it.order }
                 // washCarModel may be null when the extra is absent or of another type; the
                 // adapter receives it as it is.
-                adapter.setCarModel(washCarModel)
+                adapter.carModel = washCarModel
                 // The adapter is attached only after the data arrives, so tab titles must be
                 // applied again below because the mediator needs pages to exist.
                 binding.viewPager.adapter = adapter

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import jp.co.valvilio.carlifeapp.data.firestore.WashReview
+import jp.co.valvilio.carlifeapp.data.firestore.WashImage
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.domain.WashCourseCarModel
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -14,7 +15,7 @@ class WashDetailPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(
     var carModel: WashCourseCarModel? = null
     var courseList: List<Parcelable> = listOf()
     var reviewList: List<WashReview> = listOf()
-    var photoList: List<String?> = listOf()
+    var photoList: List<WashImage> = listOf()
     /**
      * This must equal the number of WashDetailTab entries and the positions handled below.
      */

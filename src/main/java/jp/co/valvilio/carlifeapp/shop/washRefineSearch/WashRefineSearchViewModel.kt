@@ -70,10 +70,10 @@ class WashRefineSearchViewModel : ViewModel() {
      * Does nothing while no status is loaded.
      */
     fun onHandWashChecked(isChecked: Boolean) {
-        searchStatus.value?.handWash = isChecked
+        searchStatus.value?.isHandWash = isChecked
     }
 
     fun onCoatingChecked(isChecked: Boolean) {
-        searchStatus.value?.coating = isChecked
+        searchStatus.value?.isCoating = isChecked
     }
 }
