@@ -27,6 +27,10 @@ public abstract class InfoPanelBinding extends ViewDataBinding {
     protected WashSearchViewModel viewModel;
 
     public abstract void setViewModel(WashSearchViewModel viewModel);
+
+    public WashSearchViewModel getViewModel() {
+        return viewModel;
+    }
     /**
      * The root layout is exposed as a public field here, unlike subclasses that keep their root
      * private.

@@ -110,9 +110,17 @@ public abstract class ShopSearchBinding extends ViewDataBinding {
 
   public abstract void setViewModel(ShopSearchViewModel viewModel);
 
+  public ShopSearchViewModel getViewModel() {
+    return viewModel;
+  }
+
   /**
    * Setting the menu handler is separate from the view model, so each may be set or replaced
    * independently.
    */
   public abstract void setMenuViewModel(BackClickHandler menuViewModel);
+
+  public BackClickHandler getMenuViewModel() {
+    return menuViewModel;
+  }
 }

@@ -426,7 +426,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                 ProgressDialogController.showProgress(getString(R.string.common_progress_message))
                 // The camera is moved to zoom level 12 before the nearby search. The extra fetch
                 // only serves to hide the progress dialog.
-                viewModel.viewData?.mapView?.moveCameraToLocation(location, 12)
+                viewModel.viewData?.shopSearchMapView?.moveCameraToLocation(location, 12)
                 this@ShopSearchActivity.fetchLastLocation(fusedLocationClient) {
                     ProgressDialogController.hideProgress()
                 }
@@ -499,28 +499,28 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
 
         // The view model fields above are filled before the binding is created, so the layout can
         // bind to them from the first frame.
-        binding = DataBindingUtil.setContentView(this, R.layout.shop_search)
-        binding.shopSearchActivity = this
-        viewModel.viewData = ShopSearchViewModel.MapHolder(
-            binding.shopSearchMapView,
-            binding.shopSearchShopTypeTabs,
-            binding.shopSearchListView,
-            binding.shopSearchShowList,
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_search)
+        binding.menuViewModel = this
+        viewModel.viewData = ShopSearchViewModel.ShopSearchViewData(
+            binding.mapView,
+            binding.tabLayout,
+            binding.shopList,
+            binding.resultCountText,
             BottomSheetBehavior.from(binding.emptyLayout),
         )
         // Show the restaurant showcase once the tabs have been laid out
-        viewModel.viewData?.tabLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
+        viewModel.viewData?.shopTypeTabsLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself on its first call, so the showcase is tried only
                     // once per creation.
-                    viewModel.viewData?.tabLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    viewModel.viewData?.shopTypeTabsLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                     showRestaurantShowcase()
                 }
             },
         )
 
-        binding.shopSearchShopTypeTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -563,7 +563,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                 startActivity(shopDetailIntent)
             }
         }
-        binding.shopSearchMapView.bindActivity(this, viewModel)
+        binding.mapView.bindActivity(this, viewModel)
         // This cast fails if the fragment is missing or of another type.
         viewModel.autocompleteFragment = supportFragmentManager.findFragmentById(R.id.place_autocomplete_fragment) as AutocompleteSupportFragment
         viewModel.autocompleteFragment?.apply {
@@ -574,7 +574,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         }
         searchEditText = viewModel.autocompleteFragment?.view?.findViewById<EditText>(R.id.places_autocomplete_search_input)
         searchEditText?.setTextSize(14f)
-        binding.includeSearchContent1.setOnClickListener {
+        binding.filterLayout.setOnClickListener {
             launchRefineSearch()
         }
 
@@ -585,13 +585,13 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         searchIcon?.layoutParams?.height = 88
         searchIcon?.setPadding(40, 0, -5, 0)
         binding.viewModel = viewModel
-        viewModel.viewData?.tabLayout?.addOnTabSelectedListener(this)
+        viewModel.viewData?.shopTypeTabsLayout?.addOnTabSelectedListener(this)
         val toolbar = binding.toolbar
         val drawer = binding.drawer
         val navigation = binding.navigationView
-        val categories = binding.shopSearchExpandableList
+        val categories = binding.categoryList
         setupDrawer(toolbar, drawer, navigation, categories)
-        binding.shopSearchListView.addItemDecoration(
+        binding.shopList.addItemDecoration(
             DividerItemDecoration(
                 this,
                 DividerItemDecoration.VERTICAL,
@@ -655,7 +655,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                         },
                     ) { location ->
                         // Handle successful location fetch
-                        viewModel.viewData?.mapView?.moveCameraToLocation(location, 12)
+                        viewModel.viewData?.shopSearchMapView?.moveCameraToLocation(location, 12)
                         viewModel.fetchShopsNearLocation(location)
                     }
                 }
@@ -771,7 +771,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
             // the same type and returns early, so it does not clear the results or search a second
             // time.
             viewModel.shopType = type
-            viewModel.viewData?.tabLayout?.getTabAt(type.tabPosition)?.select()
+            viewModel.viewData?.shopTypeTabsLayout?.getTabAt(type.getTabPosition())?.select()
 
             viewModel.shouldSelectFirstShop = true
             runCatching {

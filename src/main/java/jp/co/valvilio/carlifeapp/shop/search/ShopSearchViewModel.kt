@@ -104,7 +104,7 @@ class ShopSearchViewModel(
     var shopType: ShopType by Delegates.observable(
         ShopType.GASOLINE
     ) { _, _, shopType ->
-        with(shopType.tabPosition) {
+        with(shopType.getTabPosition()) {
             viewData?.shopTypeTabsLayout?.getTabAt(this)?.select()
         }
         _bannerVisibility.value = if (shopType == ShopType.RESTAURANT) {
