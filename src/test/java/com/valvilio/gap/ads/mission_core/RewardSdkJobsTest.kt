@@ -3,6 +3,7 @@ package com.valvilio.gap.ads.mission_core
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
 import com.valvilio.gap.ads.mission_core.status.RakutenRewardSDKStatus
+import com.valvilio.gap.ads.mission_ui.viewmodel.PointHistoryViewModel
 import com.valvilio.gap.ads.server.RewardApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ class RewardSdkJobsTest {
         session = RewardSdkSession(
             RewardApiServer.Mission("check_in", "Check in", point = 10),
             RewardApiServer.Mission("drive_3", "Drive three times", point = 30, times = 3),
+            RewardApiServer.Mission("daily", "Once a day", point = 5, cap = 1),
         )
         assertTrue(await { RakutenRewardCoroutine.memberInfo() } is Success)
     }
@@ -50,7 +52,7 @@ class RewardSdkJobsTest {
         assertTrue(await { RakutenRewardCoroutine.logAction("drive_3") } is Success)
 
         val missions = (await { RakutenRewardCoroutine.getMissions() } as Success).data
-        assertEquals(listOf("check_in", "drive_3"), missions.map { it.actionCode })
+        assertEquals(listOf("check_in", "drive_3", "daily"), missions.map { it.actionCode })
         assertEquals(1, missions.first { it.actionCode == "drive_3" }.progress)
     }
 
@@ -64,8 +66,11 @@ class RewardSdkJobsTest {
         assertTrue(claimed is Success)
         assertEquals(10, server.pointsOf(token))
 
-        val history = (await { RakutenRewardCoroutine.getPointHistory() } as Success).data
-        assertEquals(listOf(10), history.history.map { it.point })
+        val history = PointHistoryViewModel()
+        history.loadHistory()
+        session.pumpUntil { history.historyList.value != null }
+        assertEquals(listOf(10), history.historyList.value!!.map { it.point })
+        assertFalse(history.empty.get())
         assertTrue((await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data.isEmpty())
         assertTrue(await { RakutenRewardCoroutine.memberInfo() } is Success)
         assertEquals(10, RakutenReward.user.point)
@@ -102,5 +107,15 @@ class RewardSdkJobsTest {
         assertTrue(await { RakutenRewardCoroutine.memberInfo() } is Success)
         assertEquals(RakutenRewardSDKStatus.ONLINE, RakutenReward.status)
         assertFalse(server.calls.none { it.contains("/consent/") })
+    }
+
+    @Test
+    fun actionRefusedByTheServerIsKeptAndNotSentAgainThatDay() {
+        assertTrue(await { RakutenRewardCoroutine.logAction("daily") } is Success)
+        val sent = server.calls.count { it.startsWith("POST") && it.endsWith("/daily") }
+
+        assertEquals(Failed(RakutenRewardAPIError.MISSION_REACHED_CAP), await { RakutenRewardCoroutine.logAction("daily") })
+        assertEquals(sent, server.calls.count { it.startsWith("POST") && it.endsWith("/daily") })
+        assertTrue(await { RakutenRewardCoroutine.logAction("check_in") } is Success)
     }
 }
