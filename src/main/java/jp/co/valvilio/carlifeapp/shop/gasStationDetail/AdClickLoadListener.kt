@@ -2,8 +2,8 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import util.AdErrorChecker
 import logging.ErrorLogger
-import ads.AdEventListener
-import ads.AdLoadError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import adrequest.AdLoadRequest
 import android.view.View
 import com.valvilio.android.ads.runa.AdStateListener
@@ -39,7 +39,7 @@ class AdClickLoadListener(
         // Fall back to the Ad Manager banner when the Runa ad could not be loaded
         val adView = if (isAffiliatedStation) fragment.binding.affiliatedStationAdView else fragment.binding.otherStationAdView
         // The listener is set before loadAd so no load callback is missed.
-        adView.adListener = object : AdEventListener() {
+        adView.adListener = object : AdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
                 fragment.setAdTapEventLog(
@@ -48,7 +48,7 @@ class AdClickLoadListener(
                 )
             }
 
-            override fun onAdFailedToLoad(adError: AdLoadError) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 super.onAdFailedToLoad(adError)
                 ErrorLogger.logMessage(adError.toString())
                 adView.visibility = View.GONE

@@ -253,20 +253,20 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 } else {
                     getString(R.string.nisseki_ad_spot_id)
                 }
-                setAdSpotId(spotId)
-                setAdViewSize(AdSize.ASPECT_FIT)
+                adSpotId = spotId
+                adViewSize = AdSize.ASPECT_FIT
                 val isEneos = GasStationBrand.isEneos(
                     viewModel.shopData.value?.brand,
                     viewModel.shopData.value?.aggregateGroup
                 )
-                setAdStateListener(object : AdStateListener() {
+                adStateListener = object : AdStateListener() {
                     override fun onClick(adView: AdView) {
                         sendAdEvent(
                             if (isEneos) ActionEvents.TAP_ENEOS_AD else ActionEvents.TAP_GAS_STATION_AD,
                             if (isEneos) FirebaseUserPropertyValues.ENEOS else FirebaseUserPropertyValues.GAS_STATION
                         )
                     }
-                })
+                }
                 show()
             }
         }.onFailure { ErrorLogger.report(it) }

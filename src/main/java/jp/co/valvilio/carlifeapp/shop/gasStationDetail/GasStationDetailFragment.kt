@@ -573,13 +573,13 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
             } else {
                 getString(2131886490)
             }
-            adView.setAdSpotId(adSpotId)
-            adView.setAdViewSize(AdSize.ASPECT_FIT)
+            adView.adSpotId = adSpotId
+            adView.adViewSize = AdSize.ASPECT_FIT
             val currentShop = viewModel.gasolineShopData.value
             val isEneos = GasStationBrand.isEneos(currentShop?.brand, currentShop?.aggregateGroup)
             // The listener keeps the same ENEOS flag that chose the spot, so tap logging matches
             // the ad that was shown.
-            adView.setAdStateListener(GasStationAdStateListener(isEneos, this))
+            adView.adStateListener = GasStationAdStateListener(isEneos, this)
             adView.show()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
