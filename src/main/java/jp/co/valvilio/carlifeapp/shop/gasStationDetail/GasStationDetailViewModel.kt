@@ -1,9 +1,9 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import Ed.a_2
-import Fa.E_2
-import Ia.k_2
-import T9.b_2
+import logging.ErrorLogger
+import app.deeplink.setIfChanged
+import app.util3.SingleEventLiveData
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableArrayList
@@ -32,7 +32,7 @@ import jp.co.valvilio.carlifeapp.domain.ApiServiceType
 import jp.co.valvilio.carlifeapp.shop.ShopAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nb.f_2
+import com.google.android.gms.location.FusedLocationProviderClient
 
 class GasStationDetailViewModel(
     private val moshi: Moshi,
@@ -50,14 +50,14 @@ class GasStationDetailViewModel(
      */
     val progressDialogAction = MutableLiveData<ShopAction>(ShopAction.DISMISS_PROGRESS_DIALOG)
 
-    var subscription: b_2? = null
+    var subscription: Disposable? = null
         private set
 
     lateinit var routeMapHelper: RouteMapHelper
 
     var googleMap: GoogleMap? = null
 
-    var locationProvider: f_2? = null
+    var locationProvider: FusedLocationProviderClient? = null
 
     val gasolineShopData = MutableLiveData<GasolineShop?>()
     val inspectionShopData = MutableLiveData<InspectionShop?>()
@@ -72,7 +72,7 @@ class GasStationDetailViewModel(
     val loadingVisible = MutableLiveData<Boolean>(true)
     var favoriteSeq: Int? = null
 
-    val navigationEvent = k_2<Any>()
+    val navigationEvent = SingleEventLiveData<Any>()
 
     val shopListData = MutableLiveData(arrayListOf<FavoriteShop>())
 
@@ -91,12 +91,12 @@ class GasStationDetailViewModel(
                         viewModelScope.launch(Dispatchers.Main) {
                             // A successful response with null data publishes an empty list rather
                             // than leaving the previous banners in place.
-                            E_2.a(_carWashCampaigns, it.data ?: emptyList())
+                            _carWashCampaigns.setIfChanged(it.data ?: emptyList())
                         }
                     }
                     else -> {}
                 }
-            }.onFailure { a_2.a.c(it) }
+            }.onFailure { ErrorLogger.logError(it) }
         }
 
         _carInspectionCampaigns.addSource(carInspectionShopDetailCampaignBannerRepository.carInspectionShopDetailCampaignBannerResponseData) {
@@ -104,12 +104,12 @@ class GasStationDetailViewModel(
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         viewModelScope.launch(Dispatchers.Main) {
-                            E_2.a(_carInspectionCampaigns, it.data ?: emptyList())
+                            _carInspectionCampaigns.setIfChanged(it.data ?: emptyList())
                         }
                     }
                     else -> {}
                 }
-            }.onFailure { a_2.a.c(it) }
+            }.onFailure { ErrorLogger.logError(it) }
         }
     }
 
@@ -133,7 +133,7 @@ class GasStationDetailViewModel(
                 screen,
             )
         }.onFailure {
-            a_2.a.c(it)
+            ErrorLogger.logError(it)
         }
     }
 
@@ -152,7 +152,7 @@ class GasStationDetailViewModel(
                     else -> {}
                 }
             }
-        }.onFailure { a_2.a.c(it) }
+        }.onFailure { ErrorLogger.logError(it) }
     }
 
     // Loads the wash shop and the inspection shop linked to the current gasoline shop.
@@ -169,12 +169,12 @@ class GasStationDetailViewModel(
                 }.onSuccess { rxData ->
                     subscription = rxData.subscribe({
                         viewModelScope.launch(Dispatchers.Main) {
-                            E_2.a(washShopData, it)
+                            washShopData.setIfChanged(it)
                         }
                     }, {
-                        a_2.a.c(it)
+                        ErrorLogger.logError(it)
                     })
-                }.onFailure { a_2.a.c(it) }
+                }.onFailure { ErrorLogger.logError(it) }
             }
             gasolineShop.shakenShopId?.let {
                 runCatching {
@@ -182,12 +182,12 @@ class GasStationDetailViewModel(
                 }.onSuccess { rxData ->
                     subscription = rxData.subscribe({
                         viewModelScope.launch(Dispatchers.Main) {
-                            E_2.a(inspectionShopData, it)
+                            inspectionShopData.setIfChanged(it)
                         }
                     }, {
-                        a_2.a.c(it)
+                        ErrorLogger.logError(it)
                     })
-                }.onFailure { a_2.a.c(it) }
+                }.onFailure { ErrorLogger.logError(it) }
             }
         }
     }
@@ -236,7 +236,7 @@ class GasStationDetailViewModel(
                             // records its seq, which unregisterFavorite later passes to
                             // deleteFavoriteShop; the return exits onFavoriteShopLoaded so the
                             // reset below is skipped.
-                            E_2.a(favoriteIcon, 2131231207)
+                            favoriteIcon.setIfChanged(2131231207)
                             favoriteSeq = it.seq
                             return
                         }
@@ -246,14 +246,14 @@ class GasStationDetailViewModel(
                     // shop id and type SS; clearing favoriteSeq means a later unregisterFavorite
                     // sends null.
                     favoriteSeq = null
-                    E_2.a(favoriteIcon, 2131231206)
+                    favoriteIcon.setIfChanged(2131231206)
                 }
 
                 override fun onFavoriteShopLoadedFailed(throwable: Throwable) {
                     // A failed load only logs; favoriteIcon and favoriteSeq keep their previous
                     // values.
                     postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
-                    a_2.a.b("favorite shop request failed $throwable")
+                    ErrorLogger.logMessage("favorite shop request failed $throwable")
                 }
             },
         )

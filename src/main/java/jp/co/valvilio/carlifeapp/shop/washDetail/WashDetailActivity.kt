@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.washDetail
 
-import Vd.a_2
+import logging.ErrorLogger
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -14,8 +14,8 @@ import auth.support.ServiceException
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ActivityWashDetailBinding
-import ga.p_2
-import ja.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
@@ -38,10 +38,10 @@ import jp.co.valvilio.carlifeapp.shop.ShopAction
 import jp.co.valvilio.carlifeapp.webView.WebViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import session.login
-import session.syncSession
+import app.util3.login
+import app.util3.syncSession
 import ui.ToastUtil
-import ui.showDialog
+import app.deeplink.showDialog
 import ui.showLoginErrorDialog
 
 class WashDetailActivity : WashDetailActivityBase() {
@@ -54,7 +54,7 @@ class WashDetailActivity : WashDetailActivityBase() {
 
     private var currentTab = WashDetailTab.INFO
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
@@ -100,7 +100,7 @@ class WashDetailActivity : WashDetailActivityBase() {
             intent.getSerializableExtra(IntentParameterTag.WASH_SHOP_COURSE_MODEL.name) as? WashCourseCarModel
         }
         val adapter = WashDetailPagerAdapter(this)
-        adapter.setShop(wash)
+        adapter.shop = wash
         binding.reserveButton.setOnClickListener {
             onReserveClicked(this, wash, it)
         }
@@ -108,21 +108,21 @@ class WashDetailActivity : WashDetailActivityBase() {
         // All three requests are built from the same shop id and combined by zip, so the pager
         // receives course, review and image data together; if any one of them fails, the error
         // branch finishes the screen.
-        disposable = p_2.zip(
+        disposable = Observable.zip(
             repository.getCourseList(wash.id.toString()),
             repository.getReviewList(wash.id.toString()),
             repository.getImageList(wash.id.toString())
         ) { course, review, image -> Triple(course, review, image) }
             .subscribe({
                 // Courses are shown in ascending num order, and images in ascending order.
-                adapter.setCourseList(it.first.sortedBy { it.num })
+                adapter.courseList = it.first.sortedBy { it.num }
                 // Reviews are sorted ascending by date and then viewed in reverse, so the newest
                 // review comes first.
-                adapter.setReviewList(it.second.sortedBy { it.date }.asReversed())
-                adapter.setImageList(it.third.sortedBy { it.order })
+                adapter.reviewList = it.second.sortedBy { it.date }.asReversed()
+                adapter.photoList = it.third.sortedBy { it.order }
                 // washCarModel may be null when the extra is absent or of another type; the
                 // adapter receives it as it is.
-                adapter.setCarModel(washCarModel)
+                adapter.carModel = washCarModel
                 // The adapter is attached only after the data arrives, so tab titles must be
                 // applied again below because the mediator needs pages to exist.
                 binding.viewPager.adapter = adapter
@@ -135,7 +135,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                     selectTab(WashDetailTab.COURSE.index)
                 }
             }, {
-                a_2.a.c(it)
+                ErrorLogger.logError(it)
                 finish()
             })
         viewModel.actionLiveData
@@ -149,7 +149,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                 ProgressDialogController.hideProgress()
                                 showDialog(
                                     AlertDialog.Builder(this@WashDetailActivity)
-                                        .h(R.string.connection_error)
+                                        .setMessage(R.string.connection_error)
                                         .setPositiveButton(R.string.confirm_ok, null)
                                 )
                             }
@@ -168,16 +168,16 @@ class WashDetailActivity : WashDetailActivityBase() {
                         }
                     }
                 } catch (t: Throwable) {
-                    a_2.a.c(t)
+                    ErrorLogger.logError(t)
                 }
             }
-        binding.viewPager.g(
-            object : ViewPager2.i_2() {
-                override fun a(position: Int) {
+        binding.viewPager.registerOnPageChangeCallback(
+            object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageScrollStateChanged(position: Int) {
                     /* nothing to do */
                 }
 
-                override fun b(
+                override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
                     positionOffsetPixels: Int
@@ -188,7 +188,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                 /**
                  * Logs the view event of the selected tab.
                  */
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     try {
                         val pair = Pair(
                             ContentGroupViewEventValues.WASH,
@@ -197,7 +197,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                         analytics.logScreenView(pair.first, pair.second)
                         analytics.logFunnelScreenView(pair.first, pair.second)
                     } catch (t: Throwable) {
-                        a_2.a.c(t)
+                        ErrorLogger.logError(t)
                     }
                 }
             }
@@ -262,7 +262,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                                 R.string.bookmark_registered
                                             )
                                         } catch (t: Throwable) {
-                                            a_2.a.c(t)
+                                            ErrorLogger.logError(t)
                                         }
                                         // reload after update
                                         refreshSession()
@@ -279,7 +279,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                     // success the refresh that follows reloads the state.
                                     viewModel.favoriteLoading.set(false)
                                 }
-                                a_2.a.c(throwable)
+                                ErrorLogger.logError(throwable)
                             }
                         }
                     )
@@ -345,7 +345,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                                 R.string.bookmark_removed
                                             )
                                         } catch (t: Throwable) {
-                                            a_2.a.c(t)
+                                            ErrorLogger.logError(t)
                                         }
                                         // reload after update
                                         refreshSession()
@@ -360,7 +360,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                     viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
                                     viewModel.favoriteLoading.set(false)
                                 }
-                                a_2.a.c(throwable)
+                                ErrorLogger.logError(throwable)
                             }
                         }
                     )
@@ -391,9 +391,9 @@ class WashDetailActivity : WashDetailActivityBase() {
                 binding.tabLayout, binding.viewPager
             ) { _: TabLayout.Tab, _: Int ->
                 // titles are set below
-            }.a()
+            }.attach()
         } catch (t: Throwable) {
-            a_2.a.c(t)
+            ErrorLogger.logError(t)
         }
         listOf(
             R.string.sub_tab_shop_detail,
@@ -401,7 +401,7 @@ class WashDetailActivity : WashDetailActivityBase() {
             R.string.sub_tab_wash_special_course,
             R.string.sub_tab_shop_photos
         ).forEachIndexed { index, titleId ->
-            binding.tabLayout.B(index)?.s(titleId)
+            binding.tabLayout.getTabAt(index)?.setText(titleId)
         }
     }
 
