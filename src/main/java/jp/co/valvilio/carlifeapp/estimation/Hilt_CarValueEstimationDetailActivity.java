@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import di.ComponentHolder;
-import di.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import estimationinjection.CarValueEstimationDetailActivityComponent;
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
 
@@ -35,8 +35,8 @@ public abstract class Hilt_CarValueEstimationDetailActivity extends SideMenuActi
     // has fired.
     if (!injected) {
       injected = true;
-      ((CarValueEstimationDetailActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(
-          this)).generatedComponent()).injectCarValueEstimationDetailActivity(((CarValueEstimationDetailActivity) ComponentUnwrapper.unwrap(
+      ((CarValueEstimationDetailActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(
+          this)).generatedComponent()).injectCarValueEstimationDetailActivity(((CarValueEstimationDetailActivity) UnsafeCasts.unsafeCast(
           this)));
     }
   }

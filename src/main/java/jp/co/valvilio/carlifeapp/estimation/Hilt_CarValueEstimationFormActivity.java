@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import di.ComponentHolder;
-import di.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import estimationinjection.CarValueEstimationFormActivityComponent;
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
 
@@ -35,8 +35,8 @@ public abstract class Hilt_CarValueEstimationFormActivity extends SideMenuActivi
     // has fired.
     if (!injected) {
       injected = true;
-      ((CarValueEstimationFormActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(
-          this)).generatedComponent()).injectCarValueEstimationFormActivity(((CarValueEstimationFormActivity) ComponentUnwrapper.unwrap(
+      ((CarValueEstimationFormActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(
+          this)).generatedComponent()).injectCarValueEstimationFormActivity(((CarValueEstimationFormActivity) UnsafeCasts.unsafeCast(
           this)));
     }
   }

@@ -2,8 +2,8 @@ package jp.co.valvilio.carlifeapp.myPage;
 
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
 import mypage.MyPageComponent;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class MyPageActivityBase extends SideMenuActivity {
         // The flag makes injection happen once even if the context becomes available again.
         if (!this.injected9) {
             this.injected9 = true;
-            ((MyPageComponent)((ComponentHolder)ComponentUnwrapper.unwrap(this)).generatedComponent()).injectMyPageActivity((MyPageActivity)ComponentUnwrapper.unwrap(this));
+            ((MyPageComponent)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMyPageActivity((MyPageActivity)UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -2,8 +2,8 @@ package jp.co.valvilio.carlifeapp.other;
 
 import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity;
 import othermenu.OtherComponent;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -39,9 +39,8 @@ public abstract class OtherActivityBase extends SideMenuActivity {
         // The flag makes injection run only once per instance.
         if (!this.injected10) {
             this.injected10 = true;
-            ((OtherComponent) ((ComponentHolder) ComponentUnwrapper
-					.unwrap(this)).generatedComponent())
-					.injectOtherActivity((OtherActivity) ComponentUnwrapper.unwrap(this));
+            ((OtherComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+					.injectOtherActivity((OtherActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import di.ComponentHolder;
-import di.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import gasolineinjection.GasolineGuideActivityComponent;
 
 /**
@@ -36,7 +36,7 @@ public abstract class Hilt_GasolineGuideActivity extends DrivingActivity {
     // The flag makes repeated context callbacks or direct calls inject only on the first pass.
     if (!injected) {
       injected = true;
-      ((GasolineGuideActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent()).injectGasolineGuideActivity(((GasolineGuideActivity) ComponentUnwrapper.unwrap(this)));
+      ((GasolineGuideActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectGasolineGuideActivity(((GasolineGuideActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

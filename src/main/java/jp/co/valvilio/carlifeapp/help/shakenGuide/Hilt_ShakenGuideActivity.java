@@ -6,8 +6,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import di.ComponentHolder;
-import di.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import shakeninjection.ShakenGuideActivityComponent;
 
 /**
@@ -36,7 +36,7 @@ public abstract class Hilt_ShakenGuideActivity extends DrivingActivity {
     // The flag makes repeated context callbacks or direct calls inject only on the first pass.
     if (!injected) {
       injected = true;
-      ((ShakenGuideActivityComponent) ((ComponentHolder) ComponentUnwrapper.unwrap(this)).generatedComponent()).injectShakenGuideActivity(((ShakenGuideActivity) ComponentUnwrapper.unwrap(this)));
+      ((ShakenGuideActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectShakenGuideActivity(((ShakenGuideActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

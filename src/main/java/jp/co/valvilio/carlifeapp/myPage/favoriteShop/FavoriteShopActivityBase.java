@@ -2,8 +2,8 @@ package jp.co.valvilio.carlifeapp.myPage.favoriteShop;
 
 import app.driving.DrivingActivity;
 import favoriteshop.FavoriteShopListComponent;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public abstract class FavoriteShopActivityBase extends DrivingActivity {
         // The flag guards against injecting twice if the context listener fires more than once.
         if (!this.injected) {
             this.injected = true;
-            ((FavoriteShopListComponent)((ComponentHolder)ComponentUnwrapper.unwrap(this)).generatedComponent()).injectFavoriteShopListActivity((FavoriteShopListActivity)ComponentUnwrapper.unwrap(this));
+            ((FavoriteShopListComponent)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFavoriteShopListActivity((FavoriteShopListActivity)UnsafeCasts.unsafeCast(this));
         }
 
     }

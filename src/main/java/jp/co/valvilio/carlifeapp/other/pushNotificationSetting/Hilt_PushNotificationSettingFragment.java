@@ -10,11 +10,12 @@ import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment;
 
 import pushnotificationsettinginjection.PushNotificationSettingFragment_GeneratedInjector;
 
-import x8.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import z8.c_2;
-import z8.d_2;
-import z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for this fragment; holds one context wrapper and injects dependencies once per
@@ -37,7 +38,7 @@ public abstract class Hilt_PushNotificationSettingFragment extends RakutenCarNav
     super.onAttach(activity);
     // A retained fragment reattached to a new activity would keep a wrapper around the old one, so
     // a different activity here fails the check.
-    d_2.d((contextWrapper == null) || (g_2.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -47,15 +48,15 @@ public abstract class Hilt_PushNotificationSettingFragment extends RakutenCarNav
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated by this fragment see the wrapped context, not the
     // raw host context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Built only once; later attaches reuse the same wrapper, which is why the activity check
       // above guards against a changed host.
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasBaseContext = t8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -75,7 +76,7 @@ public abstract class Hilt_PushNotificationSettingFragment extends RakutenCarNav
     // The flag is set before injecting, so a second onAttach call never injects twice.
     if (!injected) {
       injected = true;
-      ((PushNotificationSettingFragment_GeneratedInjector)((c_2)e_2.a(this)).generatedComponent()).injectPushNotificationSettingFragment((jp.co.valvilio.carlifeapp.other.pushNotificationSetting.PushNotificationSettingFragment)e_2.a(this));
+      ((PushNotificationSettingFragment_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPushNotificationSettingFragment((jp.co.valvilio.carlifeapp.other.pushNotificationSetting.PushNotificationSettingFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 }

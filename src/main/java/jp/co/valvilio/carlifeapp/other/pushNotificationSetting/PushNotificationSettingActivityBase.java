@@ -2,8 +2,8 @@ package jp.co.valvilio.carlifeapp.other.pushNotificationSetting;
 
 import app.driving.DrivingActivity;
 import pushsetting.PushNotificationSettingComponent;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -38,7 +38,7 @@ public abstract class PushNotificationSettingActivityBase extends DrivingActivit
         // The flag prevents a second injection if the context becomes available again.
         if (!this.injected) {
             this.injected = true;
-            ((PushNotificationSettingComponent)((ComponentHolder)ComponentUnwrapper.unwrap(this)).generatedComponent()).injectPushNotificationSettingActivity((PushNotificationSettingActivity)ComponentUnwrapper.unwrap(this));
+            ((PushNotificationSettingComponent)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPushNotificationSettingActivity((PushNotificationSettingActivity)UnsafeCasts.unsafeCast(this));
         }
 
     }

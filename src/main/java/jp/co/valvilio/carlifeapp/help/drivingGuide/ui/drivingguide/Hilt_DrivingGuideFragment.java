@@ -1,15 +1,14 @@
 package jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import managers.ComponentManager;
-
-import di.ComponentHolder;
-import di.ComponentSource;
-import di.Preconditions;
-import di.ComponentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import drivingguideinjection.DrivingGuideFragmentComponent;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,8 +23,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that holds a lazily built component, a wrapped context and one-time member
  * injection.
  */
-public abstract class Hilt_DrivingGuideFragment extends Fragment implements ComponentHolder {
-  private volatile ComponentManager componentManagerInstance;
+public abstract class Hilt_DrivingGuideFragment extends Fragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object lock = new Object();
 
@@ -46,7 +45,7 @@ public abstract class Hilt_DrivingGuideFragment extends Fragment implements Comp
   }
 
   @Override
-  public ComponentSource componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManagerInstance();
   }
 
@@ -59,7 +58,7 @@ public abstract class Hilt_DrivingGuideFragment extends Fragment implements Comp
    * Double-checked locking; the volatile field makes the built manager visible to other threads,
    * and the lock ensures only one is created.
    */
-  public final ComponentManager getComponentManagerInstance() {
+  public final FragmentComponentManager getComponentManagerInstance() {
     if (componentManagerInstance == null) {
       synchronized (lock) {
         if(componentManagerInstance == null) {
@@ -70,8 +69,8 @@ public abstract class Hilt_DrivingGuideFragment extends Fragment implements Comp
     return componentManagerInstance;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -80,9 +79,9 @@ public abstract class Hilt_DrivingGuideFragment extends Fragment implements Comp
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
       // Recorded so getContext() can keep returning the wrapper after the base context is gone.
-      contextInjected = ContextChecks.isHiltContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,7 +91,7 @@ public abstract class Hilt_DrivingGuideFragment extends Fragment implements Comp
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -113,7 +112,7 @@ public abstract class Hilt_DrivingGuideFragment extends Fragment implements Comp
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can take injected dependencies.
-    return ViewModelFactories.createViewModelFactory(/* fragment */ this,
+    return DefaultViewModelFactories.getFragmentFactory(/* fragment */ this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -122,7 +121,7 @@ public abstract class Hilt_DrivingGuideFragment extends Fragment implements Comp
     if (!injected) {
       injected = true;
       ((DrivingGuideFragmentComponent) generatedComponent()).injectDrivingGuideFragment(
-          ((DrivingGuideFragment) ComponentUnwrapper.unwrap(this)));
+          ((DrivingGuideFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -131,6 +130,6 @@ public abstract class Hilt_DrivingGuideFragment extends Fragment implements Comp
     // Clones the inflater with the component context so inflated views can resolve injection
     // through it.
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(ComponentManager.createInflaterContext(result, /* fragment */ this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, /* fragment */ this));
   }
 }

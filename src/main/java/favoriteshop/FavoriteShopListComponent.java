@@ -1,0 +1,6 @@
+package favoriteshop;
+
+/** Injects the members of FavoriteShopListActivity. */
+public interface FavoriteShopListComponent {
+    void injectFavoriteShopListActivity(jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopListActivity target);
+}
