@@ -107,7 +107,7 @@ object ProgressDialogController {
         // exception.
         try {
             if (isWithMessage) {
-                progressView.findViewById<TextView>(R.id.progress_dialog_loading_message).text =
+                progressView.findViewById<TextView>(R.id.progress_dialog_loading_message)?.text =
                     message
             } else {
                 // Makes the dialog background transparent.
@@ -231,9 +231,10 @@ object ProgressDialogController {
                 try {
                     currentDialog?.dismiss()
                 } catch (illegalArgumentException: IllegalArgumentException) {
-                    ErrorLogger.instance.log(
+                    ErrorLogger.instance.logError(
                         ProgressDialogController::class.java.simpleName,
-                        illegalArgumentException.message.orEmpty()
+                        illegalArgumentException.message.orEmpty(),
+                        illegalArgumentException
                     )
                 } finally {
                     // Cleared even if dismiss fails, so a window that is gone does not block later
