@@ -17,7 +17,7 @@ import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import jp.co.valvilio.carlifeapp.linkDispatcher.LinkDispatcherActivity
 import logging.ErrorLogger
-import notification.NotificationChannelSetup
+import app.notification.NotificationChannelManager
 import app.push.pnp.PnpChannelMessagingService
 
 class GalderaPushService : PnpChannelMessagingService() {
@@ -45,7 +45,7 @@ class GalderaPushService : PnpChannelMessagingService() {
             }
             return hexString.toString()
         } catch (ex: NoSuchAlgorithmException) {
-            ErrorLogger.logger("GalderaPushService").log("SHA-256 not available, aborting hash : $ex")
+            ErrorLogger.log("SHA-256 not available, aborting hash : $ex")
         }
         return null
     }
@@ -79,7 +79,7 @@ class GalderaPushService : PnpChannelMessagingService() {
                 .getPendingIntent(System.currentTimeMillis().toInt(), PendingIntent.FLAG_IMMUTABLE)
 
         // Channels must exist before posting on Android 8+, or the notification is dropped.
-        NotificationChannelSetup.createChannels(notificationManager, this)
+        NotificationChannelManager.createChannels(notificationManager, this)
 
         val notification = NotificationCompat.Builder(this, channel)
                 .setContentIntent(pendingIntent)
