@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import washguide.WashGuideViewModel;
+import jp.co.valvilio.carlifeapp.help.washGuide.WashGuideViewModel;
 
 /**
  * Abstract base for a layout with a button over a view pager, bound to a wash guide view model.
@@ -20,6 +20,10 @@ public abstract class ButtonPagerBinding extends ViewDataBinding {
     protected WashGuideViewModel viewModel;
 
     public abstract void setViewModel(WashGuideViewModel viewModel);
+
+    public WashGuideViewModel getViewModel() {
+        return viewModel;
+    }
     protected ButtonPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton button, ViewPager pager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;

@@ -35,4 +35,8 @@ public abstract class DrivingGuideBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(@Nullable DrivingGuideViewModel drivingGuideViewModel);
+
+	public DrivingGuideViewModel getViewModel() {
+		return mViewModel;
+	}
 }

@@ -37,4 +37,8 @@ public abstract class FavoriteShopBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable FavoriteShopViewModel favoriteShopViewModel);
+
+    public FavoriteShopViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class GasolineGuideBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable GasolineGuideViewModel viewModel);
+
+  public GasolineGuideViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -280,4 +280,8 @@ public abstract class MyPageBinding extends ViewDataBinding {
    * view model.
    */
   public abstract void setViewModel(@Nullable MyPageViewModel viewModel);
+
+  public MyPageViewModel getViewModel() {
+    return mViewModel;
+  }
 }

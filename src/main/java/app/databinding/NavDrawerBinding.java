@@ -95,4 +95,8 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CarValueEstimationFormViewModel viewModel);
+
+    public CarValueEstimationFormViewModel getViewModel() {
+        return mViewModel;
+    }
 }

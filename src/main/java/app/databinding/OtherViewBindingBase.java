@@ -142,4 +142,8 @@ public abstract class OtherViewBindingBase extends ViewDataBinding {
    * requests a rebind.
    */
   public abstract void setViewModel(OtherViewModel ViewModel);
+
+  public OtherViewModel getViewModel() {
+    return mViewModel;
+  }
 }

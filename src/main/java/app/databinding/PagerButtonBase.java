@@ -35,4 +35,8 @@ public abstract class PagerButtonBase extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PagerViewModel viewModel);
+
+  public PagerViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -27,4 +27,8 @@ public abstract class ShakenGuideBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ShakenGuideViewModel viewModel);
+
+  public ShakenGuideViewModel getViewModel() {
+    return viewModel;
+  }
 }

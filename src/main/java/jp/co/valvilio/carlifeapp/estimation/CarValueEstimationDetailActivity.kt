@@ -1,12 +1,12 @@
 package jp.co.valvilio.carlifeapp.estimation
 
-import util.isFirstMenuCarEstimationCurrent
+import app.util2.isFirstMenuCarEstimationCurrent
 import util.loadImageWithPlaceholder
-import extension.openUrlInCustomTab
-import extension.showDialog
+import app.deeplink.openUrlInCustomTab
+import app.deeplink.showDialog
 import logging.ErrorLogger
-import compat.ColorCompat
-import databinding.CarValueEstimationDetailBinding
+import androidx.core.content.ContextCompat
+import app.databinding.ActivityCarValueEstimationDetailBinding
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -34,12 +34,14 @@ import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
 import jp.co.valvilio.carlifeapp.shop.search.ShopSearchActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.jsoup.nodes.w_2
+import org.jsoup.Jsoup
+import org.jsoup.nodes.TextNode
+import org.jsoup.parser.Parser
 
 class CarValueEstimationDetailActivity  :
     Hilt_CarValueEstimationDetailActivity(),
     CarValueEstimationDataSource.PostAppraisalDataCallBack {
-    lateinit var binder: CarValueEstimationDetailBinding
+    lateinit var binder: ActivityCarValueEstimationDetailBinding
     val viewModel: CarValueEstimationDetailViewModel by viewModels()
 
     private fun formatPriceRange(referencePriceFrom: String, referencePriceTo: String): String {
@@ -132,7 +134,7 @@ class CarValueEstimationDetailActivity  :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (this.isFirstMenuCarEstimationCurrent) {
+        if (isFirstMenuCarEstimationCurrent()) {
             GalderaSharedPreferences.FIRST_MENU_CAR_ESTIMATION_VERSION.putAsString(this, "3.2.6")
         }
 
@@ -274,17 +276,17 @@ class CarValueEstimationDetailActivity  :
     ) {
         // The response is parsed as XML and every failure path below sets the no-result text
         // before showing the retry dialog, so the market price label is never left blank.
-        val doc = yd.c_2.b(response, "", Bd.g_2.k())
-        val root = doc.X0("root")
+        val doc = Jsoup.parse(response, "", Parser.xmlParser())
+        val root = doc.expectFirst("root")
         // Only the first statusCode element is read; a value other than "1" is treated as a failed
         // lookup even if price elements are present.
-        val statusCode = root.r("statusCode")!!
-        val statusCodeNodes = statusCode.firstOrNull()?.l()
+        val statusCode = root.getElementsByTag("statusCode")!!
+        val statusCodeNodes = statusCode.firstOrNull()?.childNodes()
         if (statusCodeNodes != null && statusCodeNodes.isNotEmpty()) {
-            val statusCodeValText: String? = (statusCode.firstOrNull()?.l()?.firstOrNull() as? w_2)?.i0()
+            val statusCodeValText: String? = (statusCode.firstOrNull()?.childNodes()?.firstOrNull() as? TextNode)?.text()
             if (statusCodeValText == "1") {
-                val referencePriceFrom: String? = (root.r("referencePriceFrom").firstOrNull()?.l()?.firstOrNull() as? w_2)?.i0()
-                val referencePriceTo: String? = (root.r("referencePriceTo").firstOrNull()?.l()?.firstOrNull() as? w_2)?.i0()
+                val referencePriceFrom: String? = (root.getElementsByTag("referencePriceFrom").firstOrNull()?.childNodes()?.firstOrNull() as? TextNode)?.text()
+                val referencePriceTo: String? = (root.getElementsByTag("referencePriceTo").firstOrNull()?.childNodes()?.firstOrNull() as? TextNode)?.text()
                 // A missing, empty or "0" bound on either side counts as no result, so a zero can
                 // never be shown as a price range.
                 if (referencePriceFrom != null &&

@@ -4,7 +4,7 @@ import util.DeviceStateChecker
 import util.ImageLoader
 import logging.ErrorLogger
 import helper.DialogHelper
-import databinding.CarValueEstimationDetailBinding
+import app.databinding.ActivityCarValueEstimationDetailBinding
 import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.graphics.Typeface
@@ -47,7 +47,7 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
         fun createInstance() = CarValueEstimationDetailFragment()
     }
 
-    lateinit var binding: CarValueEstimationDetailBinding
+    lateinit var binding: ActivityCarValueEstimationDetailBinding
     val viewModel: CarValueEstimationDetailViewModel by viewModels()
 
     override fun onCreateView(
@@ -55,7 +55,7 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CarValueEstimationDetailBinding.inflate(inflater, container, false)
+        binding = ActivityCarValueEstimationDetailBinding.inflate(inflater, container, false)
 
         // Store the car estimation menu version
         try {
@@ -349,9 +349,9 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
         viewModel.updateReferencePrice()
 
         // Commence logging
-        getRakutenCarNavigationFragmentViewModel().logViewEvent(ContentGroupViewEventValues.CAR_VALUE_ESTIMATION, ViewEventValues.CAR_VALUE_ESTIMATION_RESULT)
+        rakutenCarNavigationFragmentViewModel.logViewEvent(ContentGroupViewEventValues.CAR_VALUE_ESTIMATION, ViewEventValues.CAR_VALUE_ESTIMATION_RESULT)
         // The view is logged on every resume, including on return from the estimation form.
-        getRakutenCarNavigationFragmentViewModel().logFirebaseViewEvent(ContentGroupViewEventValues.CAR_VALUE_ESTIMATION, ViewEventValues.CAR_VALUE_ESTIMATION_RESULT)
+        rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(ContentGroupViewEventValues.CAR_VALUE_ESTIMATION, ViewEventValues.CAR_VALUE_ESTIMATION_RESULT)
 
     }
 }

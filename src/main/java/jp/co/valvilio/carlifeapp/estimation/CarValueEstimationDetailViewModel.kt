@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.estimation
 
-import base.DataObservable
-import base.RetryScheduler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
@@ -19,7 +19,7 @@ import org.joda.time.DateTime
 class CarValueEstimationDetailViewModel(
     private val ratEventRepository: RatEventRepository,
     private val firebaseEventRepository: FirebaseEventRepository
-) : RetryScheduler() {
+) : ViewModel() {
 
     /**
      * Must be assigned before first use, or access throws UninitializedPropertyAccessException.
@@ -31,7 +31,7 @@ class CarValueEstimationDetailViewModel(
     /**
      * Starts as NOTHING, so a new observer sees no pending action.
      */
-    private val _event = DataObservable(CarValueEstimationDetailViewEvent.NOTHING)
+    private val _event = MutableLiveData(CarValueEstimationDetailViewEvent.NOTHING)
     val event: LiveData<CarValueEstimationDetailViewEvent>
         get() = _event
 
@@ -81,7 +81,7 @@ class CarValueEstimationDetailViewModel(
     }
 
     // バナー表示(キャッシュ対策でurlにクエリパラメータを含める)
-    private val _bannerUrl = DataObservable("")
+    private val _bannerUrl = MutableLiveData("")
     val bannerUrl: LiveData<String> = _bannerUrl
 
     fun updateBannerUrl() {

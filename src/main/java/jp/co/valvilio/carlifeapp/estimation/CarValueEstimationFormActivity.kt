@@ -19,10 +19,10 @@ import jp.co.valvilio.carlifeapp.data.MileageJsonMaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import navigation.openHomeView
+import app.deeplink.openHomeView
 import org.joda.time.LocalDateTime
 import org.json.JSONObject
-import util.isFirstMenuCarEstimationCurrent
+import app.util2.isFirstMenuCarEstimationCurrent
 
 /**
  * Form screen where the user picks maker, model, grade, type, year and mileage for a car value
@@ -42,7 +42,7 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binder = DataBindingUtil.setContentView(this, R.layout.car_value_estimation_form_activity)
+        binder = DataBindingUtil.setContentView(this, R.layout.activity_car_value_estimation_form)
         makerSpinner = binder.carValueEstimationFormMaker.carValueEstimationSpinner
         modelSpinner = binder.carValueEstimationFormModel.carValueEstimationSpinner
         gradeSpinner = binder.carValueEstimationFormGrade.carValueEstimationSpinner
@@ -59,7 +59,7 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
         )
         // The tutorial is shown only while the stored version check passes. The version is written
         // before the dialog is shown, so the dialog appears once per stored version.
-        if (isFirstMenuCarEstimationCurrent(this)) {
+        if (isFirstMenuCarEstimationCurrent()) {
             runCatching {
                 lifecycleScope.launch(Dispatchers.Main) {
                     GalderaSharedPreferences.FIRST_MENU_CAR_ESTIMATION_VERSION.putAsString(

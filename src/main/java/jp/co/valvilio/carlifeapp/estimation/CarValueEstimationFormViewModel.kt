@@ -82,14 +82,14 @@ class CarValueEstimationFormViewModel(
 
                 // Fires on every change, including a return to the placeholder, so the view can
                 // re-evaluate whether the button should be enabled.
-                viewEvents.o(CarValueEstimationFormViewEvent.UPDATE_BUTTON_STATUS)
+                viewEvents.value = CarValueEstimationFormViewEvent.UPDATE_BUTTON_STATUS
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
 
     fun requestMasterDataAndPopulateSpinners() {
-        viewEvents.o(CarValueEstimationFormViewEvent.RETRIEVE_MASTER_DATA_AND_POPULATE_SPINNERS)
+        viewEvents.value = CarValueEstimationFormViewEvent.RETRIEVE_MASTER_DATA_AND_POPULATE_SPINNERS
     }
 
     /**
@@ -97,7 +97,7 @@ class CarValueEstimationFormViewModel(
      * repositories with the same action and operation type.
      */
     fun submitEstimation() {
-        viewEvents.o(CarValueEstimationFormViewEvent.SAVE_AND_SUBMIT_ESTIMATION_DATA)
+        viewEvents.value = CarValueEstimationFormViewEvent.SAVE_AND_SUBMIT_ESTIMATION_DATA
         sendRatMarketPriceTap()
         logFirebaseMarketPriceTap()
     }
@@ -120,7 +120,7 @@ class CarValueEstimationFormViewModel(
     }
 
     fun clearSelections() {
-        viewEvents.o(CarValueEstimationFormViewEvent.CLEAR_SELECTIONS)
+        viewEvents.value = CarValueEstimationFormViewEvent.CLEAR_SELECTIONS
     }
 
     /**
@@ -128,6 +128,6 @@ class CarValueEstimationFormViewModel(
      * later observer.
      */
     fun clearEvent() {
-        viewEvents.o(CarValueEstimationFormViewEvent.NOTHING)
+        viewEvents.value = CarValueEstimationFormViewEvent.NOTHING
     }
 }

@@ -1,8 +1,8 @@
 package jp.co.valvilio.carlifeapp.help
 
-import databinding.ActivityHelpMenuBinding
-import util.isFirstMenuHelpCurrent
-import util.isFirstShakenTabCurrent
+import app.databinding.ActivityHelpMenuBinding
+import app.util2.isFirstMenuHelpCurrent
+import app.util2.isFirstShakenTabCurrent
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -31,7 +31,7 @@ open class HelpMenuActivity : SideMenuActivity() {
                 Page.SHAKEN_GUIDE -> {
                     // Stores the version string only when the check reports the shaken tab as
                     // first shown, marking it as seen.
-                    if (isFirstShakenTabCurrent(this)) {
+                    if (isFirstShakenTabCurrent()) {
                         GalderaSharedPreferences.FIRST_SHAKEN_TAB_VERSION.putAsString(this, "3.2.6")
                     }
                     Intent(this@HelpMenuActivity, page.page)
@@ -39,8 +39,8 @@ open class HelpMenuActivity : SideMenuActivity() {
                 // Records the FAQ screen view in both event loggers before opening, then passes
                 // the help page address as an extra.
                 Page.WEB_VIEW_GUIDE ->{
-                    eventLogger().sendScreenView(ContentGroupViewEventValues.GUIDE, ViewEventValues.GUIDE_FAQ)
-                    eventLogger().logScreenView(ContentGroupViewEventValues.GUIDE, ViewEventValues.GUIDE_FAQ)
+                    galdeRaViewModel.trackContentGroupView(ContentGroupViewEventValues.GUIDE, ViewEventValues.GUIDE_FAQ)
+                    galdeRaViewModel.logContentGroupView(ContentGroupViewEventValues.GUIDE, ViewEventValues.GUIDE_FAQ)
                     Intent(this@HelpMenuActivity, page.page).apply {
                         putExtra(
                             IntentParameterTag.WEB_VIEW_URL.toString(),
@@ -59,7 +59,7 @@ open class HelpMenuActivity : SideMenuActivity() {
         binding.setViewModel(viewModel)
 
         // Same first-visit marking as the shaken tab, here for the help menu.
-        if (isFirstMenuHelpCurrent(this)) {
+        if (isFirstMenuHelpCurrent()) {
             GalderaSharedPreferences.FIRST_MENU_HELP_VERSION.putAsString(this, "3.2.6")
         }
 
@@ -73,8 +73,8 @@ open class HelpMenuActivity : SideMenuActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // While the start drawer check passes, back is handled here and super is skipped, so the
         // activity stays open.
-        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.C(Gravity.START) == true) {
-            drawerLayout?.d(Gravity.START)
+        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.isDrawerOpen(Gravity.START) == true) {
+            drawerLayout?.closeDrawer(Gravity.START)
             return false
         }
         return super.onKeyDown(keyCode, event)
@@ -83,8 +83,8 @@ open class HelpMenuActivity : SideMenuActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back from a guide counts as another top screen view.
-        eventLogger().sendScreenView(ContentGroupViewEventValues.GUIDE,ViewEventValues.GUIDE_TOP)
-        eventLogger().logScreenView(ContentGroupViewEventValues.GUIDE,ViewEventValues.GUIDE_TOP)
+        galdeRaViewModel.trackContentGroupView(ContentGroupViewEventValues.GUIDE,ViewEventValues.GUIDE_TOP)
+        galdeRaViewModel.logContentGroupView(ContentGroupViewEventValues.GUIDE,ViewEventValues.GUIDE_TOP)
     }
 
 }

@@ -35,11 +35,11 @@ class HelpMenuFragment : RakutenCarNavigationFragment() {
         super.onResume()
         // This runs on every resume, including returning from a launched screen, so the guide top
         // view is counted again.
-        getRakutenCarNavigationFragmentViewModel().trackScreenView(
+        rakutenCarNavigationFragmentViewModel.logViewEvent(
             ContentGroupViewEventValues.GUIDE,
             ViewEventValues.GUIDE_TOP
         )
-        getRakutenCarNavigationFragmentViewModel().trackContentGroupView(
+        rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(
             ContentGroupViewEventValues.GUIDE,
             ViewEventValues.GUIDE_TOP
         )
@@ -78,11 +78,11 @@ class HelpMenuFragment : RakutenCarNavigationFragment() {
                 Page.WEB_VIEW_GUIDE -> {
                     // FAQ views are tracked when the page is chosen, even if the launch below then
                     // fails.
-                    getRakutenCarNavigationFragmentViewModel().trackScreenView(
+                    rakutenCarNavigationFragmentViewModel.logViewEvent(
                         ContentGroupViewEventValues.GUIDE,
                         ViewEventValues.GUIDE_FAQ
                     )
-                    getRakutenCarNavigationFragmentViewModel().trackContentGroupView(
+                    rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(
                         ContentGroupViewEventValues.GUIDE,
                         ViewEventValues.GUIDE_FAQ
                     )

@@ -16,7 +16,7 @@ class HelpMenuViewModel : ViewModel() {
     val pageEvents = MutableLiveData<Page>()
 
     private fun postPage(page: Page) {
-        pageEvents.o(page)
+        pageEvents.value = page
     }
 
     fun openDrivingGuide() {

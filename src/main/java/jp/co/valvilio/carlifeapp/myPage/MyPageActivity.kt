@@ -10,8 +10,8 @@ import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.util3.AuthTokenManager
-import auth.getFullName
-import auth.login
+import app.util3.getFullName
+import app.util3.login
 import auth.logout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -22,13 +22,13 @@ import com.valvilio.gap.ads.mission_core.RakutenAuth
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
 import app.databinding.MyPageBinding
-import app.deeplink.DeepLinkRouter
-import extensions.isUnfilled
-import extensions.openUrlInCustomTab
-import extensions.saveDrivingDiagnosisInfo
-import extensions.showDialog
+import app.deeplink.openHomeView
+import app.deeplink.isUnfilled
+import app.deeplink.openUrlInCustomTab
+import app.deeplink.saveDrivingDiagnosisInfo
+import app.deeplink.showDialog
 import extensions.showSessionErrorDialog
-import extensions.updateLocalDrivingStatus
+import app.deeplink.updateLocalDrivingStatus
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.GalderaLoginIndicatorStatus
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import messaging.MessageDisplayManager
 import org.joda.time.DateTime
-import utils.isFirstMyPageCurrent
+import app.util2.isFirstMyPageCurrent
 
 open class MyPageActivity : MyPageActivityBase() {
 
@@ -87,9 +87,9 @@ open class MyPageActivity : MyPageActivityBase() {
                 val dialog =
                     AlertDialog
                         .Builder(this@MyPageActivity)
-                        .s(R.string.logout_dialog_title)
-                        .h(R.string.logout_dialog_text)
-                        .o(R.string.login_subcolumn_title) { _, _ ->
+                        .setTitle(R.string.logout_dialog_title)
+                        .setMessage(R.string.logout_dialog_text)
+                        .setPositiveButton(R.string.login_subcolumn_title) { _, _ ->
                             RakutenAuth.logout(object : LogoutResultCallback {
                                 override fun logoutSuccess() {
                                 }
@@ -147,7 +147,7 @@ open class MyPageActivity : MyPageActivityBase() {
                                 }
                             }
                         }
-                        .k(R.string.cancelled, null)
+                        .setNegativeButton(R.string.cancelled, null)
                         .setCancelable(true)
 
                 showDialog(dialog)
@@ -172,7 +172,7 @@ open class MyPageActivity : MyPageActivityBase() {
             lifecycleScope.launch(Dispatchers.Main) {
                 // The point total is grouped by the default locale; for example, 12345 becomes
                 // "12,345" followed by the point unit string.
-                viewModel.pointText.o(String.format("%,d%s", point, getString(R.string.point_unit)))
+                viewModel.pointText.setValue(String.format("%,d%s", point, getString(R.string.point_unit)))
             }
         }
     }
@@ -192,7 +192,7 @@ open class MyPageActivity : MyPageActivityBase() {
             // A null session, a null token or an empty name all show an empty user name instead of
             // the suffix alone.
             val fullName = AuthTokenManager.currentSession()?.idToken?.let { getFullName(it) }
-            viewModel.userName.o(
+            viewModel.userName.setValue(
                 if (fullName != null && fullName != "") fullName + getString(R.string.name_suffix) else ""
             )
         }
@@ -203,10 +203,10 @@ open class MyPageActivity : MyPageActivityBase() {
 
         // The version string is written only while this is the first My Page visit for the current
         // version.
-        if (isFirstMyPageCurrent(this)) {
+        if (isFirstMyPageCurrent()) {
             GalderaSharedPreferences.FIRST_MY_PAGE_VERSION.putAsString(this, "3.2.6")
         }
-        val binding = DataBindingUtil.setContentView<MyPageBinding>(this, R.layout.my_page)
+        val binding = DataBindingUtil.setContentView<MyPageBinding>(this, R.layout.activity_my_page)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
@@ -376,15 +376,15 @@ open class MyPageActivity : MyPageActivityBase() {
      * first routes to the home view.
      */
     override fun finish() {
-        DeepLinkRouter.openHomeView(this)
+        this.openHomeView()
         super.finish()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // While the side drawer is open, the back key closes the drawer and is consumed, so the
         // activity does not finish.
-        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.C(GravityCompat.START) == true) {
-            drawerLayout?.d(GravityCompat.START)
+        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
+            drawerLayout?.closeDrawer(GravityCompat.START)
             return false
 
         }

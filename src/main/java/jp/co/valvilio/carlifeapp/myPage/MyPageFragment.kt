@@ -1,12 +1,12 @@
 package jp.co.valvilio.carlifeapp.myPage
 
 import Ca.DeviceStateChecker
-import Ed.ErrorLogger
+import logging.ErrorLogger
 import Fa.AdErrorChecker
 import Fa.DialogHelper
 import Ia.AccountTokenUtils
 import Ia.SessionHolder
-import Ma.MyPageBinding
+import app.databinding.MyPageBinding
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope

@@ -1,13 +1,14 @@
 package jp.co.valvilio.carlifeapp.myPage
 
-import lifecycle.DataObservable
-import lifecycle.RetryScheduler
-import lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.Dispatchers
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.util2.ExceptionReporter
-
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherProvider
 
 import logging.ErrorLogger
 
@@ -38,15 +39,15 @@ class MyPageViewModel(
         private val drivingStatusRepository: DrivingStatusRepository,
         private val ratEventRepository: RatEventRepository,
         private val firebaseEventRepository: FirebaseEventRepository
-) : RetryScheduler() {
-    val viewEvent = DataObservable<MyPageViewEvent?>(MyPageViewEvent.NOTHING)
+) : ViewModel() {
+    val viewEvent = MutableLiveData<MyPageViewEvent?>(MyPageViewEvent.NOTHING)
 
     lateinit var drivingLimitTimerRepository: DrivingLimitTimerRepository
 
-    val nameText = DataObservable<String?>("")
-    val pointText = DataObservable<String?>("")
-    val rankLabelResource = DataObservable<Int?>()
-    val rankNotNormal = DataObservable<Boolean?>(false)
+    val nameText = MutableLiveData<String?>("")
+    val pointText = MutableLiveData<String?>("")
+    val rankLabelResource = MutableLiveData<Int?>()
+    val rankNotNormal = MutableLiveData<Boolean?>(false)
 
     /**
      * Mirrors the repository's driving status so the view observes this model rather than the
@@ -60,7 +61,7 @@ class MyPageViewModel(
         // does not escape the observer.
         mutableDrivingStatus.addSource(drivingStatusRepository.getDrivingStatus(), DrivingStatusObserverAdapter(fun(drivingStatus: DrivingStatus?) {
             try {
-                mutableDrivingStatus.o(drivingStatus)
+                mutableDrivingStatus.value = drivingStatus
             } catch (throwable: Throwable) {
                 ErrorLogger.instance.logError(throwable)
             }
@@ -80,7 +81,7 @@ class MyPageViewModel(
      * every path tries to hide the progress dialog except an exception thrown by getPoint itself.
      */
     fun loadPoint(pointResult: (Int) -> Unit) {
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             try {
                 memberInformationDataRepository.getPoint(object : MemberInformationDataSource.GetPointCallback {
                     override fun onPointLoaded(response: MemberInfoPointResponse) {
@@ -95,7 +96,7 @@ class MyPageViewModel(
                         try {
                             // Hiding the dialog is moved to the main dispatcher because the
                             // callback may arrive on another thread.
-                            CoroutineLauncher.launch(viewModelScope, DispatcherProvider.main()) {
+                            viewModelScope.launch(Dispatchers.Main) {
                                 ProgressDialogController.instance.hideProgress()
                             }
                         } catch (throwable: Throwable) {
@@ -104,7 +105,7 @@ class MyPageViewModel(
                     }
 
                     override fun onPointLoadedFailed(errorMessage: String?) {
-                        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.main()) {
+                        viewModelScope.launch(Dispatchers.Main) {
                             // On failure the point text is cleared rather than left showing an old
                             // value.
                             pointText.setValue("")
@@ -121,7 +122,7 @@ class MyPageViewModel(
                 // through the callback are handled above.
                 ExceptionReporter.instance.report(throwable)
                 ErrorLogger.instance.logMessage("Customer point get failed " + throwable)
-                CoroutineLauncher.launch(viewModelScope, DispatcherProvider.main()) {
+                viewModelScope.launch(Dispatchers.Main) {
                     pointText.setValue("")
                 }
             }
@@ -148,7 +149,7 @@ class MyPageViewModel(
     fun updateRankDisplay(rankLabelResource: Int, rankNotNormal: Boolean) {
         // Both rank fields are set together on the main dispatcher so observers see a matching
         // label and flag.
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.main()) {
+        viewModelScope.launch(Dispatchers.Main) {
             this@MyPageViewModel.rankLabelResource.setValue(rankLabelResource)
             this@MyPageViewModel.rankNotNormal.setValue(rankNotNormal)
         }
@@ -167,7 +168,7 @@ class MyPageViewModel(
     fun updateDrivingStatus(status: DrivingStatus) {
         // The repository update runs on the main dispatcher, so calling this from a background
         // thread is allowed.
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.main()) {
+        viewModelScope.launch(Dispatchers.Main) {
             drivingStatusRepository.setDrivingStatus(status)
         }
     }

@@ -12,12 +12,12 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.valvilio.android.ads.runa.AdStateListener
 import com.valvilio.android.ads.runa.ErrorState
-import databinding.OtherViewBinding
-import extensions.isUnfilled
-import extensions.openFaqPage
-import extensions.openInquiryPage
-import extensions.openTermsOfUse
-import extensions.openUrlInCustomTab
+import app.databinding.OtherViewBinding
+import app.deeplink.isUnfilled
+import app.deeplink.openFaqPage
+import app.deeplink.openInquiryPage
+import app.deeplink.openTermsOfUse
+import app.deeplink.openUrlInCustomTab
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.Page
@@ -31,7 +31,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import jp.co.valvilio.carlifeapp.webView.WebViewActivity
 import logging.ErrorLogger
-import util.isFirstMenuOtherCurrent
+import app.util2.isFirstMenuOtherCurrent
 
 class OtherActivity : OtherActivityBase() {
 
@@ -41,14 +41,14 @@ class OtherActivity : OtherActivityBase() {
         super.onCreate(savedInstanceState)
         // Only when isFirstMenuOtherCurrent holds, the literal "3.2.6" is stored under
         // FIRST_MENU_OTHER_VERSION.
-        if (isFirstMenuOtherCurrent) {
+        if (isFirstMenuOtherCurrent()) {
             GalderaSharedPreferences.FIRST_MENU_OTHER_VERSION.putAsString(
                 this,
                 "3.2.6"
             )
         }
         val binding: OtherViewBinding = DataBindingUtil.setContentView(
-            this, R.layout.acitivity_other
+            this, R.layout.activity_other
         )
         binding.viewModel = viewModel
         setUpToolbar(
@@ -228,11 +228,11 @@ class OtherActivity : OtherActivityBase() {
         // The `== true` test means a null drawerLayout falls through to the default handling. When
         // the condition holds, d(START) is called, and the event is neither passed to super nor
         // reported as handled.
-        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.C(
+        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.isDrawerOpen(
                 GravityCompat.START
             ) == true
         ) {
-            drawerLayout?.d(GravityCompat.START)
+            drawerLayout?.closeDrawer(GravityCompat.START)
             return false
         }
         return super.onKeyDown(keyCode, event)

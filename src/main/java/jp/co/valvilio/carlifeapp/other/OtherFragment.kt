@@ -42,7 +42,7 @@ class OtherFragment : RakutenCarNavigationFragment() {
      * Each tap is sent to both analytics pipelines with the same event, parameter and value.
      */
     private fun trackAction(eventValue: ActionEventValues) {
-        getRakutenCarNavigationFragmentViewModel().run {
+        rakutenCarNavigationFragmentViewModel.run {
             logActionWithParamValue(ActionEvents.TAP_OTHER, CustomParams.CONTENT_TYPE, eventValue)
             logFirebaseActionParamValue(
                 ActionEvents.TAP_OTHER,
@@ -56,7 +56,7 @@ class OtherFragment : RakutenCarNavigationFragment() {
         // Tracking failures are logged and dropped, so an analytics error inside an ad click
         // callback does not crash the screen.
         runCatching {
-            getRakutenCarNavigationFragmentViewModel().run {
+            rakutenCarNavigationFragmentViewModel.run {
                 with(ActionEvents.TAP_AD_OTHER) {
                     logFirebaseActionName(this)
                     logClickTarget(this)
@@ -146,7 +146,7 @@ class OtherFragment : RakutenCarNavigationFragment() {
      */
     override fun onResume() {
         super.onResume()
-        getRakutenCarNavigationFragmentViewModel().run {
+        rakutenCarNavigationFragmentViewModel.run {
             logViewEvent(ContentGroupViewEventValues.OTHER, ViewEventValues.OTHER_TOP)
             logFirebaseViewEvent(ContentGroupViewEventValues.OTHER, ViewEventValues.OTHER_TOP)
         }

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.help.drivingGuide
 
 import android.os.Bundle
-import app.deeplink.DeepLinkRouter
+import app.deeplink.openHomeView
 import app.driving.DrivingActivity
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideFragment
@@ -23,7 +23,7 @@ class DrivingGuideActivity : DrivingActivity() {
     override fun finish() {
         // Every exit from the guide goes through here, including the close button and back on the
         // first page.
-        DeepLinkRouter.openHomeView(this)
+        this.openHomeView()
         super.finish()
     }
 }

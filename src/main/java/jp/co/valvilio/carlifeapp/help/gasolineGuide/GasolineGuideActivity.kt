@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.databinding.TrackerEventParams
-import app.deeplink.DeepLinkRouter
+import app.deeplink.openHomeView
 import dagger.hilt.android.AndroidEntryPoint
 import ui.adapter.BannerPagerAdapter
 
@@ -22,7 +22,7 @@ open class GasolineGuideActivity : Hilt_GasolineGuideActivity() {
      * goes through here, so the home view is always opened before the activity closes.
      */
     override fun finish() {
-        DeepLinkRouter.openHomeView(this@GasolineGuideActivity)
+        this@GasolineGuideActivity.openHomeView()
         super.finish()
     }
 

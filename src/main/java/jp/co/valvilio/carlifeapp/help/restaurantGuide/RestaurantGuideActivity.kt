@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.databinding.PagerButtonBase
-import app.deeplink.DeepLinkRouter
+import app.deeplink.openHomeView
 import app.driving.DrivingActivity
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
@@ -17,7 +17,7 @@ open class RestaurantGuideActivity : DrivingActivity() {
     private lateinit var viewModel : PagerViewModel
 
     open override fun finish() {
-        DeepLinkRouter.openHomeView(this@RestaurantGuideActivity)
+        this@RestaurantGuideActivity.openHomeView()
         super.finish()
     }
 

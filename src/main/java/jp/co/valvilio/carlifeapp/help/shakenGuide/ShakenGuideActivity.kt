@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ShakenGuideBinding
-import app.deeplink.DeepLinkRouter
+import app.deeplink.openHomeView
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
@@ -25,13 +25,13 @@ open class ShakenGuideActivity : jp.co.valvilio.carlifeapp.help.shakenGuide.Hilt
      * back key on the first page, lands on home.
      */
     override fun finish() {
-        DeepLinkRouter.openHomeView(this)
+        this.openHomeView()
         super.finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.shaken_guide)
+        viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_shaken_guide)
         viewDataBinding.viewModel = viewModel
         // The pager is handed to the view model before the adapter is set, and the adapter is then
         // set through that reference.

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import adapter.ShakenGuidePagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ShakenGuideBinding
+import app.databinding.ShakenGuideBinding
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues

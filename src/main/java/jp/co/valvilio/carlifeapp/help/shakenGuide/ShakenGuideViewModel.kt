@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.viewpager.widget.ViewPager
-import F0.l_2
+import androidx.lifecycle.MutableLiveData
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.ui.ViewEvent
 
@@ -21,16 +21,16 @@ class ShakenGuideViewModel(
      */
     private val pageCount = 2
     var pager: ViewPager? = null
-    private val _events = l_2(ViewEvent.NOTHING)
+    private val _events = MutableLiveData(ViewEvent.NOTHING)
     val events: LiveData<ViewEvent>
         get() = _events
 
     fun requestBack() {
-        _events.o(ViewEvent.GO_BACK_PAGE)
+        _events.value = ViewEvent.GO_BACK_PAGE
     }
 
     fun resetEvent() {
-        _events.o(ViewEvent.NOTHING)
+        _events.value = ViewEvent.NOTHING
     }
 
     /**

@@ -9,10 +9,9 @@ import app.driving.DrivingActivity
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
-import viewmodel.WashGuideViewModel
+import jp.co.valvilio.carlifeapp.help.washGuide.WashGuideViewModel
 import ui.adapter.BannerPagerAdapter
-import app.deeplink.DeepLinkRouter
-
+import app.deeplink.openHomeView
 open class WashGuideActivity : DrivingActivity() {
 
     private lateinit var viewModel: WashGuideViewModel
@@ -21,14 +20,14 @@ open class WashGuideActivity : DrivingActivity() {
      * Every finish first opens the home view, including one reached by back on page 0.
      */
     override fun finish() {
-        DeepLinkRouter.openHomeView(this)
+        this.openHomeView()
         super.finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: ButtonPagerBinding = DataBindingUtil.setContentView(this, R.layout.button_pager)
+        val binding: ButtonPagerBinding = DataBindingUtil.setContentView(this, R.layout.activity_wash_guide)
         // This view model is built directly with the activity as its context, so it is not
         // retained across configuration changes and the page index restarts at 0.
         viewModel = WashGuideViewModel(this)
@@ -52,7 +51,7 @@ open class WashGuideActivity : DrivingActivity() {
                     positionOffsetPixels: Int
                 ) {
                     // Set title
-                    viewModel.setPageIndex(position)
+                    viewModel.pageIndex = position
                     viewModel.updateTitle()
                 }
 
@@ -74,11 +73,11 @@ open class WashGuideActivity : DrivingActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // On pages after the first, back moves one page back, and false is returned instead of
         // closing.
-        if (keyCode == KeyEvent.KEYCODE_BACK && viewModel.getPageIndex() != 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && viewModel.pageIndex != 0) {
             // Prev page
-            viewModel.setPageIndex(viewModel.getPageIndex() - 1)
+            viewModel.pageIndex = viewModel.pageIndex - 1
             viewModel.pager?.run {
-                viewModel.getPageIndex()?.let { setCurrentItem(it) }
+                setCurrentItem(viewModel.pageIndex)
             }
             viewModel.updateTitle()
             return false
@@ -101,6 +100,6 @@ open class WashGuideActivity : DrivingActivity() {
     override fun onResume() {
         super.onResume()
         // Resuming logs the current page again, in addition to the logging done by onPageSelected.
-        trackPage(viewModel.getPageIndex())
+        trackPage(viewModel.pageIndex)
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.help.washGuide
 
-import Ed.ErrorLogger
+import logging.ErrorLogger
 import Ma.WashGuideBinding
 import android.os.Bundle
 import android.view.LayoutInflater

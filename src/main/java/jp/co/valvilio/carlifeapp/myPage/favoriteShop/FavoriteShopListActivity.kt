@@ -6,13 +6,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import databinding.FavoriteShopListBinding
+import app.databinding.ActivityFavoriteShopListBinding
 import dialogs.serverErrorHandle
-import dialogs.showDialog
-import dialogs.showOkDialog
+import app.deeplink.showDialog
+import app.deeplink.showOkDialog
 import app.util2.ExceptionReporter
-import utils.isFirstMenuFavoriteCurrent
-import session.syncSession
+import app.util2.isFirstMenuFavoriteCurrent
+import app.util3.syncSession
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
@@ -105,8 +105,8 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
     }
 
     override fun onDeleteClick(shop: FavoriteShop) {
-        AlertDialog.Builder(this).h(R.string.favorite_shop_delete_favorite_dialog_title)
-            .d(true).k(R.string.text_cancel, null)
+        AlertDialog.Builder(this).setMessage(R.string.favorite_shop_delete_favorite_dialog_title)
+            .setCancelable(true).setNegativeButton(R.string.text_cancel, null)
             .setPositiveButton(R.string.text_ok) { _, _ ->
                 ProgressDialogController.showProgressCancelable()
                 viewModel.favoriteShopRepository.deleteFavoriteShop(
@@ -125,9 +125,9 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
                         override fun onUpdatedFailed(t: Throwable) {
                             ErrorLogger.instance.logError(t)
                             AlertDialog.Builder(this@FavoriteShopListActivity)
-                                .h(R.string.text_delete_shop_failed_title)
+                                .setMessage(R.string.text_delete_shop_failed_title)
                                 .setPositiveButton(R.string.text_ok, null)
-                                .v()
+                                .show()
                         }
                     })
             }
@@ -157,7 +157,7 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding =
-            DataBindingUtil.setContentView<FavoriteShopListBinding>(this, R.layout.favorite_shop_list).apply {
+            DataBindingUtil.setContentView<ActivityFavoriteShopListBinding>(this, R.layout.activity_favorite_shop_list).apply {
                 lifecycleOwner = this@FavoriteShopListActivity
                 viewModel = this@FavoriteShopListActivity.viewModel
                 recyclerView.adapter = FavoriteShopAdapter(this@FavoriteShopListActivity)
@@ -178,16 +178,16 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
         }
 
         // The stored version string marks the favorite menu as seen on this version.
-        if (isFirstMenuFavoriteCurrent(this)) {
+        if (isFirstMenuFavoriteCurrent()) {
             GalderaSharedPreferences.FIRST_MENU_FAVORITE_VERSION.putAsString(this, "3.2.6")
         }
 
         viewModel.viewEvent.observe(this) { event ->
             when (event) {
                 FavoriteShopViewEvent.CONFIRM_DELETE_FAVORITE_SHOP -> AlertDialog.Builder(this)
-                    .h(R.string.favorite_shop_delete_favorite_dialog_title)
-                    .d(true)
-                    .k(R.string.text_cancel, null)
+                    .setMessage(R.string.favorite_shop_delete_favorite_dialog_title)
+                    .setCancelable(true)
+                    .setNegativeButton(R.string.text_cancel, null)
                     .setPositiveButton(R.string.text_ok) { _, _ ->
                         ProgressDialogController.showProgressCancelable()
                         viewModel.setFavoriteShopListApiStatus(FavoriteShopListApiStatus.DELETE_FAVORITE)
@@ -196,8 +196,8 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
                     .showDialog()
                 FavoriteShopViewEvent.GO_BACK_PAGE -> finish()
                 FavoriteShopViewEvent.ERROR_DIALOG -> AlertDialog.Builder(this)
-                    .h(R.string.error_system)
-                    .d(false)
+                    .setMessage(R.string.error_system)
+                    .setCancelable(false)
                     .setPositiveButton(R.string.text_ok) { _, _ ->
                         finish()
                     }

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import databinding.FavoriteShopListBinding
-import dialogs.showDialog
+import app.databinding.ActivityFavoriteShopListBinding
+import app.deeplink.showDialog
 import dialogs.showErrorDialog
 import dialogs.showWithLog
 import jp.co.valvilio.carlifeapp.R
@@ -23,7 +23,7 @@ import jp.co.valvilio.carlifeapp.domain.ApiServiceType
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import logging.ErrorLogger
 import session.getMenuTokenRefresh
-import utils.ExceptionReporter
+import app.util2.ExceptionReporter
 import utils.isFirstTimeLaunch
 
 /**
@@ -39,7 +39,7 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FavoriteShopListBinding.inflate(layoutInflater, container, false)
+        val binding = ActivityFavoriteShopListBinding.inflate(layoutInflater, container, false)
 
         binding.lifecycleOwner = this.viewLifecycleOwner
         binding.viewModel = this.viewModel
@@ -134,8 +134,8 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
         val contentGroupName = ContentGroupViewEventValues.FAVORITE
         val pageName = ViewEventValues.FAVORITE
         // Every resume sends both a screen view and a view event.
-        rakutenCarNavigationFragmentViewModel.sendScreenView(contentGroupName, pageName)
-        rakutenCarNavigationFragmentViewModel.sendViewEvent(
+        rakutenCarNavigationFragmentViewModel.logViewEvent(contentGroupName, pageName)
+        rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(
             contentGroupName,
             pageName
         )

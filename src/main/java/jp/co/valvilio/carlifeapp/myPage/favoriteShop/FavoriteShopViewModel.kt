@@ -1,18 +1,21 @@
 package jp.co.valvilio.carlifeapp.myPage.favoriteShop
 
-import lifecycle.DataObservable
-import lifecycle.RetryScheduler
-import lifecycle.ScopeProvider
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScopeFactory
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.CoroutineScope
+
+import kotlinx.coroutines.launch
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import coroutines.ShopDocumentResolver
-import Vb.d0_2
+import kotlinx.coroutines.Dispatchers
 import logging.ErrorLogger
 import app.util3.SingleEventLiveData
 import tasks.Cancelable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LiveData
 import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import jp.co.valvilio.carlifeapp.data.FavoriteShop
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
@@ -26,11 +29,11 @@ import jp.co.valvilio.carlifeapp.data.source.WashShopRepository
 import jp.co.valvilio.carlifeapp.domain.ApiServiceType
 import jp.co.valvilio.carlifeapp.domain.entity.FavoriteApiResponse
 
-class FavoriteShopViewModel : RetryScheduler() {
+class FavoriteShopViewModel : ViewModel() {
 
     val hasFavorites = ObservableBoolean(true)
-    private val _shopList: DataObservable<ArrayList<FavoriteShop>?> = DataObservable(arrayListOf())
-    val shopList: n_2<ArrayList<FavoriteShop>?>
+    private val _shopList: MutableLiveData<ArrayList<FavoriteShop>?> = MutableLiveData(arrayListOf())
+    val shopList: LiveData<ArrayList<FavoriteShop>?>
         get() = _shopList
 
     lateinit var favoriteShopRepository: FavoriteShopRepository
@@ -47,8 +50,8 @@ class FavoriteShopViewModel : RetryScheduler() {
     private var shopIdToDelete: Int? = null
     val successEvent = SingleEventLiveData<Void>()
     val errorEvent = SingleEventLiveData<Void>()
-    private val _viewEvent = DataObservable(FavoriteShopViewEvent.NOTHING)
-    val viewEvent: n_2<FavoriteShopViewEvent>
+    private val _viewEvent = MutableLiveData(FavoriteShopViewEvent.NOTHING)
+    val viewEvent: LiveData<FavoriteShopViewEvent>
         get() = _viewEvent
     var gasolineShops = mutableListOf<GasolineShop>()
     var inspectionShops = mutableListOf<InspectionShop>()
@@ -79,12 +82,12 @@ class FavoriteShopViewModel : RetryScheduler() {
                 // hide it is only logged so the dialog is still shown.
                 override fun onUpdatedFailed(throwable: Throwable) {
                     runCatching {
-                        CoroutineLauncher.launch(ScopeProvider.scopeOf(this@FavoriteShopViewModel), d0_2.c()) {
+                        this@FavoriteShopViewModel.viewModelScope.launch(Dispatchers.Main) {
                             ProgressDialogController.hideProgress()
                         }
                     }.onFailure { ErrorLogger.log(it) }
                     ErrorLogger.log(throwable)
-                    CoroutineLauncher.launch(CoroutineScopeFactory.create(d0_2.c())) {
+                    CoroutineScope(Dispatchers.Main).launch {
                         _viewEvent.setValue(FavoriteShopViewEvent.ERROR_DIALOG)
                     }
                 }
@@ -105,7 +108,7 @@ class FavoriteShopViewModel : RetryScheduler() {
         // Showing the progress can throw, for example when the scope is gone; the failure is
         // logged and the load still runs.
         runCatching {
-            CoroutineLauncher.launch(ScopeProvider.scopeOf(this@FavoriteShopViewModel), d0_2.c()) {
+            this@FavoriteShopViewModel.viewModelScope.launch(Dispatchers.Main) {
                 ProgressDialogController.showProgressCancelable()
             }
         }.onFailure { ErrorLogger.log(it) }
@@ -147,7 +150,7 @@ class FavoriteShopViewModel : RetryScheduler() {
                         )
                     }
 
-                    CoroutineLauncher.launch(CoroutineScopeFactory.create(d0_2.a())) {
+                    CoroutineScope(Dispatchers.Default).launch {
                         // run background task
                         ShopDocumentResolver.resolve(favoriteList).forEach { (task, serviceType) ->
                             when (serviceType) {
@@ -229,17 +232,17 @@ class FavoriteShopViewModel : RetryScheduler() {
                             }
                         }
 
-                        // The list is sorted and filtered on the d0_2.a() coroutine, then
-                        // published and the progress hidden on d0_2.c(), which is the dispatcher
+                        // The list is sorted and filtered on the Dispatchers.Default coroutine, then
+                        // published and the progress hidden on Dispatchers.Main, which is the dispatcher
                         // every view-facing update in this class uses.
-                        CoroutineLauncher.launch(CoroutineScopeFactory.create(d0_2.c())) {
+                        CoroutineScope(Dispatchers.Main).launch {
                             _shopList.setValue(list)
                             // An empty result and a null list both show the no-favorites state;
                             // hasFavorites was forced to true before the request so that state is
                             // not shown while loading.
                             hasFavorites.set(list != null && list.size > 0)
                             kotlin.runCatching {
-                                CoroutineLauncher.launch(ScopeProvider.scopeOf(this@FavoriteShopViewModel), d0_2.c()) {
+                                this@FavoriteShopViewModel.viewModelScope.launch(Dispatchers.Main) {
                                     ProgressDialogController.hideProgress()
                                 }
                             }.onFailure { ErrorLogger.log(it) }
@@ -248,13 +251,13 @@ class FavoriteShopViewModel : RetryScheduler() {
                 }
                 override fun onFavoriteShopLoadedFailed(throwable: Throwable) {
                     runCatching {
-                        CoroutineLauncher.launch(ScopeProvider.scopeOf(this@FavoriteShopViewModel), d0_2.c()) {
+                        this@FavoriteShopViewModel.viewModelScope.launch(Dispatchers.Main) {
                             ProgressDialogController.hideProgress()
                         }
                     }.onFailure { ErrorLogger.log(it) }
                     ErrorLogger.log(throwable)
 
-                    CoroutineLauncher.launch(CoroutineScopeFactory.create(d0_2.c())) {
+                    CoroutineScope(Dispatchers.Main).launch {
                         _viewEvent.setValue(FavoriteShopViewEvent.ERROR_DIALOG)
                     }
                 }

@@ -1,8 +1,8 @@
 package jp.co.valvilio.carlifeapp.other.pushNotificationSetting
 
-import databinding.FragmentPushNotificationSettingBinding
+import app.databinding.FragmentPushNotificationSettingBinding
 import logging.ErrorLogger
-import reminder.cancelPushReminder
+import app.deeplink.cancelPushReminder
 
 import android.content.Context
 import android.os.Bundle
@@ -51,8 +51,8 @@ class PushNotificationSettingFragment : Hilt_PushNotificationSettingFragment() {
         super.onResume()
         // This runs in onResume, not onViewCreated, so each return to this screen reports a new
         // screen view.
-        rakutenCarNavigationFragmentViewModel.sendScreenView(ContentGroupViewEventValues.OTHER, ViewEventValues.OTHER_PUSH_NOTIFICATION)
-        rakutenCarNavigationFragmentViewModel.logScreenView(ContentGroupViewEventValues.OTHER, ViewEventValues.OTHER_PUSH_NOTIFICATION)
+        rakutenCarNavigationFragmentViewModel.logViewEvent(ContentGroupViewEventValues.OTHER, ViewEventValues.OTHER_PUSH_NOTIFICATION)
+        rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(ContentGroupViewEventValues.OTHER, ViewEventValues.OTHER_PUSH_NOTIFICATION)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class PushNotificationSettingFragment : Hilt_PushNotificationSettingFragment() {
                 GalderaSharedPreferences.CAMPAIGN_PUSH_RECEIVABLE.getAsBoolean(context, true)
             binding?.pointSwitch?.isChecked =
                 GalderaSharedPreferences.POINT_PUSH_RECEIVABLE.getAsBoolean(context, true)
-        }.onFailure { ErrorLogger.logger.log(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
     private fun onVallaNexSwitchChanged(
         context: Context,
@@ -103,9 +103,9 @@ class PushNotificationSettingFragment : Hilt_PushNotificationSettingFragment() {
                 ActionEventValues.TURN_OFF_DRIVING_REMINDER_CHANNEL
             }
             runCatching {
-                rakutenCarNavigationFragmentViewModel.sendActionEvent(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
-                rakutenCarNavigationFragmentViewModel.logActionEvent(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
-            }.onFailure { ErrorLogger.logger.log(it) }
+                rakutenCarNavigationFragmentViewModel.logActionWithOperation(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
+                rakutenCarNavigationFragmentViewModel.logFirebaseActionValue(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
+            }.onFailure { ErrorLogger.log(it) }
         }
         // The flag is saved before reminders are touched, so it still updates if the stored
         // reminder list is missing or fails to parse.
@@ -116,7 +116,7 @@ class PushNotificationSettingFragment : Hilt_PushNotificationSettingFragment() {
                 runCatching {
                     // If parsing fails, the failure is logged and the stored list is left as it
                     // was. Only the receivable flag changes.
-                    viewModel.jsonConverter().adapter(PushReminderSettingListData::class.java).fromJson(settingDataListString)
+                    viewModel.moshi.adapter(PushReminderSettingListData::class.java).fromJson(settingDataListString)
                 }.onSuccess { settingDataList ->
                     settingDataList?.settingDataList?.forEach { (type, _) ->
                         settingDataList.settingDataList[type]?.isActive = false
@@ -130,8 +130,8 @@ class PushNotificationSettingFragment : Hilt_PushNotificationSettingFragment() {
                             context,
                             settingDataList?.serializeSettingList()
                         )
-                    }.onFailure { ErrorLogger.logger.log(it) }
-                }.onFailure { ErrorLogger.logger.log(it) }
+                    }.onFailure { ErrorLogger.log(it) }
+                }.onFailure { ErrorLogger.log(it) }
             }
         }
     }
@@ -148,9 +148,9 @@ class PushNotificationSettingFragment : Hilt_PushNotificationSettingFragment() {
                 ActionEventValues.TURN_OFF_RENEW_CHANNEL
             }
             runCatching {
-                rakutenCarNavigationFragmentViewModel.sendActionEvent(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
-                rakutenCarNavigationFragmentViewModel.logActionEvent(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
-            }.onFailure { ErrorLogger.logger.log(it) }
+                rakutenCarNavigationFragmentViewModel.logActionWithOperation(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
+                rakutenCarNavigationFragmentViewModel.logFirebaseActionValue(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
+            }.onFailure { ErrorLogger.log(it) }
         }
         // Unlike the driving reminder switch, this channel keeps no per-item settings. The new
         // flag is saved and then sessionDataAsync is called.
@@ -170,9 +170,9 @@ class PushNotificationSettingFragment : Hilt_PushNotificationSettingFragment() {
                 ActionEventValues.TURN_OFF_CAMPAIGN_CHANNEL
             }
             runCatching {
-                rakutenCarNavigationFragmentViewModel.sendActionEvent(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
-                rakutenCarNavigationFragmentViewModel.logActionEvent(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
-            }.onFailure { ErrorLogger.logger.log(it) }
+                rakutenCarNavigationFragmentViewModel.logActionWithOperation(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
+                rakutenCarNavigationFragmentViewModel.logFirebaseActionValue(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
+            }.onFailure { ErrorLogger.log(it) }
         }
         GalderaSharedPreferences.CAMPAIGN_PUSH_RECEIVABLE.putAsBoolean(context, isChecked)
         sessionDataAsync()
@@ -190,9 +190,9 @@ class PushNotificationSettingFragment : Hilt_PushNotificationSettingFragment() {
                 ActionEventValues.TURN_OFF_DRIVING_POINT_CHANNEL
             }
             runCatching {
-                rakutenCarNavigationFragmentViewModel.sendActionEvent(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
-                rakutenCarNavigationFragmentViewModel.logActionEvent(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
-            }.onFailure { ErrorLogger.logger.log(it) }
+                rakutenCarNavigationFragmentViewModel.logActionWithOperation(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
+                rakutenCarNavigationFragmentViewModel.logFirebaseActionValue(ActionEvents.TAP_PN_CHANNEL_SETTING, eventValue)
+            }.onFailure { ErrorLogger.log(it) }
         }
         GalderaSharedPreferences.POINT_PUSH_RECEIVABLE.putAsBoolean(context, isChecked)
         sessionDataAsync()
@@ -203,7 +203,7 @@ class PushNotificationSettingFragment : Hilt_PushNotificationSettingFragment() {
      * back the same way.
      */
     private fun PushReminderSettingListData.serializeSettingList(): String {
-        return viewModel.jsonConverter().adapter(PushReminderSettingListData::class.java).toJson(this)
+        return viewModel.moshi.adapter(PushReminderSettingListData::class.java).toJson(this)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.databinding.DrivingGuideFirstBinding
+import app.databinding.DrivingGuide01Binding
 import jp.co.valvilio.carlifeapp.R
 
 internal class DrivingGuideFirstFragment : Fragment() {
@@ -16,7 +16,7 @@ internal class DrivingGuideFirstFragment : Fragment() {
      * Assigned in onCreateView. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: DrivingGuideFirstBinding
+    lateinit var binding: DrivingGuide01Binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +27,7 @@ internal class DrivingGuideFirstFragment : Fragment() {
         // supplies layout parameters.
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.driving_guide_first,
+            R.layout.driving_guide_01,
             container,
             false
         )

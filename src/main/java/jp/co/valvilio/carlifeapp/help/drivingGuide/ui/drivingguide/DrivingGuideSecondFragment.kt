@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import databinding.DrivingGuideSecondBinding
+import app.databinding.DrivingGuide02Binding
 import jp.co.valvilio.carlifeapp.R
 
 internal class DrivingGuideSecondFragment : Fragment() {
@@ -16,7 +16,7 @@ internal class DrivingGuideSecondFragment : Fragment() {
      * Assigned in onCreateView. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: DrivingGuideSecondBinding
+    lateinit var binding: DrivingGuide02Binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +27,7 @@ internal class DrivingGuideSecondFragment : Fragment() {
         // supplies layout parameters.
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.driving_guide_second,
+            R.layout.driving_guide_02,
             container,
             false
         )
