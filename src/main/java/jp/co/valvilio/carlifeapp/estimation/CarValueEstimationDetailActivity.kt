@@ -118,15 +118,14 @@ class CarValueEstimationDetailActivity  :
                     R.string.car_life_car_value_estimation_api_error_message
                 }
 
-                showDialog(
-                    AlertDialog.Builder(this@CarValueEstimationDetailActivity)
-                        .setTitle(R.string.car_life_car_value_estimation_api_error_title)
-                        .setMessage(body)
-                        .setNegativeButton(R.string.common_cancel, null)
-                        .setPositiveButton(R.string.car_value_estimation_retake_estimation) { _, _ ->
-                            viewModel.retakeEstimation()
-                        },
-                )
+                AlertDialog.Builder(this@CarValueEstimationDetailActivity)
+                    .setTitle(R.string.car_life_car_value_estimation_api_error_title)
+                    .setMessage(body)
+                    .setNegativeButton(R.string.common_cancel, null)
+                    .setPositiveButton(R.string.car_value_estimation_retake_estimation) { _, _ ->
+                        viewModel.retakeEstimation()
+                    }
+                    .showDialog()
             }
         }
     }
@@ -142,8 +141,8 @@ class CarValueEstimationDetailActivity  :
         // changes, which happens after binder is assigned in this method.
         viewModel.callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                val titleTextColor = ColorCompat.getColor(this@CarValueEstimationDetailActivity, R.color.Rvr1)
-                val bodyTextColor = ColorCompat.getColor(this@CarValueEstimationDetailActivity, R.color.text_light_gray)
+                val titleTextColor = ContextCompat.getColor(this@CarValueEstimationDetailActivity, R.color.Rvr1)
+                val bodyTextColor = ContextCompat.getColor(this@CarValueEstimationDetailActivity, R.color.text_light_gray)
                 if (sender is ObservableField<*>) {
                     var targetTextView: TextView? = null
                     if (sender == this@CarValueEstimationDetailActivity.viewModel.bodyText) {

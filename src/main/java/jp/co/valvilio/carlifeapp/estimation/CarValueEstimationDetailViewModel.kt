@@ -73,10 +73,10 @@ class CarValueEstimationDetailViewModel(
     ) {
         // Every RAT action sent from this screen is recorded as a click.
         ratEventRepository.actionEvent(
-            event = event,
-            param = param,
-            value = value,
-            ratEventType = RatEventTypeValues.CLICK
+            eventName = event,
+            customParam = param,
+            eventValue = value,
+            actionType = RatEventTypeValues.CLICK
         )
     }
 
@@ -126,9 +126,9 @@ class CarValueEstimationDetailViewModel(
         value: String? = null
     ) {
         firebaseEventRepository.actionEventLog(
-            action = event,
-            param = param,
-            customValue = value
+            eventName = event,
+            eventParam = param,
+            eventValue = value
         )
     }
 
@@ -137,7 +137,7 @@ class CarValueEstimationDetailViewModel(
      */
     fun setCampaignProperty(value: String) {
         firebaseEventRepository.propertyEventLog(
-            property = FirebaseUserProperties.CT_CAMPAIGN,
+            firebaseUserProperty = FirebaseUserProperties.CT_CAMPAIGN,
             value = value
         )
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import reward.RewardAvailability
+import io.reactivex.disposables.Disposable
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
@@ -42,7 +42,7 @@ class CarValueEstimationFormViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var estimationRepository : CarValueEstimationRepository
-    var formData: RewardAvailability? = null
+    var formData: Disposable? = null
     var carMakerMaster : CarMakerMaster? = null
     var carModelMaster : CarModelMaster? = null
     var carGradeMaster : CarGradeMst? = null

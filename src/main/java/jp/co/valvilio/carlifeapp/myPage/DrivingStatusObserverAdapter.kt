@@ -19,15 +19,14 @@ internal class DrivingStatusObserverAdapter(private val callback: Function1<Driv
         // Any observer that is also a FunctionAdapter compares by its delegate, not by its
         // concrete class.
         if ((other is Observer<*>) && (other is FunctionAdapter)) {
-            return this.functionDelegate == (other as FunctionAdapter).functionDelegate
+            return this.getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.callback
+    override fun getFunctionDelegate(): Function<*> = this.callback
 
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 }

@@ -150,7 +150,7 @@ open class MyPageActivity : MyPageActivityBase() {
                         .setNegativeButton(R.string.cancelled, null)
                         .setCancelable(true)
 
-                showDialog(dialog)
+                dialog.showDialog()
             }
         } catch (t: Throwable) {
             ErrorLogger.logException(t)
@@ -214,12 +214,10 @@ open class MyPageActivity : MyPageActivityBase() {
         // its value can be read during logout.
         viewModel.drivingStatus.observe(this) {}
 
-        viewModel.getViewEvent().observe(this) {
+        viewModel.viewEvent.observe(this) {
             when (it) {
                 MyPageViewEvent.MY_CAR -> {
-                    openUrlInCustomTab(
-                        this,
-                        "https://mydata.id.carsite.example/car/?scid=wi_car_app_mypage_mycar"
+                    openUrlInCustomTab("https://mydata.id.carsite.example/car/?scid=wi_car_app_mypage_mycar"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.MY_CAR_WARI)
@@ -235,9 +233,7 @@ open class MyPageActivity : MyPageActivityBase() {
 
                 MyPageViewEvent.CAR_WASH_HISTORY -> {
                     // 洗車予約履歴
-                    openUrlInCustomTab(
-                        this,
-                        "https://car.carsite.example/carwash/my/?scid=wi_car_app_mypage"
+                    openUrlInCustomTab("https://car.carsite.example/carwash/my/?scid=wi_car_app_mypage"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.WASH_RESERVATION_HISTORY)
@@ -246,9 +242,7 @@ open class MyPageActivity : MyPageActivityBase() {
 
                 MyPageViewEvent.CAR_INSPECTION_HISTORY -> {
                     // 車検予約履歴
-                    openUrlInCustomTab(
-                        this,
-                        "https://car.carsite.example/shaken/my/?scid=wi_car_app_mypage"
+                    openUrlInCustomTab("https://car.carsite.example/shaken/my/?scid=wi_car_app_mypage"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.CAR_INSPECTION_RESERVATION_HISTORY)
@@ -257,9 +251,7 @@ open class MyPageActivity : MyPageActivityBase() {
 
                 MyPageViewEvent.MAINTENANCE -> {
                     // 点検・整備記録簿
-                    openUrlInCustomTab(
-                        this,
-                        "https://car.carsite.example/maint/my/?scid=wi_car_app_mypage_favorite"
+                    openUrlInCustomTab("https://car.carsite.example/maint/my/?scid=wi_car_app_mypage_favorite"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.MANAGEMENT_MAINTENANCE)
@@ -267,9 +259,7 @@ open class MyPageActivity : MyPageActivityBase() {
                 }
 
                 MyPageViewEvent.REPAIR -> {
-                    openUrlInCustomTab(
-                        this,
-                        "https://car.carsite.example/repair/my/?scid=wi_car_app_mypage_favorite"
+                    openUrlInCustomTab("https://car.carsite.example/repair/my/?scid=wi_car_app_mypage_favorite"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.REPAIR_HISTORY)
@@ -277,9 +267,7 @@ open class MyPageActivity : MyPageActivityBase() {
                 }
                 MyPageViewEvent.TRIAL_AND_PURCHASE_CONSULT_HISTORY -> {
                     //新車マイタウン購入相談履歴
-                    openUrlInCustomTab(
-                        this,
-                        "https://car.carsite.example/newcar/mypage/?scid=wi_car_app_mypage"
+                    openUrlInCustomTab("https://car.carsite.example/newcar/mypage/?scid=wi_car_app_mypage"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.TRIAL_AND_PURCHASE_CONSULT_HISTORY)
@@ -295,9 +283,7 @@ open class MyPageActivity : MyPageActivityBase() {
 
                 MyPageViewEvent.GURUNAVI -> {
                     // ぐるなびマイページ
-                    openUrlInCustomTab(
-                        this,
-                        "https://my.gnavi.co.jp/s/login/"
+                    openUrlInCustomTab("https://my.gnavi.co.jp/s/login/"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.GURUNAVI)

@@ -59,7 +59,7 @@ class MyPageViewModel(
     init {
         // Each status the repository emits is forwarded; a failure while forwarding is logged and
         // does not escape the observer.
-        mutableDrivingStatus.addSource(drivingStatusRepository.getDrivingStatus(), DrivingStatusObserverAdapter(fun(drivingStatus: DrivingStatus?) {
+        mutableDrivingStatus.addSource(drivingStatusRepository.drivingStatus, DrivingStatusObserverAdapter(fun(drivingStatus: DrivingStatus?) {
             try {
                 mutableDrivingStatus.value = drivingStatus
             } catch (throwable: Throwable) {
@@ -97,7 +97,7 @@ class MyPageViewModel(
                             // Hiding the dialog is moved to the main dispatcher because the
                             // callback may arrive on another thread.
                             viewModelScope.launch(Dispatchers.Main) {
-                                ProgressDialogController.instance.hideProgress()
+                                ProgressDialogController.hideProgress()
                             }
                         } catch (throwable: Throwable) {
                             ErrorLogger.instance.logError(throwable)
@@ -110,7 +110,7 @@ class MyPageViewModel(
                             // value.
                             pointText.setValue("")
                             try {
-                                ProgressDialogController.instance.hideProgress()
+                                ProgressDialogController.hideProgress()
                             } catch (throwable: Throwable) {
                                 ErrorLogger.instance.logError(throwable)
                             }

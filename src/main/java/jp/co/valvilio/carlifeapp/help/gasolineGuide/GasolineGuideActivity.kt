@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
-import app.databinding.TrackerEventParams
+import app.databinding.GasolineGuideBinding
 import app.deeplink.openHomeView
 import dagger.hilt.android.AndroidEntryPoint
 import ui.adapter.BannerPagerAdapter
@@ -13,7 +13,7 @@ import ui.adapter.BannerPagerAdapter
 @AndroidEntryPoint
 open class GasolineGuideActivity : Hilt_GasolineGuideActivity() {
 
-    private var binding: TrackerEventParams? = null
+    private var binding: GasolineGuideBinding? = null
     private val viewModel: GasolineGuideViewModel by viewModels()
 
 

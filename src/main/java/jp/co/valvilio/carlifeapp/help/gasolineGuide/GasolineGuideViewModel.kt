@@ -7,7 +7,7 @@ import ui.adapter.BannerPagerAdapter
 
 class GasolineGuideViewModel : ViewModel() {
 
-    var adapter: BannerPagerAdapter? = null
+    internal var adapter: BannerPagerAdapter? = null
     var currentPage: Int = 0
     var message: MutableLiveData<Int> = MutableLiveData(2131886492)
         private set

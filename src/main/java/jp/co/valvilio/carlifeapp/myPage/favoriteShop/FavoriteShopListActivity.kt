@@ -114,7 +114,7 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
                     object : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
                         // Only status 0 counts as a successful delete and triggers a reload; the
                         // progress dialog is hidden either way.
-                        override fun onUpdated(result: FavoriteApiResponse?) {
+                        override fun onUpdated(result: FavoriteApiResponse) {
                             if (result?.status == 0) {
                                 viewModel.loadFavoriteShops()
                             }

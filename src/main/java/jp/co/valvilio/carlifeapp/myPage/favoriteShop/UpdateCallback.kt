@@ -14,7 +14,7 @@ class UpdateCallback(
      * The list reloads only when the status is 0. Progress is hidden either way, including for a
      * null response.
      */
-    override fun onUpdated(response: FavoriteApiResponse?) {
+    override fun onUpdated(response: FavoriteApiResponse) {
         response?.status?.run {
             if (this == 0) fragment.viewModel.loadFavoriteShops()
         }

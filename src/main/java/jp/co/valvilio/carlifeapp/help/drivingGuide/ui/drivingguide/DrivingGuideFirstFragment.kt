@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.databinding.DrivingGuide01Binding
+import app.databinding.DrivingGuideFirstBinding
 import jp.co.valvilio.carlifeapp.R
 
 internal class DrivingGuideFirstFragment : Fragment() {
-    companion object
+    companion object {}
 
     /**
      * Assigned in onCreateView. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: DrivingGuide01Binding
+    lateinit var binding: DrivingGuideFirstBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

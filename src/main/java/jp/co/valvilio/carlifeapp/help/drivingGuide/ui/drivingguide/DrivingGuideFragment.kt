@@ -73,7 +73,7 @@ class DrivingGuideFragment : Hilt_DrivingGuideFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A new adapter is built for each view and overwrites the one kept from a previous view.
         viewModel.drivingGuideAdapter = DrivingGuideAdapter(this)
-        val pager = binding.drivingGuideViewPager
+        val pager = binding.drivingGuideViewPager2
         pager.adapter = viewModel.drivingGuideAdapter
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(

@@ -10,7 +10,7 @@ import app.databinding.DrivingGuide02Binding
 import jp.co.valvilio.carlifeapp.R
 
 internal class DrivingGuideSecondFragment : Fragment() {
-    companion object
+    companion object {}
 
     /**
      * Assigned in onCreateView. Reading it before then throws
