@@ -32,12 +32,12 @@ import app.util2.isFirstMenuCarEstimationCurrent
 open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity() {
     val viewModel: CarValueEstimationFormViewModel by viewModels()
 
-    private lateinit var makerSpinner: Spinner
-    private lateinit var modelSpinner: Spinner
-    private lateinit var gradeSpinner: Spinner
-    private lateinit var typeSpinner: Spinner
-    private lateinit var yearSpinner: Spinner
-    private lateinit var mileageSpinner: Spinner
+    internal lateinit var makerSpinner: Spinner
+    internal lateinit var modelSpinner: Spinner
+    internal lateinit var gradeSpinner: Spinner
+    internal lateinit var typeSpinner: Spinner
+    internal lateinit var yearSpinner: Spinner
+    internal lateinit var mileageSpinner: Spinner
     lateinit var binder: ServiceConfiguration
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -381,7 +381,7 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
         }
     }
 
-    private fun updateButtonStatus() {
+    internal fun updateButtonStatus() {
         // Position 0 is the hint row and -1 means nothing is selected. Both count as missing.
         // Grade and type are optional and are not checked.
         if (makerSpinner.selectedItemPosition != 0 && makerSpinner.selectedItemPosition != -1 &&

@@ -27,7 +27,7 @@ class GradeSpinnerSelectionListener(
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Create type spinner adapter
-        val typeAdapter = HintArrayAdapter<String>(activity, R.layout.spinner_item)
+        val typeAdapter = HintArrayAdapter(activity, R.layout.spinner_item)
         typeAdapter.add(activity.getString(R.string.select_spinner_title))
 
         // Adds an empty item list when this position has an entry
@@ -71,7 +71,7 @@ class GradeSpinnerSelectionListener(
                     activity.viewModel.equipmentList.add(0, activity.getString(R.string.select_spinner_title))
 
                     // Update type spinner with available equipment options
-                    val adapter = HintArrayAdapter<String>(activity, R.layout.spinner_item)
+                    val adapter = HintArrayAdapter(activity, R.layout.spinner_item)
                     adapter.addAll(activity.viewModel.equipmentList)
                     activity.typeSpinner.adapter = adapter
                     adapter.notifyDataSetChanged()

@@ -50,7 +50,7 @@ internal class MakerListLoadedHandler(
         )
 
         // Create and set up maker spinner adapter
-        val optionAdapter: HintArrayAdapter<String> =
+        val optionAdapter: HintArrayAdapter =
             HintArrayAdapter(activity, R.layout.spinner_item)
         optionAdapter.addAll(activity.viewModel.optionList)
         activity.makerSpinner.adapter = optionAdapter
