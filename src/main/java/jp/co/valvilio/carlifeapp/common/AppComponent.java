@@ -58,6 +58,8 @@ public class AppComponent implements
         // P05 driving
         // P06 shops
         // P07 menu screens
+        drivingguideinjection.DrivingGuideFragmentComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         // P08 reward SDK
         // P09 Runa ads SDK
         // P10 push and analytics
@@ -96,6 +98,10 @@ public class AppComponent implements
         // P05 driving
         // P06 shops
         // P07 menu screens
+        map.put(jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideViewModel(
+                        jp.co.valvilio.carlifeapp.data.FirebaseEventRepository_Factory.newInstance(application),
+                        jp.co.valvilio.carlifeapp.data.RatEventRepository_Factory.newInstance()));
         return map;
     }
 
@@ -138,6 +144,16 @@ public class AppComponent implements
     // P05 driving
     // P06 shops
     // P07 menu screens
+    /** No module disables Hilt's fragment getContext() fix, so the set is empty. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
+    /** The driving guide gets its dependencies through its view model. */
+    @Override
+    public void injectDrivingGuideFragment(jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideFragment fragment) {
+    }
     // P08 reward SDK
     // P09 Runa ads SDK
     // P10 push and analytics
