@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.estimation
 
-import base.DataObservable
-import base.RetryScheduler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
@@ -19,7 +19,7 @@ import org.joda.time.DateTime
 class CarValueEstimationDetailViewModel(
     private val ratEventRepository: RatEventRepository,
     private val firebaseEventRepository: FirebaseEventRepository
-) : RetryScheduler() {
+) : ViewModel() {
 
     /**
      * Must be assigned before first use, or access throws UninitializedPropertyAccessException.
@@ -31,7 +31,7 @@ class CarValueEstimationDetailViewModel(
     /**
      * Starts as NOTHING, so a new observer sees no pending action.
      */
-    private val _event = DataObservable(CarValueEstimationDetailViewEvent.NOTHING)
+    private val _event = MutableLiveData(CarValueEstimationDetailViewEvent.NOTHING)
     val event: LiveData<CarValueEstimationDetailViewEvent>
         get() = _event
 
@@ -73,15 +73,15 @@ class CarValueEstimationDetailViewModel(
     ) {
         // Every RAT action sent from this screen is recorded as a click.
         ratEventRepository.actionEvent(
-            event = event,
-            param = param,
-            value = value,
-            ratEventType = RatEventTypeValues.CLICK
+            eventName = event,
+            customParam = param,
+            eventValue = value,
+            actionType = RatEventTypeValues.CLICK
         )
     }
 
     // バナー表示(キャッシュ対策でurlにクエリパラメータを含める)
-    private val _bannerUrl = DataObservable("")
+    private val _bannerUrl = MutableLiveData("")
     val bannerUrl: LiveData<String> = _bannerUrl
 
     fun updateBannerUrl() {
@@ -126,9 +126,9 @@ class CarValueEstimationDetailViewModel(
         value: String? = null
     ) {
         firebaseEventRepository.actionEventLog(
-            action = event,
-            param = param,
-            customValue = value
+            eventName = event,
+            eventParam = param,
+            eventValue = value
         )
     }
 
@@ -137,7 +137,7 @@ class CarValueEstimationDetailViewModel(
      */
     fun setCampaignProperty(value: String) {
         firebaseEventRepository.propertyEventLog(
-            property = FirebaseUserProperties.CT_CAMPAIGN,
+            firebaseUserProperty = FirebaseUserProperties.CT_CAMPAIGN,
             value = value
         )
     }

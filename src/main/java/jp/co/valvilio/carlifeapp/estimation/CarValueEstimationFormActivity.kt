@@ -19,10 +19,10 @@ import jp.co.valvilio.carlifeapp.data.MileageJsonMaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import navigation.openHomeView
+import app.deeplink.openHomeView
 import org.joda.time.LocalDateTime
 import org.json.JSONObject
-import util.isFirstMenuCarEstimationCurrent
+import app.util2.isFirstMenuCarEstimationCurrent
 
 /**
  * Form screen where the user picks maker, model, grade, type, year and mileage for a car value
@@ -32,17 +32,17 @@ import util.isFirstMenuCarEstimationCurrent
 open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity() {
     val viewModel: CarValueEstimationFormViewModel by viewModels()
 
-    private lateinit var makerSpinner: Spinner
-    private lateinit var modelSpinner: Spinner
-    private lateinit var gradeSpinner: Spinner
-    private lateinit var typeSpinner: Spinner
-    private lateinit var yearSpinner: Spinner
-    private lateinit var mileageSpinner: Spinner
+    internal lateinit var makerSpinner: Spinner
+    internal lateinit var modelSpinner: Spinner
+    internal lateinit var gradeSpinner: Spinner
+    internal lateinit var typeSpinner: Spinner
+    internal lateinit var yearSpinner: Spinner
+    internal lateinit var mileageSpinner: Spinner
     lateinit var binder: ServiceConfiguration
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binder = DataBindingUtil.setContentView(this, R.layout.car_value_estimation_form_activity)
+        binder = DataBindingUtil.setContentView(this, R.layout.activity_car_value_estimation_form)
         makerSpinner = binder.carValueEstimationFormMaker.carValueEstimationSpinner
         modelSpinner = binder.carValueEstimationFormModel.carValueEstimationSpinner
         gradeSpinner = binder.carValueEstimationFormGrade.carValueEstimationSpinner
@@ -59,7 +59,7 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
         )
         // The tutorial is shown only while the stored version check passes. The version is written
         // before the dialog is shown, so the dialog appears once per stored version.
-        if (isFirstMenuCarEstimationCurrent(this)) {
+        if (isFirstMenuCarEstimationCurrent()) {
             runCatching {
                 lifecycleScope.launch(Dispatchers.Main) {
                     GalderaSharedPreferences.FIRST_MENU_CAR_ESTIMATION_VERSION.putAsString(
@@ -381,7 +381,7 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
         }
     }
 
-    private fun updateButtonStatus() {
+    internal fun updateButtonStatus() {
         // Position 0 is the hint row and -1 means nothing is selected. Both count as missing.
         // Grade and type are optional and are not checked.
         if (makerSpinner.selectedItemPosition != 0 && makerSpinner.selectedItemPosition != -1 &&

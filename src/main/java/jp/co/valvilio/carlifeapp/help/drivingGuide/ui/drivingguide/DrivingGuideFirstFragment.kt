@@ -10,7 +10,7 @@ import app.databinding.DrivingGuideFirstBinding
 import jp.co.valvilio.carlifeapp.R
 
 internal class DrivingGuideFirstFragment : Fragment() {
-    companion object
+    companion object {}
 
     /**
      * Assigned in onCreateView. Reading it before then throws
@@ -27,7 +27,7 @@ internal class DrivingGuideFirstFragment : Fragment() {
         // supplies layout parameters.
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.driving_guide_first,
+            R.layout.driving_guide_01,
             container,
             false
         )
