@@ -12,7 +12,7 @@ from pathlib import Path
 BASE = Path(os.environ.get("BASEDIR", ".")).resolve()
 SRC = BASE / "src/main/java"
 OUT = Path(os.environ.get("OUT", BASE / "target/included-src"))
-LIST = BASE / "build-excludes.txt"
+LIST = Path(os.environ.get("EXCLUDES") or BASE / "build-excludes.txt")
 
 excluded, folders = set(), []
 if LIST.exists():
