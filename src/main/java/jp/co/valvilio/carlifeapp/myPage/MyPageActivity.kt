@@ -52,7 +52,7 @@ import jp.co.valvilio.carlifeapp.data.rakutenInAppMessage.RakutenInAppMessagePar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import messaging.MessageDisplayManager
+import com.valvilio.tech.mobile.inappmessaging.runtime.InAppMessaging
 import org.joda.time.DateTime
 import app.util2.isFirstMyPageCurrent
 
@@ -64,7 +64,7 @@ open class MyPageActivity : MyPageActivityBase() {
     private fun trackAdTap() {
         // Tracking failures are logged and swallowed so that an ad tap never crashes the screen.
         try {
-            galdeRaViewModel.trackAction(ActionEvents.TAP_AD_MYPAGE)
+            galdeRaViewModel.logActionEvent(ActionEvents.TAP_AD_MYPAGE)
             galdeRaViewModel.trackActionEvent(ActionEvents.TAP_AD_MYPAGE)
             galdeRaViewModel.setUserProperty(
                 FirebaseUserProperties.CT_AD,
@@ -181,7 +181,7 @@ open class MyPageActivity : MyPageActivityBase() {
         super.loginSessionDataSyncFailed(exception)
         // The login indicator is switched on before login starts again, so the UI shows that login
         // is in progress.
-        galdeRaViewModel.setLoginIndicatorStatus(GalderaLoginIndicatorStatus.INDICATOR_ON)
+        galdeRaViewModel.loginIndicatorStatus = GalderaLoginIndicatorStatus.INDICATOR_ON
         login(this, this)
     }
 
@@ -381,14 +381,14 @@ open class MyPageActivity : MyPageActivityBase() {
 
         super.onPause()
         try {
-            MessageDisplayManager.instance().unregisterActivity()
+            InAppMessaging.instance().unregisterMessageDisplayActivity()
         } catch (t: Throwable) {
             ErrorLogger.logException(t)
         }
     }
     override fun onResume() {
         // プログレス有効時
-        if (galdeRaViewModel.shouldShowProgress()) {
+        if (galdeRaViewModel.isIndicatorVisible) {
             try {
                 ProgressDialogController.registerForActivity(this)
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -402,13 +402,13 @@ open class MyPageActivity : MyPageActivityBase() {
         try {
             // This is registered in onResume and unregistered in onPause, so in-app messages show
             // only while this screen is in the foreground.
-            MessageDisplayManager.instance().registerActivity(this)
+            InAppMessaging.instance().registerMessageDisplayActivity(this)
 
             val cqEvent = ContentGroupViewEventValues.MY_PAGE
             val vEvent = ViewEventValues.MY_PAGE
 
             galdeRaViewModel.trackContentGroupView(cqEvent, vEvent)
-            galdeRaViewModel.trackViewEvent(cqEvent, vEvent)
+            galdeRaViewModel.logContentGroupView(cqEvent, vEvent)
         } catch (t: Throwable) {
             ErrorLogger.logException(t)
         }

@@ -51,11 +51,11 @@ class OtherActivity : OtherActivityBase() {
             this, R.layout.activity_other
         )
         binding.viewModel = viewModel
-        setUpToolbar(
+        setupSideMenu(
             binding.toolbar,
             binding.drawerLayout,
             binding.navigationView,
-            binding.otherExpandableList
+            binding.expandableList
         )
         // LiveData hands its latest value to every new observer, for example after the activity is
         // recreated. Each handled page is therefore reset to NOTHING, so the same page is not
@@ -166,7 +166,7 @@ class OtherActivity : OtherActivityBase() {
                     viewModel.navigateTo(Page.NOTHING)
                 }
 
-        binding.runaAdView.let {
+        binding.fullAdView.let {
             it.adStateListener = object : AdStateListener() {
                 override fun onClick(view: View?, errorState: ErrorState?) {
                     super.onClick(view, errorState)
@@ -178,8 +178,8 @@ class OtherActivity : OtherActivityBase() {
                 override fun onLoadFailure(view: View?, errorState: ErrorState) {
                     it.visibility = View.GONE
                     // Unfilled Runa slot: load an Ad Manager ad in its place
-                    if (errorState.isUnfilled) {
-                        binding.adManagerView.let { view ->
+                    if (errorState.isUnfilled()) {
+                        binding.bannerView.let { view ->
                             view.adListener =
                                 object : AdListener() {
                                     override fun onAdClicked() {
@@ -218,10 +218,10 @@ class OtherActivity : OtherActivityBase() {
         // callback. The calls after the one that threw are skipped.
         runCatching {
             val event = ActionEvents.TAP_AD_OTHER
-            tracker.logActionEvent(event)
-            tracker.sendActionEvent(event)
-            tracker.trackAdTap(FirebaseUserProperties.CT_AD, FirebaseUserPropertyValues.OTHER.value)
-        }.onFailure { ErrorLogger.logThrowable(it) }
+            galdeRaViewModel.logActionEvent(event)
+            galdeRaViewModel.trackActionEvent(event)
+            galdeRaViewModel.setUserProperty(FirebaseUserProperties.CT_AD, FirebaseUserPropertyValues.OTHER.value)
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -241,8 +241,8 @@ class OtherActivity : OtherActivityBase() {
     override fun onResume() {
         super.onResume()
         // This view event is sent on every resume, including each return from a page opened here.
-        tracker.logViewEvent(ContentGroupViewEventValues.OTHER,ViewEventValues.OTHER_TOP)
-        tracker.sendViewEvent(
+        galdeRaViewModel.logContentGroupView(ContentGroupViewEventValues.OTHER, ViewEventValues.OTHER_TOP)
+        galdeRaViewModel.trackContentGroupView(
             ContentGroupViewEventValues.OTHER, ViewEventValues.OTHER_TOP
         )
     }

@@ -213,15 +213,15 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
     override fun onResume() {
         // Re-registers the activity with the progress controller before showing the progress
         // dialog again.
-        if (galdeRaViewModel.isProgressRequired()) {
+        if (galdeRaViewModel.isIndicatorVisible) {
             ProgressDialogController.registerForActivity(this)
             ProgressDialogController.showProgressCancelable()
         }
         super.onResume()
         // Analytics failures are only logged so they cannot break the screen.
         try {
-            galdeRaViewModel.logViewEvent(ContentGroupViewEventValues.FAVORITE, ViewEventValues.FAVORITE)
-            galdeRaViewModel.trackScreenView(ContentGroupViewEventValues.FAVORITE, ViewEventValues.FAVORITE)
+            galdeRaViewModel.logContentGroupView(ContentGroupViewEventValues.FAVORITE, ViewEventValues.FAVORITE)
+            galdeRaViewModel.trackContentGroupView(ContentGroupViewEventValues.FAVORITE, ViewEventValues.FAVORITE)
         } catch (e: Throwable) {
             ErrorLogger.instance.logError(e)
         }
