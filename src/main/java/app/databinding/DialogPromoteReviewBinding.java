@@ -341,7 +341,7 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
                     // adapters below receive that null.
                     if (promoteReviewHandlerRating != null) {
                         // read promoteReviewHandler.getRating().getValue()
-                        promoteReviewHandlerRatingGetValue = promoteReviewHandlerRating.e();
+                        promoteReviewHandlerRatingGetValue = promoteReviewHandlerRating.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -354,7 +354,7 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
 
                     if (promoteReviewHandlerTitle != null) {
                         // read promoteReviewHandler.getTitle().getValue()
-                        promoteReviewHandlerTitleGetValue = promoteReviewHandlerTitle.e();
+                        promoteReviewHandlerTitleGetValue = promoteReviewHandlerTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -367,7 +367,7 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
 
                     if (promoteReviewHandlerDescription != null) {
                         // read promoteReviewHandler.getDescription().getValue()
-                        promoteReviewHandlerDescriptionGetValue = promoteReviewHandlerDescription.e();
+                        promoteReviewHandlerDescriptionGetValue = promoteReviewHandlerDescription.getValue();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -380,7 +380,7 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
 
                     if (promoteReviewHandlerStatus != null) {
                         // read promoteReviewHandler.getStatus().getValue()
-                        promoteReviewHandlerStatusGetValue = promoteReviewHandlerStatus.e();
+                        promoteReviewHandlerStatusGetValue = promoteReviewHandlerStatus.getValue();
                     }
             }
             if ((dirtyFlags & 0x61L) != 0) {
@@ -393,7 +393,7 @@ public class DialogPromoteReviewBinding extends PromoteReviewBinding implements 
 
                     if (promoteReviewHandlerComment != null) {
                         // read promoteReviewHandler.getComment().getValue()
-                        promoteReviewHandlerCommentGetValue = promoteReviewHandlerComment.e();
+                        promoteReviewHandlerCommentGetValue = promoteReviewHandlerComment.getValue();
                     }
             }
         }

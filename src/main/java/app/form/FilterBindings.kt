@@ -8,7 +8,7 @@ object FilterBindings {
     @JvmStatic
     fun RadioGroup.bindSortRadio(model: RefineSearchViewModel) {
         val searchOptions = model.searchStatus
-        val sortOption = searchOptions?.getSort()
+        val sortOption = searchOptions?.sort
         when (sortOption) {
             InspectionSearchStatus.Sort.NEAR -> {
                 check(R.id.radio_sort_near)

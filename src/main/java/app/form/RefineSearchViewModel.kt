@@ -63,11 +63,9 @@ class RefineSearchViewModel(
      */
     fun onSortSelected(checkedId: Int) {
         when (checkedId) {
-            R.id.radio_sort_near -> searchStatus?.setSort(InspectionSearchStatus.Sort.NEAR)
-            R.id.radio_sort_cost -> searchStatus?.setSort(InspectionSearchStatus.Sort.COST)
-            R.id.radio_sort_review -> searchStatus?.setSort(
-                InspectionSearchStatus.Sort.REVIEW
-            )
+            R.id.radio_sort_near -> searchStatus?.sort = InspectionSearchStatus.Sort.NEAR
+            R.id.radio_sort_cost -> searchStatus?.sort = InspectionSearchStatus.Sort.COST
+            R.id.radio_sort_review -> searchStatus?.sort = InspectionSearchStatus.Sort.REVIEW
         }
     }
 
@@ -98,45 +96,19 @@ class RefineSearchViewModel(
      */
     fun setServiceEnabled(enabled: Boolean, service: InspectionRefineSearchServiceType) {
         when (service) {
-            InspectionRefineSearchServiceType.WEEKEND -> searchStatus?.setServiceWeekend(
-                enabled
-            )
-            InspectionRefineSearchServiceType.EARLY -> searchStatus?.setServiceEarly(
-                enabled
-            )
-            InspectionRefineSearchServiceType.RECEIVE -> searchStatus?.setServiceReceive(
-                enabled
-            )
-            InspectionRefineSearchServiceType.NIGHT_ACCEPT -> searchStatus?.setServiceNightAccept(
-                enabled
-            )
-            InspectionRefineSearchServiceType.COMPUTER -> searchStatus?.setServiceComputer(
-                enabled
-            )
-            InspectionRefineSearchServiceType.FIRST_CLASS -> searchStatus?.setServiceFirstClass(
-                enabled
-            )
-            InspectionRefineSearchServiceType.HYBRID -> searchStatus?.setServiceHybrid(
-                enabled
-            )
-            InspectionRefineSearchServiceType.CREDIT -> searchStatus?.setServiceCredit(
-                enabled
-            )
-            InspectionRefineSearchServiceType.IMPORT -> searchStatus?.setServiceImport(
-                enabled
-            )
-            InspectionRefineSearchServiceType.DAY -> searchStatus?.setServiceDay(
-                enabled
-            )
-            InspectionRefineSearchServiceType.MINUTE -> searchStatus?.setServiceMinute(
-                enabled
-            )
-            InspectionRefineSearchServiceType.MAINTENANCE -> searchStatus?.setServiceMaintenance(
-                enabled
-            )
-            InspectionRefineSearchServiceType.CAR -> searchStatus?.setServiceCar(
-                enabled
-            )
+            InspectionRefineSearchServiceType.WEEKEND -> searchStatus?.isServiceWeekend = enabled
+            InspectionRefineSearchServiceType.EARLY -> searchStatus?.isServiceEarly = enabled
+            InspectionRefineSearchServiceType.RECEIVE -> searchStatus?.isServiceReceive = enabled
+            InspectionRefineSearchServiceType.NIGHT_ACCEPT -> searchStatus?.isServiceNightAccept = enabled
+            InspectionRefineSearchServiceType.COMPUTER -> searchStatus?.isServiceComputer = enabled
+            InspectionRefineSearchServiceType.FIRST_CLASS -> searchStatus?.isServiceFirstClass = enabled
+            InspectionRefineSearchServiceType.HYBRID -> searchStatus?.isServiceHybrid = enabled
+            InspectionRefineSearchServiceType.CREDIT -> searchStatus?.isServiceCredit = enabled
+            InspectionRefineSearchServiceType.IMPORT -> searchStatus?.isServiceImport = enabled
+            InspectionRefineSearchServiceType.DAY -> searchStatus?.isServiceDay = enabled
+            InspectionRefineSearchServiceType.MINUTE -> searchStatus?.isServiceMinute = enabled
+            InspectionRefineSearchServiceType.MAINTENANCE -> searchStatus?.isServiceMaintenance = enabled
+            InspectionRefineSearchServiceType.CAR -> searchStatus?.isServiceCar = enabled
             else -> {}
         }
     }

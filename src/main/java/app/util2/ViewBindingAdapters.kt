@@ -23,7 +23,7 @@ import jp.co.valvilio.carlifeapp.data.HomeLuckyLotteryStatusType
 object ViewBindingAdapters {
 
     @JvmStatic
-    internal fun ImageView.setImageResourceOrHide(resourceId: Int?) {
+    fun ImageView.setImageResourceOrHide(resourceId: Int?) {
         // Any failure while setting the image is logged instead of thrown, so a bad resource id
         // leaves the view as it was.
         runCatching {
@@ -48,7 +48,7 @@ object ViewBindingAdapters {
      * nullまたは0の場合は何もしない
      */
     @JvmStatic
-    internal fun LottieAnimationView.setLottieAnimation(resourceId: Int?) {
+    fun LottieAnimationView.setLottieAnimation(resourceId: Int?) {
         // Zero is treated like null, so a missing animation leaves any current animation
         // untouched.
         if (resourceId == null || resourceId == 0) return
@@ -57,7 +57,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun AppCompatImageView.setAnimatedImageDrawable(resId: Int?) {
+    fun AppCompatImageView.setAnimatedImageDrawable(resId: Int?) {
         runCatching {
             if (resId != null) {
                 setImageDrawable(AppCompatResources.getDrawable(context, resId))
@@ -72,7 +72,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun View.setBackgroundRes(resId: Int) {
+    fun View.setBackgroundRes(resId: Int) {
         setBackgroundResource(resId)
     }
 
@@ -81,18 +81,18 @@ object ViewBindingAdapters {
      * @param resId 背景に設定するリソースID。nullの場合は何もしない（既存背景を保持）
      */
     @JvmStatic
-    internal fun View.setBackgroundResIfNotNull(resId: Int?) {
+    fun View.setBackgroundResIfNotNull(resId: Int?) {
         // A null id leaves the existing background in place rather than clearing it.
         resId?.let { setBackgroundResource(it) }
     }
 
     @JvmStatic
-    internal fun Button.setButtonBackground(resId: Int?) {
+    fun Button.setButtonBackground(resId: Int?) {
         if (resId != null) setBackgroundResource(resId)
     }
 
     @JvmStatic
-    internal fun AppCompatImageView.setLotteryButtonImage(
+    fun AppCompatImageView.setLotteryButtonImage(
         lotteryStatusType: HomeLuckyLotteryStatusType?,
         position: Int
     ) {
@@ -114,7 +114,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun TextView.setHtmlText(htmlText: String?) {
+    fun TextView.setHtmlText(htmlText: String?) {
         htmlText ?: return
         text = HtmlCompat.fromHtml(htmlText, 0)
         // The movement method is what makes links in the parsed HTML respond to taps.
@@ -125,7 +125,7 @@ object ViewBindingAdapters {
      * URLから画像を読み込み、CenterCropで表示する
      */
     @JvmStatic
-    internal fun ImageView.loadCenterCropImage(urlImage: String?) {
+    fun ImageView.loadCenterCropImage(urlImage: String?) {
         // The scale type is set before the null check, so it applies even when no URL is given.
         scaleType = ImageView.ScaleType.CENTER_CROP
         urlImage ?: return
@@ -145,7 +145,7 @@ object ViewBindingAdapters {
      * URLから画像を読み込み、FitCenterで表示する
      */
     @JvmStatic
-    internal fun ImageView.loadFitCenterImage(urlImage: String?, listener: ImageRequest.Listener? = null) {
+    fun ImageView.loadFitCenterImage(urlImage: String?, listener: ImageRequest.Listener? = null) {
         scaleType = ImageView.ScaleType.FIT_CENTER
         urlImage ?: return
         val imageLoader = Coil.imageLoader(context)
@@ -164,7 +164,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun ImageView.setTagAndImageResource(id: Int?) {
+    fun ImageView.setTagAndImageResource(id: Int?) {
         if (id != null && id != 0) {
             // The tag holds the same id as the image, so the shown resource can be read back from
             // the view.
@@ -174,7 +174,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun ImageView.loadImageWithPlaceholder(
+    fun ImageView.loadImageWithPlaceholder(
         urlImage: String?,
         placeholder: Drawable?
     ) {
@@ -192,7 +192,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun AppCompatImageView.setImageAndTint(resourceId: Int?, color: Int?) {
+    fun AppCompatImageView.setImageAndTint(resourceId: Int?, color: Int?) {
         // Zero counts as no resource, like null; the tint step below still runs on whatever
         // drawable is current.
         if (resourceId != null && resourceId != 0) {
@@ -216,7 +216,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun AppCompatImageView.tintImageWithColor(colorId: Int?) {
+    fun AppCompatImageView.tintImageWithColor(colorId: Int?) {
         if (colorId != null && colorId != 0) {
             runCatching {
                 DrawableCompat.setTint(drawable, ContextCompat.getColor(context, colorId))
@@ -227,7 +227,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun View.setClickableForStatus(status: PromoteReviewStatus?) {
+    fun View.setClickableForStatus(status: PromoteReviewStatus?) {
         runCatching {
             status?.let {
                 // The review view is clickable only in INITIAL; once the status is POSITIVE or
@@ -244,7 +244,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun ImageView.setStatusImage(status: PromoteReviewStatus?) {
+    fun ImageView.setStatusImage(status: PromoteReviewStatus?) {
         runCatching {
             status?.let {
                 // A zero image id keeps the current image instead of calling setImageResource with
@@ -259,7 +259,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun View.setVisibilityForStatus(status: PromoteReviewStatus?) {
+    fun View.setVisibilityForStatus(status: PromoteReviewStatus?) {
         runCatching {
             status?.let {
                 visibility = when (it) {
@@ -276,7 +276,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun ImageView.setVisibleIfAtLeast(value: Int?, appMinValue: Int) {
+    fun ImageView.setVisibleIfAtLeast(value: Int?, appMinValue: Int) {
         // A null value leaves visibility unchanged. For example, with appMinValue 3, a value of 3
         // is visible and 2 is invisible.
         value ?: return
@@ -284,13 +284,13 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun TextView.setTextBackgroundRes(resId: Int?) {
+    fun TextView.setTextBackgroundRes(resId: Int?) {
         resId ?: return
         setBackgroundResource(resId)
     }
 
     @JvmStatic
-    internal fun TextView.setTextColorFromRes(colorId: Int?) {
+    fun TextView.setTextColorFromRes(colorId: Int?) {
         if (colorId == null || colorId == 0) return
 
         runCatching {
@@ -301,7 +301,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun TextView.setVisibleIfNotEmpty(text: String?) {
+    fun TextView.setVisibleIfNotEmpty(text: String?) {
         runCatching {
             // A null string and an empty string are both hidden with GONE.
             visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE

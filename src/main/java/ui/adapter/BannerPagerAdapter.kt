@@ -31,7 +31,7 @@ internal class BannerPagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = LayoutInflater.from(context).inflate(layoutId, container, false)
-        val imageView = view.findViewById<ImageView>(R.id.image)
+        val imageView = view.findViewById<ImageView>(R.id.image)!!
         // The first image decides the mode for every page: resource ids (Int) load without a tap
         // handler, URLs (String) get one; any other type leaves the image empty.
         when (images[0]) {

@@ -1,9 +1,9 @@
 package app.lannoza.ui
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
+import coil.Coil
 import coil.request.ImageRequest
-import compat.ColorCompat
-import imaging.ImageLoaderProvider
 import jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus
 import logging.ErrorLogger
 
@@ -13,7 +13,7 @@ object LannoZaImageLoader {
         // Any failure while setting the placeholder is only logged, and the request on the last
         // line is still enqueued.
         val imageUrl = memberWariStatus.myLannoZaBottomSheetDialogImageUrl()
-        val imageLoader = ImageLoaderProvider.provide(context)
+        val imageLoader = Coil.imageLoader(context)
         val imageRequestBuilder = ImageRequest.Builder(context)
             .data(imageUrl)
             .target(this)
@@ -27,7 +27,7 @@ object LannoZaImageLoader {
             // Fallback: show the default image directly on the view. If this also fails it is only
             // logged.
             runCatching {
-                setImageDrawable(ColorCompat.getDrawable(context, memberWariStatus.myLannoZaBottomSheetDialogDefaultImage()))
+                setImageDrawable(AppCompatResources.getDrawable(context, memberWariStatus.myLannoZaBottomSheetDialogDefaultImage()))
             }.onFailure { ErrorLogger.logError(it) }
         }
 

@@ -135,8 +135,8 @@ enum class ShopType(val value: String) {
                 putStringArrayListExtra(
                     "RESTAURANT_SEARCH_VALID_BRANDS",
                     syberiaBrands
-                        ?.filter { it.getValid() == true }
-                        ?.map { it.getBrandName().orEmpty() }
+                        ?.filter { it.valid == true }
+                        ?.map { it.brandName.orEmpty() }
                         ?.let { ArrayList(it) }
                 )
             }
@@ -160,7 +160,7 @@ enum class ShopType(val value: String) {
             RESTAURANT -> {
                 var intent: Intent? = null
                 if (shop is AbstractRestaurant) {
-                    val url = shop.getUrl()
+                    val url = shop.url
                     if (url != null) {
                         Intent(Intent.ACTION_VIEW).apply {
                             data = Uri.parse(url)
@@ -173,7 +173,7 @@ enum class ShopType(val value: String) {
         }
     }
 
-    fun getGasolineIcon(gasStationBrand: GasStationBrand) = gasStationBrand.getIcon()
+    fun getGasolineIcon(gasStationBrand: GasStationBrand) = gasStationBrand.icon
 
     fun getInspectionIcon(
         context: Context,
@@ -218,7 +218,7 @@ enum class ShopType(val value: String) {
         // The inflated layout must be laid out before it is drawn; otherwise it has zero size and
         // draws nothing.
         layout.layout(0, 0, textWidth, markerHeight)
-        val textView = layout.findViewById<TextView>(R.id.price_text)
+        val textView = layout.findViewById<TextView>(R.id.price_text)!!
         // With no lowest cost the TextView keeps whatever text the layout defines. The cost is
         // truncated to Int and grouped with the default locale, so 12345.9 shows as 12,345.
         inspectionShop?.lowestCost?.let {
@@ -246,7 +246,7 @@ enum class ShopType(val value: String) {
             is GurunaviRestaurant -> {
                 // The genre name must match exactly, including full-width punctuation; several
                 // genres share one icon on purpose through the mapping.
-                resourceId = when (restaurant.getGenreName()) {
+                resourceId = when (restaurant.genreName) {
                     "和食" -> R.drawable.ic_marker_japanese_food
                     "中華" -> R.drawable.ic_marker_chinese_food
                     "カレー" -> R.drawable.ic_marker_curry
@@ -276,21 +276,21 @@ enum class ShopType(val value: String) {
                 // Brand names are compared with SyberiaBrand names, so a renamed brand falls back
                 // to the default marker.
                 resourceId = when (restaurant.brandName) {
-                    SyberiaBrand.SUKIYA.getBrandName() -> R.drawable.ic_marker_suga
-                    SyberiaBrand.COCOS.getBrandName() -> R.drawable.ic_marker_cocos
-                    SyberiaBrand.BIG_BOY.getBrandName() -> R.drawable.ic_marker_bigboy
-                    SyberiaBrand.VICTORIA_STATION.getBrandName() -> R.drawable.ic_marker_victoria
-                    SyberiaBrand.JOLLY_PASTA.getBrandName() -> R.drawable.ic_marker_pasta
-                    SyberiaBrand.JOLLY_OX.getBrandName() -> R.drawable.ic_marker_jollyox
-                    SyberiaBrand.HANAYAYOHEI.getBrandName() -> R.drawable.ic_marker_hanayayohei
-                    SyberiaBrand.WASHOKUYOI.getBrandName() -> R.drawable.ic_marker_yoi
-                    SyberiaBrand.KUBEIYA.getBrandName() -> R.drawable.ic_marker_kubeiya
-                    SyberiaBrand.HAMAZUSHI.getBrandName() -> R.drawable.ic_marker_hama
-                    SyberiaBrand.YAKINIKU_TAKARAJIMA.getBrandName() -> R.drawable.ic_marker_takarajima
-                    SyberiaBrand.GYUUAN.getBrandName() -> R.drawable.ic_marker_gyuon
-                    SyberiaBrand.YAKINIKU_KURABU_ICHIBAN.getBrandName() -> R.drawable.ic_marker_yakiniku_club
-                    SyberiaBrand.JUKUSEI_YAKINIKU_ICHIBAN.getBrandName() -> R.drawable.ic_marker_yakiniku_ichiban
-                    SyberiaBrand.MORIBA_COFFEE.getBrandName() -> R.drawable.ic_marker_koryu
+                    SyberiaBrand.SUKIYA.brandName -> R.drawable.ic_marker_suga
+                    SyberiaBrand.COCOS.brandName -> R.drawable.ic_marker_cocos
+                    SyberiaBrand.BIG_BOY.brandName -> R.drawable.ic_marker_bigboy
+                    SyberiaBrand.VICTORIA_STATION.brandName -> R.drawable.ic_marker_victoria
+                    SyberiaBrand.JOLLY_PASTA.brandName -> R.drawable.ic_marker_pasta
+                    SyberiaBrand.JOLLY_OX.brandName -> R.drawable.ic_marker_jollyox
+                    SyberiaBrand.HANAYAYOHEI.brandName -> R.drawable.ic_marker_hanayayohei
+                    SyberiaBrand.WASHOKUYOI.brandName -> R.drawable.ic_marker_yoi
+                    SyberiaBrand.KUBEIYA.brandName -> R.drawable.ic_marker_kubeiya
+                    SyberiaBrand.HAMAZUSHI.brandName -> R.drawable.ic_marker_hama
+                    SyberiaBrand.YAKINIKU_TAKARAJIMA.brandName -> R.drawable.ic_marker_takarajima
+                    SyberiaBrand.GYUUAN.brandName -> R.drawable.ic_marker_gyuon
+                    SyberiaBrand.YAKINIKU_KURABU_ICHIBAN.brandName -> R.drawable.ic_marker_yakiniku_club
+                    SyberiaBrand.JUKUSEI_YAKINIKU_ICHIBAN.brandName -> R.drawable.ic_marker_yakiniku_ichiban
+                    SyberiaBrand.MORIBA_COFFEE.brandName -> R.drawable.ic_marker_koryu
                     else -> R.drawable.ic_default_marker
                 }
             }

@@ -11,14 +11,14 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.databinding.PromoteReviewBinding
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
 import logging.ErrorLogger
-import util.openUrlInCustomTab
+import app.deeplink.openUrlInCustomTab
 
 /**
  * Dialog that walks through the INITIAL, POSITIVE and NEGATIVE review prompts. It assumes its host
@@ -39,9 +39,9 @@ class PromoteReviewDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.promote_review, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_promote_review, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.promoteReviewHandler = viewModel
 
         // Every status change rewrites the title, description and comment, and reports the new
         // status to the parent under "PROMOTE_REVIEW_DIALOG". A listener on that key sees each
@@ -51,7 +51,7 @@ class PromoteReviewDialog : DialogFragment() {
             runCatching {
                 // The title is set in its own runCatching, so a failed string lookup still lets
                 // the status-specific branch below run.
-                viewModel.title = requireContext().getString(promoteReviewStatus.title)
+                viewModel.setTitle(requireContext().getString(promoteReviewStatus.title))
             }.onFailure {
                 ErrorLogger.log(it)
             }
@@ -59,7 +59,7 @@ class PromoteReviewDialog : DialogFragment() {
             when (promoteReviewStatus) {
                 PromoteReviewStatus.INITIAL -> {
                     runCatching {
-                        (requireActivity() as GalderaActivity).galdeRaViewModel.apply {
+                        (requireActivity() as GaldeRaActivity).galdeRaViewModel.apply {
                             logContentGroupView(
                                 ContentGroupViewEventValues.PROMOTION_MODAL,
                                 ViewEventValues.STORE_OFFICIAL_REVIEW_PRE_CONFIRM
@@ -70,10 +70,10 @@ class PromoteReviewDialog : DialogFragment() {
                             )
                         }
 
-                        viewModel.description = requireContext().getString(R.string.dialog_promoteReview_desc)
+                        viewModel.setDescription(requireContext().getString(R.string.dialog_promoteReview_desc))
                         // Clears the comment left over from a previous POSITIVE or NEGATIVE state,
                         // so returning to INITIAL shows no stale button text.
-                        viewModel.updateComment("")
+                        viewModel.setComment("")
                         setFragmentResult("PROMOTE_REVIEW_DIALOG", bundleOf("PROMOTE_REVIEW_DIALOG_PROMOTE_REVIEW_STATUS" to "INITIAL"))
 
                     }.onFailure {
@@ -83,7 +83,7 @@ class PromoteReviewDialog : DialogFragment() {
 
                 PromoteReviewStatus.POSITIVE -> {
                     runCatching {
-                        (requireActivity() as GalderaActivity).galdeRaViewModel.apply {
+                        (requireActivity() as GaldeRaActivity).galdeRaViewModel.apply {
                             logContentGroupView(
                                 ContentGroupViewEventValues.PROMOTION_MODAL,
                                 ViewEventValues.STORE_OFFICIAL_REVIEW_POSITIVE
@@ -96,10 +96,10 @@ class PromoteReviewDialog : DialogFragment() {
 
                         // An empty remote config value falls back to the bundled string. Only
                         // emptiness is tested, so a whitespace-only value would be shown as is.
-                        viewModel.description = RemoteConfigParams.LEAD_TEXT_STORE_REVIEW_MODAL.value.ifEmpty {
+                        viewModel.setDescription(RemoteConfigParams.LEAD_TEXT_STORE_REVIEW_MODAL.value.ifEmpty {
                             requireContext().getString(R.string.dialog_promoteReview_desc_good)
-                        }
-                        viewModel.updateComment(
+                        })
+                        viewModel.setComment(
                             RemoteConfigParams.BUTTON_TEXT_STORE_REVIEW_MODAL.value.ifEmpty {
                                 requireContext().getString(R.string.dialog_promoteReview_comment_good)
                             }
@@ -116,7 +116,7 @@ class PromoteReviewDialog : DialogFragment() {
 
                 PromoteReviewStatus.NEGATIVE -> {
                     runCatching {
-                        (requireActivity() as GalderaActivity).galdeRaViewModel.apply {
+                        (requireActivity() as GaldeRaActivity).galdeRaViewModel.apply {
                             logContentGroupView(
                                 ContentGroupViewEventValues.PROMOTION_MODAL,
                                 ViewEventValues.STORE_OFFICIAL_REVIEW_NEGATIVE
@@ -127,8 +127,8 @@ class PromoteReviewDialog : DialogFragment() {
                             )
                         }
 
-                        viewModel.description = requireContext().getString(R.string.dialog_promoteReview_desc_no)
-                        viewModel.updateComment(requireContext().getString(R.string.dialog_promoteReview_comment_no))
+                        viewModel.setDescription(requireContext().getString(R.string.dialog_promoteReview_desc_no))
+                        viewModel.setComment(requireContext().getString(R.string.dialog_promoteReview_comment_no))
                         setFragmentResult("PROMOTE_REVIEW_DIALOG", bundleOf("PROMOTE_REVIEW_DIALOG_PROMOTE_REVIEW_STATUS" to "NEGATIVE"))
 
                     }.onFailure {
@@ -141,7 +141,7 @@ class PromoteReviewDialog : DialogFragment() {
         // Only ratings 1 to 5 are logged. Any other value, such as 0 for a cleared rating, is
         // silently ignored.
         viewModel.rating.observe(viewLifecycleOwner) { rating ->
-            (runCatching { requireActivity() as GalderaActivity }.onFailure { ErrorLogger.log(it) }.getOrNull())?.let { activity ->
+            (runCatching { requireActivity() as GaldeRaActivity }.onFailure { ErrorLogger.log(it) }.getOrNull())?.let { activity ->
                 val event = ActionEvents.TAP_STORE_REVIEW_PRE_STAR
 
                 when (rating) {
@@ -193,7 +193,7 @@ class PromoteReviewDialog : DialogFragment() {
     private fun onPositiveClick(view: View) {
         when (viewModel.status.value) {
             PromoteReviewStatus.POSITIVE -> {
-                (runCatching { requireActivity() as GalderaActivity }.onFailure { ErrorLogger.log(it) }.getOrNull())?.let { dc ->
+                (runCatching { requireActivity() as GaldeRaActivity }.onFailure { ErrorLogger.log(it) }.getOrNull())?.let { dc ->
                     viewModel.comment.value?.let {
                         // The logged value is the button text currently in comment. That text may
                         // come from remote config, so the analytics value can change without a
@@ -213,7 +213,7 @@ class PromoteReviewDialog : DialogFragment() {
             }
 
             PromoteReviewStatus.NEGATIVE -> {
-                (runCatching { requireActivity() as GalderaActivity }.onFailure { ErrorLogger.log(it) }.getOrNull())?.let { dc ->
+                (runCatching { requireActivity() as GaldeRaActivity }.onFailure { ErrorLogger.log(it) }.getOrNull())?.let { dc ->
                     viewModel.comment.value?.let {
                         dc.galdeRaViewModel.apply {
                             logActionEventWithValue(
@@ -251,7 +251,7 @@ class PromoteReviewDialog : DialogFragment() {
     }
 
     private fun trackClose(closeType: String) {
-        (runCatching { requireActivity() as GalderaActivity }.onFailure { ErrorLogger.log(it) }.getOrNull())?.let { dc ->
+        (runCatching { requireActivity() as GaldeRaActivity }.onFailure { ErrorLogger.log(it) }.getOrNull())?.let { dc ->
             resolveCloseEvent()?.let { promoteReviewModalCloseEvent ->
                 dc.galdeRaViewModel.apply {
                     logActionEventWithValue(promoteReviewModalCloseEvent, closeType)

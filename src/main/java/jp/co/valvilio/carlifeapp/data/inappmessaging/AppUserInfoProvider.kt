@@ -1,15 +1,15 @@
 package jp.co.valvilio.carlifeapp.data.inappmessaging
 
 import app.util3.AuthTokenManager
-import messaging.UserInfoSource
-import token.TokenClaim
+import app.claims.IdTokenClaim
+import com.valvilio.tech.mobile.inappmessaging.runtime.UserInfoProvider
 
-class AppUserInfoProvider : UserInfoSource {
+class AppUserInfoProvider : UserInfoProvider {
 
     override fun provideIdTrackingIdentifier(): String? {
         // Returns the ID token's subject claim, or null when there is no token, no claims, or the
         // subject is not a string.
-        return AuthTokenManager.instance.getIdToken()?.c()?.get(TokenClaim.SUBJECT.toString()) as? String
+        return AuthTokenManager.instance.idToken?.claims?.get(IdTokenClaim.SUBJECT.toString()) as? String
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import util.saveDrivingDiagnosisInfo
+import app.deeplink.saveDrivingDiagnosisInfo
 
 /**
  * 1000 × 60 × 60 × 24 = 86,400,000 ms, so the default limit is 24 hours.
@@ -42,7 +42,7 @@ class DrivingLimitTimerRepository {
                 CoroutineScope(Dispatchers.Main).launch {
                     drivingStatusRepository.setDrivingStatus(DrivingStatus.SUSPEND)
                     drivingDiagnosisSdkHelper.suspendDriving(context) { resultCode ->
-                        when (DrivingDiagnosisStatus.fromCode(resultCode)) {
+                        when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
                             // Only a successful suspend writes a record. Any other result code is
                             // ignored.
                             DrivingDiagnosisStatus.RET_OK -> {
@@ -53,7 +53,7 @@ class DrivingLimitTimerRepository {
                                     time,
                                     "SUSPEND"
                                 )
-                                saveDrivingDiagnosisInfo(context, drivingDiagnosisInfo)
+                                context.saveDrivingDiagnosisInfo(drivingDiagnosisInfo)
                             }
                             else -> {
                             }

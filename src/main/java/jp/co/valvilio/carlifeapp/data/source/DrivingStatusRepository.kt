@@ -9,7 +9,7 @@ import jp.co.valvilio.carlifeapp.data.DrivingDiagnosisSdkInformationData
 import jp.co.valvilio.carlifeapp.data.DrivingStatus
 import logging.ErrorLogger
 import org.joda.time.DateTime
-import util.saveDrivingDiagnosisInfo
+import app.deeplink.saveDrivingDiagnosisInfo
 
 class DrivingStatusRepository {
 
@@ -25,11 +25,11 @@ class DrivingStatusRepository {
         get() = _drivingStatus
 
     fun dataAsync() {
-        _drivingStatus.o(drivingStatus.e())
+        _drivingStatus.postValue(drivingStatus.value)
     }
 
     fun setDrivingStatus(status: DrivingStatus) {
-        _drivingStatus.o(status)
+        _drivingStatus.postValue(status)
     }
 
     /**
@@ -50,7 +50,7 @@ class DrivingStatusRepository {
                         time,
                         "INFO_CODE_AUTO_UPLOAD_START"
                     )
-                    saveDrivingDiagnosisInfo(it, drivingDiagnosisInfo)
+                    it.saveDrivingDiagnosisInfo(drivingDiagnosisInfo)
                 }
             }
             DrivingDiagnosisSdkInformationData.SUSPEND_DETECTION -> {
@@ -60,7 +60,7 @@ class DrivingStatusRepository {
                         time,
                         "INFO_CODE_AUTO_UPLOAD_STOP"
                     )
-                    saveDrivingDiagnosisInfo(it, drivingDiagnosisInfo)
+                    it.saveDrivingDiagnosisInfo(drivingDiagnosisInfo)
                 }
             }
             else -> Unit
@@ -71,7 +71,7 @@ class DrivingStatusRepository {
      * Routes every SDK info callback into receiveDrivingDiagnosisInfo.
      */
     fun registerDrivingInfoHandler() {
-        drivingDiagnosisSdkHelper.setInfoHandler { result, message ->
+        drivingDiagnosisSdkHelper.setStatusCallback { result, message ->
             receiveDrivingDiagnosisInfo(result, message)
         }
     }

@@ -39,7 +39,7 @@ open class FavoriteShopRepository(
         CoroutineScope(Dispatchers.Default).launch {
             if (isNotFlavorCheck) {
                 val token = AuthTokenManager.getAccessToken()
-                favoriteService = RAERetrofit.getApiCatalogService(token?.e()).create(FavoriteService::class.java)
+                favoriteService = RAERetrofit.getApiCatalogService(token?.value).create(FavoriteService::class.java)
             }
             ProgressDialogController.showProgressCancelable(false)
             runCatching {
@@ -69,7 +69,7 @@ open class FavoriteShopRepository(
         CoroutineScope(Dispatchers.Default).launch {
             if (isNotFlavorCheck) {
                 val token = AuthTokenManager.getAccessToken()
-                favoriteService = RAERetrofit.getApiCatalogService(token?.e()).create(FavoriteService::class.java)
+                favoriteService = RAERetrofit.getApiCatalogService(token?.value).create(FavoriteService::class.java)
             }
             runCatching {
                 if (seq == null) {
@@ -99,7 +99,7 @@ open class FavoriteShopRepository(
         CoroutineScope(Dispatchers.Default).launch {
             if (isNotFlavorCheck) {
                 val token = AuthTokenManager.getAccessToken()
-                favoriteService = RAERetrofit.getApiCatalogService(token?.e()).create(FavoriteService::class.java)
+                favoriteService = RAERetrofit.getApiCatalogService(token?.value).create(FavoriteService::class.java)
             }
             runCatching {
                 favoriteService.getFavoriteShopList()

@@ -17,7 +17,7 @@ class MemberInformationDataRepository(private var memberInformationService: Memb
             .launch {
                 // The token is read on every call, so each request carries the current token
                 // rather than the one present when the repository was built.
-                val accessToken = AuthTokenManager.getAccessToken()?.e()
+                val accessToken = AuthTokenManager.getAccessToken()?.value
                 // The injected service is replaced here on each call, so the constructor value is
                 // only a placeholder until the first request.
                 memberInformationService = RAERetrofit.getService(accessToken)
