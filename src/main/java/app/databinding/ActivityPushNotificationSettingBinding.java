@@ -117,7 +117,7 @@ public class ActivityPushNotificationSettingBinding extends SwitchSettingsBindin
     public void setSettings(@Nullable BackClickHandler Settings) {
         // Stored in viewModel, which the click callback reads, so a new handler takes effect on
         // the next click without a rebind.
-        this.viewModel = Settings;
+        this.mViewModel = Settings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class ActivityPushNotificationSettingBinding extends SwitchSettingsBindin
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        BackClickHandler settings = viewModel;
+        BackClickHandler settings = mViewModel;
         // A null handler makes the click a no-op, e.g. before setSettings is called or after it is
         // given null.
         boolean hasSettings = false;

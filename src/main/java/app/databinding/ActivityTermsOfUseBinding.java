@@ -75,7 +75,7 @@ public class ActivityTermsOfUseBinding extends app.databinding.AbstractToolbarBi
     public void setHandler(app.driving.BackClickHandler Handler) {
         // The new handler takes effect on the next click without any rebind, because the click
         // reads mHandler when it happens.
-        this.mHandler = Handler;
+        this.mNavigator = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class ActivityTermsOfUseBinding extends app.databinding.AbstractToolbarBi
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
-        app.driving.BackClickHandler handler = mHandler;
+        app.driving.BackClickHandler handler = mNavigator;
 
 
 

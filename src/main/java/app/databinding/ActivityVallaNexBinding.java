@@ -34,7 +34,7 @@ public class ActivityVallaNexBinding extends ScreenToolbarBinding implements OnC
       // invalidateAll below replaces this with bit 2, so the listener is attached on the first
       // pass.
       this.dirtyFlags = -1L;
-      this.iconImage.setTag((Object)null);
+      this.backImageIcon.setTag((Object)null);
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
       super.setRootTag(view);
@@ -46,7 +46,7 @@ public class ActivityVallaNexBinding extends ScreenToolbarBinding implements OnC
    public final void _internalCallbackOnClick(int sourceId, View view) {
       // The view model is read at click time. A null view model makes the click a no-op, and a
       // later setViewModel needs no listener rebind.
-      BackClickHandler viewModel = this.viewModel;
+      BackClickHandler viewModel = this.mViewModel;
       if (viewModel != null) {
          viewModel.onBackClick();
       }
@@ -75,7 +75,7 @@ public class ActivityVallaNexBinding extends ScreenToolbarBinding implements OnC
 
    @Override
    public void setViewModel(BackClickHandler viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
          // No mask in executeBindings tests bit 1. It only makes hasPendingBindings report true
          // until the next pass.
@@ -96,7 +96,7 @@ public class ActivityVallaNexBinding extends ScreenToolbarBinding implements OnC
 
       // The listener is set only on a full invalidate.
       if ((dirtyFlags & 2L) != 0L) {
-         this.iconImage.setOnClickListener(this.clickListener);
+         this.backImageIcon.setOnClickListener(this.clickListener);
       }
 
    }

@@ -125,7 +125,7 @@ public class PagerButtonBinding extends PagerButtonBase implements OnClickListen
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.onButtonClick();
+      viewModel.finish();
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.ContentBindingAdapter;
+import app.wash.ContentBindingAdapter;
 
 import jp.co.valvilio.carlifeapp.R;
 
@@ -104,7 +104,7 @@ public class WashCourseBinding extends WashCourseBindingBase {
 
     @Override
     public void setCourse(@Nullable jp.co.valvilio.carlifeapp.data.firestore.WashCourse Course) {
-        this.course = Course;
+        this.mCourse = Course;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class WashCourseBinding extends WashCourseBindingBase {
         }
         // localize variables for thread safety
         // course
-        jp.co.valvilio.carlifeapp.data.firestore.WashCourse course = this.course;
+        jp.co.valvilio.carlifeapp.data.firestore.WashCourse course = this.mCourse;
         // course.discountRate
         java.lang.Integer courseDiscountRate = null;
         // course.desc
@@ -175,7 +175,7 @@ public class WashCourseBinding extends WashCourseBindingBase {
             this.discountType.setVisibility(courseDiscountRateIntValueViewVISIBLEViewGONE);
             // The whole course, possibly null, goes to the adapter, which decides how the image is
             // shown.
-            ContentBindingAdapter.bindCourse(this.image, course);
+            ContentBindingAdapter.setEstimatedTime(this.image, course);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, courseName);
         }
     }
