@@ -1,20 +1,22 @@
 package com.valvilio.gap.ads.mission_ui.observer
 
-import F0.f_2
-import androidx.lifecycle.g_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 import com.valvilio.gap.ads.mission_ui.viewmodel.EventTrackingViewModel
 
-class PauseObserver(val viewModel: EventTrackingViewModel) :
-    f_2 {
+internal class PauseObserver(val viewModel: EventTrackingViewModel) :
+    LifecycleObserver {
 
   /**
    * Pending tracking events are flushed each time the owner pauses, so they are sent before the
    * screen may be stopped or killed.
    */
-  @p_2(g_2.a_2.ON_PAUSE)
-  fun onPause(owner: F0.g_2) {
-    viewModel.flushEvents()
+  @Suppress("DEPRECATION")
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+  fun onPause(owner: LifecycleOwner) {
+    viewModel.flushBatch()
   }
 
   companion object ObserverBinder {
@@ -23,8 +25,8 @@ class PauseObserver(val viewModel: EventTrackingViewModel) :
      * Attaches a new observer on every call; registering twice on one owner flushes twice per
      * pause.
      */
-    fun register(lifecycleOwner: F0.g_2, viewModel: EventTrackingViewModel) {
-      lifecycleOwner.lifecycle.a(PauseObserver(viewModel))
+    fun register(lifecycleOwner: LifecycleOwner, viewModel: EventTrackingViewModel) {
+      lifecycleOwner.lifecycle.addObserver(PauseObserver(viewModel))
     }
   }
 }

@@ -54,17 +54,17 @@ internal class EventTrackingViewModel : ViewModel() {
          * Any position not matching a RewardTab falls back to the home page name.
          */
         fun pageName(position: Int): String =
-            if (position == RewardTab.MissionTab.position) "missionList"
-            else if (position == RewardTab.UnclaimTab.position) "unclaim"
-            else if (position == RewardTab.MoreTab.position) "more"
+            if (position == RewardTab.MissionTab.INSTANCE.id) "missionList"
+            else if (position == RewardTab.UnclaimTab.INSTANCE.id) "unclaim"
+            else if (position == RewardTab.MoreTab.INSTANCE.id) "more"
             else "home"
 
         fun openEventName(position: Int): String =
-            if (position == RewardTab.MissionTab.position)
+            if (position == RewardTab.MissionTab.INSTANCE.id)
                 "openMissionListPage"
-            else if (position == RewardTab.UnclaimTab.position)
+            else if (position == RewardTab.UnclaimTab.INSTANCE.id)
                 "openUnclaimPage"
-            else if (position == RewardTab.MoreTab.position)
+            else if (position == RewardTab.MoreTab.INSTANCE.id)
                 "openMorePage"
             else "openHomePage"
     }

@@ -1,18 +1,18 @@
 package com.valvilio.gap.ads.mission_ui.viewmodel
 
-import F0.l_2
+import androidx.lifecycle.MutableLiveData
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valvilio.gap.ads.mission_core.Failed
 import com.valvilio.gap.ads.mission_core.RakutenRewardCoroutine
 import com.valvilio.gap.ads.mission_core.Success
-import com.valvilio.gap.ads.mission_core.data.MissionAchievementData
+import com.valvilio.gap.ads.mission_core.data.MissionData
 import kotlinx.coroutines.launch
 
 internal class MissionListViewModel : ViewModel() {
     val loading = ObservableBoolean(true)
-    val missionList = l_2<List<MissionAchievementData>>()
+    val missionList = MutableLiveData<List<MissionData>>()
     val empty = ObservableBoolean(false)
     val hasItems = ObservableBoolean(false)
 
@@ -27,10 +27,10 @@ internal class MissionListViewModel : ViewModel() {
                     hasItems.set(false)
                 }
 
-                is Success<List<MissionAchievementData>> -> {
+                is Success<List<MissionData>> -> {
                     val items = result.data
                     loading.set(true)
-                    missionList.o(items)
+                    missionList.value = items
                     // empty and hasItems are always opposite after a success, so exactly one of
                     // them is shown.
                     empty.set(items.isEmpty())

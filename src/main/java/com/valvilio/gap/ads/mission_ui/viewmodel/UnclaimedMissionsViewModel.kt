@@ -1,6 +1,6 @@
 package com.valvilio.gap.ads.mission_ui.viewmodel
 
-import F0.l_2
+import androidx.lifecycle.MutableLiveData
 import android.view.View
 import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableLong
@@ -29,9 +29,9 @@ internal class UnclaimedMissionsViewModel : ViewModel() {
 
     val completedCount = ObservableInt(0)
     val totalCount = ObservableInt(0)
-    val sortedMissions = l_2<Pair<List<MissionAchievementData>, SortOrder>?>()
+    val sortedMissions = MutableLiveData<Pair<List<MissionAchievementData>, SortOrder>?>()
 
-    val progressVisible = l_2(true)
+    val progressVisible = MutableLiveData(true)
     /**
      * Evaluated once on first read, so signing in or out later does not change loginVisibility.
      */
@@ -44,7 +44,7 @@ internal class UnclaimedMissionsViewModel : ViewModel() {
 
     val loginVisibility: Int by loginVisibilityLazy
     val points = ObservableLong(0L)
-    val claimInProgress = l_2<Boolean>()
+    val claimInProgress = MutableLiveData<Boolean>()
 
     // Number of requests still running after a successful claim; null when none is tracked
     private var pendingRequests: AtomicInteger? = null
@@ -60,7 +60,7 @@ internal class UnclaimedMissionsViewModel : ViewModel() {
             // and each of the two onRequestFinished calls lowers it. claimInProgress clears only
             // when both have finished, in either order.
             pendingRequests = AtomicInteger(1)
-            claimInProgress.o(true)
+            claimInProgress.value = true
             viewModelScope.launch {
                 fetchUnclaimedItems()
                 // fetchUnclaimedItems only launches its request, so this call can run before the
@@ -93,7 +93,7 @@ internal class UnclaimedMissionsViewModel : ViewModel() {
         }
         // The order is stored so that later fetches re-sort the same way.
         this.sortOrder = order
-        sortedMissions.o(missions to order)
+        sortedMissions.value = missions to order
     }
 
     fun fetchUserInfo() {
@@ -119,7 +119,7 @@ internal class UnclaimedMissionsViewModel : ViewModel() {
     }
 
     fun hideProgress() {
-        progressVisible.o(false)
+        progressVisible.value = false
     }
 
     fun fetchUnclaimedItems() {
@@ -131,8 +131,8 @@ internal class UnclaimedMissionsViewModel : ViewModel() {
                 is Failed -> {
                     // A failed fetch publishes null in place of a list, and the stored missions
                     // are not cleared.
-                    sortedMissions.o(null)
-                    progressVisible.o(false)
+                    sortedMissions.value = null
+                    progressVisible.value = false
                     onRequestFinished()
                 }
 
@@ -143,17 +143,17 @@ internal class UnclaimedMissionsViewModel : ViewModel() {
                     missions.clear()
                     missions.addAll(items)
                     sortMissions(sortOrder)
-                    progressVisible.o(true)
+                    progressVisible.value = true
                     onRequestFinished()
                 }
             }
         }
     }
 
-    private fun onRequestFinished() {
+    internal fun onRequestFinished() {
         pendingRequests?.let { pending ->
             if (pending.decrementAndGet() == 0) {
-                claimInProgress.o(false)
+                claimInProgress.value = false
                 // Resetting to null turns later fetches outside a claim back into untracked
                 // requests.
                 pendingRequests = null

@@ -3,7 +3,7 @@ package com.valvilio.gap.ads.mission_ui.api.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.valvilio.gap.ads.mission_core.RakutenReward
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardClaimStatus
@@ -41,8 +41,8 @@ class RakutenRewardSDKPortalActivity : RakutenRewardBaseAppCompatActivity(),
     /**
      * View model providing activity data.
      */
-    val viewModel: UnclaimedMissionsViewModel by viewModels()
-    val eventTrackingViewModel: EventTrackingViewModel by viewModels()
+    internal val viewModel: UnclaimedMissionsViewModel by lazy { ViewModelProvider(this)[UnclaimedMissionsViewModel::class.java] }
+    internal val eventTrackingViewModel: EventTrackingViewModel by lazy { ViewModelProvider(this)[EventTrackingViewModel::class.java] }
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,11 +60,11 @@ class RakutenRewardSDKPortalActivity : RakutenRewardBaseAppCompatActivity(),
         CookieHelper.jpCookieSupport()
         adapter = TitledFragmentPagerAdapter(supportFragmentManager)
         binding.rakutenrewardToobar.rakutenrewardportalHeaderTitle.text =
-            getString(RewardTab.HomeTab.titleRes)
+            getString(RewardTab.HomeTab.INSTANCE.titleRes)
 
         // Tabs and fragments are added in the same order, so tab position, adapter index and
         // RewardTab id must line up for findById and getFragmentAt to match.
-        for (tab in RewardTab.all) {
+        for (tab in RewardTab.RewardTabs.getAll()) {
             binding.tabLayout.addTab(
                 binding.tabLayout
                     .newTab()
@@ -77,7 +77,7 @@ class RakutenRewardSDKPortalActivity : RakutenRewardBaseAppCompatActivity(),
 
         // Keeps every tab's fragment alive offscreen, so each fragment is created once and the
         // pager never destroys and rebuilds it on swipe.
-        binding.pager.setOffscreenPageLimit(RewardTab.all.size)
+        binding.pager.setOffscreenPageLimit(RewardTab.RewardTabs.getAll().size)
 
         binding.pager.adapter = adapter
         // Two-way wiring: pager swipes move the tab indicator, and the tab listener below moves
@@ -85,7 +85,7 @@ class RakutenRewardSDKPortalActivity : RakutenRewardBaseAppCompatActivity(),
         binding.pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
         binding.tabLayout.addOnTabSelectedListener(object :
             TabLayout.ViewPagerOnTabSelectedListener(binding.pager) {
-            override fun onTabSelected(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 super.onTabSelected(tab)
                 tab?.let {
                     // Header keeps its previous title when the tab has no text, instead of being
@@ -97,11 +97,11 @@ class RakutenRewardSDKPortalActivity : RakutenRewardBaseAppCompatActivity(),
                     // Selected tab gets iconRes and unselected gets selectedIconRes; the resource
                     // names are swapped relative to the tab's state, so keep both listeners in
                     // step when changing either.
-                    RewardTab.findById(it.position)?.let { rewardTab ->
+                    RewardTab.RewardTabs.findById(it.position)?.let { rewardTab ->
                         it.setIcon(rewardTab.iconRes)
                     }
                     eventTrackingViewModel.logEvent(
-                        eventTrackingViewModel.openEventName(
+                        EventTrackingViewModel.openEventName(
                             it.position
                         )
                     )
@@ -114,10 +114,10 @@ class RakutenRewardSDKPortalActivity : RakutenRewardBaseAppCompatActivity(),
                 }
             }
 
-            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 super.onTabUnselected(tab)
                 tab?.let {
-                    RewardTab.findById(it.position)?.let { rewardTab ->
+                    RewardTab.RewardTabs.findById(it.position)?.let { rewardTab ->
                         it.setIcon(rewardTab.selectedIconRes)
                     }
                 }
@@ -164,16 +164,16 @@ class RakutenRewardSDKPortalActivity : RakutenRewardBaseAppCompatActivity(),
         AppLogger.log("SDKPortal", "onNewIntent")
         // Re-launching the portal while it is open brings the user back to the home tab; no move
         // happens if it is already shown.
-        if (binding.pager.currentItem != RewardTab.HomeTab.id)
-            moveTab(RewardTab.HomeTab.id)
+        if (binding.pager.currentItem != RewardTab.HomeTab.INSTANCE.id)
+            moveTab(RewardTab.HomeTab.INSTANCE.id)
     }
 
     /**
      * Method invoked when portal close button clicked. It finishes the activity.
      */
     private fun onPortalCloseClicked(view: View) {
-        val fromPage = eventTrackingViewModel.pageName(binding.pager.currentItem)
-        eventTrackingViewModel.addEvent(CLOSE_PORTAL_EVENT, mapOf(Pair("from", fromPage)))
+        val fromPage = EventTrackingViewModel.pageName(binding.pager.currentItem)
+        eventTrackingViewModel.logEvent(CLOSE_PORTAL_EVENT, mapOf(Pair("from", fromPage)))
         finish()
     }
 
@@ -191,9 +191,9 @@ class RakutenRewardSDKPortalActivity : RakutenRewardBaseAppCompatActivity(),
      */
     fun moveTab(index: Int) {
         // Only a move to the unclaimed tab is tracked, with the page the user came from.
-        if (index == RewardTab.UnclaimTab.id) {
-            val fromPage = eventTrackingViewModel.pageName(binding.pager.currentItem)
-            eventTrackingViewModel.addEvent(
+        if (index == RewardTab.UnclaimTab.INSTANCE.id) {
+            val fromPage = EventTrackingViewModel.pageName(binding.pager.currentItem)
+            eventTrackingViewModel.logEvent(
                 UNCLAIMED_PAGE_EVENT,
                 mapOf(Pair("from", fromPage))
             )
@@ -206,8 +206,8 @@ class RakutenRewardSDKPortalActivity : RakutenRewardBaseAppCompatActivity(),
         // The close event is recorded after super, reading the pager position that is still
         // current while the activity finishes.
         super.onBackPressed()
-        val fromPage = eventTrackingViewModel.pageName(binding.pager.currentItem)
-        eventTrackingViewModel.addEvent(CLOSE_PORTAL_EVENT, mapOf(Pair("from", fromPage)))
+        val fromPage = EventTrackingViewModel.pageName(binding.pager.currentItem)
+        eventTrackingViewModel.logEvent(CLOSE_PORTAL_EVENT, mapOf(Pair("from", fromPage)))
     }
 
     @Deprecated("Deprecated in Java")

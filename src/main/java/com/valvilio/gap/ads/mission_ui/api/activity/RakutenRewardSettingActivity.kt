@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.valvilio.gap.ads.mission_core.R
 import com.valvilio.gap.ads.mission_core.RakutenRewardConfig
 import com.valvilio.gap.ads.mission_core.data.EventItem
 import com.valvilio.gap.ads.mission_core.internal.SdkModuleApi
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiSettingActivityBinding
-import com.valvilio.gap.ads.mission_ui.ui.adapter.SettingItemAdapter
+import com.valvilio.gap.ads.mission_ui.ui.adapter.RakutenRewardSettingItemAdapter
 import com.valvilio.gap.ads.mission_ui.ui.adapter.item.SettingItem
 import com.valvilio.gap.ads.mission_ui.ui.adapter.item.SettingItem.SettingType
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ class RakutenRewardSettingActivity : AppCompatActivity() {
         lifecycleScope.launch { SdkModuleApi.sendEventInCoroutine(item) }
         RakutenRewardConfig.isUiEnabled = checked
       }
-      SettingType.OPTOUT -> {
+      SettingType.MISSION_ACHIEVEMENT -> {
         // The switch shows participation, so a checked OPTOUT row means the user is not opted out.
         RakutenRewardConfig.optedOut = !checked
       }
@@ -52,7 +53,7 @@ class RakutenRewardSettingActivity : AppCompatActivity() {
     // the OPTOUT branch in handleSwitch is reached only if the adapter reports that type.
     val pointNotification = SettingItem(RakutenRewardConfig.isUiEnabled)
     dataList.add(pointNotification)
-    binding.rakutenrewardSettingList.adapter = SettingItemAdapter(this, R.layout.settingListItem,
+    binding.rakutenrewardSettingList.adapter = RakutenRewardSettingItemAdapter(this, R.layout.settingListItem,
         dataList) { type: SettingType, checked: Boolean ->
       handleSwitch(type, checked)
     }

@@ -15,7 +15,8 @@ import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiMissionListRow
 import com.valvilio.gap.ads.mission_ui.helper.UiHelper
 import com.valvilio.gap.ads.mission_ui.ui.fragment.tab.RakutenRewardMissionFragment
 import com.valvilio.gap.ads.mission_ui.ui.utils.ImageRepository
-import com.valvilio.gap.ads.mission_ui.ui.utils.setTextOrEmpty
+import com.valvilio.gap.ads.mission_ui.ui.utils.TextViewUtils.Companion.setTextOrEmpty
+import androidx.core.content.ContextCompat
 
 class RakutenRewardMissionListRecyclerAdapter(listener: RakutenRewardMissionFragment.MissionListener) :
     ListAdapter<MissionData, RecyclerView.ViewHolder>(MissionDiffCallback()) {
@@ -74,7 +75,7 @@ class RakutenRewardMissionListRecyclerAdapter(listener: RakutenRewardMissionFrag
         binding.rakutenrewardMissionIsCompleted.visibility = View.VISIBLE
         binding.rakutenrewardMissionIsTry.visibility = View.GONE
         binding.rakutenrewardMissionProgressTimes.visibility = View.GONE
-        binding.rakutenrewardMissionProgressComplete.setImageDrawable(O.a_2.getDrawable(context,
+        binding.rakutenrewardMissionProgressComplete.setImageDrawable(ContextCompat.getDrawable(context,
             R.drawable.missionProgressComplete))
         // A capped mission always shows a full bar, whatever progress the server reported.
         binding.rakutenrewardMissionProgress.progress = data.times
@@ -82,7 +83,7 @@ class RakutenRewardMissionListRecyclerAdapter(listener: RakutenRewardMissionFrag
         binding.rakutenrewardMissionIsCompleted.visibility = View.GONE
         binding.rakutenrewardMissionIsTry.visibility = View.VISIBLE
         binding.rakutenrewardMissionProgressTimes.visibility = View.VISIBLE
-        binding.rakutenrewardMissionProgressComplete.setImageDrawable(O.a_2.getDrawable(context,
+        binding.rakutenrewardMissionProgressComplete.setImageDrawable(ContextCompat.getDrawable(context,
             R.drawable.missionProgressIncomplete))
       }
 

@@ -32,7 +32,7 @@ internal class UnclaimItemFragment : Fragment() {
         val activity = requireContext() as Activity
         if (activity is RakutenRewardSDKPortalActivity) {
             // Tapping the sheet jumps to the unclaimed rewards tab of the portal.
-            activity.moveTab(RewardTab.UnclaimTab.getTabNumber())
+            activity.moveTab(RewardTab.UnclaimTab.INSTANCE.id)
         }
     }
 }
