@@ -1,0 +1,69 @@
+package com.valvilio.gap.ads.mission_ui
+
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.valvilio.gap.ads.mission_core.R
+import com.valvilio.gap.ads.mission_core.RakutenReward
+import com.valvilio.gap.ads.mission_core.RakutenRewardConfig
+import com.valvilio.gap.ads.mission_core.RakutenRewardCoroutine
+import com.valvilio.gap.ads.mission_core.RewardSdkSession
+import com.valvilio.gap.ads.mission_core.Success
+import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardSDKPortalActivity
+import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardSettingActivity
+import com.valvilio.gap.ads.server.RewardApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The SDK portal and its settings screen, opened against the replacement reward server. */
+@RunWith(RobolectricTestRunner::class)
+class RewardSdkPortalTest {
+
+    private lateinit var session: RewardSdkSession
+
+    @Before
+    fun setUp() {
+        session = RewardSdkSession(
+            RewardApiServer.Mission("check_in", "Check in", point = 10),
+            RewardApiServer.Mission("fuel", "Fuel up", point = 30),
+        )
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun portalShowsTheMembersPointsAndTheMissions() {
+        assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
+        assertTrue(session.await { RakutenRewardCoroutine.logAction("check_in") } is Success)
+        val item = (session.await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data.single()
+        assertTrue(session.await { RakutenRewardCoroutine.claim(item) } is Success)
+        assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
+        assertEquals(10, RakutenReward.user.point)
+
+        val portal = Robolectric.buildActivity(RakutenRewardSDKPortalActivity::class.java).setup().get()
+        val points = portal.findViewById<TextView>(R.id.rakutenreward_total_point)!!
+        session.pumpUntil { points.text.toString() == "10" }
+
+        portal.binding.tabLayout.getTabAt(1)!!.select()
+        val missions = portal.findViewById<RecyclerView>(R.id.rakutenreward_mission_list)!!
+        session.pumpUntil { missions.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun settingSwitchTurnsPointNotificationsOff() {
+        RakutenRewardConfig.isUiEnabled = true
+        val settings = Robolectric.buildActivity(RakutenRewardSettingActivity::class.java).setup().get()
+        val list = settings.findViewById<ListView>(R.id.rakutenreward_setting_list)!!
+        val row = list.adapter.getView(0, null, list)
+        row.findViewById<SwitchCompat>(R.id.rakutenrewardSettingswitch)!!.performClick()
+        assertEquals(false, RakutenRewardConfig.isUiEnabled)
+    }
+}
