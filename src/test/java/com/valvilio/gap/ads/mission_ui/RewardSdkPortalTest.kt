@@ -3,6 +3,7 @@ package com.valvilio.gap.ads.mission_ui
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valvilio.gap.ads.mission_core.R
 import com.valvilio.gap.ads.mission_core.RakutenReward
@@ -10,6 +11,8 @@ import com.valvilio.gap.ads.mission_core.RakutenRewardConfig
 import com.valvilio.gap.ads.mission_core.RakutenRewardCoroutine
 import com.valvilio.gap.ads.mission_core.RewardSdkSession
 import com.valvilio.gap.ads.mission_core.Success
+import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKActivityModule
+import com.valvilio.gap.ads.mission_ui.api.activity.openSDKPortal
 import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardSDKPortalActivity
 import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardSettingActivity
 import com.valvilio.gap.ads.server.RewardApiServer
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The SDK portal and its settings screen, opened against the replacement reward server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +44,7 @@ class RewardSdkPortalTest {
     fun tearDown() = session.close()
 
     @Test
-    fun portalShowsTheMembersPointsAndTheMissions() {
+    fun openedPortalShowsTheMembersPointsAndTheMissions() {
         assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
         assertTrue(session.await { RakutenRewardCoroutine.logAction("check_in") } is Success)
         val item = (session.await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data.single()
@@ -48,7 +52,13 @@ class RewardSdkPortalTest {
         assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
         assertEquals(10, RakutenReward.user.point)
 
-        val portal = Robolectric.buildActivity(RakutenRewardSDKPortalActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RewardSDKActivityModule.onActivityCreate(host)
+        assertTrue(RakutenReward.openSDKPortal())
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(RakutenRewardSDKPortalActivity::class.java.name, opened.component!!.className)
+
+        val portal = Robolectric.buildActivity(RakutenRewardSDKPortalActivity::class.java, opened).setup().get()
         val points = portal.findViewById<TextView>(R.id.rakutenreward_total_point)!!
         session.pumpUntil { points.text.toString() == "10" }
 
