@@ -20,11 +20,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.banner.ActionState;
+import app.action.ActionState;
 import app.lannoza.ui.BannerState;
 import app.lannoza.ui.LottieAnimationViewBindingAdapter;
 import app.driving.BackPressHandler;
-import app.mycarwari.HomeAnnouncementBinding;
+import app.databinding.HomeAnnouncementBinding;
 import app.util2.DriveLog;
 import app.util2.FooterState;
 import app.util2.ViewBindingAdapters;

@@ -3,11 +3,11 @@ package jp.co.valvilio.carlifeapp.carDriveLogDetail
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import auth.login
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherProvider
-import databinding.CarDriveLogDetailBinding
-import deeplink.loadDrivingStatusDataList
+import app.util3.login
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import app.databinding.CarDriveLogDetailBinding
+import app.deeplink.loadDrivingStatusDataList
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.GalderaLoginIndicatorStatus
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
@@ -15,7 +15,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.data.DriveLogDetailPageOpenSource
 import jp.co.valvilio.carlifeapp.data.LoginStatus
-import lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import logging.ErrorLogger
 
 class CarDriveLogDetailActivity : CarDriveLogDetailActivityBase() {
@@ -60,7 +60,7 @@ class CarDriveLogDetailActivity : CarDriveLogDetailActivityBase() {
 	override fun loginSessionDataSyncSuccess() {
 		super.loginSessionDataSyncSuccess()
 		// Clears a pending POST_LOG event once the session data has synced.
-		CoroutineLauncher.launch(lifecycleScope, DispatcherProvider.main()) {
+		lifecycleScope.launch(Dispatchers.Main) {
 			// Runs on the main dispatcher because it reads and writes LiveData values and emits a
 			// navigation signal.
 			if (hasDetailFragment()) {
@@ -69,7 +69,7 @@ class CarDriveLogDetailActivity : CarDriveLogDetailActivityBase() {
 				detailFragment.viewModel.apply {
 					if (eventLiveData.value == CarDriveLogDetailEvents.POST_LOG) {
 						eventLiveData.value = CarDriveLogDetailEvents.NOTHING
-						navigationSignal.emit()
+						navigationSignal.clearValue()
 					}
 				}
 			}

@@ -20,14 +20,14 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import app.util2.DistanceCalculator
-import common.isFirstMenuCarFinderCurrent
+import app.util2.isFirstMenuCarFinderCurrent
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CarFinderBinding
 import app.deeplink.MapCameraUtils
-import extension.registerPermissionLauncher
-import extension.requestLocationPermission
-import extension.showDialog
-import i.b_2
+import app.deeplink.registerPermissionLauncher
+import app.deeplink.requestLocationPermission
+import app.deeplink.showDialog
+import androidx.activity.result.contract.ActivityResultContracts
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -58,13 +58,13 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
      * Registered as a property initializer, so it exists before onCreate and before any
      * requestLocationPermission call.
      */
-    private val locationPermissionLauncher = registerPermissionLauncher(b_2())
+    private val locationPermissionLauncher = registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before setupNavigationDrawer() and the click listener below read
         // its views.
-        binding = DataBindingUtil.setContentView(this, R.layout.car_finder)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_car_finder)
         binding.setViewModel(viewModel)
         // Must be assigned before any requestLocationPermission call. The lateinit field throws if
         // read earlier.
@@ -76,7 +76,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
             binding.carFinderExpandableList
         )
         (supportFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment).getMapAsync(this)
-        if (isFirstMenuCarFinderCurrent(this)) {
+        if (isFirstMenuCarFinderCurrent()) {
             try {
                 // The version is written before the dialog is scheduled, so the first-time check
                 // is not passed again on later launches.
@@ -95,9 +95,9 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
         viewModel.tapEvent.observe(this) { event ->
             when (event) {
                 CarFinderTapEvent.RESET_CAR -> {
-                    viewModel.googleMap?.e()
+                    viewModel.googleMap?.clear()
                     requestLocationPermission(
-                        locationPermissionLauncher, fusedLocationClient, onDenied = {
+                        locationPermissionLauncher, fusedLocationClient, onCancel = {
                             viewModel.logRatConversion(
                                 ConversionEvents.LOCATION_AUTHORIZED,
                                 ConversionEventValues.DONT_ALLOW
@@ -106,7 +106,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                                 ConversionEvents.LOCATION_AUTHORIZED,
                                 ConversionEventValues.DONT_ALLOW
                             )
-                        }, onGranted = { location: Location ->
+                        }, result = { location: Location? ->
                             viewModel.logRatConversion(
                                 ConversionEvents.LOCATION_AUTHORIZED,
                                 ConversionEventValues.ALLOW
@@ -121,8 +121,8 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                             )
                             val map = viewModel.googleMap
                             if (map != null) {
-                                viewModel.googleMap?.f()?.let {
-                                    MapCameraUtils.moveCameraToLocation(map, location, it.b)
+                                viewModel.googleMap?.cameraPosition?.let {
+                                    MapCameraUtils.moveCameraToLocation(map, location, it.zoom)
                                 }
                             }
                         })
@@ -147,7 +147,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                 CarFinderTapEvent.SET_CAR -> {
                     // The car position must be set before carLocation is read for the marker and
                     // the saved coordinates below.
-                    viewModel.setCarLocation(viewModel.googleMap?.f()?.a)
+                    viewModel.carLocation = viewModel.googleMap?.cameraPosition?.target
                     val markerOptions = MarkerOptions()
                     markerOptions.icon(
                         BitmapDescriptorFactory.fromBitmap(
@@ -169,11 +169,11 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                     // it as no saved car.
                     GalderaSharedPreferences.CAR_FINDER_CAR_LAT.putAsString(
                         this,
-                        viewModel.carLocation?.a.toString()
+                        viewModel.carLocation?.latitude.toString()
                     )
                     GalderaSharedPreferences.CAR_FINDER_CAR_LON.putAsString(
                         this,
-                        viewModel.carLocation?.b.toString()
+                        viewModel.carLocation?.longitude.toString()
                     )
                     viewModel.showCarUi()
                 }
@@ -187,15 +187,15 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                     ) {
                         viewModel.carLocation?.let {
                             GoogleMapHelper.openNavigation(
-                                it.a,
-                                it.b,
+                                it.latitude,
+                                it.longitude,
                                 "",
                                 GoogleMapHelper.NavigationMode.WALK, this
                             )
                         }
                     } else {
                         try {
-                            AlertDialog.Builder(this).h(R.string.map_app_launch_dialog_items)
+                            AlertDialog.Builder(this).setMessage(R.string.map_app_launch_dialog_items)
                                 .setPositiveButton(R.string.ok_label, null).showDialog()
                         } catch (e: Throwable) {
                             Timber.e(e)
@@ -233,7 +233,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
             viewModel.logRatClick(ActionEvents.TAP_CARFINDER, ActionEventValues.SHOW_CURRENT_LOCATION)
             viewModel.logActionEvent(ActionEvents.TAP_CARFINDER, ActionEventValues.SHOW_CURRENT_LOCATION)
             requestLocationPermission(
-                locationPermissionLauncher, fusedLocationClient, onDenied = {
+                locationPermissionLauncher, fusedLocationClient, onCancel = {
                     viewModel.logRatConversion(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.DONT_ALLOW
@@ -242,7 +242,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.DONT_ALLOW
                     )
-                }, onGranted = { location: Location ->
+                }, result = { location: Location? ->
                     viewModel.logRatConversion(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.ALLOW
@@ -257,8 +257,8 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                     )
                     val map = viewModel.googleMap
                     if (map != null) {
-                        viewModel.googleMap?.f()?.let {
-                            MapCameraUtils.moveCameraToLocation(map, location, it.b)
+                        viewModel.googleMap?.cameraPosition?.let {
+                            MapCameraUtils.moveCameraToLocation(map, location, it.zoom)
                         }
                     }
                 })
@@ -267,12 +267,12 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         with(viewModel) {
-            setGoogleMap(googleMap)
-            this.googleMap?.g()?.a(false)
+            this.googleMap = googleMap
+            this.googleMap?.uiSettings?.isMapToolbarEnabled = false
             // Starting camera at zoom 5.0, a wide view. It stays until a permission callback moves
             // it.
-            this.googleMap?.h(CameraUpdateFactory.newLatLngZoom(LatLng(40.0675, 139.350784), 5.0f))
-            this.googleMap?.g()?.b(false)
+            this.googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(40.0675, 139.350784), 5.0f))
+            this.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
             // Must run after setGoogleMap(). checkLocationPermission() reaches the map only
             // through viewModel.googleMap and silently skips the marker and camera while it is
             // null.
@@ -286,10 +286,10 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
         DistanceCalculator.enableMyLocationIfGranted(viewModel.googleMap, this)
         // No saved car: on grant, the camera centres on the device at zoom 18.0.
         if (loadCarLocation() == null) { // 未添加车辆
-            requestLocationPermission(locationPermissionLauncher, fusedLocationClient, onDenied = {
+            requestLocationPermission(locationPermissionLauncher, fusedLocationClient, onCancel = {
                 viewModel.logRatConversion(ConversionEvents.LOCATION_AUTHORIZED, ConversionEventValues.DONT_ALLOW)
                 viewModel.logConversionEvent(ConversionEvents.LOCATION_AUTHORIZED, ConversionEventValues.DONT_ALLOW)
-            }, onGranted = { location: Location ->
+            }, result = { location: Location? ->
                 viewModel.logRatConversion(
                     ConversionEvents.LOCATION_AUTHORIZED, ConversionEventValues.ALLOW)
                 viewModel.logConversionEvent(
@@ -310,7 +310,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
             viewModel.showCarUi()
             // 添加车辆Marker
             val markerOptions = MarkerOptions()
-            viewModel.setCarLocation(carLatLng)
+            viewModel.carLocation = carLatLng
             markerOptions.icon(
                 BitmapDescriptorFactory.fromBitmap(
                     Bitmap.createScaledBitmap(
@@ -327,7 +327,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                 // Saved car: on grant, the camera is fitted to show both the device location and
                 // the car inside mapLayout.
                 requestLocationPermission(
-                    locationPermissionLauncher, fusedLocationClient, onDenied = {
+                    locationPermissionLauncher, fusedLocationClient, onCancel = {
                         viewModel.logRatConversion(
                             ConversionEvents.LOCATION_AUTHORIZED,
                             ConversionEventValues.DONT_ALLOW
@@ -336,7 +336,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                             ConversionEvents.LOCATION_AUTHORIZED,
                             ConversionEventValues.DONT_ALLOW
                         )
-                    }, onGranted = { location: Location ->
+                    }, result = { location: Location? ->
                         viewModel.logRatConversion(
                             ConversionEvents.LOCATION_AUTHORIZED,
                             ConversionEventValues.ALLOW
@@ -373,7 +373,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.C(8388611) == true) {
             // 如果drawer正打开，则先关闭drawer
-            drawerLayout?.d(8388611)
+            drawerLayout?.closeDrawer(8388611)
             // While the drawer is open, the back key only closes it. Returning without calling
             // super keeps the activity from handling the back press.
             return false

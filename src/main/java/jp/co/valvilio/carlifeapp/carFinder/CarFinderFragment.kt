@@ -3,13 +3,13 @@ package jp.co.valvilio.carlifeapp.carFinder
 import setup.DeviceStateChecker
 import setup.MapSetup
 import logging.ErrorLogger
-import extensions.MapCameraHelper
+import app.deeplink.MapCameraUtils
 import extensions.checkLocationPermission
-import extensions.registerPermissionLauncher
-import extensions.showDialog
-import utils.VersionChecker
-import databinding.CarFinderBinding
-import i.b_2
+import app.deeplink.registerPermissionLauncher
+import app.deeplink.showDialog
+import app.util3.VersionComparator
+import app.databinding.CarFinderBinding
+import androidx.activity.result.contract.ActivityResultContracts
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -64,7 +64,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
 
     // Activity result launcher to handle location permission requests.
     private val permissionLauncher =
-        registerPermissionLauncher(requestPermissionLauncherType = b_2())
+        registerPermissionLauncher(requestPermissionLauncherType = ActivityResultContracts.RequestMultiplePermissions())
 
     /**
      * Returns the saved car pin, or null when either coordinate is missing or not a number.
@@ -128,7 +128,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                 val map = viewModel.googleMap
                 val zoom = viewModel.googleMap?.cameraPosition?.zoom
                 if (map != null && zoom != null) {
-                    MapCameraHelper.moveCameraToLocation(map, loc, zoom)
+                    MapCameraUtils.moveCameraToLocation(map, loc, zoom)
                 }
             },
         )
@@ -246,7 +246,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                             val map = viewModel.googleMap
                             val zoom = viewModel.googleMap?.cameraPosition?.zoom
                             if (map != null && zoom != null) {
-                                MapCameraHelper.moveCameraToLocation(
+                                MapCameraUtils.moveCameraToLocation(
                                     googleMap = map,
                                     location = loc,
                                     defaultZoomLevel = zoom,
@@ -275,7 +275,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                         // Walking navigation is started only when the maps app package is
                         // installed; otherwise the user gets a dialog instead of a failed intent.
                         // A null car position does nothing here.
-                        if (VersionChecker.isPackageInstalled(requireContext(), "com.google.android.apps.maps")) {
+                        if (VersionComparator.isAppInstalled(requireContext(), "com.google.android.apps.maps")) {
                             val location = viewModel.carLatLng
                             if (location != null) {
                                 GoogleMapHelper.navigate(
@@ -290,7 +290,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                             try {
                                 val builder = AlertDialog.Builder(
                                     requireActivity(),
-                                ).h(
+                                ).setMessage(
                                     R.string.title_google_not_installed,
                                 ).setPositiveButton(
                                     R.string.common_ok,
@@ -357,19 +357,19 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
      * Checks location permissions and sets the map up for different scenarios.
      */
     override fun onMapReady(googleMap: GoogleMap) {
-        viewModel.setGoogleMap(googleMap)
+        viewModel.googleMap = googleMap
         // Map settings are set right away, before MapSetup.applyMapSettings runs, which may
         // override them.
-        viewModel.googleMap?.uiSettings?.a(false)
+        viewModel.googleMap?.uiSettings?.isMapToolbarEnabled = false
         // Center Japan when map is ready
-        viewModel.googleMap?.h(
+        viewModel.googleMap?.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(40.0675, 139.350784),
                 5f,
             ),
         )
 
-        viewModel.googleMap?.uiSettings?.b(false)
+        viewModel.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
 
         // Applies settings to the Google Map.
         MapSetup.applyMapSettings(viewModel.googleMap, activity)
@@ -407,7 +407,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                     )
                     val map = viewModel.googleMap
                     if (map != null) {
-                        MapCameraHelper.moveCameraToLocation(
+                        MapCameraUtils.moveCameraToLocation(
                             googleMap = map,
                             location = loc,
                             defaultZoomLevel = 18f,
@@ -475,7 +475,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                             if (map != null) {
                                 // The map view is passed in, presumably so its size can be used to
                                 // fit both points on screen.
-                                MapCameraHelper.moveCameraToMarker(
+                                MapCameraUtils.moveCameraToMarker(
                                     googleMap = map,
                                     location = loc,
                                     markerLatLng = it,

@@ -23,7 +23,7 @@ import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.source.RewardNativeAccessTokenRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import refresh.RefreshJob
+import app.listener.ApiErrorListener
 
 /**
  * Shared state for the car-life screens: analytics go to RAT through ratEventRepository and to
@@ -45,7 +45,13 @@ class GaldeRaViewModel(
     var sessionDialog: AlertDialog? = null
     var isIndicatorVisible: Boolean = false
     var sessionJob: Job? = null
-    var refreshJob: RefreshJob? = null
+    var refreshJob: Job? = null
+
+    /** Told of driving API errors while the screen is resumed. */
+    var apiErrorListener: ApiErrorListener? = null
+
+    /** Receives the diagnosis plugin's status callbacks while the screen is resumed. */
+    var diagnosisStatusListener: (Int, String) -> Unit = { _, _ -> }
     private var rewardRepository = rewardNativeAccessTokenRepository
     /**
      * Starts at NO_NEED; the isRefreshAccessToken* getters below only compare against this field,
@@ -56,10 +62,10 @@ class GaldeRaViewModel(
     val isRefreshAccessTokenFetching: Boolean
         get() = refreshAccessTokenStatus == GalderaRefreshAccessTokenStatus.FETCHING
     /**
-     * False both when App.getInstance() is null and when the state is anything other than 1.
+     * False both when App.instance is null and when the state is anything other than 1.
      */
     val isAppActive: Boolean
-        get() = App.getInstance()?.getAppState() == 1
+        get() = App.instance?.getAppState() == 1
     val isRefreshAccessTokenNeeded: Boolean
         get() = refreshAccessTokenStatus == GalderaRefreshAccessTokenStatus.NEED
 
@@ -76,19 +82,19 @@ class GaldeRaViewModel(
     fun trackActionContentEvent(actionEvent: ActionEvents, eventValue: String) {
 
         ratEventRepository.actionEvent(
-            eventName = actionEvent,
-            eventParam = CustomParams.CONTENT_TYPE,
-            eventValue = eventValue,
-            eventType = RatEventTypeValues.CLICK,
+            actionEvent,
+            CustomParams.CONTENT_TYPE,
+            eventValue,
+            RatEventTypeValues.CLICK,
         )
     }
     fun trackActionOperationEvent(actionEvent: ActionEvents, eventValue: ActionEventValues) {
 
         ratEventRepository.actionEvent(
-            eventName = actionEvent,
-            eventParam = CustomParams.OPERATION_TYPE,
-            eventValue = eventValue.value,
-            eventType = RatEventTypeValues.CLICK,
+            actionEvent,
+            CustomParams.OPERATION_TYPE,
+            eventValue.value,
+            RatEventTypeValues.CLICK,
         )
     }
 
@@ -96,7 +102,7 @@ class GaldeRaViewModel(
      * Sends a click with no custom parameter, unlike the two variants above.
      */
     fun trackActionEvent(actionEvent: ActionEvents) {
-        ratEventRepository.actionEvent(eventName = actionEvent, eventType = RatEventTypeValues.CLICK)
+        ratEventRepository.actionEvent(actionEvent, RatEventTypeValues.CLICK)
     }
 
     fun trackConversionEvent(conversionEvents: ConversionEvents) {
@@ -113,9 +119,9 @@ class GaldeRaViewModel(
 
     fun trackConversionEventWithValue(eventName: ConversionEvents, eventParam: CustomParams, eventValue: ConversionEventValues) {
         ratEventRepository.conversionEvent(
-            eventName = eventName,
-            eventParam= eventParam,
-            eventValue= eventValue,
+            eventName,
+            eventParam,
+            eventValue,
         )
     }
 
@@ -123,7 +129,7 @@ class GaldeRaViewModel(
      * values defaults to an empty map, so callers may omit it.
      */
     fun trackOtherEvent(eventName: OtherEvents, actionType: RatEventTypeValues, values: Map<String, Any> = emptyMap()) {
-        ratEventRepository.otherEvents(eventName = eventName, actionType = actionType, values = values)
+        ratEventRepository.otherEvents(eventName, actionType, values)
     }
 
     fun trackSideMenuAction(eventValue: ActionEventValues) {
@@ -200,9 +206,9 @@ class GaldeRaViewModel(
     // Same as logActionEventWithOperation, but logs a string value as the content type
     fun logActionEventWithValue(eventName: ActionEvents, eventValue: String){
         firebaseEventRepository.actionEventLog(
-            firebaseEventName = eventName,
-            firebaseEventParam= CustomParams.CONTENT_TYPE,
-            firebaseEventValue = eventValue
+            eventName,
+            CustomParams.CONTENT_TYPE,
+            eventValue
         )
     }
 
@@ -214,9 +220,9 @@ class GaldeRaViewModel(
      */
     fun logActionEventWithOperation(eventName: ActionEvents,eventValue: ActionEventValues){
         firebaseEventRepository.actionEventLog(
-            firebaseEventName = eventName,
-            firebaseEventParam= CustomParams.OPERATION_TYPE,
-            firebaseEventValue = eventValue.value,
+            eventName,
+            CustomParams.OPERATION_TYPE,
+            eventValue.value,
         )
     }
 
@@ -224,9 +230,9 @@ class GaldeRaViewModel(
 
     fun logFirebaseAlert(event: FirebaseAlertEvents,param: FirebaseAlertParams,eventValue: String){
         firebaseEventRepository.infoLogEvent(
-            firebaseEventName = event,
-            firebaseEventParam = param,
-            firebaseEventValue = eventValue,
+            event,
+            param,
+            eventValue,
         )
     }
 
@@ -293,8 +299,8 @@ class GaldeRaViewModel(
         viewEventValues: ViewEventValues,
     ) {
         firebaseEventRepository.viewEventLog(
-            firebaseScreenName = contentGroupViewEventValues,
-            eventName = viewEventValues,
+            contentGroupViewEventValues,
+            viewEventValues,
         )
     }
 
@@ -311,9 +317,9 @@ class GaldeRaViewModel(
         campaignName: String,
     ) {
         firebaseEventRepository.viewEventLog(
-            firebaseScreenName = contentGroupViewEventValues,
-            eventName = viewEventValues,
-            campaignName = campaignName,
+            contentGroupViewEventValues,
+            viewEventValues,
+            campaignName,
         )
     }
 

@@ -10,8 +10,8 @@ import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.util3.AuthTokenManager
-import auth.getFullName
-import auth.login
+import app.util3.getFullName
+import app.util3.login
 import auth.logout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -22,13 +22,13 @@ import com.valvilio.gap.ads.mission_core.RakutenAuth
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
 import app.databinding.MyPageBinding
-import app.deeplink.DeepLinkRouter
-import extensions.isUnfilled
-import extensions.openUrlInCustomTab
-import extensions.saveDrivingDiagnosisInfo
-import extensions.showDialog
+import app.deeplink.openHomeView
+import app.deeplink.isUnfilled
+import app.deeplink.openUrlInCustomTab
+import app.deeplink.saveDrivingDiagnosisInfo
+import app.deeplink.showDialog
 import extensions.showSessionErrorDialog
-import extensions.updateLocalDrivingStatus
+import app.deeplink.updateLocalDrivingStatus
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.GalderaLoginIndicatorStatus
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
@@ -52,9 +52,9 @@ import jp.co.valvilio.carlifeapp.data.rakutenInAppMessage.RakutenInAppMessagePar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import messaging.MessageDisplayManager
+import com.valvilio.tech.mobile.inappmessaging.runtime.InAppMessaging
 import org.joda.time.DateTime
-import utils.isFirstMyPageCurrent
+import app.util2.isFirstMyPageCurrent
 
 open class MyPageActivity : MyPageActivityBase() {
 
@@ -64,7 +64,7 @@ open class MyPageActivity : MyPageActivityBase() {
     private fun trackAdTap() {
         // Tracking failures are logged and swallowed so that an ad tap never crashes the screen.
         try {
-            galdeRaViewModel.trackAction(ActionEvents.TAP_AD_MYPAGE)
+            galdeRaViewModel.logActionEvent(ActionEvents.TAP_AD_MYPAGE)
             galdeRaViewModel.trackActionEvent(ActionEvents.TAP_AD_MYPAGE)
             galdeRaViewModel.setUserProperty(
                 FirebaseUserProperties.CT_AD,
@@ -87,9 +87,9 @@ open class MyPageActivity : MyPageActivityBase() {
                 val dialog =
                     AlertDialog
                         .Builder(this@MyPageActivity)
-                        .s(R.string.logout_dialog_title)
-                        .h(R.string.logout_dialog_text)
-                        .o(R.string.login_subcolumn_title) { _, _ ->
+                        .setTitle(R.string.logout_dialog_title)
+                        .setMessage(R.string.logout_dialog_text)
+                        .setPositiveButton(R.string.login_subcolumn_title) { _, _ ->
                             RakutenAuth.logout(object : LogoutResultCallback {
                                 override fun logoutSuccess() {
                                 }
@@ -147,10 +147,10 @@ open class MyPageActivity : MyPageActivityBase() {
                                 }
                             }
                         }
-                        .k(R.string.cancelled, null)
+                        .setNegativeButton(R.string.cancelled, null)
                         .setCancelable(true)
 
-                showDialog(dialog)
+                dialog.showDialog()
             }
         } catch (t: Throwable) {
             ErrorLogger.logException(t)
@@ -172,7 +172,7 @@ open class MyPageActivity : MyPageActivityBase() {
             lifecycleScope.launch(Dispatchers.Main) {
                 // The point total is grouped by the default locale; for example, 12345 becomes
                 // "12,345" followed by the point unit string.
-                viewModel.pointText.o(String.format("%,d%s", point, getString(R.string.point_unit)))
+                viewModel.pointText.setValue(String.format("%,d%s", point, getString(R.string.point_unit)))
             }
         }
     }
@@ -181,7 +181,7 @@ open class MyPageActivity : MyPageActivityBase() {
         super.loginSessionDataSyncFailed(exception)
         // The login indicator is switched on before login starts again, so the UI shows that login
         // is in progress.
-        galdeRaViewModel.setLoginIndicatorStatus(GalderaLoginIndicatorStatus.INDICATOR_ON)
+        galdeRaViewModel.loginIndicatorStatus = GalderaLoginIndicatorStatus.INDICATOR_ON
         login(this, this)
     }
 
@@ -192,7 +192,7 @@ open class MyPageActivity : MyPageActivityBase() {
             // A null session, a null token or an empty name all show an empty user name instead of
             // the suffix alone.
             val fullName = AuthTokenManager.currentSession()?.idToken?.let { getFullName(it) }
-            viewModel.userName.o(
+            viewModel.userName.setValue(
                 if (fullName != null && fullName != "") fullName + getString(R.string.name_suffix) else ""
             )
         }
@@ -203,10 +203,10 @@ open class MyPageActivity : MyPageActivityBase() {
 
         // The version string is written only while this is the first My Page visit for the current
         // version.
-        if (isFirstMyPageCurrent(this)) {
+        if (isFirstMyPageCurrent()) {
             GalderaSharedPreferences.FIRST_MY_PAGE_VERSION.putAsString(this, "3.2.6")
         }
-        val binding = DataBindingUtil.setContentView<MyPageBinding>(this, R.layout.my_page)
+        val binding = DataBindingUtil.setContentView<MyPageBinding>(this, R.layout.activity_my_page)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
@@ -214,12 +214,10 @@ open class MyPageActivity : MyPageActivityBase() {
         // its value can be read during logout.
         viewModel.drivingStatus.observe(this) {}
 
-        viewModel.getViewEvent().observe(this) {
+        viewModel.viewEvent.observe(this) {
             when (it) {
                 MyPageViewEvent.MY_CAR -> {
-                    openUrlInCustomTab(
-                        this,
-                        "https://mydata.id.carsite.example/car/?scid=wi_car_app_mypage_mycar"
+                    openUrlInCustomTab("https://mydata.id.carsite.example/car/?scid=wi_car_app_mypage_mycar"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.MY_CAR_WARI)
@@ -235,9 +233,7 @@ open class MyPageActivity : MyPageActivityBase() {
 
                 MyPageViewEvent.CAR_WASH_HISTORY -> {
                     // 洗車予約履歴
-                    openUrlInCustomTab(
-                        this,
-                        "https://car.carsite.example/carwash/my/?scid=wi_car_app_mypage"
+                    openUrlInCustomTab("https://car.carsite.example/carwash/my/?scid=wi_car_app_mypage"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.WASH_RESERVATION_HISTORY)
@@ -246,9 +242,7 @@ open class MyPageActivity : MyPageActivityBase() {
 
                 MyPageViewEvent.CAR_INSPECTION_HISTORY -> {
                     // 車検予約履歴
-                    openUrlInCustomTab(
-                        this,
-                        "https://car.carsite.example/shaken/my/?scid=wi_car_app_mypage"
+                    openUrlInCustomTab("https://car.carsite.example/shaken/my/?scid=wi_car_app_mypage"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.CAR_INSPECTION_RESERVATION_HISTORY)
@@ -257,9 +251,7 @@ open class MyPageActivity : MyPageActivityBase() {
 
                 MyPageViewEvent.MAINTENANCE -> {
                     // 点検・整備記録簿
-                    openUrlInCustomTab(
-                        this,
-                        "https://car.carsite.example/maint/my/?scid=wi_car_app_mypage_favorite"
+                    openUrlInCustomTab("https://car.carsite.example/maint/my/?scid=wi_car_app_mypage_favorite"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.MANAGEMENT_MAINTENANCE)
@@ -267,9 +259,7 @@ open class MyPageActivity : MyPageActivityBase() {
                 }
 
                 MyPageViewEvent.REPAIR -> {
-                    openUrlInCustomTab(
-                        this,
-                        "https://car.carsite.example/repair/my/?scid=wi_car_app_mypage_favorite"
+                    openUrlInCustomTab("https://car.carsite.example/repair/my/?scid=wi_car_app_mypage_favorite"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.REPAIR_HISTORY)
@@ -277,9 +267,7 @@ open class MyPageActivity : MyPageActivityBase() {
                 }
                 MyPageViewEvent.TRIAL_AND_PURCHASE_CONSULT_HISTORY -> {
                     //新車マイタウン購入相談履歴
-                    openUrlInCustomTab(
-                        this,
-                        "https://car.carsite.example/newcar/mypage/?scid=wi_car_app_mypage"
+                    openUrlInCustomTab("https://car.carsite.example/newcar/mypage/?scid=wi_car_app_mypage"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.TRIAL_AND_PURCHASE_CONSULT_HISTORY)
@@ -295,9 +283,7 @@ open class MyPageActivity : MyPageActivityBase() {
 
                 MyPageViewEvent.GURUNAVI -> {
                     // ぐるなびマイページ
-                    openUrlInCustomTab(
-                        this,
-                        "https://my.gnavi.co.jp/s/login/"
+                    openUrlInCustomTab("https://my.gnavi.co.jp/s/login/"
                     )
 
                     viewModel.trackRatAction(ActionEventValues.GURUNAVI)
@@ -376,15 +362,15 @@ open class MyPageActivity : MyPageActivityBase() {
      * first routes to the home view.
      */
     override fun finish() {
-        DeepLinkRouter.openHomeView(this)
+        this.openHomeView()
         super.finish()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // While the side drawer is open, the back key closes the drawer and is consumed, so the
         // activity does not finish.
-        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.C(GravityCompat.START) == true) {
-            drawerLayout?.d(GravityCompat.START)
+        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
+            drawerLayout?.closeDrawer(GravityCompat.START)
             return false
 
         }
@@ -395,14 +381,14 @@ open class MyPageActivity : MyPageActivityBase() {
 
         super.onPause()
         try {
-            MessageDisplayManager.instance().unregisterActivity()
+            InAppMessaging.instance().unregisterMessageDisplayActivity()
         } catch (t: Throwable) {
             ErrorLogger.logException(t)
         }
     }
     override fun onResume() {
         // プログレス有効時
-        if (galdeRaViewModel.shouldShowProgress()) {
+        if (galdeRaViewModel.isIndicatorVisible) {
             try {
                 ProgressDialogController.registerForActivity(this)
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -416,13 +402,13 @@ open class MyPageActivity : MyPageActivityBase() {
         try {
             // This is registered in onResume and unregistered in onPause, so in-app messages show
             // only while this screen is in the foreground.
-            MessageDisplayManager.instance().registerActivity(this)
+            InAppMessaging.instance().registerMessageDisplayActivity(this)
 
             val cqEvent = ContentGroupViewEventValues.MY_PAGE
             val vEvent = ViewEventValues.MY_PAGE
 
             galdeRaViewModel.trackContentGroupView(cqEvent, vEvent)
-            galdeRaViewModel.trackViewEvent(cqEvent, vEvent)
+            galdeRaViewModel.logContentGroupView(cqEvent, vEvent)
         } catch (t: Throwable) {
             ErrorLogger.logException(t)
         }

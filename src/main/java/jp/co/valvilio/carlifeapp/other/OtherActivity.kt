@@ -12,12 +12,12 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.valvilio.android.ads.runa.AdStateListener
 import com.valvilio.android.ads.runa.ErrorState
-import databinding.OtherViewBinding
-import extensions.isUnfilled
-import extensions.openFaqPage
-import extensions.openInquiryPage
-import extensions.openTermsOfUse
-import extensions.openUrlInCustomTab
+import app.databinding.OtherViewBinding
+import app.deeplink.isUnfilled
+import app.deeplink.openFaqPage
+import app.deeplink.openInquiryPage
+import app.deeplink.openTermsOfUse
+import app.deeplink.openUrlInCustomTab
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.Page
@@ -31,7 +31,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import jp.co.valvilio.carlifeapp.webView.WebViewActivity
 import logging.ErrorLogger
-import util.isFirstMenuOtherCurrent
+import app.util2.isFirstMenuOtherCurrent
 
 class OtherActivity : OtherActivityBase() {
 
@@ -41,21 +41,21 @@ class OtherActivity : OtherActivityBase() {
         super.onCreate(savedInstanceState)
         // Only when isFirstMenuOtherCurrent holds, the literal "3.2.6" is stored under
         // FIRST_MENU_OTHER_VERSION.
-        if (isFirstMenuOtherCurrent) {
+        if (isFirstMenuOtherCurrent()) {
             GalderaSharedPreferences.FIRST_MENU_OTHER_VERSION.putAsString(
                 this,
                 "3.2.6"
             )
         }
         val binding: OtherViewBinding = DataBindingUtil.setContentView(
-            this, R.layout.acitivity_other
+            this, R.layout.activity_other
         )
         binding.viewModel = viewModel
-        setUpToolbar(
+        setupSideMenu(
             binding.toolbar,
             binding.drawerLayout,
             binding.navigationView,
-            binding.otherExpandableList
+            binding.expandableList
         )
         // LiveData hands its latest value to every new observer, for example after the activity is
         // recreated. Each handled page is therefore reset to NOTHING, so the same page is not
@@ -166,7 +166,7 @@ class OtherActivity : OtherActivityBase() {
                     viewModel.navigateTo(Page.NOTHING)
                 }
 
-        binding.runaAdView.let {
+        binding.fullAdView.let {
             it.adStateListener = object : AdStateListener() {
                 override fun onClick(view: View?, errorState: ErrorState?) {
                     super.onClick(view, errorState)
@@ -178,8 +178,8 @@ class OtherActivity : OtherActivityBase() {
                 override fun onLoadFailure(view: View?, errorState: ErrorState) {
                     it.visibility = View.GONE
                     // Unfilled Runa slot: load an Ad Manager ad in its place
-                    if (errorState.isUnfilled) {
-                        binding.adManagerView.let { view ->
+                    if (errorState.isUnfilled()) {
+                        binding.bannerView.let { view ->
                             view.adListener =
                                 object : AdListener() {
                                     override fun onAdClicked() {
@@ -218,21 +218,21 @@ class OtherActivity : OtherActivityBase() {
         // callback. The calls after the one that threw are skipped.
         runCatching {
             val event = ActionEvents.TAP_AD_OTHER
-            tracker.logActionEvent(event)
-            tracker.sendActionEvent(event)
-            tracker.trackAdTap(FirebaseUserProperties.CT_AD, FirebaseUserPropertyValues.OTHER.value)
-        }.onFailure { ErrorLogger.logThrowable(it) }
+            galdeRaViewModel.logActionEvent(event)
+            galdeRaViewModel.trackActionEvent(event)
+            galdeRaViewModel.setUserProperty(FirebaseUserProperties.CT_AD, FirebaseUserPropertyValues.OTHER.value)
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The `== true` test means a null drawerLayout falls through to the default handling. When
         // the condition holds, d(START) is called, and the event is neither passed to super nor
         // reported as handled.
-        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.C(
+        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.isDrawerOpen(
                 GravityCompat.START
             ) == true
         ) {
-            drawerLayout?.d(GravityCompat.START)
+            drawerLayout?.closeDrawer(GravityCompat.START)
             return false
         }
         return super.onKeyDown(keyCode, event)
@@ -241,8 +241,8 @@ class OtherActivity : OtherActivityBase() {
     override fun onResume() {
         super.onResume()
         // This view event is sent on every resume, including each return from a page opened here.
-        tracker.logViewEvent(ContentGroupViewEventValues.OTHER,ViewEventValues.OTHER_TOP)
-        tracker.sendViewEvent(
+        galdeRaViewModel.logContentGroupView(ContentGroupViewEventValues.OTHER, ViewEventValues.OTHER_TOP)
+        galdeRaViewModel.trackContentGroupView(
             ContentGroupViewEventValues.OTHER, ViewEventValues.OTHER_TOP
         )
     }

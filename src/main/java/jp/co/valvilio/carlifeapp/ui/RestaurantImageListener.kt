@@ -1,13 +1,13 @@
 package jp.co.valvilio.carlifeapp.ui
 
-import image.ImageErrorResult
-import image.ImageSuccessResult
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 
 import logging.ErrorLogger
 
 import coil.request.ImageRequest
 
-import x4.Marker
+import com.google.android.gms.maps.model.Marker
 
 /**
  *  Re-shows the marker's info window once the restaurant image has loaded,
@@ -18,16 +18,16 @@ class RestaurantImageListener(private val marker: Marker) :
     /**
      * Failures are logged only. The info window keeps showing without the image.
      */
-    override fun onError(request: ImageRequest, result: ImageErrorResult) {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
         super.onError(request, result)
-        ErrorLogger.logEvent("RestaurantImgLoadFailed")
+        ErrorLogger.logMessage("RestaurantImgLoadFailed")
     }
 
     /**
      * Reopening the window redraws it, so the loaded image appears.
      */
-    override fun onSuccess(request: ImageRequest, result: ImageSuccessResult) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         super.onSuccess(request, result)
-        marker.d()
+        marker.showInfoWindow()
     }
 }

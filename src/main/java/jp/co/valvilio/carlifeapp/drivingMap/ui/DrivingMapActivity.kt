@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
-import coroutine.CoroutineLauncher
-import coroutine.DispatcherProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.databinding.DrivingMapBinding
-import lifecycle.LifecycleScopeProvider
+import androidx.lifecycle.lifecycleScope
 import logging.ErrorLogger
-import util.login
+import app.util3.login
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.GalderaLoginIndicatorStatus
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
@@ -75,7 +75,7 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
         }
 
         fragment?.let {
-            CoroutineLauncher.launch(LifecycleScopeProvider.getScope(this), DispatcherProvider.dispatcher()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 it.viewModel.getSessionSynced().setValue(false)
             }
 
@@ -111,7 +111,7 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
         }
 
         fragment?.let {
-            CoroutineLauncher.launch(LifecycleScopeProvider.getScope(this), DispatcherProvider.dispatcher()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 it.viewModel.getSessionSynced().setValue(true)
             }
         }
@@ -132,7 +132,7 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
             // Reset right away so a later loginSuccess cannot replay the same call twice.
             pendingApiStatus = DrivingMapApiStatus.NOTHING
 
-            CoroutineLauncher.launch(LifecycleScopeProvider.getScope(this), DispatcherProvider.dispatcher()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 // Login counts as completed here only when no parked call was restored; with a
                 // restored call it is left unset.
                 when (it.viewModel.getApiStatus()) {
@@ -156,11 +156,11 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
         // Adds the fragment only on a fresh start; after recreation the fragment manager restores
         // the existing one, and adding again would stack a duplicate.
         if(savedInstanceState == null) {
-            supportFragmentManager.q().q(
+            supportFragmentManager.beginTransaction().replace(
                 R.id.main_content,
                 DrivingMapFragment
                     .newInstance(intent.getBooleanExtra("DRIVING_MAP_START_DRIVING", false))
-            ).h()
+            ).commit()
         }
         
         // Comes after setContentView and the fragment transaction in onCreate.

@@ -5,15 +5,15 @@ import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
-import app.databinding.TrackerEventParams
-import app.deeplink.DeepLinkRouter
+import app.databinding.GasolineGuideBinding
+import app.deeplink.openHomeView
 import dagger.hilt.android.AndroidEntryPoint
 import ui.adapter.BannerPagerAdapter
 
 @AndroidEntryPoint
 open class GasolineGuideActivity : Hilt_GasolineGuideActivity() {
 
-    private var binding: TrackerEventParams? = null
+    private var binding: GasolineGuideBinding? = null
     private val viewModel: GasolineGuideViewModel by viewModels()
 
 
@@ -22,7 +22,7 @@ open class GasolineGuideActivity : Hilt_GasolineGuideActivity() {
      * goes through here, so the home view is always opened before the activity closes.
      */
     override fun finish() {
-        DeepLinkRouter.openHomeView(this@GasolineGuideActivity)
+        this@GasolineGuideActivity.openHomeView()
         super.finish()
     }
 

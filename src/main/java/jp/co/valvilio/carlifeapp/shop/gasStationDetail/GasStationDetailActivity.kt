@@ -57,13 +57,13 @@ import jp.co.valvilio.carlifeapp.webView.WebViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import session.login
-import session.syncSession
+import app.util3.login
+import app.util3.syncSession
 import util.checkLocationSetting
 import util.drawCheckInArea
-import util.openLocationSettings
-import util.registerPermissionLauncher
-import util.registerPermissionLauncherWithOptions
+import app.deeplink.openLocationSettings
+import app.deeplink.registerPermissionLauncher
+import app.deeplink.registerPermissionLauncherWithOptions
 import util.showCheckInAlreadyDoneDialog
 import util.showCheckInFailedDialog
 import util.showCheckInLimitDialog
@@ -253,20 +253,20 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 } else {
                     getString(R.string.nisseki_ad_spot_id)
                 }
-                setAdSpotId(spotId)
-                setAdViewSize(AdSize.ASPECT_FIT)
+                adSpotId = spotId
+                adViewSize = AdSize.ASPECT_FIT
                 val isEneos = GasStationBrand.isEneos(
                     viewModel.shopData.value?.brand,
                     viewModel.shopData.value?.aggregateGroup
                 )
-                setAdStateListener(object : AdStateListener() {
+                adStateListener = object : AdStateListener() {
                     override fun onClick(adView: AdView) {
                         sendAdEvent(
                             if (isEneos) ActionEvents.TAP_ENEOS_AD else ActionEvents.TAP_GAS_STATION_AD,
                             if (isEneos) FirebaseUserPropertyValues.ENEOS else FirebaseUserPropertyValues.GAS_STATION
                         )
                     }
-                })
+                }
                 show()
             }
         }.onFailure { ErrorLogger.report(it) }
@@ -498,31 +498,31 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
 
     fun showCheckInSuccess() {
         runCatching {
-            showCheckInSuccessDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInSuccessDialog()
         }.onFailure { ErrorLogger.report(it) }
     }
 
     fun showCheckInOutOfRange() {
         runCatching {
-            showCheckInOutOfRangeDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInOutOfRangeDialog()
         }.onFailure { ErrorLogger.report(it) }
     }
 
     fun showCheckInAlreadyDone() {
         runCatching {
-            showCheckInAlreadyDoneDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInAlreadyDoneDialog()
         }.onFailure { ErrorLogger.report(it) }
     }
 
     fun showCheckInLimit() {
         runCatching {
-            showCheckInLimitDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInLimitDialog()
         }.onFailure { ErrorLogger.report(it) }
     }
 
     fun showCheckInFailed() {
         runCatching {
-            showCheckInFailedDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInFailedDialog()
         }.onFailure { ErrorLogger.report(it) }
     }
 

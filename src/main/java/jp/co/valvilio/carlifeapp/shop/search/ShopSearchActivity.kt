@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
+import java.util.Locale
 import shop.binding.ShopListAdapter
 import android.Manifest
 import android.content.Intent
@@ -63,31 +64,31 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import session.login
-import session.syncSession
+import app.util3.login
+import app.util3.syncSession
 import app.util2.ExceptionReporter
-import support.isFirstCleanTabCurrent
-import support.isFirstGasolineTabCurrent
-import support.isFirstRestaurantTabCurrent
-import support.isFirstShakenTabCurrent
-import support.isRestaurantShowcaseCurrent
+import app.util2.isFirstCleanTabCurrent
+import app.util2.isFirstGasolineTabCurrent
+import app.util2.isFirstRestaurantTabCurrent
+import app.util2.isFirstShakenTabCurrent
+import app.util2.isRestaurantShowcaseCurrent
 import app.deeplink.LocationPermissions
-import util.fetchLastLocation
-import util.isAppEnabled
-import util.openAppSettings
-import util.openHomeView
-import util.openShowcaseDriving
-import util.openUrlInBrowser
-import util.registerPermissionLauncher
-import util.registerPermissionLauncherWithOptions
+import app.deeplink.fetchLastLocation
+import app.deeplink.isAppEnabled
+import app.deeplink.openAppSettings
+import app.deeplink.openHomeView
+import app.deeplink.openShowcaseDriving
+import app.deeplink.openUrlInBrowser
+import app.deeplink.registerPermissionLauncher
+import app.deeplink.registerPermissionLauncherWithOptions
 import util.requestLocationWithPermission
-import util.showCheckInDialog
-import util.showCheckInErrorDialog
-import util.showCheckInPromptDialog
-import util.showCheckInRetryDialog
-import util.showCheckOutDialog
+import app.deeplink.showCheckInDialog
+import app.deeplink.showCheckInErrorDialog
+import app.deeplink.showCheckInPromptDialog
+import app.deeplink.showCheckInRetryDialog
+import app.deeplink.showCheckOutDialog
 import util.showErrorDialog
-import util.showLocationSettingDialog
+import app.deeplink.showLocationSettingDialog
 
 class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedListener {
     lateinit var binding: ShopSearchBinding
@@ -122,7 +123,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         }
 
     private val locationPermissionLauncher =
-        registerPermissionLauncher(this, ActivityResultContracts.RequestMultiplePermissions())
+        this.registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
 
     private val multiPermissionLauncher =
         registerPermissionLauncherWithOptions(
@@ -137,7 +138,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
     fun showRestaurantShowcase() {
         // The showcase is shown only while the stored showcase version is current. Storing "3.2.6"
         // then stops it from showing again.
-        if (isRestaurantShowcaseCurrent(this)) {
+        if (this.isRestaurantShowcaseCurrent()) {
             GalderaSharedPreferences.RESTAURANT_SHOWCASE_SHOWED_VERSION.putAsString(this, "3.2.6")
             // No dialog is created for an activity that is already finishing. Analytics failures
             // are logged and do not stop the dialog.
@@ -170,7 +171,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
             galdeRaViewModel.logActionEvent(ActionEvents.TAP_SHOP_HEADER_HOME)
             galdeRaViewModel.logRatActionEvent(ActionEvents.TAP_SHOP_HEADER_HOME)
         }.onFailure { ErrorLogger.logError(it) }
-        openShowcaseDriving(this, listOf(
+        this.openShowcaseDriving(listOf(
             IntentParameterTag.PROMOTE_OS_PUSH_NOTIFICATION, IntentParameterTag.PROMOTE_REVIEW_DIALOG,
         ))
     }
@@ -217,7 +218,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
 
     fun dismissSearchDialogs() {
         runCatching {
-            showCheckInDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
@@ -225,25 +226,25 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
      * Every exit goes back to the home view before this activity closes.
      */
     override fun finish() {
-        openHomeView(this)
+        this.openHomeView()
         super.finish()
     }
 
     fun dismissLocationDialogs() {
         runCatching {
-            showCheckInPromptDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInPromptDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
     fun dismissPermissionDialogs() {
         runCatching {
-            showLocationSettingDialog(supportFragmentManager)
+            supportFragmentManager.showLocationSettingDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
     fun dismissNetworkDialogs() {
         runCatching {
-            showCheckOutDialog(supportFragmentManager)
+            supportFragmentManager.showCheckOutDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
@@ -263,7 +264,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
             ),
         )
         runCatching {
-            showCheckInRetryDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInRetryDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
@@ -283,7 +284,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
             ),
         )
         runCatching {
-            showCheckInErrorDialog(supportFragmentManager)
+            supportFragmentManager.showCheckInErrorDialog()
         }.onFailure { ErrorLogger.logError(it) }
     }
 
@@ -333,7 +334,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         viewModel.shouldSelectFirstShop = true
 
         with(LocationPermissions) {
-            ensureLocationPermission(this@ShopSearchActivity) {
+            this@ShopSearchActivity.ensureLocationPermission() {
                 if (it == CommonDialogClickResult.CANCEL) {
                     viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
                     viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
@@ -350,7 +351,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                 // The location arrives in a callback, so searchShops below may run before
                 // updateLocation. A null location is logged as a DONT_ALLOW conversion and leaves
                 // the stored location unchanged.
-                fetchLastLocation(this@ShopSearchActivity, fusedLocationClient) { location ->
+                this@ShopSearchActivity.fetchLastLocation(fusedLocationClient) { location ->
                     if (location == null) {
                         viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
                         viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
@@ -375,18 +376,18 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                 viewModel.lastViewEvent = eventPair
                 when (viewModel.shopType) {
                     ShopType.GASOLINE -> {
-                        viewModel.updateTitleStyle(viewModel.gasStationSearchStatus.isRefineSearch())
+                        viewModel.updateTitleStyle(viewModel.gasStationSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(CustomEvent("tap_tab").addAttribute("tab_name", "gasoline"))
                     }
                     ShopType.WASH -> {
-                        viewModel.updateTitleStyle(viewModel.washSearchStatus.isRefineSearch())
+                        viewModel.updateTitleStyle(viewModel.washSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(CustomEvent("tap_tab").addAttribute("tab_name", "carwash"))
                     }
                     ShopType.INSPECTION -> {
                         lifecycleScope.launch {
                             viewModel.callFetchBannerAPI()
                         }
-                        viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch())
+                        viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(CustomEvent("tap_tab").addAttribute("tab_name", "shaken"))
 
                         // Only the INSPECTION tab syncs the session here, with this activity as
@@ -394,7 +395,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                         syncSession(this@ShopSearchActivity, this@ShopSearchActivity)
                     }
                     ShopType.RESTAURANT -> {
-                        viewModel.updateTitleStyle(viewModel.restaurantSearchStatus.isRefineSearch())
+                        viewModel.updateTitleStyle(viewModel.restaurantSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(CustomEvent("tap_tab").addAttribute("tab_name", "restaurant"))
                     }
                     else -> {}
@@ -425,8 +426,8 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                 ProgressDialogController.showProgress(getString(R.string.common_progress_message))
                 // The camera is moved to zoom level 12 before the nearby search. The extra fetch
                 // only serves to hide the progress dialog.
-                viewModel.viewData?.mapView?.moveCameraToLocation(location, 12)
-                fetchLastLocation(this@ShopSearchActivity, fusedLocationClient) {
+                viewModel.viewData?.shopSearchMapView?.moveCameraToLocation(location, 12)
+                this@ShopSearchActivity.fetchLastLocation(fusedLocationClient) {
                     ProgressDialogController.hideProgress()
                 }
                 viewModel.fetchShopsNearLocation(location)
@@ -438,19 +439,19 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
     private fun recordFirstTabVersion(shopType: ShopType) {
         when (shopType) {
             ShopType.GASOLINE ->
-                if (isFirstGasolineTabCurrent(this)) {
+                if (this.isFirstGasolineTabCurrent()) {
                     GalderaSharedPreferences.FIRST_GASOLINE_TAB_VERSION.putAsString(this, "3.2.6")
                 }
             ShopType.WASH ->
-                if (isFirstCleanTabCurrent(this)) {
+                if (this.isFirstCleanTabCurrent()) {
                     GalderaSharedPreferences.FIRST_CLEAN_TAB_VERSION.putAsString(this, "3.2.6")
                 }
             ShopType.INSPECTION ->
-                if (isFirstShakenTabCurrent(this)) {
+                if (this.isFirstShakenTabCurrent()) {
                     GalderaSharedPreferences.FIRST_SHAKEN_TAB_VERSION.putAsString(this, "3.2.6")
                 }
             ShopType.RESTAURANT ->
-                if (isFirstRestaurantTabCurrent(this)) {
+                if (this.isFirstRestaurantTabCurrent()) {
                     GalderaSharedPreferences.FIRST_RESTAURANT_TAB_VERSION.putAsString(this, "3.2.6")
                 }
             else -> {}
@@ -498,28 +499,28 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
 
         // The view model fields above are filled before the binding is created, so the layout can
         // bind to them from the first frame.
-        binding = DataBindingUtil.setContentView(this, R.layout.shop_search)
-        binding.shopSearchActivity = this
-        viewModel.viewData = ShopSearchViewModel.MapHolder(
-            binding.shopSearchMapView,
-            binding.shopSearchShopTypeTabs,
-            binding.shopSearchListView,
-            binding.shopSearchShowList,
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_search)
+        binding.menuViewModel = this
+        viewModel.viewData = ShopSearchViewModel.ShopSearchViewData(
+            binding.mapView,
+            binding.tabLayout,
+            binding.shopList,
+            binding.resultCountText,
             BottomSheetBehavior.from(binding.emptyLayout),
         )
         // Show the restaurant showcase once the tabs have been laid out
-        viewModel.viewData?.tabLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
+        viewModel.viewData?.shopTypeTabsLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself on its first call, so the showcase is tried only
                     // once per creation.
-                    viewModel.viewData?.tabLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    viewModel.viewData?.shopTypeTabsLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                     showRestaurantShowcase()
                 }
             },
         )
 
-        binding.shopSearchShopTypeTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -562,7 +563,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                 startActivity(shopDetailIntent)
             }
         }
-        binding.shopSearchMapView.bindActivity(this, viewModel)
+        binding.mapView.bindActivity(this, viewModel)
         // This cast fails if the fragment is missing or of another type.
         viewModel.autocompleteFragment = supportFragmentManager.findFragmentById(R.id.place_autocomplete_fragment) as AutocompleteSupportFragment
         viewModel.autocompleteFragment?.apply {
@@ -573,7 +574,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         }
         searchEditText = viewModel.autocompleteFragment?.view?.findViewById<EditText>(R.id.places_autocomplete_search_input)
         searchEditText?.setTextSize(14f)
-        binding.includeSearchContent1.setOnClickListener {
+        binding.filterLayout.setOnClickListener {
             launchRefineSearch()
         }
 
@@ -584,13 +585,13 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         searchIcon?.layoutParams?.height = 88
         searchIcon?.setPadding(40, 0, -5, 0)
         binding.viewModel = viewModel
-        viewModel.viewData?.tabLayout?.addOnTabSelectedListener(this)
+        viewModel.viewData?.shopTypeTabsLayout?.addOnTabSelectedListener(this)
         val toolbar = binding.toolbar
         val drawer = binding.drawer
         val navigation = binding.navigationView
-        val categories = binding.shopSearchExpandableList
+        val categories = binding.categoryList
         setupDrawer(toolbar, drawer, navigation, categories)
-        binding.shopSearchListView.addItemDecoration(
+        binding.shopList.addItemDecoration(
             DividerItemDecoration(
                 this,
                 DividerItemDecoration.VERTICAL,
@@ -600,7 +601,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         // requested shop type picks its tab and starts the first search.
         onNewIntent(intent)
         viewModel.refreshSignal.observe(this) {
-            fetchLastLocation(this@ShopSearchActivity, fusedLocationClient) { location ->
+            this@ShopSearchActivity.fetchLastLocation(fusedLocationClient) { location ->
                 location?.let { viewModel.updateLocation(it) }
             }
         }
@@ -638,7 +639,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                     // The guide opens only on the INSPECTION tab, and only while the
                     // first-shaken-tab check is still current.
                     if (viewModel.shopType == ShopType.INSPECTION &&
-                        isFirstShakenTabCurrent(this@ShopSearchActivity)
+                        this@ShopSearchActivity.isFirstShakenTabCurrent()
                     ) {
                         startActivity(Intent(this@ShopSearchActivity, ShakenGuideActivity::class.java))
                     }
@@ -654,7 +655,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                         },
                     ) { location ->
                         // Handle successful location fetch
-                        viewModel.viewData?.mapView?.moveCameraToLocation(location, 12)
+                        viewModel.viewData?.shopSearchMapView?.moveCameraToLocation(location, 12)
                         viewModel.fetchShopsNearLocation(location)
                     }
                 }
@@ -704,7 +705,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         // This request key must match the one used by the location-permission dialog that sets the
         // fragment result.
         supportFragmentManager.setFragmentResultListener("CHECK_IN_LOCATION_PERMISSION_DIALOG_SETTING", this) { _, _ ->
-            openAppSettings(this)
+            this.openAppSettings()
         }
         // The initial view event is only stored here. onResume, which runs after onCreate, does
         // the logging, so it is not sent twice on first launch.
@@ -724,16 +725,16 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         }
         when (viewModel.shopType) {
             ShopType.GASOLINE -> {
-                viewModel.updateTitleStyle(viewModel.gasStationSearchStatus.isRefineSearch())
+                viewModel.updateTitleStyle(viewModel.gasStationSearchStatus.isRefineSearch)
             }
             ShopType.WASH -> {
-                viewModel.updateTitleStyle(viewModel.washSearchStatus.isRefineSearch())
+                viewModel.updateTitleStyle(viewModel.washSearchStatus.isRefineSearch)
             }
             ShopType.INSPECTION -> {
-                viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch())
+                viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch)
             }
             ShopType.RESTAURANT -> {
-                viewModel.updateTitleStyle(viewModel.restaurantSearchStatus.isRefineSearch())
+                viewModel.updateTitleStyle(viewModel.restaurantSearchStatus.isRefineSearch)
             }
             else -> {}
         }
@@ -770,11 +771,11 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
             // the same type and returns early, so it does not clear the results or search a second
             // time.
             viewModel.shopType = type
-            viewModel.viewData?.tabLayout?.getTabAt(type.tabPosition)?.select()
+            viewModel.viewData?.shopTypeTabsLayout?.getTabAt(type.getTabPosition())?.select()
 
             viewModel.shouldSelectFirstShop = true
             runCatching {
-                fetchLastLocation(this@ShopSearchActivity, fusedLocationClient) {
+                this@ShopSearchActivity.fetchLastLocation(fusedLocationClient) {
                     it?.let { viewModel.updateLocation(it) }
                 }
             }.onFailure { ErrorLogger.logError(it) }

@@ -6,8 +6,8 @@ import core.VoiceSearchLogger
 import core.isFirstGasolineTab
 import core.isFirstInspectionTab
 import core.isFirstWashTab
-import databinding.ShopSearchBinding
-import Eb.b0_2
+import app.databinding.ShopSearchBinding
+import kotlinx.coroutines.Dispatchers
 import extensions.PermissionRequestLauncher
 import extensions.ShopDialogs
 import extensions.ToastHelper
@@ -18,7 +18,7 @@ import extensions.requestLocationOrShowPermissionDialog
 import extensions.requestLocationPermissionWithDeniedForeverCheck
 import extensions.showSessionExpiredDialog
 import logging.ErrorLogger
-import shoplist.ShopListAdapter
+import shop.binding.ShopListAdapter
 
 import android.Manifest
 import android.app.Activity
@@ -302,9 +302,9 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
         // Each shop type keeps its own refine status, so the refine flag is re-read for the
         // current type on every resume.
         when (viewModel.shopType()) {
-            ShopType.GASOLINE -> viewModel.setRefineSearch(viewModel.gasStationSearchStatus().isRefineSearch())
-            ShopType.WASH -> viewModel.setRefineSearch(viewModel.washSearchStatus().isRefineSearch())
-            ShopType.INSPECTION -> viewModel.setRefineSearch(viewModel.inspectionSearchStatus().isRefineSearch())
+            ShopType.GASOLINE -> viewModel.setRefineSearch(viewModel.gasStationSearchStatus().isRefineSearch)
+            ShopType.WASH -> viewModel.setRefineSearch(viewModel.washSearchStatus().isRefineSearch)
+            ShopType.INSPECTION -> viewModel.setRefineSearch(viewModel.inspectionSearchStatus().isRefineSearch)
             else -> {
             }
         }
@@ -413,7 +413,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                 viewModel.setCurrentViewEvents(viewEvents)
                 when (viewModel.shopType()) {
                     ShopType.GASOLINE -> {
-                        viewModel.setRefineSearch(viewModel.gasStationSearchStatus().isRefineSearch())
+                        viewModel.setRefineSearch(viewModel.gasStationSearchStatus().isRefineSearch)
                         InAppMessaging.instance().logEvent(
                             CustomEvent("tap_tab").addAttribute(
                                 "tab_name",
@@ -423,7 +423,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                     }
 
                     ShopType.WASH -> {
-                        viewModel.setRefineSearch(viewModel.washSearchStatus().isRefineSearch())
+                        viewModel.setRefineSearch(viewModel.washSearchStatus().isRefineSearch)
                         InAppMessaging.instance().logEvent(
                             CustomEvent("tap_tab").addAttribute(
                                 "tab_name",
@@ -440,7 +440,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                         lifecycleScope.launch {
                             viewModel.loadShops()
                         }
-                        viewModel.setRefineSearch(viewModel.inspectionSearchStatus().isRefineSearch())
+                        viewModel.setRefineSearch(viewModel.inspectionSearchStatus().isRefineSearch)
 
                         InAppMessaging.instance().logEvent(
                             CustomEvent("tap_tab").addAttribute(
@@ -718,7 +718,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                     try {
                         // The dialog is not shown while the activity is finishing.
                         if (!requireActivity().isFinishing) {
-                            lifecycleScope.launch(b0_2.c()) {
+                            lifecycleScope.launch(Dispatchers.Main) {
                                 ShopDialogs.showNoSearchResult(parentFragmentManager)
                             }
                         }
@@ -1013,7 +1013,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             // This scope is not tied to the fragment lifecycle, so checkIn keeps running after the
             // view is destroyed. It is reached after the catch block, so a thrown error above
             // still leads to check-in.
-            CoroutineScope(b0_2.a()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 viewModel.checkIn()
             }
         }

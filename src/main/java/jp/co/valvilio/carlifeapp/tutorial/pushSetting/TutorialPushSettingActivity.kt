@@ -9,7 +9,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import logging.ErrorLogger
 
 @AndroidEntryPoint
-open class TutorialPushSettingActivity : TutorialPushSettingBaseActivity() {
+open class TutorialPushSettingActivity : HiltTutorialPushSettingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ open class TutorialPushSettingActivity : TutorialPushSettingBaseActivity() {
         // resume produces one event of each kind.
         val contentGroup = ContentGroupViewEventValues.TUTORIAL
         val scene = ViewEventValues.TUTORIAL_PAGE5
-        galdeRaViewModel.logScreenView(contentGroup = contentGroup, scene = scene)
-        galdeRaViewModel.logPageView(contentGroup = contentGroup, scene = scene)
+        galdeRaViewModel.logContentGroupView(contentGroup, scene)
+        galdeRaViewModel.trackContentGroupView(contentGroup, scene)
     }
 }

@@ -1,8 +1,8 @@
 package jp.co.valvilio.carlifeapp.carDriveLogList.ui.main
 
 import galdera.drivelog.list.DriveLogListAdapter
-import androidx.lifecycle.n_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import app.util3.SingleEventLiveData
 import java.io.File
 import java.util.Locale
@@ -27,9 +27,9 @@ import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogRewardButtonStatus
 import jp.co.valvilio.carlifeapp.data.source.DrivingGrantRewardsRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingLogRepository
 import jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository
-import livedata.DataObservable
-import livedata.Observer
-import livedata.RetryScheduler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import logging.ErrorLogger
 import org.joda.time.DateTime
 
@@ -44,35 +44,35 @@ class DriveLogListContentsViewModel(
     private val drivingLogRepository: DrivingLogRepository,
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository,
-) : RetryScheduler() {
+) : ViewModel() {
 
     var dialogState: DriveLogListAdapter? = null
     var cacheFile: File? = null
     var monthOffset: Int = 0
-    private val drivingLogMediator = o_2<Map<*, *>>()
-    val drivingLogResponse: n_2<Map<*, *>>
+    private val drivingLogMediator = MediatorLiveData<Map<*, *>>()
+    val drivingLogResponse: LiveData<Map<*, *>>
         get() = drivingLogMediator
-    var rewardButtonEnabled = DataObservable(false)
+    var rewardButtonEnabled = MutableLiveData(false)
 
-    var rewardVisibleFlag = DataObservable(false)
-    var rewardProgressFlag = DataObservable(false)
-    var emptyListFlag = DataObservable(false)
-    var rewardTitle = DataObservable("")
-    var rewardDescription = DataObservable("")
+    var rewardVisibleFlag = MutableLiveData(false)
+    var rewardProgressFlag = MutableLiveData(false)
+    var emptyListFlag = MutableLiveData(false)
+    var rewardTitle = MutableLiveData("")
+    var rewardDescription = MutableLiveData("")
 
-    var drivingLogResults = DataObservable<DrivingLogResponseResults?>()
-    var rewardMessage = DataObservable("")
-    var rewardCount = DataObservable(0)
-    var rewardLoadingFlag = DataObservable(false)
-    var rewardCompletedFlag = DataObservable(false)
-    var rewardText = DataObservable("")
+    var drivingLogResults = MutableLiveData<DrivingLogResponseResults?>()
+    var rewardMessage = MutableLiveData("")
+    var rewardCount = MutableLiveData(0)
+    var rewardLoadingFlag = MutableLiveData(false)
+    var rewardCompletedFlag = MutableLiveData(false)
+    var rewardText = MutableLiveData("")
 
-    private val grantRewardsMediator = o_2<Resource<*>>()
-    val drivingGrantRewardsResponse: n_2<Resource<*>>
+    private val grantRewardsMediator = MediatorLiveData<Resource<*>>()
+    val drivingGrantRewardsResponse: LiveData<Resource<*>>
         get() = grantRewardsMediator
     val routeLoader = SingleEventLiveData<Unit>()
-    private val memberShipMediator = o_2<Resource<*>>()
-    val myLannoZaMemberShip: n_2<Resource<*>>
+    private val memberShipMediator = MediatorLiveData<Resource<*>>()
+    val myLannoZaMemberShip: LiveData<Resource<*>>
         get() = memberShipMediator
     /**
      * Starts INACTIVE, so reward clicks are ignored until setRewardButtonActive(true) is called.
@@ -86,35 +86,35 @@ class DriveLogListContentsViewModel(
     init {
         val grantRewardsSource =
             drivingGrantRewardsRepository.getDrivingGrantRewardsResponse()
-        grantRewardsMediator.p(
+        grantRewardsMediator.addSource(
             grantRewardsSource,
             Observer { rewardsResource: Resource<*> ->
                 try {
-                    grantRewardsMediator.o(rewardsResource)
+                    grantRewardsMediator.setValue(rewardsResource)
                 } catch (e: Throwable) {
-                    ErrorLogger.error(e)
+                    ErrorLogger.logError(e)
                 }
             },
         )
 
         val memberShipLiveData = myLannoZaMemberShipRepository.getMyLannoZaMemberShip()
-        memberShipMediator.p(
+        memberShipMediator.addSource(
             memberShipLiveData,
             Observer { memberShipListResponse: Resource<*> ->
                 try {
-                    memberShipMediator.o(memberShipListResponse)
+                    memberShipMediator.setValue(memberShipListResponse)
                 } catch (e: Throwable) {
-                    ErrorLogger.error(e)
+                    ErrorLogger.logError(e)
                 }
             },
         )
 
         val drivingLogLiveData = drivingLogRepository.getDrivingLogResponse()
-        drivingLogMediator.p(drivingLogLiveData, Observer { drivingLogList: Map<*, *> ->
+        drivingLogMediator.addSource(drivingLogLiveData, Observer { drivingLogList: Map<*, *> ->
             try {
-                drivingLogMediator.o(drivingLogList)
+                drivingLogMediator.setValue(drivingLogList)
             } catch (e: Throwable) {
-                ErrorLogger.error(e)
+                ErrorLogger.logError(e)
             }
         })
     }
@@ -228,7 +228,7 @@ class DriveLogListContentsViewModel(
                 )
             }
         }.onFailure { e ->
-            ErrorLogger.error(e)
+            ErrorLogger.logError(e)
         }
     }
 

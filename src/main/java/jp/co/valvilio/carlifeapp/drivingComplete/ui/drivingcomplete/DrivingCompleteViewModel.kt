@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete
 
+import app.deeplink.setIfChanged
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.google.android.gms.maps.GoogleMap
@@ -11,55 +12,55 @@ import jp.co.valvilio.carlifeapp.data.currentDrivingData.CurrentDrivingData
 import jp.co.valvilio.carlifeapp.data.source.CurrentDrivingStatusRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingStatusRepository
 import app.util3.SingleEventLiveData
-import observable.DataObservable
-import observable.RetryScheduler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.deeplink.MapCameraUtils
-import v4.MapReadyListener
+import com.google.android.gms.maps.OnMapReadyCallback
 
 class DrivingCompleteViewModel(
     private val drivingStatusRepository: DrivingStatusRepository,
     private val currentDrivingStatusRepository: CurrentDrivingStatusRepository,
     private val firebaseEventRepository: FirebaseEventRepository,
     private val ratEventRepository: RatEventRepository
-) : RetryScheduler(), MapReadyListener {
+) : ViewModel(), OnMapReadyCallback {
 
     var map: GoogleMap? = null
         private set
     val refreshSignal: SingleEventLiveData<Void> = SingleEventLiveData()
     var routeId: String? = null
-    val isMapVisible: DataObservable<Boolean> = DataObservable(true)
+    val isMapVisible: MutableLiveData<Boolean> = MutableLiveData(true)
 
     private val drivingStatusSource: MediatorLiveData<DrivingStatus> = MediatorLiveData()
     private val drivingStatusLiveData: LiveData<DrivingStatus> = drivingStatusSource
 
-    val toastMessage: DataObservable<Int> = DataObservable()
+    val toastMessage: MutableLiveData<Int> = MutableLiveData()
     val navigationEvent: LiveData<Any> = MediatorLiveData()
-    val startEndTime: DataObservable<String> = DataObservable("")
-    val distance: DataObservable<String> = DataObservable("")
-    val drivingTime: DataObservable<String> = DataObservable("")
-    private val extraText: DataObservable<String> = DataObservable("")
+    val startEndTime: MutableLiveData<String> = MutableLiveData("")
+    val distance: MutableLiveData<String> = MutableLiveData("")
+    val drivingTime: MutableLiveData<String> = MutableLiveData("")
+    private val extraText: MutableLiveData<String> = MutableLiveData("")
     private val drivingDataSource: MediatorLiveData<CurrentDrivingData> = MediatorLiveData()
     val drivingData: LiveData<CurrentDrivingData> = drivingDataSource
-    val isSaving: DataObservable<Boolean> = DataObservable(false)
-    val isRetryVisible: DataObservable<Boolean> = DataObservable(false)
-    val iconRes: DataObservable<Int> = DataObservable(R.drawable.ic_map)
+    val isSaving: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isRetryVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val iconRes: MutableLiveData<Int> = MutableLiveData(R.drawable.ic_map)
 
     init {
 
         // Relays the repository's status through a private mediator, so observers here never
         // observe the repository stream directly.
         drivingStatusSource.addSource(drivingStatusRepository.drivingStatus) {
-            drivingStatusSource.o(it)
+            drivingStatusSource.setValue(it)
         }
 
         // Mirrors the current driving data and its formatted summary values
         drivingDataSource.addSource(currentDrivingStatusRepository.currentDrivingData) {
             // Republishes the raw data first, then derives the three display strings from the same
             // value, so the summary fields always match the latest emitted data.
-            drivingDataSource.o(it)
-            startEndTime.update(it.displayedStartEndTime())
-            distance.update(it.displayedDistance())
-            drivingTime.update(it.displayedDrivingTime())
+            drivingDataSource.setValue(it)
+            startEndTime.setIfChanged(it.displayedStartEndTime())
+            distance.setIfChanged(it.displayedDistance())
+            drivingTime.setIfChanged(it.displayedDrivingTime())
         }
     }
 

@@ -18,15 +18,15 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import core.LocationCallback
-import core.isDrivingMapPauseTooltipCurrent
+import com.google.android.gms.location.LocationCallback
+import app.util2.isDrivingMapPauseTooltipCurrent
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DrivingMapFragmentBinding
-import app.util3.AnalyticsTracker
-import helpers.login
-import helpers.syncSession
+import app.push.pnp.AnalyticsTracker
+import app.util3.login
+import app.util3.syncSession
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.CommonCallbackResult
 import jp.co.valvilio.carlifeapp.common.CommonDialogClickResult
@@ -58,27 +58,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.deeplink.LocationPermissions
-import utils.animateCamera
-import utils.checkDriveLogFile
-import utils.checkIn
-import utils.createLocationPermissionLauncher
-import utils.deleteDriveLogFile
-import utils.getErrorLogPath
-import utils.isLocationServiceEnabled
-import utils.loadDrivingStatusData
-import utils.loadDrivingStatusDataList
-import utils.moveCamera
-import utils.moveToLocation
-import utils.saveDrivingStatusDataList
-import utils.setBottomPadding
-import utils.setIfChanged
-import utils.setMarkerFromResource
-import utils.setupMapUi
-import utils.showCommon
-import utils.showDrivingDialog
-import utils.showFrequentQa
-import utils.showLocationDialog
-import utils.updateLocalDrivingStatus
+import app.deeplink.MapCameraUtils
+import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
+import app.deeplink.showCheckInDialog
+import app.deeplink.createLocationPermissionLauncher
+import app.deeplink.DriveLogFileChecker.Companion.deleteRouteFiles
+import app.deeplink.getErrorLogPath
+import app.deeplink.isLocationServiceEnabled
+import app.deeplink.loadDrivingStatusData
+import app.deeplink.loadDrivingStatusDataList
+import app.deeplink.moveToLocation
+import app.deeplink.saveDrivingStatusDataList
+import app.deeplink.setIfChanged
+import app.deeplink.setMarkerFromResource
+import app.deeplink.showCommonDrivingDialog
+import app.deeplink.showFrequentQaDialog
+import app.deeplink.showLocationDialog
+import app.deeplink.updateLocalDrivingStatus
 
 @AndroidEntryPoint
 class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapReadyCallback {
@@ -108,10 +104,10 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         setMarkerFromResource(viewModel.markerOptions, requireContext(), R.drawable.icon_pin)
         fetchDrivingLog()
         viewModel.googleMap?.let { googleMap ->
-            googleMap.o(viewModel)
-            googleMap.l(viewModel)
+            googleMap.setOnMapLongClickListener(viewModel)
+            googleMap.setOnCameraMoveStartedListener(viewModel)
 
-            setupMapUi(googleMap)
+            MapCameraUtils.setUpMap(googleMap)
 
             // Layout sizes are still zero while the map becomes ready, so the padding is measured
             // after the next layout pass.
@@ -125,7 +121,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                 // 1000 px view with the button at y 900 and 80 px tall gives 1000 - 900 + 80 = 180
                 // px.
                 val geoPadding = mapViewHeight - locationButtonTop + locationButtonHeight
-                setBottomPadding(googleMap, geoPadding)
+                googleMap.setPadding(0, 0, 0, geoPadding)
             }
         }
     }
@@ -139,7 +135,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             moveToLocation(viewModel.markerOptions, location)
             val map = viewModel.googleMap ?: return
             // The current zoom is kept, and only the center moves.
-            animateCamera(map, location, map.cameraPosition.zoom)
+            MapCameraUtils.animateCamera(map, location, map.cameraPosition.zoom)
         }
 
         override fun onGetLocationDataFailed() {
@@ -154,7 +150,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             // at this location.
             moveToLocation(viewModel.markerOptions, location)
             val map = viewModel.googleMap ?: return
-            moveCamera(map, location, map.cameraPosition.zoom)
+            MapCameraUtils.moveCamera(map, location, map.cameraPosition.zoom)
             moveToLocation(viewModel.markerOptions, location)
             val markerInfo = viewModel.marker
             // The marker is added once and afterwards only moved, so each fix does not add a
@@ -214,14 +210,14 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             DrivingDiagnosisStatus.RET_NG,
             DrivingDiagnosisStatus.RET_NG_PERMISSIONS,
             DrivingDiagnosisStatus.RET_NG_UPLOAD_FAILED -> {
-                parentFragmentManager.showDrivingDialog(
+                parentFragmentManager.showCommonDrivingDialog(
                     getString(R.string.driving_diagnosis_dialog_title) +
                             "(${viewModel.diagnosisStatus.errorCode})",
                     viewModel.diagnosisStatus.messageResource
                 )
             }
             else -> {
-                parentFragmentManager.showFrequentQa(
+                parentFragmentManager.showFrequentQaDialog(
                     getString(R.string.driving_diagnosis_dialog_title) +
                             "(${viewModel.diagnosisStatus.errorCode})",
                     viewModel.diagnosisStatus.messageResource
@@ -255,7 +251,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         viewModel.drivingDiagnosis.stopDriving(
             requireContext()
         ) { statusCode ->
-            when (val status = DrivingDiagnosisStatus.fromCode(statusCode)) {
+            when (val status = DrivingDiagnosisStatus.findByStatus(statusCode)) {
                 // Only a successful stop from diagnosis ends the drive on the server. An empty
                 // string is sent when no route id is stored.
                 DrivingDiagnosisStatus.RET_OK -> {
@@ -273,8 +269,8 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                 DrivingDiagnosisStatus.RET_NG_UPLOAD_FAILED -> {
                     viewModel.setEndDrivingButtonEnabled(true)
 
-                    viewModel.isDrivingEndProcessing.o(false)
-                    viewModel.isDrivingEndLoading.o(false)
+                    viewModel.isDrivingEndProcessing.setValue(false)
+                    viewModel.isDrivingEndLoading.setValue(false)
                     handleDiagnosisStatus(status)
                 }
 
@@ -289,7 +285,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
     fun navigateToDrivingComplete() {
         // Without an attached activity there is nothing to navigate from, and nothing happens.
         activity?.let {
-            viewModel.googleMap?.e()
+            viewModel.googleMap?.clear()
             // Status observers are removed before this activity finishes, so late status changes
             // do not trigger further handling.
             viewModel.drivingStatus.removeObservers(viewLifecycleOwner)
@@ -307,8 +303,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
     private fun fetchDrivingLog() {
         context?.let {
-            checkDriveLogFile(
-                context = it,
+            it.loadDrivingLog(
                 routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null)
                     ?: ""
             ) { callbackResult, drivingLogData ->
@@ -377,7 +372,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             requireContext().isDrivingMapPauseTooltipCurrent
         )
         // A stored route id means a drive is in progress.
-        viewModel.hasDrivingRoute.o(
+        viewModel.hasDrivingRoute.setValue(
             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null) != null
         )
 
@@ -520,7 +515,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         }
 
         viewModel.checkInEvent.observe(viewLifecycleOwner) {
-            parentFragmentManager.checkIn()
+            parentFragmentManager.showCheckInDialog()
         }
 
         viewModel.isSessionSynced.observe(viewLifecycleOwner) {
@@ -632,8 +627,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
                     AdjustEvents.DRIVE_END_SUCCESS_MANUAL_MAPSCR.trackEvent()
 
-                    checkDriveLogFile(
-                        requireContext(),
+                    requireContext().loadDrivingLog(
                         viewModel.drivingEndRequestData?.routeId ?: ""
                     ) { callbackResult, drivingLogData ->
                         if (callbackResult == CommonCallbackResult.SUCCESS) {
@@ -657,7 +651,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                         val routeId =
                             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null)
                         if (routeId != null) {
-                            deleteDriveLogFile(requireContext(), routeId)
+                            requireContext().deleteRouteFiles(routeId)
                             loadDrivingStatusDataList(
                                 requireContext()
                             ).also {
@@ -691,14 +685,14 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
         viewModel.drivingUpdateEvent.observe(viewLifecycleOwner) { setupDrivingUpdateCallbacks() }
         viewModel.errorDialogEvent.observe(viewLifecycleOwner) {
-            parentFragmentManager.showDrivingDialog(
+            parentFragmentManager.showCommonDrivingDialog(
                 getString(R.string.driving_put_error_log_dialog_title) +
                         "(${viewModel.errorCode})",
                 viewModel.errorMessage
             )
         }
         viewModel.errorBackToHomeDialogEvent.observe(viewLifecycleOwner) {
-            parentFragmentManager.showCommon(
+            parentFragmentManager.showCommonDrivingDialog(
                 getString(R.string.driving_put_error_log_dialog_title) +
                         "(${viewModel.errorCode})",
                 viewModel.errorMessage,
@@ -706,7 +700,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             )
         }
         viewModel.frequentQaDialogEvent.observe(viewLifecycleOwner) {
-            parentFragmentManager.showFrequentQa(
+            parentFragmentManager.showFrequentQaDialog(
                 getString(R.string.driving_put_error_log_dialog_title) +
                         "(${viewModel.errorCode})",
                 viewModel.errorMessage
@@ -714,7 +708,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         }
         viewModel.suspendDrivingEvent.observe(viewLifecycleOwner) {
             viewModel.suspendDriving(requireContext()) { statusCode ->
-                handleDiagnosisStatus(DrivingDiagnosisStatus.fromCode(statusCode))
+                handleDiagnosisStatus(DrivingDiagnosisStatus.findByStatus(statusCode))
             }
         }
 
@@ -788,7 +782,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         viewModel.fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         // Updates come at intervals of 5000 ms, with the same minimum interval.
-        viewModel.locationRequest = LocationRequest.Builder(100, 5000L).i(5000L).build()
+        viewModel.locationRequest = LocationRequest.Builder(100, 5000L).setMinUpdateIntervalMillis(5000L).build()
         checkLocationPermission(
             initLocationCallback,
             DrivingMapOSLocationPermissionCheckAction.INIT
@@ -825,7 +819,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         // The action is stored before the sync. The isSessionSynced observer reads it and then
         // resets it.
         viewModel.apiStatus = DrivingMapApiStatus.END_DRIVING_CHECK
-        viewModel.isLoading.o(true)
+        viewModel.isLoading.setValue(true)
         notifyDrivingMapActivity()
     }
 
@@ -847,11 +841,11 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                     viewModel.retryDrivingStatusCheck()
                 }
 
-                // Login is retried only when hosted by a GalderaActivity. Any other host is just
+                // Login is retried only when hosted by a GaldeRaActivity. Any other host is just
                 // logged.
                 override fun loginSessionDataSyncFailed(exception: Exception) {
                     runCatching {
-                        activity as GalderaActivity
+                        activity as GaldeRaActivity
                     }.onSuccess { galderaActivity ->
                         login(galderaActivity, galderaActivity)
                     }.onFailure { e ->
@@ -880,7 +874,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
                 override fun loginSessionDataSyncFailed(exception: Exception) {
                     runCatching {
-                        activity as GalderaActivity
+                        activity as GaldeRaActivity
                     }.onSuccess { galderaActivity ->
                         login(galderaActivity, galderaActivity)
                     }.onFailure { e ->
@@ -898,7 +892,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             // The dialog is shown on the main thread from the lifecycle scope, so observers
             // running on other threads can also call this.
             lifecycleScope.launch(Dispatchers.Main) {
-                parentFragmentManager.showDrivingDialog(
+                parentFragmentManager.showCommonDrivingDialog(
                     getString(R.string.driving_diagnosis_dialog_title) +
                             "(${error.errorCode})",
                     error.message
