@@ -10,7 +10,23 @@ class AdjustEvent(val eventToken: String) {
     }
 }
 
+class AdjustConfig(val context: android.content.Context, val appToken: String, val environment: String) {
+    companion object {
+        const val ENVIRONMENT_PRODUCTION = "production"
+    }
+}
+
 object Adjust {
+    /** The configuration the SDK was started with; null until onCreate. */
+    @JvmStatic
+    var config: AdjustConfig? = null
+        private set
+
+    @JvmStatic
+    fun onCreate(config: AdjustConfig) {
+        this.config = config
+    }
+
     @JvmStatic
     val trackedEvents: MutableList<AdjustEvent> = java.util.Collections.synchronizedList(mutableListOf())
 

@@ -76,7 +76,7 @@ fun Activity.routeUrlType(intent: Intent) {
             newsIntent.putExtra(
                 "NEWS_ID",
                 intent.dataString?.let {
-                    GalderaUrls.makeNewsIdFromUrl(it)
+                    with(GalderaUrls) { it.makeNewsIdFromUrl() }
                 }
             )
             startActivity(newsIntent)

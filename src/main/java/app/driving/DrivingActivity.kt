@@ -20,6 +20,8 @@ import app.util3.AuthTokenManager
 import app.util3.PushManager
 import app.helper.PushRegistrationCallback
 import app.helper.PushTokenHelper
+import app.helper.fetchToken
+import app.claims.IdTokenClaim
 import app.util3.fetchExchangeToken
 import app.util3.syncAccessToken
 import app.util3.syncSession
@@ -28,7 +30,7 @@ import app.listener.ApiErrorListener
 import logging.ErrorLogger
 import app.notification.NotificationChannelManager
 import app.setup.InitialSetup
-import app.tracking.UserTracker
+import analytics.core.AnalyticsClient
 import app.deeplink.fetchLastLocation
 import app.deeplink.getErrorLogPath
 import app.deeplink.loadDrivingStatusData
@@ -173,7 +175,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             GalderaSharedPreferences.removeUnregisteredKeys()
         }
 
-        MobileAds.initialize(this)
+        MobileAds.initialize(this, null)
 
         try {
             val reminderSettingVersionPref = GalderaSharedPreferences.SET_DRIVING_REMINDER_SETTING_VERSION
@@ -259,7 +261,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
 
             try {
                 val tokenManager = AuthTokenManager.instance
-                val session = tokenManager.getAuthClient().exchangeSession(response)
+                val session = tokenManager.getAuthClient().createSession(response)
                 tokenManager.setSession(session)
                 loginSuccess()
             } catch (e: Exception) {
@@ -486,14 +488,14 @@ abstract class DrivingActivity : DrivingBaseActivity(),
     }
 
     override fun accessTokenSessionDataSyncSuccess() {
-        val userInfo = AuthTokenManager.instance.getClient()
+        val userInfo = AuthTokenManager.instance.exchangeConfig
         val jwt = userInfo?.idToken
 
         // The subject claim is used as the user id only when it is a String; any other type or a
         // missing token leaves the tracker's user id unchanged.
         val rid = jwt?.claims?.get(IdTokenClaim.SUBJECT.toString()) as? String
         if (rid != null) {
-            UserTracker.getInstance()?.setUserId(rid)
+            AnalyticsClient.getInstance()?.onLogin(rid)
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
@@ -506,7 +508,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             galdeRaViewModel.resetRefreshAccessTokenIfFetching()
         }
 
-        UserTracker.getInstance()?.reset()
+        AnalyticsClient.getInstance()?.resetIdentity()
 
         // On a failed session sync the push token is fetched so the device can be unregistered; a
         // failure to fetch is ignored.
@@ -564,7 +566,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
 
     override fun loginSuccess() {
         syncSession(context = this, sessionResultCallBack = this)
-        UserTracker.getInstance()?.reset()
+        AnalyticsClient.getInstance()?.resetIdentity()
         AdjustEvents.ID_LOGIN_SUCCESS.trackEvent()
     }
 

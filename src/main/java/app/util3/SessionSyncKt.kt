@@ -9,11 +9,12 @@ import app.deeplink.LocationPermissions
 import app.deeplink.toException
 import app.driving.DrivingActivity
 import app.rae.auth.createAuthenticator
+import app.util.refreshIfNeeded
 import app.util2.RewardSdkHolder
 import auth.support.SessionRequestBuilder
 import auth.support.artifacts
-import auth.support.session
-import clientassertion.configureProvider
+import auth.support.runSessionRequest
+import clientassertion.usePlayIntegrity
 import jp.co.valvilio.carlifeapp.galdera.GalderaRefreshAccessTokenStatus
 import jp.co.valvilio.carlifeapp.common.ManifestKeys
 import jp.co.valvilio.carlifeapp.common.ManifestValueTypes
@@ -22,9 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import kotlinx.serialization.serializer
 import r10.one.auth.ExchangeTokenConfiguration
-import r10.one.auth.exchangeToken
+import r10.one.auth.exchangeTokenConfig
 import r10.one.auth.exchangeTokenFor
 import r10.one.auth.idtoken.IDToken
 
@@ -34,16 +34,16 @@ internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSourc
             val requestBuilder = SessionRequestBuilder()
 
             // The manifest value is read as a float and then truncated to Long for the client id.
-            requestBuilder.configureProvider(
+            requestBuilder.usePlayIntegrity(
                 packageName = activity.packageName,
-                clientId = with(LocationPermissions) { activity.getMetaDataValue(
+                cloudProjectNumber = with(LocationPermissions) { activity.getMetaDataValue(
                     ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT) }
                         .toFloat().toLong()
             )
             val request = requestBuilder.build()
             // The client must be initialised before client.requestSession is used.
             AuthTokenManager.instance.initClient(activity)
-            val sessionResponse = AuthTokenManager.instance.client.requestSession(request)
+            val sessionResponse = AuthTokenManager.instance.client.authorize(request)
 
             // The access token is replaced only after the session request succeeds. A failure
             // leaves the previous value in place.
@@ -56,7 +56,7 @@ internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSourc
                     "pnp_common_pushedhistory", "pnp_common_getunreadcount", "pnp_common_sethistorystatus"))
                 setAudience("apic_idsdk")
             }
-            RewardSdkHolder.reward
+            RewardSdkHolder.getReward()
             callback.accessTokenSessionDataSyncSuccess()
 
         } catch (throwable: Throwable) {
@@ -79,16 +79,16 @@ internal fun login(activity: DrivingActivity, callback: IDSDKDataSource.LoginRes
     activity.lifecycleScope.launch(Dispatchers.Main) {
         try {
             val requestBuilder = SessionRequestBuilder()
-            requestBuilder.configureProvider(
+            requestBuilder.usePlayIntegrity(
                 packageName = activity.packageName,
-                clientId = with(LocationPermissions) { activity.getMetaDataValue(
+                cloudProjectNumber = with(LocationPermissions) { activity.getMetaDataValue(
                     ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT) }
                         .toFloat().toLong())
             requestBuilder.setScopes(setOf("profile", "openid"))
 
             val request = requestBuilder.build()
 
-            AuthTokenManager.instance.client.session(request, activity) {
+            runSessionRequest(AuthTokenManager.instance.client, request, activity) {
                 // The complete intent relaunches this same activity class. On API 31 and later a
                 // PendingIntent must declare its mutability, so FLAG_MUTABLE is set there. Earlier
                 // versions take 0.
@@ -100,7 +100,7 @@ internal fun login(activity: DrivingActivity, callback: IDSDKDataSource.LoginRes
 
             // This only marks the status as fetching. Success is not reported here, and
             // loginFailed fires only if starting the session throws.
-            activity.galdeRaViewModel.updateRefreshAccessTokenStatus(GalderaRefreshAccessTokenStatus.FETCHING)
+            activity.galdeRaViewModel.refreshAccessTokenStatus = GalderaRefreshAccessTokenStatus.FETCHING
 
         } catch (throwable: Throwable) {
             ErrorLogger.log(throwable)
@@ -132,15 +132,15 @@ internal fun fetchExchangeToken(sessionResultCallBack: IDSDKDataSource.GetExchan
     CoroutineScope(Dispatchers.Default).launch {
         runCatching {
             AuthTokenManager.instance.exchangeConfig?.artifacts {
-                val exchangeTokenRequest = exchangeToken {
-                    setTargetUrl("https://catalogue.gateway.example")
-                    setRequestedScopes(HashSet(listOf("pnp_android_register",
+                val exchangeTokenRequest = exchangeTokenConfig {
+                    audience = "https://catalogue.gateway.example"
+                    scopes = (HashSet(listOf("pnp_android_register",
                         "pnp_android_unregister", "pnp_android_denytype_check", "pnp_android_denytype_update",
                         "pnp_common_pushedhistory", "pnp_common_getunreadcount", "pnp_common_sethistorystatus",
                         "my_data_japan", "MYCAR", "mission-sdk")))
                 }
                 // Falls back to the generated serializer when the request carries none
-                add(exchangeTokenRequest.artifactSerializer ?: serializer<ExchangeTokenConfiguration>(),
+                add(exchangeTokenRequest.serializer ?: ExchangeTokenConfiguration.serializer(),
                     exchangeTokenRequest)
             }
         }.onSuccess {
@@ -159,23 +159,23 @@ internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSourc
         runCatching {
             val requestBuilder = SessionRequestBuilder()
 
-            requestBuilder.configureProvider(
+            requestBuilder.usePlayIntegrity(
                 packageName = context.packageName,
-                clientId = with(LocationPermissions) { context.getMetaDataValue(
+                cloudProjectNumber = with(LocationPermissions) { context.getMetaDataValue(
                     ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT) }
                         .toFloat().toLong())
             requestBuilder.setScopes(setOf("profile", "openid"))
             val request = requestBuilder.build()
             AuthTokenManager.instance.initClient(context)
 
-            AuthTokenManager.instance.client.requestSession(request)
+            AuthTokenManager.instance.client.authorize(request)
         }.onSuccess {
             // Store the session before validating it, because fetchExchangeToken reads
             // exchangeConfig from AuthTokenManager rather than taking it as a parameter.
             AuthTokenManager.instance.exchangeConfig = it
-            AuthTokenManager.instance.idToken = it.userIdToken
+            AuthTokenManager.instance.idToken = it.idToken
             runCatching {
-                AuthTokenManager.instance.exchangeConfig?.validate()
+                AuthTokenManager.instance.exchangeConfig?.refreshIfNeeded()
             }.onSuccess {
                 // Success is reported only after the exchange token is also fetched, so any of
                 // three failures (session, validation or exchange) reaches

@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigationItemSelectedListener {
     var toolbar: Toolbar? = null
     var drawerLayout: DrawerLayout? = null
-    val viewModel: RakutenCarDrawerViewModel by viewModels()
+    private val viewModel: RakutenCarDrawerViewModel by viewModels()
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Every item selected from the NavigationView only closes the drawer. Real navigation goes
@@ -188,7 +188,7 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                                 runCatching {
                                     // When rewards are enabled nothing happens here beyond the
                                     // session sync.
-                                    if (!RewardSdkHolder.isRewardEnabled()) {
+                                    if (RewardSdkHolder.getReward() == null) {
                                         clearFragmentBackStack()
                                     }
                                 }.onFailure {

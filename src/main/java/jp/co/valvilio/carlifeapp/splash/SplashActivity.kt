@@ -182,7 +182,7 @@ open class SplashActivity : SplashActivityBase(), RemoteConfigSyncResultListener
      */
     override fun onSuccess() {
         val requiredNewVersion =
-            VersionComparator.requiresUpdate(RemoteConfigParams.MINIMUM_VERSION_CODE_ANDROID.value, 121)
+            VersionComparator.compare(RemoteConfigParams.MINIMUM_VERSION_CODE_ANDROID.value, "121") > 0
         if (requiredNewVersion) {
             AppUpdateManagerFactory.create(this)
                 .run {

@@ -787,7 +787,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             UrlType.DEEP_LINK, UrlType.DEEP_LINK_NEWS -> {
                 val intent = Intent(requireContext(), NewsDetailActivity::class.java)
                 // NEWS_ID is null when url is null.
-                intent.putExtra("NEWS_ID", url?.let { GalderaUrls.makeNewsIdFromUrl(it) })
+                intent.putExtra("NEWS_ID", url?.let { with(GalderaUrls) { it.makeNewsIdFromUrl() } })
                 startActivity(intent)
             }
 
