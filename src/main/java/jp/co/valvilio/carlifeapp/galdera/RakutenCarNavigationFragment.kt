@@ -11,7 +11,7 @@ import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import logging.ErrorLogger
 import account.SessionActions
 import account.SessionCallback
-import account.SessionHolder
+import app.util3.AuthTokenManager
 import account.SessionManager
 import push.PushTokenStore
 import android.content.Intent
@@ -64,10 +64,10 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
                 // Status is reset to NOTHING before the login call, so a failed login leaves it at
                 // NOTHING rather than at a stale value.
                 rakutenCarNavigationFragmentViewModel.loggedInStatus = RakutenCarLoggedInStatus.NOTHING
-                val session = SessionHolder.repository().login(loginRequest)
+                val session = AuthTokenManager.instance.getAuthClient().createSession(loginRequest)
                 // The session is stored before loginSuccess is called, so the callback can read
                 // the current session.
-                SessionHolder.setSession(session)
+                AuthTokenManager.instance.setSession(session)
 
                 loginSuccess()
             }.onFailure {
@@ -90,8 +90,8 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
 
         runCatching {
             // Without a current session or id token, push token registration is skipped silently.
-            val idToken = SessionHolder.currentSession()?.idToken ?: return@runCatching
-            val userId = idToken.c()[IdTokenClaim.SUBJECT.toString()]
+            val idToken = AuthTokenManager.currentSession()?.idToken ?: return@runCatching
+            val userId = idToken.claims[IdTokenClaim.SUBJECT.toString()]
             // The subject claim is only used when it is a String; any other type or a missing
             // claim skips registration.
             if (userId is String) {

@@ -50,7 +50,7 @@ import app.deeplink.setIfChanged
 import app.util2.isFirstDrivingTermsCurrent
 import app.deeplink.loadDrivingStatusData
 import app.deeplink.updateLocalDrivingStatus
-import Ya.AnalyticsTracker
+import app.util3.AnalyticsTracker
 import app.util3.DateUtils
 import android.content.Intent
 import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
@@ -95,10 +95,9 @@ import Va.saveLocalDrivingStatus
 import Va.setDriveLog
 import Va.showAlertDialog
 import Va.uploadDrivingData
-import Ya.AuthManager
-import Ya.RemoteLogger
-import Ya.getUserName
-import Ya.startLogin
+import app.util3.AuthTokenManager
+import app.util3.getFullName
+import app.util3.login
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -144,7 +143,6 @@ import app.util2.isDrivingRuleShowcase02Current
 import app.util2.isDrivingRuleShowcaseCurrent
 import app.util2.isInitialInstallUserCurrent
 import app.deeplink.isNotificationEnabled
-import app.session.loginDriveSession
 import jp.co.valvilio.carlifeapp.common.NewCarPageType
 import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 
@@ -1329,11 +1327,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     runCatching {
                         requireActivity() as GaldeRaActivity
                     }.onSuccess { galderaActivity ->
-                        galderaActivity.galdeRaViewModel().logViewEvent(
+                        galderaActivity.galdeRaViewModel.logViewEvent(
                             ContentGroupViewEventValues.DRIVE_NEW_LOTTERY,
                             ViewEventValues.DRIVE_NEW_LOTTERY
                         )
-                        galderaActivity.galdeRaViewModel().sendRatViewEvent(
+                        galderaActivity.galdeRaViewModel.sendRatViewEvent(
                             ContentGroupViewEventValues.DRIVE_NEW_LOTTERY,
                             ViewEventValues.DRIVE_NEW_LOTTERY
                         )
@@ -1389,10 +1387,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 // and the tap only logs an error.
                 activity as HomeActivity
             }.onSuccess { homeActivity ->
-                homeActivity.galdeRaViewModel().logActionEvent(ActionEvents.TAP_LOGIN_BTN)
-                homeActivity.galdeRaViewModel().sendRatActionEvent(ActionEvents.TAP_LOGIN_BTN)
-                homeActivity.galdeRaViewModel().setLoginIndicatorStatus(GalderaLoginIndicatorStatus.INDICATOR_ON)
-                startLogin(homeActivity, homeActivity)
+                homeActivity.galdeRaViewModel.logActionEvent(ActionEvents.TAP_LOGIN_BTN)
+                homeActivity.galdeRaViewModel.sendRatActionEvent(ActionEvents.TAP_LOGIN_BTN)
+                homeActivity.galdeRaViewModel.setLoginIndicatorStatus(GalderaLoginIndicatorStatus.INDICATOR_ON)
+                login(homeActivity, homeActivity)
             }.onFailure {
                 ErrorLogger.log(it)
             }
@@ -1404,9 +1402,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             when (it) {
                 true -> {
                     viewModel.userName().setIfChanged(
-                        AuthManager.currentSession()
-                            ?.idToken()
-                            ?.let { token -> getUserName(token) } ?: ""
+                        AuthTokenManager.currentSession()
+                            ?.idToken
+                            ?.let { token -> getFullName(token) } ?: ""
                     )
                 }
                 else -> {
@@ -1642,7 +1640,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 currentDriveData.setDrivingEndTime(endTime)
                                 viewModel.updateCurrentDrivingData(currentDriveData)
                             }
-                            RemoteLogger.log(
+                            AnalyticsTracker.trackEvent(
                                 "async",
                                 mapOf("target_ele" to GalderaSharedPreferences.DRIVING_DIAGNOSIS_INFORMATION_RESPONSE.getAsString(requireContext(), null).orEmpty())
                             )
@@ -1656,7 +1654,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             // a later status check does not resume this drive.
                             viewModel.setDrivingStatus(DrivingStatus.NOT_DRIVING)
                             GalderaSharedPreferences.DRIVING_ROUTE_ID.remove(requireContext())
-                            RemoteLogger.log(
+                            AnalyticsTracker.trackEvent(
                                 "async",
                                 mapOf("target_ele" to GalderaSharedPreferences.DRIVING_DIAGNOSIS_INFORMATION_RESPONSE.getAsString(requireContext(), null).orEmpty())
                             )
@@ -1671,7 +1669,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 viewModel.refreshDrivingButton()
                                 viewModel.loadingState.setIfChanged(false)
                             }
-                            RemoteLogger.log(
+                            AnalyticsTracker.trackEvent(
                                 "async",
                                 mapOf("target_ele" to GalderaSharedPreferences.DRIVING_DIAGNOSIS_INFORMATION_RESPONSE.getAsString(requireContext(), null).orEmpty())
                             )
@@ -1933,12 +1931,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 }.onFailure { e ->
                                     ErrorLogger.log(e)
                                 }
-                                galderaActivity.galdeRaViewModel().logConversionEvent(
+                                galderaActivity.galdeRaViewModel.logConversionEvent(
                                     ConversionEvents.TOTAL_DRIVING,
                                     CustomParams.COUNT,
                                     totalDrivingString
                                 )
-                                galderaActivity.galdeRaViewModel().sendRatConversionEvent(
+                                galderaActivity.galdeRaViewModel.sendRatConversionEvent(
                                     ConversionEvents.TOTAL_DRIVING,
                                     mapOf("COUNT".lowercase(Locale.ROOT) to totalDrivingString)
                                 )
@@ -2001,11 +1999,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         runCatching {
                             requireActivity() as GaldeRaActivity
                         }.onSuccess { galderaActivity ->
-                            galderaActivity.galdeRaViewModel().logViewEvent(
+                            galderaActivity.galdeRaViewModel.logViewEvent(
                                 ContentGroupViewEventValues.DRIVE_NEW_LOTTERY,
                                 ViewEventValues.DRIVE_NEW_LOTTERY
                             )
-                            galderaActivity.galdeRaViewModel().sendRatViewEvent(
+                            galderaActivity.galdeRaViewModel.sendRatViewEvent(
                                 ContentGroupViewEventValues.DRIVE_NEW_LOTTERY,
                                 ViewEventValues.DRIVE_NEW_LOTTERY
                             )
@@ -2375,7 +2373,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             // login prompt.
                             runCatching {
                                 val galderaActivity = activity as GaldeRaActivity
-                                loginDriveSession(galderaActivity, galderaActivity)
+                                login(galderaActivity, galderaActivity)
                                 galderaActivity
                             }.onFailure({ ErrorLogger.logError(it) })
                         }
