@@ -15,10 +15,10 @@ object VersionComparator {
         return 0
     }
 
-    /** True when [savedVersion] is [latestVersion] or newer; a blank saved version is never current. */
+    /** True when [latestVersion] is [savedVersion] or newer; a blank saved version counts as 0, so it holds. */
     @JvmStatic
     fun isCurrentOrAfter(latestVersion: String, savedVersion: String): Boolean =
-        savedVersion.isNotBlank() && compare(savedVersion, latestVersion) >= 0
+        compare(latestVersion, savedVersion) >= 0
 
     /** Whether the app with the package name is installed on the device. */
     @JvmStatic

@@ -28,7 +28,7 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
     private var pendingApiStatus = DrivingMapApiStatus.NOTHING
 
     private fun closeDrawerOnNavClick(binder: DrivingMapBinding, view: View) {
-        binder.drawerLayout.K(GravityCompat.START)
+        binder.drawer.closeDrawer(GravityCompat.START)
     }
 
     override fun promoteOsPushAndReview() {
@@ -90,7 +90,7 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
                     // session is being rebuilt.
                     it.viewModel.setApiStatus(DrivingMapApiStatus.NOTHING)
 
-                    galdeRaViewModel.setLoginIndicatorStatus(GalderaLoginIndicatorStatus.DRIVE_INDICATOR_ON)
+                    galdeRaViewModel.loginIndicatorStatus = GalderaLoginIndicatorStatus.DRIVE_INDICATOR_ON
 
                     // Must come after the status is parked, because loginSuccess or loginFailed
                     // will read or reset pendingApiStatus.
@@ -146,10 +146,10 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<DrivingMapBinding>(this, R.layout.driving_map)
-        binding.setActivity(this)
+        val binding = DataBindingUtil.setContentView<DrivingMapBinding>(this, R.layout.driving_map_activity)
+        binding.setViewModel(this)
 
-        setupSideMenu(binding.toolbar, binding.drawerLayout, binding.navigationView, binding.drivingMapExpandableList)
+        setupSideMenu(binding.toolbar, binding.drawer, binding.navigationView, binding.menuList)
 
         binding.toolbar.setNavigationOnClickListener { closeDrawerOnNavClick(binding, it) }
 
@@ -164,7 +164,7 @@ class DrivingMapActivity : Hilt_DrivingMapActivity() {
         }
         
         // Comes after setContentView and the fragment transaction in onCreate.
-        ProgressDialogController.instance.registerForActivity(this)
+        ProgressDialogController.registerForActivity(this)
     }
 
     override fun onResume() {

@@ -17,12 +17,13 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.location.LocationCallback
+import listener.LocationListener
 import app.util2.isDrivingMapPauseTooltipCurrent
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DrivingMapFragmentBinding
-import app.push.pnp.AnalyticsTracker
+import app.util3.AnalyticsTracker
 import app.util3.login
 import app.util3.syncSession
 import jp.co.valvilio.carlifeapp.R
@@ -77,7 +78,7 @@ import app.deeplink.showLocationDialog
 import app.deeplink.updateLocalDrivingStatus
 
 @AndroidEntryPoint
-class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapReadyCallback {
+class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationListener, OnMapReadyCallback {
     val viewModel: DrivingMapViewModel by viewModels()
     private lateinit var binding: DrivingMapFragmentBinding
     private var fusedLocationClient: FusedLocationProviderClient? = null
@@ -87,7 +88,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             clickLocationCallback,
             DrivingMapOSLocationPermissionCheckAction.CLICK_LOCATION_BUTTON
         )
-        viewModel.sendActionEvent(
+        viewModel.logActionEventWithParams(
             ActionEvents.TAP_CURRENT_MAP,
             CustomParams.OPERATION_TYPE,
             ActionEventValues.DRIVE_MAP.value
@@ -100,10 +101,10 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
     }
 
     override fun onMapReady(map: GoogleMap) {
-        viewModel.googleMap = map
-        setMarkerFromResource(viewModel.markerOptions, requireContext(), R.drawable.icon_pin)
+        viewModel.setGoogleMap(map)
+        viewModel.markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_pin))
         fetchDrivingLog()
-        viewModel.googleMap?.let { googleMap ->
+        viewModel.getGoogleMap()?.let { googleMap ->
             googleMap.setOnMapLongClickListener(viewModel)
             googleMap.setOnCameraMoveStartedListener(viewModel)
 
@@ -113,8 +114,8 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             // after the next layout pass.
             binding.root.post {
                 val mapViewHeight = binding.root.height
-                val locationButtonTop = binding.locationButtonContainer.y.toInt()
-                val locationButtonHeight = binding.locationButtonContainer.height
+                val locationButtonTop = binding.floatingButton.y.toInt()
+                val locationButtonHeight = binding.floatingButton.height
 
                 // Bottom padding equals the map height minus the button's top plus the button's
                 // height, so the map's own controls sit above the location button. For example, a
@@ -128,12 +129,12 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
     private val clickLocationCallback = object : LocationDataSource.LocationDataCallBack {
         override fun onGetLocationDataSuccess(location: Location) {
-            viewModel.currentLocation = location
+            viewModel.setLastLocation(location)
             // A location button tap returns the map to APP mode, so later location callbacks
             // refresh the map again.
-            viewModel.mapMode = DrivingMapMode.APP
-            moveToLocation(viewModel.markerOptions, location)
-            val map = viewModel.googleMap ?: return
+            viewModel.setDrivingMapMode(DrivingMapMode.APP)
+            viewModel.markerOptions.position(LatLng(location.latitude, location.longitude))
+            val map = viewModel.getGoogleMap() ?: return
             // The current zoom is kept, and only the center moves.
             MapCameraUtils.animateCamera(map, location, map.cameraPosition.zoom)
         }
@@ -145,13 +146,13 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
     private val initLocationCallback = object : LocationDataSource.LocationDataCallBack {
         override fun onGetLocationDataSuccess(location: Location) {
-            viewModel.currentLocation = location
+            viewModel.setLastLocation(location)
             // The marker options are set before the map null check, so a marker added later starts
             // at this location.
-            moveToLocation(viewModel.markerOptions, location)
-            val map = viewModel.googleMap ?: return
+            viewModel.markerOptions.position(LatLng(location.latitude, location.longitude))
+            val map = viewModel.getGoogleMap() ?: return
             MapCameraUtils.moveCamera(map, location, map.cameraPosition.zoom)
-            moveToLocation(viewModel.markerOptions, location)
+            viewModel.markerOptions.position(LatLng(location.latitude, location.longitude))
             val markerInfo = viewModel.marker
             // The marker is added once and afterwards only moved, so each fix does not add a
             // duplicate marker.
@@ -169,7 +170,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         }
     }
 
-    private val permissionRequester = createLocationPermissionLauncher(this)
+    private val permissionRequester = createLocationPermissionLauncher()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -179,9 +180,9 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         binding = DrivingMapFragmentBinding.inflate(inflater, container, false)
 
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.currentLocationButton.setOnClickListener(::onLocationButtonClick)
+        binding.floatingButton.setOnClickListener(::onLocationButtonClick)
 
-        viewModel.locationUpdates.observe(viewLifecycleOwner) {
+        viewModel.currentDrivingDataSource.observe(viewLifecycleOwner) {
 
         }
 
@@ -193,17 +194,17 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         // after super returns.
         resetProgress()
         super.onDestroy()
-        viewModel.stopLocationUpdates()
+        viewModel.removeLocationUpdates()
     }
 
     fun putErrorLog() {
-        viewModel.apiStatus = DrivingMapApiStatus.PUT_ERROR_LOG
+        viewModel.setApiStatus(DrivingMapApiStatus.PUT_ERROR_LOG)
         notifyDrivingMapActivity()
     }
 
     fun handleDiagnosisStatus(status: DrivingDiagnosisStatus) {
-        viewModel.diagnosisStatus = status
-        when (viewModel.diagnosisStatus) {
+        viewModel.setDiagnosisStatus(status)
+        when (viewModel.getDiagnosisStatus()) {
             DrivingDiagnosisStatus.RET_OK,
             DrivingDiagnosisStatus.UNKNOWN -> { }
 
@@ -212,15 +213,15 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             DrivingDiagnosisStatus.RET_NG_UPLOAD_FAILED -> {
                 parentFragmentManager.showCommonDrivingDialog(
                     getString(R.string.driving_diagnosis_dialog_title) +
-                            "(${viewModel.diagnosisStatus.errorCode})",
-                    viewModel.diagnosisStatus.messageResource
+                            "(${viewModel.getDiagnosisStatus().errorCode})",
+                    viewModel.getDiagnosisStatus().messageResource
                 )
             }
             else -> {
                 parentFragmentManager.showFrequentQaDialog(
                     getString(R.string.driving_diagnosis_dialog_title) +
-                            "(${viewModel.diagnosisStatus.errorCode})",
-                    viewModel.diagnosisStatus.messageResource
+                            "(${viewModel.getDiagnosisStatus().errorCode})",
+                    viewModel.getDiagnosisStatus().messageResource
                 )
             }
         }
@@ -229,18 +230,17 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
     fun showLocationErrorDialog() {
         // Skipped while the location error dialog is already showing, so failures that repeat do
         // not stack dialogs.
-        if (viewModel.isLocationErrorDialogShowing) return
+        if (viewModel.isDialogShowing) return
 
-        viewModel.locationErrorDialog =
-            LocationPermissions.ensureLocationPermission(activity as DrivingMapActivity) { it1 ->
+        viewModel.setDialog(
+            with(LocationPermissions) { (activity as DrivingMapActivity).ensureLocationPermission { it1 ->
                 when (it1) {
                     // Positive sets the button-click action, so onResume retries getting the
                     // location after the user comes back from settings.
-                    CommonDialogClickResult.POSITIVE -> viewModel.permissionCheckAction =
-                        DrivingMapOSLocationPermissionCheckAction.CLICK_LOCATION_BUTTON
+                    CommonDialogClickResult.POSITIVE -> viewModel.setLocationPermissionAction(DrivingMapOSLocationPermissionCheckAction.CLICK_LOCATION_BUTTON)
                     else -> { }
                 }
-            }
+            } })
     }
 
     /**
@@ -248,14 +248,14 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
      * time.
      */
     fun endDrivingWithDiagnosis(type: DrivingEndType = DrivingEndType.NORMAL) {
-        viewModel.drivingDiagnosis.stopDriving(
+        viewModel.drivingDiagnosisSDKHelper.stopDriving(
             requireContext()
         ) { statusCode ->
             when (val status = DrivingDiagnosisStatus.findByStatus(statusCode)) {
                 // Only a successful stop from diagnosis ends the drive on the server. An empty
                 // string is sent when no route id is stored.
                 DrivingDiagnosisStatus.RET_OK -> {
-                    viewModel.endDriving(
+                    viewModel.requestCurrentDrivingData(
                         GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), "")
                             ?: "",
                         buildCurrentDrivingDataForEnd(type),
@@ -267,15 +267,15 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                 // only re-enable the button and leave those flags as they are.
                 DrivingDiagnosisStatus.RET_NG_STATE_INITIAL,
                 DrivingDiagnosisStatus.RET_NG_UPLOAD_FAILED -> {
-                    viewModel.setEndDrivingButtonEnabled(true)
+                    viewModel.updateButtonStates(true)
 
-                    viewModel.isDrivingEndProcessing.setValue(false)
-                    viewModel.isDrivingEndLoading.setValue(false)
+                    viewModel.handleDrivingEndResult.setValue(false)
+                    viewModel.endDrivingStatusLiveData.setValue(false)
                     handleDiagnosisStatus(status)
                 }
 
                 else -> {
-                    viewModel.setEndDrivingButtonEnabled(true)
+                    viewModel.updateButtonStates(true)
                     handleDiagnosisStatus(status)
                 }
             }
@@ -285,14 +285,14 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
     fun navigateToDrivingComplete() {
         // Without an attached activity there is nothing to navigate from, and nothing happens.
         activity?.let {
-            viewModel.googleMap?.clear()
+            viewModel.getGoogleMap()?.clear()
             // Status observers are removed before this activity finishes, so late status changes
             // do not trigger further handling.
-            viewModel.drivingStatus.removeObservers(viewLifecycleOwner)
+            viewModel.drivingStatusSource.removeObservers(viewLifecycleOwner)
             val drivingCompleteIntent = Intent(it, DrivingCompleteActivity::class.java)
             drivingCompleteIntent.putExtra(
                 "DRIVING_COMPLETE_ROUTE_ID",
-                viewModel.drivingEndRequestData?.routeId
+                viewModel.getEndRequestData()?.routeId
             )
             it.startActivity(
                 drivingCompleteIntent
@@ -309,7 +309,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             ) { callbackResult, drivingLogData ->
                 when (callbackResult) {
                     CommonCallbackResult.SUCCESS -> {
-                        viewModel.updateDrivingLog(drivingLogData)
+                        viewModel.drawRouteOnMap(drivingLogData)
                     }
 
                     else -> {
@@ -327,38 +327,36 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         // Both callbacks capture the route id and the CurrentDrivingData built when they are set
         // up, and they mutate that same object on each update. Values for which shouldSkipUpdate
         // returns true change neither local storage nor view state.
-        viewModel.setOnDistanceChanged { distance ->
-            if (!viewModel.shouldSkipUpdate(distance)) {
+        viewModel.setResultCallback { distance ->
+            if (!viewModel.isPermissionGranted(distance)) {
                 // Only distance updates the distance shown in the view. Duration goes only to
                 // storage and the current data.
-                viewModel.updateDrivingDistance(distance)
-                updateLocalDrivingStatus(
-                    requireActivity(),
+                viewModel.updateDistance(distance)
+                requireActivity().updateLocalDrivingStatus(
                     routeId,
                     null,
                     distance,
                     null,
                     LocalDrivingStatus.START
                 )
-                currentDriving.setDrivingDistance(distance)
-                viewModel.updateCurrentDrivingData(
+                currentDriving.drivingDistance = distance
+                viewModel.setCurrentDrivingStatus(
                     currentDriving
                 )
             }
         }
 
-        viewModel.setOnDurationChanged { duration ->
-            if (!viewModel.shouldSkipUpdate(duration)) {
-                updateLocalDrivingStatus(
-                    requireActivity(),
+        viewModel.requestLocationPermissionResult { duration ->
+            if (!viewModel.isPermissionGranted(duration)) {
+                requireActivity().updateLocalDrivingStatus(
                     routeId,
                     null,
                     null,
                     duration,
                     LocalDrivingStatus.START
                 )
-                currentDriving.setDrivingSeconds(duration)
-                viewModel.updateCurrentDrivingData(
+                currentDriving.drivingSeconds = duration
+                viewModel.setCurrentDrivingStatus(
                     currentDriving
                 )
             }
@@ -369,26 +367,26 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         super.onResume()
         // The tooltip is shown only when the stored version marks it as current.
         viewModel.isPauseTooltipVisible.setIfChanged(
-            requireContext().isDrivingMapPauseTooltipCurrent
+            requireContext().isDrivingMapPauseTooltipCurrent()
         )
         // A stored route id means a drive is in progress.
         viewModel.hasDrivingRoute.setValue(
             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null) != null
         )
 
-        viewModel.lifecycleStatus = LifecycleStatus.ON_RESUME
+        viewModel.setLifecycleStatus(LifecycleStatus.ON_RESUME)
 
         // Only an action parked by a dialog's positive button, or by INIT, is retried here.
         // NOTHING means there is nothing pending from the settings screen.
-        if (viewModel.permissionCheckAction == DrivingMapOSLocationPermissionCheckAction.NOTHING) return
+        if (viewModel.getLocationPermissionAction() == DrivingMapOSLocationPermissionCheckAction.NOTHING) return
 
         // Location services are still off after returning, so the pending action is dropped
         // instead of showing the dialog again on every resume.
-        if (!isLocationServiceEnabled(requireContext())) {
-            viewModel.permissionCheckAction = DrivingMapOSLocationPermissionCheckAction.NOTHING
+        if (!requireContext().isLocationServiceEnabled()) {
+            viewModel.setLocationPermissionAction(DrivingMapOSLocationPermissionCheckAction.NOTHING)
             return
         }
-        when (viewModel.permissionCheckAction) {
+        when (viewModel.getLocationPermissionAction()) {
             DrivingMapOSLocationPermissionCheckAction.INIT -> {
                 checkLocationPermission(
                     initLocationCallback,
@@ -426,12 +424,12 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             else -> {}
         }
         // Every handled action is cleared, so it runs once per return from the settings screen.
-        viewModel.permissionCheckAction = DrivingMapOSLocationPermissionCheckAction.NOTHING
+        viewModel.setLocationPermissionAction(DrivingMapOSLocationPermissionCheckAction.NOTHING)
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.lifecycleStatus = LifecycleStatus.ON_PAUSE
+        viewModel.setLifecycleStatus(LifecycleStatus.ON_PAUSE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -441,14 +439,14 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                 as SupportMapFragment).getMapAsync(this)
         binding.setViewModel(viewModel)
 
-        viewModel.drivingDiagnosis.register(this)
+        viewModel.drivingDiagnosisSDKHelper.locationListener = this
         viewModel.progressColor = ContextCompat.getColor(requireContext(), R.color.color_cyan_riverbed)
 
         // 運転開始の指定は一度だけ反映する
         if (arguments?.getBoolean("DRIVING_MAP_START_DRIVING", true) == true) {
-            viewModel.updateDrivingStatus(DrivingStatus.IN_DRIVING)
-            viewModel.progressBarTitle.setIfChanged(R.string.driving_map_screen_progress_bar_title)
-            viewModel.isProgressBarVisible.setIfChanged(true)
+            viewModel.setDrivingStatusInRepository(DrivingStatus.IN_DRIVING)
+            viewModel.messageTextData.setIfChanged(R.string.driving_map_screen_progress_bar_title)
+            viewModel.routeEndDrivingTimer.setIfChanged(true)
 
             // The flag is removed after it is applied. A recreated fragment reads the same
             // arguments bundle and would otherwise start driving again.
@@ -458,7 +456,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             // When a drive is already in progress, the update callbacks are registered again and
             // the current data is restored from local storage.
             setupDrivingUpdateCallbacks()
-            viewModel.updateCurrentDrivingData(
+            viewModel.setCurrentDrivingStatus(
                 getLocalDrivingStatus().run {
                     CurrentDrivingData(
                         routeId,
@@ -470,7 +468,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                 }
             )
         }
-        viewModel.isProgressBarVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.routeEndDrivingTimer.observe(viewLifecycleOwner) { isVisible ->
             lifecycleScope.launch {
                 // Only an explicit false resets the progress. A null value leaves it as it is.
                 if (isVisible == false) {
@@ -478,12 +476,12 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                 }
             }
         }
-        viewModel.drivingStatus.observe(viewLifecycleOwner) {
+        viewModel.drivingStatusSource.observe(viewLifecycleOwner) {
             when (it) {
                 // A driving error from the API ends the drive through the view model. Other
                 // statuses are ignored here.
                 DrivingStatus.AISIN_END_DRIVING_WITH_API_ERROR -> {
-                    viewModel.endDrivingWithApiError()
+                    viewModel.resetControls()
                 }
 
                 else -> {
@@ -494,13 +492,12 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
         // With location services off, the drive ends only after the user enables them and returns.
         // Otherwise permission is requested first.
-        viewModel.endDrivingEvent.observe(viewLifecycleOwner) {
-            if (!isLocationServiceEnabled(requireContext()) &&
+        viewModel.routeEndEvent.observe(viewLifecycleOwner) {
+            if (!requireContext().isLocationServiceEnabled() &&
                 activity is AppCompatActivity) {
                 (activity as AppCompatActivity).showLocationDialog { clickResult ->
                     if (clickResult == CommonDialogClickResult.POSITIVE) {
-                        viewModel.permissionCheckAction =
-                            DrivingMapOSLocationPermissionCheckAction.RESUME_DRIVING
+                        viewModel.setLocationPermissionAction(DrivingMapOSLocationPermissionCheckAction.RESUME_DRIVING)
                     }
                 }
             } else {
@@ -514,24 +511,24 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             }
         }
 
-        viewModel.checkInEvent.observe(viewLifecycleOwner) {
+        viewModel.actionEvent.observe(viewLifecycleOwner) {
             parentFragmentManager.showCheckInDialog()
         }
 
-        viewModel.isSessionSynced.observe(viewLifecycleOwner) {
+        viewModel.getSessionSynced().observe(viewLifecycleOwner) {
             if (it != true) return@observe
 
             // The pending action is read and then reset before it is dispatched. A later sync
             // signal therefore cannot repeat the same API call.
-            val action = viewModel.apiStatus
+            val action = viewModel.getApiStatus()
 
-            viewModel.apiStatus = DrivingMapApiStatus.NOTHING
+            viewModel.setApiStatus(DrivingMapApiStatus.NOTHING)
 
             when (action) {
                 DrivingMapApiStatus.END_DRIVING_CHECK -> {
                     // While the driving status is still stopping, the end check is retried after a
                     // fresh session sync instead of fetching the status now.
-                    if (viewModel.drivingStatus.value?.isStopping == true) {
+                    if (viewModel.drivingStatusSource.value?.isStopping() == true) {
                         AnalyticsTracker.trackEvent(
                             name = "async",
                             params = mapOf(
@@ -543,8 +540,8 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                         syncSessionThenRetry()
                         return@observe
                     }
-                    viewModel.endDrivingStatus = DrivingMapEndDrivingStatus.END_DRIVING
-                    viewModel.fetchDrivingStatus(
+                    viewModel.setEndDrivingStatus(DrivingMapEndDrivingStatus.END_DRIVING)
+                    viewModel.fetchDrivingStatusData(
                         GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null)
                     )
                 }
@@ -554,7 +551,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                 }
 
                 DrivingMapApiStatus.PUT_ERROR_LOG -> {
-                    viewModel.putErrorLog(
+                    viewModel.postErrorLog(
                         GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null)
                             ?: ""
                     )
@@ -569,11 +566,11 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         // Completion disables the end button and stops timers before the check, which prevents
         // double submission while the check is in flight.
         setFragmentResultListener("DRIVING_MAP_COMPLETE_BUTTON_CLICK") { _, _ ->
-            viewModel.setEndDrivingButtonEnabled(false)
-            viewModel.stopTimers()
+            viewModel.updateButtonStates(false)
+            viewModel.stopTimer()
             endDrivingCheck()
 
-            viewModel.sendActionEvent(
+            viewModel.logActionEventWithParams(
                 ActionEvents.TAP_DRIVE_END_BTN_MAP,
                 CustomParams.OPERATION_TYPE,
                 ActionEventValues.DRIVE_COMPLETE_DIALOG_COMPLETE.value
@@ -586,7 +583,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         }
 
         setFragmentResultListener("DRIVING_MAP_COMPLETE_CANCEL_BUTTON_CLICK") { _, _ ->
-            viewModel.sendActionEvent(
+            viewModel.logActionEventWithParams(
                 ActionEvents.TAP_DRIVE_END_BTN_MAP,
                 CustomParams.OPERATION_TYPE,
                 ActionEventValues.DRIVE_COMPLETE_DIALOG_CANCEL.value
@@ -600,7 +597,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
         setFragmentResultListener("TO_HOME_SCREEN") { _, _ -> clearDrivingAndGoHome() }
 
-        viewModel.drivingEndResult.observe(viewLifecycleOwner) { response ->
+        viewModel.drivingEndResponseLiveData.observe(viewLifecycleOwner) { response ->
             if (response.status != Resource.Status.SUCCESS) return@observe
 
             // Both a new end and an already finished end count as completed. The start time and
@@ -609,15 +606,15 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                 DrivingAppApiStatus.SUCCESS, DrivingAppApiStatus.ALREADY_FINISHED -> {
                     val currentDrivingData = buildCurrentDrivingData()
                     response.data?.drivingEndData?.startTime?.let {
-                        currentDrivingData.setDrivingStartTime(it)
-                        viewModel.updateCurrentDrivingData(
+                        currentDrivingData.drivingStartTime = it
+                        viewModel.setCurrentDrivingStatus(
                             currentDrivingData
                         )
                     }
 
                     response.data?.drivingEndData?.endTime?.let {
-                        currentDrivingData.setDrivingEndTime(it)
-                        viewModel.updateCurrentDrivingData(
+                        currentDrivingData.drivingEndTime = it
+                        viewModel.setCurrentDrivingStatus(
                             currentDrivingData
                         )
                     }
@@ -628,10 +625,10 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                     AdjustEvents.DRIVE_END_SUCCESS_MANUAL_MAPSCR.trackEvent()
 
                     requireContext().loadDrivingLog(
-                        viewModel.drivingEndRequestData?.routeId ?: ""
+                        viewModel.getEndRequestData()?.routeId ?: ""
                     ) { callbackResult, drivingLogData ->
                         if (callbackResult == CommonCallbackResult.SUCCESS) {
-                            viewModel.updateDrivingLog(drivingLogData)
+                            viewModel.drawRouteOnMap(drivingLogData)
                         }
                     }
                 }
@@ -642,7 +639,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             }
         }
 
-        viewModel.putErrorLogResult.observe(viewLifecycleOwner) { response ->
+        viewModel.postErrorLogSource.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     // Local cleanup for the route is best effort. A failure is only logged, and
@@ -652,17 +649,12 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null)
                         if (routeId != null) {
                             requireContext().deleteRouteFiles(routeId)
-                            loadDrivingStatusDataList(
-                                requireContext()
-                            ).also {
+                            requireContext().loadDrivingStatusDataList().also {
                                 // The finished route is dropped from the stored status list so it
                                 // is not treated as an open drive.
-                                it.dataList.remove(routeId)
+                                it.dataList -= routeId
                             }.also {
-                                saveDrivingStatusDataList(
-                                    requireContext(),
-                                    it
-                                )
+                                requireContext().saveDrivingStatusDataList(it)
                             }
                         }
                     }.onFailure {
@@ -683,38 +675,38 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             }
         }
 
-        viewModel.drivingUpdateEvent.observe(viewLifecycleOwner) { setupDrivingUpdateCallbacks() }
-        viewModel.errorDialogEvent.observe(viewLifecycleOwner) {
+        viewModel.routeStartEvent.observe(viewLifecycleOwner) { setupDrivingUpdateCallbacks() }
+        viewModel.endDrivingErrorEvent.observe(viewLifecycleOwner) {
             parentFragmentManager.showCommonDrivingDialog(
                 getString(R.string.driving_put_error_log_dialog_title) +
-                        "(${viewModel.errorCode})",
-                viewModel.errorMessage
+                        "(${viewModel.getErrorCode()})",
+                viewModel.getErrorMessageResId()
             )
         }
-        viewModel.errorBackToHomeDialogEvent.observe(viewLifecycleOwner) {
+        viewModel.diagnosisCompleteEvent.observe(viewLifecycleOwner) {
             parentFragmentManager.showCommonDrivingDialog(
                 getString(R.string.driving_put_error_log_dialog_title) +
-                        "(${viewModel.errorCode})",
-                viewModel.errorMessage,
+                        "(${viewModel.getErrorCode()})",
+                viewModel.getErrorMessageResId(),
                 FragmentParameterTag.TO_HOME_SCREEN
             )
         }
-        viewModel.frequentQaDialogEvent.observe(viewLifecycleOwner) {
+        viewModel.diagnosisErrorEvent.observe(viewLifecycleOwner) {
             parentFragmentManager.showFrequentQaDialog(
                 getString(R.string.driving_put_error_log_dialog_title) +
-                        "(${viewModel.errorCode})",
-                viewModel.errorMessage
+                        "(${viewModel.getErrorCode()})",
+                viewModel.getErrorMessageResId()
             )
         }
-        viewModel.suspendDrivingEvent.observe(viewLifecycleOwner) {
-            viewModel.suspendDriving(requireContext()) { statusCode ->
+        viewModel.routeResumeEvent.observe(viewLifecycleOwner) {
+            viewModel.requestLocationSettings(requireContext()) { statusCode ->
                 handleDiagnosisStatus(DrivingDiagnosisStatus.findByStatus(statusCode))
             }
         }
 
         // A status response with a remind time continues the drive: it resumes when resume was
         // requested and otherwise ends normally. A response without one forces the drive to end.
-        viewModel.drivingStatusResult.observe(viewLifecycleOwner) { response ->
+        viewModel.getDrivingStatusResponseLiveData().observe(viewLifecycleOwner) { response ->
             val routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null)
             when (response.status) {
                 Resource.Status.SUCCESS -> {
@@ -723,9 +715,9 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                             // With no stored route id, nothing happens even though a remind time
                             // is present.
                             routeId?.let { routeId ->
-                                when (viewModel.endDrivingStatus) {
+                                when (viewModel.getEndDrivingStatus()) {
                                     DrivingMapEndDrivingStatus.RESUME_DRIVING -> {
-                                        viewModel.resumeDriving(
+                                        viewModel.fetchDrivingStatus(
                                             requireContext(),
                                             routeId
                                         ) { setupDrivingUpdateCallbacks() }
@@ -780,9 +772,9 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             viewModel.isPauseTooltipVisible.setIfChanged(false)
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
-        viewModel.fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
+        viewModel.setLocationClient(LocationServices.getFusedLocationProviderClient(requireContext()))
         // Updates come at intervals of 5000 ms, with the same minimum interval.
-        viewModel.locationRequest = LocationRequest.Builder(100, 5000L).setMinUpdateIntervalMillis(5000L).build()
+        viewModel.setLocationRequest(LocationRequest.Builder(100, 5000L).setMinUpdateIntervalMillis(5000L).build())
         checkLocationPermission(
             initLocationCallback,
             DrivingMapOSLocationPermissionCheckAction.INIT
@@ -790,11 +782,11 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
 
         // The saved distance is restored for the progress display.
         GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null)?.let { routeId ->
-            val localDrivingStatusData = loadDrivingStatusData(requireActivity(), routeId)
+            val localDrivingStatusData = requireActivity().loadDrivingStatusData(routeId)
             localDrivingStatusData.drivingDistance?.let {
-                viewModel.updateDrivingDistance(it)
+                viewModel.updateDistance(it)
             }
-            viewModel.updateCurrentDrivingData(
+            viewModel.setCurrentDrivingStatus(
                 CurrentDrivingData(
                     routeId,
                     localDrivingStatusData.startTime,
@@ -818,8 +810,8 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
     private fun endDrivingCheck() {
         // The action is stored before the sync. The isSessionSynced observer reads it and then
         // resets it.
-        viewModel.apiStatus = DrivingMapApiStatus.END_DRIVING_CHECK
-        viewModel.isLoading.setValue(true)
+        viewModel.setApiStatus(DrivingMapApiStatus.END_DRIVING_CHECK)
+        viewModel.progressLiveData.setValue(true)
         notifyDrivingMapActivity()
     }
 
@@ -838,7 +830,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         context?.let {
             syncSession(it, object : IDSDKDataSource.SessionResultCallBack {
                 override fun loginSessionDataSyncSuccess() {
-                    viewModel.retryDrivingStatusCheck()
+                    viewModel.fetchDrivingStatusData(GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null))
                 }
 
                 // Login is retried only when hosted by a GaldeRaActivity. Any other host is just
@@ -866,8 +858,8 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         context?.let {
             syncSession(it, object : IDSDKDataSource.SessionResultCallBack {
                 override fun loginSessionDataSyncSuccess() {
-                    viewModel.endDrivingStatus = status
-                    viewModel.fetchDrivingStatus(
+                    viewModel.setEndDrivingStatus(status)
+                    viewModel.fetchDrivingStatusData(
                         GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null)
                     )
                 }
@@ -906,8 +898,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
     /**
      * A missing route id loads the data stored under an empty id.
      */
-    private fun getLocalDrivingStatus() = loadDrivingStatusData(
-        requireContext(),
+    private fun getLocalDrivingStatus() = requireContext().loadDrivingStatusData(
         GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), "") ?: ""
     )
 
@@ -923,12 +914,11 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         // The status change is posted to the main thread, while the timers and location service
         // stop right away.
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.updateDrivingStatus(DrivingStatus.NOT_DRIVING)
+            viewModel.setDrivingStatusInRepository(DrivingStatus.NOT_DRIVING)
         }
-        viewModel.stopTimers()
-        viewModel.stopLocationService(requireContext()) { }
-        updateLocalDrivingStatus(
-            requireActivity(),
+        viewModel.stopTimer()
+        viewModel.requestOsLocation(requireContext()) { }
+        requireActivity().updateLocalDrivingStatus(
             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null),
             null,
             null,
@@ -944,18 +934,18 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
     ) {
         // With location services off, only a dialog is shown. A positive answer records the action
         // so that onResume retries it, and no callback fires now.
-        if (!isLocationServiceEnabled(requireContext())) {
+        if (!requireContext().isLocationServiceEnabled()) {
             if (activity is AppCompatActivity) {
                 (activity as AppCompatActivity).showLocationDialog { clickResult ->
                     when (clickResult) {
                         // This deferred action is picked up by onResume after the user returns.
-                        CommonDialogClickResult.POSITIVE -> viewModel.permissionCheckAction = action
+                        CommonDialogClickResult.POSITIVE -> viewModel.setLocationPermissionAction(action)
                         CommonDialogClickResult.CANCEL -> {
-                            viewModel.sendConversionEvent(
+                            viewModel.logConversionEventWithValue(
                                 ConversionEvents.LOCATION_AUTHORIZED,
                                 ConversionEventValues.DONT_ALLOW
                             )
-                            viewModel.logConversionEvent(
+                            viewModel.logConversionEventWithOperation(
                                 ConversionEvents.LOCATION_AUTHORIZED,
                                 ConversionEventValues.DONT_ALLOW
                             )
@@ -968,15 +958,15 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
             permissionRequester.launch(Unit) { it2: CommonCallbackResult ->
                 when (it2) {
                     CommonCallbackResult.SUCCESS -> {
-                        viewModel.setUserProperty(
+                        viewModel.logUserProperty(
                             FirebaseUserProperties.OS_PERMISSION,
                             FirebaseUserPropertyValues.ALLOW_LOCATION.value
                         )
-                        viewModel.logConversionEvent(
+                        viewModel.logConversionEventWithOperation(
                             ConversionEvents.LOCATION_AUTHORIZED,
                             ConversionEventValues.ALLOW
                         )
-                        viewModel.sendConversionEvent(
+                        viewModel.logConversionEventWithValue(
                             ConversionEvents.LOCATION_AUTHORIZED,
                             ConversionEventValues.ALLOW
                         )
@@ -992,11 +982,11 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
                     }
 
                     CommonCallbackResult.FAILED -> {
-                        viewModel.sendConversionEvent(
+                        viewModel.logConversionEventWithValue(
                             ConversionEvents.LOCATION_AUTHORIZED,
                             ConversionEventValues.DONT_ALLOW
                         )
-                        viewModel.logConversionEvent(
+                        viewModel.logConversionEventWithOperation(
                             ConversionEvents.LOCATION_AUTHORIZED,
                             ConversionEventValues.DONT_ALLOW
                         )
@@ -1022,7 +1012,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
         }
     }
 
-    private fun buildCurrentDrivingDataForEnd(drivingEndType: DrivingEndType): CurrentDrivingData {
+    internal fun buildCurrentDrivingDataForEnd(drivingEndType: DrivingEndType): CurrentDrivingData {
         val localData = getLocalDrivingStatus()
         return CurrentDrivingData(
             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), "")
@@ -1040,9 +1030,9 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationCallback, OnMapRea
      * stored, but the log is not refetched.
      */
     override fun locationCallback(location: Location) {
-        if (viewModel.lifecycleStatus != LifecycleStatus.ON_RESUME) return
-        viewModel.currentLocation = location
-        if (viewModel.mapMode == DrivingMapMode.USER) return
+        if (viewModel.getLifecycleStatus() != LifecycleStatus.ON_RESUME) return
+        viewModel.setLastLocation(location)
+        if (viewModel.drivingMapMode == DrivingMapMode.USER) return
         fetchDrivingLog()
     }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.deeplink.DistanceFormatter
 import app.deeplink.MapCameraUtils
-import app.deeplink.moveToLocation
 import app.deeplink.setIfChanged
 import logging.ErrorLogger
 import app.util2.fitMapToLocations
@@ -22,6 +21,8 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.squareup.moshi.Moshi
@@ -49,6 +50,7 @@ import jp.co.valvilio.carlifeapp.data.drivingEnd.DrivingEndRequestData
 import jp.co.valvilio.carlifeapp.data.drivingEnd.DrivingEndResponse
 import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogData
 import jp.co.valvilio.carlifeapp.data.drivingStatus.DrivingStatusError
+import jp.co.valvilio.carlifeapp.data.drivingStatus.DrivingStatusResponse
 import jp.co.valvilio.carlifeapp.data.rakutenInAppMessage.RakutenInAppMessageParameters
 import jp.co.valvilio.carlifeapp.data.source.CurrentDrivingStatusRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingDiagnosisErrorRepository
@@ -110,10 +112,10 @@ class DrivingMapViewModel(
      * This is the same object as _drivingStatusLiveData. The cast in init relies on that.
      */
     private val _drivingStatusSource: LiveData<DrivingStatus?> = _drivingStatusLiveData
-    private val _drivingStatusResponseLiveData = MediatorLiveData<Resource<*>>()
-    private val _drivingEndResponseLiveData = MediatorLiveData<Resource<*>>()
-    private val _postErrorLogLiveData = MediatorLiveData<Resource<*>>()
-    private val _postErrorLogSource: LiveData<Resource<*>> = _postErrorLogLiveData
+    private val _drivingStatusResponseLiveData = MediatorLiveData<Resource<DrivingStatusResponse>>()
+    private val _drivingEndResponseLiveData = MediatorLiveData<Resource<DrivingEndResponse>>()
+    private val _postErrorLogLiveData = MediatorLiveData<Resource<String>>()
+    private val _postErrorLogSource: LiveData<Resource<String>> = _postErrorLogLiveData
     private var _apiStatus = DrivingMapApiStatus.NOTHING
     private val _buttonVisibleData = MutableLiveData(false)
     private val _resumeButtonVisibleData = MutableLiveData(true)
@@ -148,6 +150,20 @@ class DrivingMapViewModel(
     private val _endDrivingButtonVisibleData = MutableLiveData(false)
     private val _actionEvent = SingleEventLiveData<Any>()
     private var endDrivingStatus = DrivingMapEndDrivingStatus.RESUME_DRIVING
+    val markerOptions = MarkerOptions()
+    var marker: Marker? = null
+    var progressColor: Int = 0
+    val isPauseTooltipVisible = MutableLiveData(false)
+    val hasDrivingRoute = MutableLiveData(false)
+    val pauseTooltipClosedEvent = SingleEventLiveData<Any>()
+    private val _sessionSynced = MutableLiveData<Boolean>()
+    private val _loginCompleted = MutableLiveData(false)
+
+    fun getSessionSynced(): MutableLiveData<Boolean> = _sessionSynced
+
+    fun setLoginCompleted(completed: Boolean) {
+        _loginCompleted.value = completed
+    }
 
     /**
      * Wires each repository stream into this view model's LiveData. Every handler also drives side
@@ -156,7 +172,7 @@ class DrivingMapViewModel(
      */
     init {
         val drivingStatus =
-            drivingStatusRepository.getDrivingStatus()
+            drivingStatusRepository.drivingStatus
         (_drivingStatusSource as MediatorLiveData<DrivingStatus?>).addSource(
             drivingStatus
         ) { driveStatus ->
@@ -270,8 +286,8 @@ class DrivingMapViewModel(
                 else -> {}
             }
         }
-        val errorLogResult = drivingDiagnosisErrorRepository.getPostErrorLogResult()
-        (_postErrorLogSource as MediatorLiveData<Resource<*>>).addSource(
+        val errorLogResult = drivingDiagnosisErrorRepository.postErrorLogResult
+        (_postErrorLogSource as MediatorLiveData<Resource<String>>).addSource(
             errorLogResult
         ) { response ->
             _postErrorLogLiveData.setValue(response)
@@ -283,7 +299,7 @@ class DrivingMapViewModel(
         }
 
         val currentDrivingdata =
-            currentDrivingStatusRepository.getCurrentDrivingData()
+            currentDrivingStatusRepository.currentDrivingData
 
         (_currentDrivingDataSource as MediatorLiveData<CurrentDrivingData?>).addSource(
             currentDrivingdata
@@ -361,7 +377,7 @@ class DrivingMapViewModel(
     fun onStopTapped() {
         val currentDateTime = DateTime.now()
         // The in-app message event gets the hour of the tap, taken from the current local time.
-        RakutenInAppMessageParameters.TAP_DRIVE_STOP_BTN.logEvent(parseHour(currentDateTime))
+        RakutenInAppMessageParameters.TAP_DRIVE_STOP_BTN.logEvent(currentDateTime.parseHour())
         logActionEvent(
             ActionEvents.TAP_DRIVE_END_BTN_MAP,
             CustomParams.OPERATION_TYPE,
@@ -393,7 +409,7 @@ class DrivingMapViewModel(
     val isDialogShowing: Boolean
         get() = _dialog != null && _dialog?.isShowing == true
 
-    fun setResultCallback(result: (Map<String?, Any?>) -> Unit) {
+    fun setResultCallback(result: (Int) -> Unit) {
         drivingDiagnosisSDKHelper.getTravelDistance(result)
     }
 
@@ -425,7 +441,7 @@ class DrivingMapViewModel(
             setDrivingStatusInRepository(DrivingStatus.NOT_DRIVING)
         } else {
             viewModelScope.launch {
-                drivingEndDataRepository.drivingEndDataAsync(getEndRequestData())
+                drivingEndDataRepository.drivingEndDataAsync(getEndRequestData()!!)
             }
         }
     }
@@ -436,7 +452,7 @@ class DrivingMapViewModel(
 
     fun fetchDrivingStatusData(routeId: String?) {
         viewModelScope.launch {
-            drivingStatusDataRepository.drivingStatusDataAsync(routeId)
+            drivingStatusDataRepository.drivingStatusDataAsync(routeId ?: "")
         }
     }
 
@@ -444,7 +460,7 @@ class DrivingMapViewModel(
         _locationPermissionAction = action
     }
 
-    fun requestLocationPermissionResult(result: (location: Map<String?, Any?>) -> Unit) {
+    fun requestLocationPermissionResult(result: (location: Int) -> Unit) {
         drivingDiagnosisSDKHelper.getTravelTime(result)
     }
 
@@ -488,18 +504,18 @@ class DrivingMapViewModel(
         this._errorCode = _errorCode
     }
 
-    val postErrorLogSource: LiveData<Resource<*>>
+    val postErrorLogSource: LiveData<Resource<String>>
         get() = _postErrorLogSource
 
     fun fetchDrivingStatus(
         context: Context,
         routeId: String,
-        result: (driveStatus: Map<String?, Any?>) -> Unit,
+        result: (driveStatus: Int) -> Unit,
     ) {
         drivingDiagnosisSDKHelper.resumeDriving(context, routeId, result)
     }
 
-    fun requestOsLocation(context: Context, result: (location: Map<String?, Any?>) -> Unit) {
+    fun requestOsLocation(context: Context, result: (location: Int) -> Unit) {
         drivingDiagnosisSDKHelper.stopDriving(context, result)
     }
 
@@ -524,7 +540,7 @@ class DrivingMapViewModel(
         }
     }
 
-    fun requestLocationSettings(context: Context, result: (state: Map<String?, Any?>) -> Unit) {
+    fun requestLocationSettings(context: Context, result: (state: Int) -> Unit) {
         drivingDiagnosisSDKHelper.suspendDriving(context, result)
     }
 
@@ -533,7 +549,7 @@ class DrivingMapViewModel(
     }
     val drivingStatusSource: LiveData<DrivingStatus?>
         get() = _drivingStatusSource
-    val drivingEndResponseLiveData: LiveData<Resource<*>>
+    val drivingEndResponseLiveData: LiveData<Resource<DrivingEndResponse>>
         get() = _drivingEndResponseLiveData
     val endDrivingStatusEvent: MutableLiveData<Boolean>
         get() = _buttonVisibleData
@@ -669,7 +685,7 @@ class DrivingMapViewModel(
         // Skipped entirely while no location has been recorded, so nothing is redrawn after the
         // clear above.
         _lastLocation?.let { validLocation ->
-            _routeBuilder.moveToLocation(validLocation)
+            _routeBuilder.add(LatLng(validLocation.latitude, validLocation.longitude))
             // clear() removed the old polyline, so it is added again from the full builder and the
             // new handle replaces the stored one.
             _routePolyline = _googleMap?.addPolyline(_routeBuilder)
@@ -760,7 +776,7 @@ class DrivingMapViewModel(
         _drivingMapMode = DrivingMapMode.USER
     }
 
-    fun getDrivingStatusResponseLiveData(): LiveData<Resource<*>> {
+    fun getDrivingStatusResponseLiveData(): LiveData<Resource<DrivingStatusResponse>> {
         return _drivingStatusResponseLiveData
     }
 
@@ -862,9 +878,10 @@ class DrivingMapViewModel(
 
     fun logConversionEventWithList(
         eventName: ConversionEvents,
-        params: List<CustomParams?>
+        params: List<Pair<CustomParams, String?>>
     ) {
-        firebaseEventRepository.conversionEventLog(eventName, params)
+        @Suppress("UNCHECKED_CAST")
+        firebaseEventRepository.conversionEventLog(eventName, params as List<Pair<CustomParams, String>>)
     }
 
     fun logConversionEventWithValue(eventName: ConversionEvents, value: ConversionEventValues) {

@@ -42,7 +42,7 @@ class DrivingWeeklyPermissionDialog : DialogFragment() {
             onScrollChanged(binding, viewModel)
         }
 
-        binding.agreeButton.setOnClickListener {
+        binding.checkboxText.setOnClickListener {
             onAgreeClicked(binding, viewModel, it)
         }
 

@@ -3,7 +3,7 @@ package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
 import androidx.lifecycle.lifecycleScope
 import app.deeplink.saveDrivingDiagnosisInfo
 import app.deeplink.updateLocalDrivingStatus
-import app.push.pnp.AnalyticsTracker
+import app.util3.AnalyticsTracker
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.data.DrivingDiagnosisInfoResponse
 import jp.co.valvilio.carlifeapp.data.drivingStatus.LocalDrivingStatus
@@ -17,7 +17,7 @@ internal class EndDrivingAction(
     override fun invoke() {
         // Status is reset first; the end-status coroutine launched below reads drivingStatus on
         // another thread, so it may see the reset value.
-        fragment.viewModel.resetDrivingStatus()
+        fragment.viewModel.resetControls()
         // Month, day and time only, for example "03:14 09:26:53"; no year is kept.
         val endTime = DateTime.now().toString("MM:dd HH:mm:ss")
 

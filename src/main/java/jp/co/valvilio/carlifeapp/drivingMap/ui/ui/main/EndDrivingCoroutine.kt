@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class EndDrivingCoroutine(
     private val fragment: DrivingMapFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(fragment.viewModel) {
             // Toggles between the two end states: suspended or already ending-with-resume becomes
             // ending-with-suspend; any other status becomes ending-with-resume.
-            setEndDrivingStatus(
-                when (fragment.viewModel.drivingStatus.value) {
+            setDrivingStatusInRepository(
+                when (fragment.viewModel.drivingStatusSource.value) {
                     DrivingStatus.SUSPEND,
                     DrivingStatus.AISIN_END_DRIVING_WITH_RESUME -> DrivingStatus.AISIN_END_DRIVING_WITH_SUSPEND
                     else -> DrivingStatus.AISIN_END_DRIVING_WITH_RESUME

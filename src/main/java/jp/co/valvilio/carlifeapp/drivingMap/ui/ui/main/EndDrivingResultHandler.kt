@@ -18,7 +18,7 @@ internal class EndDrivingResultHandler(
                 DrivingEndType.NORMAL
             }
             else -> {
-                fragment.viewModel.endDrivingDialogVisible.value = false
+                fragment.viewModel.endDrivingStatusLiveData.value = false
                 fragment.navigateToDrivingComplete()
                 DrivingEndType.FORCED
             }

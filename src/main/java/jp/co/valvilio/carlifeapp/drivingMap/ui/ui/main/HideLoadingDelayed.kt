@@ -22,6 +22,6 @@ suspend fun hideLoadingDelayed(
     // The update is posted to the main thread through the fragment's lifecycle scope, so it is
     // cancelled if that scope has already ended.
     fragment.lifecycleScope.launch(Dispatchers.Main) {
-        fragment.viewModel.loadingLive.setIfChanged(false)
+        fragment.viewModel.progressLiveData.setIfChanged(false)
     }
 }

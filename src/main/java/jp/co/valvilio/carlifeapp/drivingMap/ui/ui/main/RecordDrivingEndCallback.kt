@@ -28,16 +28,16 @@ class RecordDrivingEndCallback(private val fragment: DrivingMapFragment) : (Comm
         }.getOrNull()
         // Latitude, longitude and driving time use toString() on nullable values, so a missing
         // location list, an empty list or absent request data sends the text "null".
-        fragment.viewModel.trackConversionEvent(
+        fragment.viewModel.logConversionEventWithList(
             ConversionEvents.SUCCESS_DRIVE_END,
             mutableListOf(
                 CustomParams.OPERATION_TYPE to ConversionEventValues.END_DRIVING_MANUAL.value,
                 CustomParams.OPERATION_HOUR to hour,
                 CustomParams.LATITUDE to drivingLogData.locationDataList?.lastOrNull()?.latitude.toString(),
                 CustomParams.LONGITUDE to drivingLogData.locationDataList?.lastOrNull()?.longitude.toString(),
-                CustomParams.DRIVING_TIME to fragment.viewModel.drivingEndRequestData?.temporaryDrivingTime.toString()
+                CustomParams.DRIVING_TIME to fragment.viewModel.getEndRequestData()?.temporaryDrivingTime.toString()
             ).also { list ->
-                val distance = fragment.viewModel.currentDrivingLive.value
+                val distance = fragment.viewModel.currentDrivingDataSource.value
                 // The tentative distance is omitted while nothing has been displayed or the
                 // displayed text is exactly "0".
                 if (distance != null && distance.displayedDistance() != "0") {
@@ -45,27 +45,27 @@ class RecordDrivingEndCallback(private val fragment: DrivingMapFragment) : (Comm
                 }
             }
         )
-        fragment.viewModel.setUserProperty(
+        fragment.viewModel.logUserProperty(
             FirebaseUserProperties.DRIVE_USAGE,
             FirebaseUserPropertyValues.END_DRIVING.value
         )
         // Keys are lower-cased with Locale.ROOT so that a device locale such as Turkish cannot
         // change letters like "I" in the key names.
-        fragment.viewModel.logDrivingEnd(
+        fragment.viewModel.logConversionEventWithMap(
             mutableMapOf(
                 "OPERATION_TYPE".lowercase(Locale.ROOT) to ConversionEventValues.END_DRIVING_MANUAL.value,
                 "OPERATION_HOUR".lowercase(Locale.ROOT) to hour,
                 "LATITUDE".lowercase(Locale.ROOT) to drivingLogData.locationDataList?.lastOrNull()?.latitude.toString(),
                 "LONGITUDE".lowercase(Locale.ROOT) to drivingLogData.locationDataList?.lastOrNull()?.longitude.toString(),
-                "DRIVING_TIME".lowercase(Locale.ROOT) to fragment.viewModel.drivingEndRequestData?.temporaryDrivingTime.toString(),
+                "DRIVING_TIME".lowercase(Locale.ROOT) to fragment.viewModel.getEndRequestData()?.temporaryDrivingTime.toString(),
                 "ROUTE_ID".lowercase(Locale.ROOT) to drivingLogData.routeId
             ).also { list ->
-                val distance = fragment.viewModel.currentDrivingLive.value
+                val distance = fragment.viewModel.currentDrivingDataSource.value
                 // The live value is read again on the next line, so it could differ from the one
                 // checked here if it changes in between.
                 if (distance != null && distance.displayedDistance() != "0") {
                     list["DRIVE_TENTATIVE_DISTANCE".lowercase(Locale.ROOT)] =
-                        fragment.viewModel.currentDrivingLive.value?.displayedDistance()
+                        fragment.viewModel.currentDrivingDataSource.value?.displayedDistance()
                 }
             }
         )

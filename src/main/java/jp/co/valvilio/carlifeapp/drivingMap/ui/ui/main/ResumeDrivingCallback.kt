@@ -29,12 +29,12 @@ class ResumeDrivingCallback(
             DrivingDiagnosisStatus.RET_OK -> {
                 // Detection is stopped and current data cleared before the status becomes
                 // IN_DRIVING, and the error callback is registered again only afterwards.
-                fragment.viewModel.diagnosisManager.stopDetection()
-                fragment.viewModel.clearCurrentDrivingData()
-                fragment.viewModel.setRemindTimeSeconds(
-                    response.drivingStatusData?.remindTimeSecondMiles() ?: 0
+                fragment.viewModel.stopDrivingLimitTimer()
+                fragment.viewModel.updateButtonStates(true)
+                fragment.viewModel.startTimer(
+                    response.drivingStatusData?.remindTimeSecondMiles() ?: 0L
                 )
-                fragment.viewModel.setDrivingStatus(DrivingStatus.IN_DRIVING)
+                fragment.viewModel.setDrivingStatusInRepository(DrivingStatus.IN_DRIVING)
                 val dateTimeString = DateTime.now().toString("MM:dd HH:mm:ss")
                 // The resume record is saved only while the fragment is attached to a context.
                 fragment.context?.let {
@@ -45,10 +45,10 @@ class ResumeDrivingCallback(
                         )
                     )
                 }
-                fragment.viewModel.diagnosisManager.registerErrorCallback()
-                fragment.viewModel.setLoading(true)
-                fragment.viewModel.snackbarMessage.setIfChanged(R.string.driving_diagnosis_resume_driving_message)
-                fragment.viewModel.loadingLive.setIfChanged(true)
+                fragment.viewModel.drivingDiagnosisSDKHelper.registerErrorCallback()
+                fragment.viewModel.progressLiveData.setValue(true)
+                fragment.viewModel.messageTextData.setIfChanged(R.string.driving_diagnosis_resume_driving_message)
+                fragment.viewModel.progressLiveData.setIfChanged(true)
             }
             else -> {
                 // The cast throws when the activity is null or not a GaldeRaActivity; the failure
@@ -58,7 +58,7 @@ class ResumeDrivingCallback(
                 }.onFailure {
                     ErrorLogger.logError(it)
                 }
-                fragment.viewModel.setLoading(true)
+                fragment.viewModel.progressLiveData.setValue(true)
             }
         }
     }

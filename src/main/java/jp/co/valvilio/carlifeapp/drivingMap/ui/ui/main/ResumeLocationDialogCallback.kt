@@ -11,7 +11,7 @@ class ResumeLocationDialogCallback(private val fragment: DrivingMapFragment) : (
         // action; every other result is ignored.
         when (result) {
             CommonDialogClickResult.POSITIVE -> {
-                fragment.viewModel.setPermissionAction(DrivingMapOSLocationPermissionCheckAction.RESUME_DRIVING)
+                fragment.viewModel.setLocationPermissionAction(DrivingMapOSLocationPermissionCheckAction.RESUME_DRIVING)
             }
             else -> {
                 // do nothing

@@ -16,7 +16,7 @@ class SuspendDrivingCallback(private val fragment: DrivingMapFragment) : (Int) -
      * The loading flag is set before anything else, whatever the diagnosis status turns out to be.
      */
     override fun invoke(diagStatusCode: Int) {
-        fragment.viewModel.setLoading(true)
+        fragment.viewModel.progressLiveData.setValue(true)
         val diagStatus = DrivingDiagnosisStatus.findByStatus(diagStatusCode)
         // Only a non-OK status reaches the fragment's handler; the suspend steps below run in
         // every case.
@@ -31,16 +31,15 @@ class SuspendDrivingCallback(private val fragment: DrivingMapFragment) : (Int) -
 
         // Status is cleared before SUSPEND is set, and the stored route id is written with the
         // local SUSPEND status.
-        fragment.viewModel.clearDrivingStatus()
-        fragment.viewModel.setDrivingStatus(DrivingStatus.SUSPEND)
+        fragment.viewModel.updateButtonStates(true)
+        fragment.viewModel.setDrivingStatusInRepository(DrivingStatus.SUSPEND)
         val ctx = fragment.requireContext()
-        updateLocalDrivingStatus(
-            ctx,
+        ctx.updateLocalDrivingStatus(
             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(fragment.requireContext(), null),
             null,
             null,
             null,
-            status = LocalDrivingStatus.SUSPEND
+            localDrivingStatus = LocalDrivingStatus.SUSPEND
         )
     }
 }

@@ -8,13 +8,12 @@ internal class UploadCoroutine(
     private val path: String,
     private val fragment: DrivingMapFragment,
     private val callback: (CommonCallbackResult) -> Unit
-): suspend CoroutineScope.() -> Unit
+): suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope){
         // The handler receives the path so it can check the resulting log file after upload.
-        DriveLogFileChecker.uploadLogFile(
-            fileName = path,
+        with(DriveLogFileChecker) { path.zipDirectory(
             callback = UploadResultHandler(fragment, path, callback)
-        )
+        ) }
     }
 }

@@ -15,8 +15,8 @@ internal class UploadResultHandler(
             CommonCallbackResult.SUCCESS -> {
                 // Reported success still counts as failure unless the log file exists on disk
                 // afterwards.
-                fragment.viewModel.driveLogFile = File(DriveLogFileChecker.logFilePath(path))
-                if (fragment.viewModel.driveLogFile?.exists() == true) {
+                fragment.viewModel.setLogFile(File(with(DriveLogFileChecker) { path.toZipFileName() }))
+                if (fragment.viewModel.getLogFile()?.exists() == true) {
                     callback(CommonCallbackResult.SUCCESS)
                 } else {
                     callback(CommonCallbackResult.FAILED)
