@@ -57,4 +57,14 @@ public abstract class CarDriveLogListBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable CarDriveLogListViewModel viewModel);
 
   public abstract void setItemModel(@Nullable BannerState itemModel);
+
+  @Nullable
+  public CarDriveLogListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public BannerState getItemModel() {
+    return mItemModel;
+  }
 }

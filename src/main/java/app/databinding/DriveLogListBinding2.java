@@ -157,6 +157,16 @@ public abstract class DriveLogListBinding2 extends ViewDataBinding {
    */
   public abstract void setDriveLogItem(@Nullable BackPressHandler driveLogItem);
 
+  @Nullable
+  public DriveLogListContentsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public BackPressHandler getDriveLogItem() {
+    return mDriveLogItem;
+  }
+
   @NonNull
   public static DriveLogListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.reminder.PushReminderClickListener;
+import app.vallanex.di.PushReminderClickListener;
 import jp.co.valvilio.carlifeapp.vallaNex.VallaNexViewModel;
 
 /**
@@ -117,9 +117,9 @@ public abstract class VallaNexBinding extends ViewDataBinding {
      * Both variables change only through their setters, which rebind on the next executeBindings.
      * Assigning these fields directly updates no view.
      */
-    protected PushReminderClickListener mReminderState;
+    protected PushReminderClickListener reminderState;
 
-    protected VallaNexViewModel mReminderViewModel;
+    protected VallaNexViewModel reminderViewModel;
 
     /**
      * There are 47 views after _localFieldCount. They are grouped by the first three reminder

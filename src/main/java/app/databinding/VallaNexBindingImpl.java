@@ -23,7 +23,7 @@ import jp.co.valvilio.carlifeapp.vallaNex.VallaNexViewModel;
 import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
 
 import androidx.lifecycle.LiveData;
-import reminder.PushReminderClickListener;
+import app.vallanex.di.PushReminderClickListener;
 
 /**
  * Binds the driving-reminder screen. It has eight rows: "every", then fri, mon, sat, sun, thu, tue

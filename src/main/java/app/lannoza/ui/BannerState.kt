@@ -6,4 +6,6 @@ package app.lannoza.ui
  */
 interface BannerState {
     fun onStatusChanged(status: String)
+
+    fun onClose() {}
 }

@@ -6,5 +6,5 @@ public interface PushReminderClickListener {
     /**
      * Receives the PushReminderType tied to the click being handled.
      */
-    void accept(PushReminderType pushReminderType);
+    void onReminderClick(PushReminderType pushReminderType);
 }

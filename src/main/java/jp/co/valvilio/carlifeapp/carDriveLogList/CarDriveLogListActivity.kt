@@ -53,7 +53,7 @@ class CarDriveLogListActivity : CarDriveLogListActivityBase() {
 
         lifecycleScope.launch {
             val activity = this@CarDriveLogListActivity
-            activity.syncSession(object : IDSDKDataSource.SessionResultCallBack {
+            syncSession(activity, object : IDSDKDataSource.SessionResultCallBack {
 
                 override fun loginSessionDataSyncFailed(exception: Exception) {
                     ErrorLogger.log(exception)
@@ -97,21 +97,21 @@ class CarDriveLogListActivity : CarDriveLogListActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<DriveLogListBinding>(this, R.layout.drive_log_list)
+        val binding = DataBindingUtil.setContentView<DriveLogListBinding>(this, R.layout.car_drive_log_list_activity)
 
         // first menu drivingLog update
-        if (isFirstMenuDrivingLogCurrent(this)) {
+        if (isFirstMenuDrivingLogCurrent()) {
             // The first-menu driving-log version is written only when the check above passes.
             GalderaSharedPreferences.FIRST_MENU_DRIVING_LOG_VERSION.putAsString(this, "3.2.6")
         }
 
-        setupSideMenu(binding.toolbar, binding.drawerLayout, binding.navigationView, binding.carDriveLogListExpandableList)
+        setupSideMenu(binding.carDriveLogListActivityV1, binding.drawerLayout, binding.carDriveLogListActivityV5, binding.carDriveLogListActivityV6)
 
-        binding.toolbar.setNavigationOnClickListener {
+        binding.carDriveLogListActivityV1.setNavigationOnClickListener {
             onNavigationClicked(binding)
         }
 
-        binding.homeButton.setOnClickListener {
+        binding.carDriveLogListActivityV2.setOnClickListener {
             onHomeButtonClicked()
         }
 
@@ -139,7 +139,7 @@ class CarDriveLogListActivity : CarDriveLogListActivityBase() {
     }
 
     private fun onNavigationClicked(binding: DriveLogListBinding) {
-        binding.drawerLayout.K(GravityCompat.START)
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     /**

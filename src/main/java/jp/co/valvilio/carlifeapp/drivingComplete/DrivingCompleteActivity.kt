@@ -28,7 +28,7 @@ class DrivingCompleteActivity : Hilt_DrivingCompleteActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(
-                    R.id.pg_content,
+                    R.id.container,
                     DrivingCompleteFragment.newInstance(
                         intent.getStringExtra("DRIVING_COMPLETE_ROUTE_ID")
                     )

@@ -34,7 +34,7 @@ open class VallaNexActivity : Hilt_VallaNexActivity() {
         })
         // Added only on first creation so recreation does not add a second reminder fragment.
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(R.id.reminder_container, VallaNexFragment.create())
+            supportFragmentManager.beginTransaction().replace(R.id.container_frame_layout, VallaNexFragment.newInstance())
                 .commit()
         }
     }

@@ -548,7 +548,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                         viewModel.moshi.adapter(PushReminderSettingListData::class.java)
                             .fromJson(savedReminderState)
                     if (reminderData != null) {
-                        viewModel.setReminderSettings(reminderData)
+                        viewModel.reminderSettings = reminderData
                         // EVERY is restored before the weekdays. If a weekday entry is also
                         // active, checking its switch later unchecks the every-day switch, so the
                         // weekday settings win on load.
@@ -598,7 +598,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
         ) { _, _ ->
             runCatching {
                 requireContext().run {
-                    openNotificationSettingsForResult(this, pushResultLauncher)
+                    openNotificationSettingsForResult(pushResultLauncher)
                 }
             }.onFailure { Timber.e(it) }
         }
@@ -629,7 +629,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 // into a log entry.
                 val galderaActivity = activity as GaldeRaActivity
                 galderaActivity.galdeRaViewModel.logOtherEvent(eventValue)
-                galderaActivity.galdeRaViewModel.logOtherEventWithType(
+                galderaActivity.galdeRaViewModel.trackOtherEvent(
                     eventValue,
                     RatEventTypeValues.APPEAR
                 )
@@ -647,7 +647,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
         }.onSuccess { galderaActivity ->
             galderaActivity.run {
                 runCatching {
-                    val operationType = if (isNotificationEnabled(this)) {
+                    val operationType = if (isNotificationEnabled()) {
                         ConversionEventValues.ALLOW
                     } else {
                         ConversionEventValues.DONT_ALLOW
@@ -657,9 +657,9 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                     val operationTypeKey = CustomParams.OPERATION_TYPE
                     galdeRaViewModel.logConversionWithParam(event, operationTypeKey, operationType.value)
                     galdeRaViewModel.ratEventRepository.conversionEvent(
-                        eventType = event,
-                        customKey = operationTypeKey,
-                        value = operationType
+                        event,
+                        operationTypeKey,
+                        operationType
                     )
 
                     // The user property is only ever set to allow here, never cleared on deny.
@@ -680,7 +680,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
      * showing.
      */
     private fun requestPushPermission() {
-        val isPushEnabled = isNotificationEnabled(requireContext())
+        val isPushEnabled = requireContext().isNotificationEnabled()
         // When notifications are enabled logs OS push on property.
         if (isPushEnabled) {
             viewModel.logOsPermissionProperty(FirebaseUserPropertyValues.ALLOW_OS_PUSH)
@@ -692,7 +692,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
                 lifecycleScope.launch(Dispatchers.Main) {
                     viewModel.logPushPermissionMessageEvent()
                     viewModel.sendPushPermissionMessageEvent()
-                    viewModel.setDrivingDialog(showPushNotificationDialog(parentFragmentManager))
+                    viewModel.drivingDialog = parentFragmentManager.showPushNotificationDialog()
                 }
             }.onFailure { Timber.e(it) }
         }

@@ -95,10 +95,10 @@ class VallaNexViewModel(
      */
     fun trackTapSettingAction(eventValue: ActionEventValues) {
         ratEventRepository.actionEvent(
-            action = ActionEvents.TAP_PN_DRIVE_REMINDER_SETTING,
-            actionType = CustomParams.OPERATION_TYPE,
-            eventValue = eventValue,
-            ratEventType = RatEventTypeValues.CLICK
+            ActionEvents.TAP_PN_DRIVE_REMINDER_SETTING,
+            CustomParams.OPERATION_TYPE,
+            eventValue,
+            RatEventTypeValues.CLICK
         )
     }
 
@@ -122,9 +122,9 @@ class VallaNexViewModel(
      */
     fun logActionEvent(eventValue: ActionEventValues) {
         firebaseEventRepository.actionEventLog(
-            action = ActionEvents.TAP_PN_DRIVE_REMINDER_SETTING,
-            actionType = CustomParams.OPERATION_TYPE,
-            eventValue = eventValue
+            ActionEvents.TAP_PN_DRIVE_REMINDER_SETTING,
+            CustomParams.OPERATION_TYPE,
+            eventValue
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DriveLogListBinding
+import app.databinding.DriveLogListBinding2
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListActivity
 import jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListPointGetDialog
@@ -59,14 +59,14 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
 
     val viewModel: DriveLogListContentsViewModel by viewModels()
 
-    private var binding: DriveLogListBinding? = null
+    private var binding: DriveLogListBinding2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DriveLogListBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = DriveLogListBinding2.inflate(LayoutInflater.from(context), container, false)
 
         // A missing argument and an explicit -1 are treated alike, so -1 means "no position
         // requested" and the ViewModel keeps its current drivingLogPosition.
@@ -148,7 +148,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
             viewModel.rewardCount.setIfChanged(View.VISIBLE)
             syncSessionDataWithRetry()
         }
-        viewModel.memberShipMediator.observe(viewLifecycleOwner) { resource ->
+        viewModel.myLannoZaMemberShip.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.ERROR -> {
                     try {
@@ -192,7 +192,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                                 }
 
                                 val myLannoZaBottomSheetDialog =
-                                    MyLannoZaBottomSheetDialog.Builder()
+                                    MyLannoZaBottomSheetDialog.MyLannoZaBottomSheetDialogBuilder()
                                         .setStatus(status.status)
                                         .setPage(MyLannoZaBottomSheetPage.DRIVING_LOG)
                                         .build()
@@ -219,7 +219,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                             } catch (t: Throwable) {
                                 ErrorLogger.log(t)
                             }
-                            viewModel.setRewardButtonEnabled(true)
+                            viewModel.setRewardButtonActive(true)
                         }
                         else -> {}
                     }
@@ -271,7 +271,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                 else -> {}
             }
         }
-        viewModel.grantRewardsMediator.observe(viewLifecycleOwner) { resource ->
+        viewModel.drivingGrantRewardsResponse.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.ERROR -> {
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -292,7 +292,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                         DrivingGrantRewardsError.UNKNOWN.showErrorDialog()
                     }
 
-                    viewModel.setRewardButtonEnabled(true)
+                    viewModel.setRewardButtonActive(true)
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -313,7 +313,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                         }
                     } else {
                         DrivingGrantRewardsError.UNKNOWN.showErrorDialog()
-                        viewModel.setRewardButtonEnabled(true)
+                        viewModel.setRewardButtonActive(true)
                     }
 
                     // After any successful grant response, including a zero total, the list is
@@ -331,13 +331,13 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
             viewLifecycleOwner
         ) { _, _ ->
             context?.let { safeContext ->
-                openUrlInCustomTab(safeContext, "https://help.example/app/drive/faq/index.html")
+                safeContext.openUrlInCustomTab("https://help.example/app/drive/faq/index.html")
             }
         }
 
         // The mediator holds results keyed by month offset. Only the entry for the currently
         // selected monthOffset drives the UI, and any other status leaves it untouched.
-        viewModel.drivingLogMediator
+        viewModel.drivingLogResponse
             .observe(viewLifecycleOwner) { resultMap ->
                 when (resultMap[viewModel.monthOffset]?.status) {
 
@@ -393,7 +393,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                         // isRewardAcquirableButtonVisible, and a null result means false.
                         viewModel.rewardCompletedFlag.setIfChanged(drivingLogResponseResults?.isRewardAcquirableButtonVisible() ?: false)
 
-                        viewModel.setRewardButtonEnabled(drivingLogResponseResults?.isRewardAcquirableButtonVisible() ?: false)
+                        viewModel.setRewardButtonActive(drivingLogResponseResults?.isRewardAcquirableButtonVisible() ?: false)
                         //ボタンテキスト合計表示pt取得
                         viewModel.rewardText.setIfChanged(drivingLogResponseResults?.displayTotalAcquirableRewardPoints() ?: "")
                     }
@@ -409,7 +409,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
                             viewModel.rewardLoadingFlag.setIfChanged(false)
                             viewModel.rewardProgressFlag.setIfChanged(true)
                             viewModel.rewardCompletedFlag.setIfChanged(false)
-                            viewModel.setRewardButtonEnabled(false)
+                            viewModel.setRewardButtonActive(false)
 
                             // Error data that is not a DrivingLogError is only logged. The title,
                             // description and retry visibility then keep their previous values.

@@ -40,7 +40,7 @@ class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.car_drive_log_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.car_drive_log_list_fragment, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         binding.pager.apply {
@@ -64,7 +64,7 @@ class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {
                 }.onSuccess {
                     // View events are logged only after the sheet was shown, and only for statuses
                     // that have a bottom-sheet value.
-                    memberWariStatus.firebaseViewEventValuesBottomSheetMember?.let {
+                    memberWariStatus.getFirebaseViewEventValuesBottomSheetMember()?.let {
                         val values = Pair(ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET, it)
                         viewModel.logFirebaseViewEvent(values.first, values.second)
                         viewModel.logRatViewEvent(values.first, values.second)
@@ -77,9 +77,9 @@ class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {
             }
         }
 
-        viewModel.setCacheFile(requireContext().filesDir)
+        viewModel.cacheFile = requireContext().filesDir
 
-        viewModel.memberShipLiveData.observe(viewLifecycleOwner, { resource ->
+        viewModel.myLannoZaMemberShip.observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -116,7 +116,7 @@ class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {
         requireContext().let {
             // Membership is reloaded on every resume, and only after the session sync succeeds. On
             // failure the last status stays shown.
-            it.syncSession(object : IDSDKDataSource.SessionResultCallBack {
+            syncSession(it, object : IDSDKDataSource.SessionResultCallBack {
                 override fun loginSessionDataSyncFailed(e: Exception) {
                     // Log error and continue
                     ErrorLogger.logError(e)
@@ -134,11 +134,11 @@ class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A new adapter is built for each view and kept in the view model as uiState.
-        viewModel.setUiState(DriveLogPagerAdapter(this@CarDriveLogListFragment))
+        viewModel.uiState = DriveLogPagerAdapter(this@CarDriveLogListFragment)
         binding.pager.adapter = viewModel.uiState
         // The index is set before the page so the callback below sees position == monthIndex and
         // leaves currentMonth unchanged on this first selection.
-        viewModel.setMonthIndex(12)
+        viewModel.monthIndex = 12
         binding.pager.setCurrentItem(12, false)
         binding.icon.setOnClickListener { onNextClick(it) }
         binding.button.setOnClickListener { onPreviousClick(it) }
@@ -149,10 +149,10 @@ class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {
                 // Each selection moves monthIndex and currentMonth by exactly one month, keeping
                 // the two in step. A reselection of the current page changes neither.
                 if (position > viewModel.monthIndex) {
-                    viewModel.setMonthIndex(viewModel.monthIndex + 1)
+                    viewModel.monthIndex = viewModel.monthIndex + 1
                     viewModel.currentMonth.setIfChanged(viewModel.currentMonth.value?.plusMonths(1))
                 } else if (position != viewModel.monthIndex) {
-                    viewModel.setMonthIndex(viewModel.monthIndex - 1)
+                    viewModel.monthIndex = viewModel.monthIndex - 1
                     viewModel.currentMonth.setIfChanged(viewModel.currentMonth.value?.minusMonths(1))
                 }
                 viewModel.updateViewVisibility()

@@ -21,6 +21,7 @@ import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.Resource
+import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogResponse
 import jp.co.valvilio.carlifeapp.data.drivingGrantRewards.DrivingGrantRewardsRequestData
 import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogResponseResults
 import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogRewardButtonStatus
@@ -49,10 +50,11 @@ class DriveLogListContentsViewModel(
     var dialogState: DriveLogListAdapter? = null
     var cacheFile: File? = null
     var monthOffset: Int = 0
-    private val drivingLogMediator = MediatorLiveData<Map<*, *>>()
-    val drivingLogResponse: LiveData<Map<*, *>>
+    private val drivingLogMediator = MediatorLiveData<Map<Int, Resource<DrivingLogResponse>>>()
+    val drivingLogResponse: LiveData<Map<Int, Resource<DrivingLogResponse>>>
         get() = drivingLogMediator
     var rewardButtonEnabled = MutableLiveData(false)
+    var retryButtonVisible = MutableLiveData(false)
 
     var rewardVisibleFlag = MutableLiveData(false)
     var rewardProgressFlag = MutableLiveData(false)
@@ -110,7 +112,7 @@ class DriveLogListContentsViewModel(
         )
 
         val drivingLogLiveData = drivingLogRepository.getDrivingLogResponse()
-        drivingLogMediator.addSource(drivingLogLiveData, Observer { drivingLogList: Map<*, *> ->
+        drivingLogMediator.addSource(drivingLogLiveData, Observer { drivingLogList ->
             try {
                 drivingLogMediator.setValue(drivingLogList)
             } catch (e: Throwable) {
@@ -206,7 +208,7 @@ class DriveLogListContentsViewModel(
     suspend fun requestDrivingGrantRewards() {
         drivingGrantRewardsRepository.drivingGrantRewardsDataAsync(
             DrivingGrantRewardsRequestData(
-                drivingLogResults.getValue()?.acquirableRouteIdList,
+                drivingLogResults.getValue()?.acquirableRouteIdList?.filterNotNull()?.toMutableList(),
             ),
         )
     }
@@ -224,7 +226,7 @@ class DriveLogListContentsViewModel(
                 drivingLogRepository.drivingLogDataAsync(
                     monthOffset,
                     it,
-                    cacheFile,
+                    cacheFile!!,
                 )
             }
         }.onFailure { e ->

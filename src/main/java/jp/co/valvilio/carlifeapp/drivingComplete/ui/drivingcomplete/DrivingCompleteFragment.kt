@@ -3,7 +3,7 @@ package jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete
 import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import app.util2.DriveLog
 import app.util2.fitMapToLocations
-import app.deeplink.DriveLogFileChecker
+import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
 import app.deeplink.isUnfilled
 import app.deeplink.setIfChanged
 import logging.ErrorLogger
@@ -64,12 +64,12 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
         binding = DrivingCompleteBinding.inflate(LayoutInflater.from(activity), container, false)
 
         // routeIdをViewModelに渡す
-        arguments?.getString("DRIVING_COMPLETE_ROUTE_ID")?.let { viewModel.setRouteId(it) }
+        arguments?.getString("DRIVING_COMPLETE_ROUTE_ID")?.let { viewModel.routeId = it }
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            uiState = this@DrivingCompleteFragment
-            viewModel = this@DrivingCompleteFragment.viewModel
+            setUiState(this@DrivingCompleteFragment)
+            setViewModel(this@DrivingCompleteFragment.viewModel)
         }
 
         (parentFragmentManager.findFragmentById(R.id.complete_map) as? MapViewInScrollView)?.also {
@@ -104,7 +104,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
                     when (result) {
                         // Result 0 only hides the map, while result 1 also marks saving and makes
                         // the map view invisible through hideMapView.
-                        0 -> viewModel.mapVisible.value = false
+                        0 -> viewModel.isMapVisible.value = false
                         1 -> hideMapView()
                     }
                 }
@@ -134,7 +134,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
         viewModel.updateDrivingStatus(DrivingStatus.NOT_DRIVING)
 
         lifecycleScope.launch {
-            DriveLogFileChecker.check(requireContext(), viewModel.routeId ?: "") { result, data ->
+            requireContext().loadDrivingLog(viewModel.routeId ?: "") { result, data ->
                 when (result) {
                     CommonCallbackResult.SUCCESS -> {
                         // 地図にログを表示する
@@ -160,7 +160,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
         attachActivityCallbacks()
 
         val runaAdView: AdView = binding.runaAdView
-        runaAdView.setAdStateListener(object : AdStateListener() {
+        runaAdView.adStateListener = object : AdStateListener() {
             override fun onClick(runaAdView: View?, errorState: ErrorState?) {
                 super.onClick(runaAdView, errorState)
                 // 広告が押された報告アナリティクス
@@ -199,7 +199,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
                     adManagerView.loadAd(adRequest)
                 }
             }
-        })
+        }
         // show() is called after the state listener is set so that a quick failure still reaches
         // the fallback path.
         runaAdView.show()
@@ -242,7 +242,7 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
         result.onSuccess { galderaActivity ->
             val events = ActionEvents.TAP_AD_DRIVE_COMPLETION
             galderaActivity.galdeRaViewModel.logActionEvent(events)
-            galderaActivity.galdeRaViewModel.recordActionEvent(events)
+            galderaActivity.galdeRaViewModel.trackActionEvent(events)
             galderaActivity.galdeRaViewModel.setUserProperty(
                 FirebaseUserProperties.CT_AD,
                 FirebaseUserPropertyValues.DRIVING_COMPLETE.value
@@ -255,12 +255,12 @@ class DrivingCompleteFragment : Hilt_DrivingCompleteFragment(), DriveLog {
 
     fun hideMapView() {
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.mapVisible.value = false
+            viewModel.isMapVisible.value = false
             viewModel.isSaving.value = true
             val result = runCatching {
                 // The lookup is guarded because the map view may be absent or the binding not
                 // ready; a failure is logged, and the LiveData flags are still set.
-                binding.root.findViewById<View>(R.id.complete_map).visibility = View.INVISIBLE
+                binding.root.findViewById<View>(R.id.complete_map)!!.visibility = View.INVISIBLE
             }
             result.onFailure {
                 ErrorLogger.logError(it)

@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete
 
+import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogData
 import app.deeplink.setIfChanged
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -33,7 +34,7 @@ class DrivingCompleteViewModel(
     private val drivingStatusSource: MediatorLiveData<DrivingStatus> = MediatorLiveData()
     private val drivingStatusLiveData: LiveData<DrivingStatus> = drivingStatusSource
 
-    val toastMessage: MutableLiveData<Int> = MutableLiveData()
+    val toastMessage: MutableLiveData<DrivingLogData?> = MutableLiveData()
     val navigationEvent: LiveData<Any> = MediatorLiveData()
     val startEndTime: MutableLiveData<String> = MutableLiveData("")
     val distance: MutableLiveData<String> = MutableLiveData("")
