@@ -73,4 +73,8 @@ public abstract class BackgroundLocationBindingBase extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BackgroundLocationSettingViewModel ViewModel);
+
+  public BackgroundLocationSettingViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -73,6 +73,16 @@ public abstract class CarDriveLogDetailBinding extends ViewDataBinding {
 
 	public abstract void setViewModel(@Nullable CarDriveLogDetailViewModel carDriveLogDetailViewModel);
 
+	@Nullable
+	public BackPressHandler getPresenter() {
+		return mPresenter;
+	}
+
+	@Nullable
+	public CarDriveLogDetailViewModel getViewModel() {
+		return mViewModel;
+	}
+
 	/**
 	 * The parameter order differs from the field order. Many parameters share a type (six are
 	 * plain View, plus pairs of Guideline, AppCompatTextView and AppCompatImageView), so a

@@ -78,4 +78,9 @@ public abstract class CarDriveLogPointGetBase extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CarDriveLogListPointGetViewModel viewModel);
+
+  @Nullable
+  public CarDriveLogListPointGetViewModel getViewModel() {
+    return mViewModel;
+  }
 }

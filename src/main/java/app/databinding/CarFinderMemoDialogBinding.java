@@ -14,48 +14,48 @@ public abstract class CarFinderMemoDialogBinding extends ViewDataBinding {
   public final android.widget.LinearLayout rootLayout;
 
   @NonNull
-  public final android.widget.TextView btnSave;
+  public final android.widget.TextView carFinderMemoDone;
 
   @NonNull
-  public final android.widget.TextView deleteButton;
+  public final android.widget.TextView memoTextView;
 
   @NonNull
-  public final android.widget.TextView btnDelete;
+  public final android.widget.TextView clearButton;
 
   @NonNull
-  public final android.widget.TextView editMemo;
+  public final android.widget.TextView editButton;
 
   @NonNull
-  public final android.widget.LinearLayout dialogMainTitle;
+  public final android.widget.LinearLayout memoContainer;
 
   @NonNull
-  public final android.widget.EditText btnCancel;
+  public final android.widget.EditText memoEditText;
 
   @NonNull
-  public final android.widget.ImageView memoParent;
+  public final android.widget.ImageView closeButton;
 
   @NonNull
   public final android.widget.ImageView memoNumberBadge;
 
   protected CarFinderMemoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout rootLayout,
-      android.widget.TextView btnSave,
-      android.widget.TextView deleteButton,
-      android.widget.TextView btnDelete,
-      android.widget.TextView editMemo,
-      android.widget.LinearLayout dialogMainTitle,
-      android.widget.EditText btnCancel,
-      android.widget.ImageView memoParent,
+      android.widget.TextView carFinderMemoDone,
+      android.widget.TextView memoTextView,
+      android.widget.TextView clearButton,
+      android.widget.TextView editButton,
+      android.widget.LinearLayout memoContainer,
+      android.widget.EditText memoEditText,
+      android.widget.ImageView closeButton,
       android.widget.ImageView memoNumberBadge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.btnSave = btnSave;
-    this.deleteButton = deleteButton;
-    this.btnDelete = btnDelete;
-    this.editMemo = editMemo;
-    this.dialogMainTitle = dialogMainTitle;
-    this.btnCancel = btnCancel;
-    this.memoParent = memoParent;
+    this.carFinderMemoDone = carFinderMemoDone;
+    this.memoTextView = memoTextView;
+    this.clearButton = clearButton;
+    this.editButton = editButton;
+    this.memoContainer = memoContainer;
+    this.memoEditText = memoEditText;
+    this.closeButton = closeButton;
     this.memoNumberBadge = memoNumberBadge;
   }
 

@@ -46,4 +46,8 @@ public abstract class DrivingRegulationsBinding extends ViewDataBinding {
      * Set the {@code listener} value.
      * */
     public abstract void setListener(DrivingRegulationsAction listener);
+
+    public static DrivingRegulationsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, jp.co.valvilio.carlifeapp.R.layout.driving_regulations_activity, root, attachToRoot, null);
+    }
 }

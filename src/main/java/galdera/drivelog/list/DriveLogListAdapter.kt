@@ -84,7 +84,7 @@ class DriveLogListAdapter(
             DriveLogStatus.CONFIRMATION -> {
                 // A missing route id is checked as an empty string; the route-id check below
                 // disables such items anyway.
-                DriveLogFileChecker.hasLogFile(holder.itemView.context, item.routeId ?: "")
+                with(DriveLogFileChecker) { holder.itemView.context.hasSavedDrivingData(item.routeId ?: "") }
             }
 
             DriveLogStatus.CANT_CONFIRM -> {

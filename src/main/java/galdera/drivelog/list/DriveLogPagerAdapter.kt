@@ -16,7 +16,7 @@ class DriveLogPagerAdapter(
         return 13
     }
 
-    override fun h(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return CarDriveLogListContentsFragment.newInstance(position)
     }
 }

@@ -8,7 +8,7 @@ import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogResponseData
 class DriveLogViewHolder(private val binding: CarDriveLogListItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(carDriveLogListData: DrivingLogResponseData, isTransitionEnabled: Boolean) {
-        binding.setCarDriveLogListData(carDriveLogListData)
+        binding.setDrivingLogData(carDriveLogListData)
         // INVISIBLE rather than GONE keeps the indicator's space, so rows keep the same layout.
         binding.setTransitionVisibility(if (isTransitionEnabled) View.VISIBLE else View.INVISIBLE)
         // Applies the bindings at once so a recycled row never shows the previous item's data.

@@ -20,7 +20,7 @@ import app.deeplink.finishWithTransition
 class BackgroundLocationSettingFragment : Hilt_BackgroundLocationSettingFragment() {
 
     private val viewModel by viewModels<BackgroundLocationSettingViewModel>()
-    private val permissionRequester = createLocationPermissionLauncher(this)
+    private val permissionRequester = createLocationPermissionLauncher()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class BackgroundLocationSettingFragment : Hilt_BackgroundLocationSettingFragment
             try {
                 // The cast throws if the fragment is detached or the host is not an
                 // AppCompatActivity. The error is reported, not rethrown.
-                finishWithTransition(activity as AppCompatActivity)
+                (activity as AppCompatActivity).finishWithTransition()
             } catch (e: Throwable) {
                 ErrorLogger.logError(e)
             }
@@ -57,7 +57,7 @@ class BackgroundLocationSettingFragment : Hilt_BackgroundLocationSettingFragment
                 viewModel.logRatLocationAuthorized(operationType)
 
                 try {
-                    finishWithTransition(activity as AppCompatActivity)
+                    (activity as AppCompatActivity).finishWithTransition()
                 } catch (e: Throwable) {
                     ErrorLogger.logError(e)
                 }

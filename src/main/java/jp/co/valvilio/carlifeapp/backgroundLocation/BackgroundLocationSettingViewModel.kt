@@ -35,10 +35,10 @@ class BackgroundLocationSettingViewModel @Inject constructor(
      */
     fun logLocationAuthorized(operationType: ConversionEventValues) {
         firebaseEventRepository.conversionEventLog(
-            conversion = ConversionEvents.LOCATION_AUTHORIZED,
-            conversionValueKey = CustomParams.OPERATION_TYPE,
-            conversionValue = operationType,
-            propertyValue = FirebaseUserProperties.OS_PERMISSION
+            ConversionEvents.LOCATION_AUTHORIZED,
+            CustomParams.OPERATION_TYPE,
+            operationType,
+            FirebaseUserProperties.OS_PERMISSION
         )
     }
 
@@ -47,8 +47,8 @@ class BackgroundLocationSettingViewModel @Inject constructor(
      */
     fun logOsPermissionProperty(permissionStatus: FirebaseUserPropertyValues) {
         firebaseEventRepository.propertyEventLog(
-            userProperty = FirebaseUserProperties.OS_PERMISSION,
-            value = permissionStatus.value
+            FirebaseUserProperties.OS_PERMISSION,
+            permissionStatus.value
         )
     }
 
@@ -58,9 +58,9 @@ class BackgroundLocationSettingViewModel @Inject constructor(
      */
     fun logRatLocationAuthorized(operationType: ConversionEventValues) {
         ratEventRepository.conversionEvent(
-            event = ConversionEvents.LOCATION_AUTHORIZED,
-            eventKey = CustomParams.OPERATION_TYPE,
-            eventValue = operationType
+            ConversionEvents.LOCATION_AUTHORIZED,
+            CustomParams.OPERATION_TYPE,
+            operationType
         )
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.util3.login
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import app.databinding.CarDriveLogDetailBinding
+import app.databinding.DrawerHostBinding
 import app.deeplink.loadDrivingStatusDataList
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.GalderaLoginIndicatorStatus
@@ -51,7 +51,7 @@ class CarDriveLogDetailActivity : CarDriveLogDetailActivityBase() {
 				// On any other error the indicator is set to the drive state before login is
 				// retried.
 				super.loginSessionDataSyncFailed(exception)
-				galdeRaViewModel.setLoginIndicatorStatus(GalderaLoginIndicatorStatus.DRIVE_INDICATOR_ON)
+				galdeRaViewModel.loginIndicatorStatus = GalderaLoginIndicatorStatus.DRIVE_INDICATOR_ON
 				login(this, this)
 			}
 		}
@@ -85,8 +85,8 @@ class CarDriveLogDetailActivity : CarDriveLogDetailActivityBase() {
 				supportFragmentManager.fragments.firstOrNull {
 					it is CarDriveLogDetailFragment
 				} as CarDriveLogDetailFragment
-			detailFragment.viewModel.setLoginStatus(LoginStatus.NOTHING)
-			loadDrivingStatusDataList(this)
+			detailFragment.viewModel.loginStatus = LoginStatus.NOTHING
+			loadDrivingStatusDataList()
 		} catch (exception: Throwable) {
 			ErrorLogger.log(exception)
 		}
@@ -101,17 +101,17 @@ class CarDriveLogDetailActivity : CarDriveLogDetailActivityBase() {
 		openSource = DriveLogDetailPageOpenSource.of(
 			intent.getIntExtra("DRIVING_LOG_DETAIL_OPEN_SOURCE", DriveLogDetailPageOpenSource.OTHER.code)
 		)
-		val binding = DataBindingUtil.setContentView<CarDriveLogDetailBinding>(
+		val binding = DataBindingUtil.setContentView<DrawerHostBinding>(
 			this,
-			R.layout.car_drive_log_detail
+			R.layout.car_drive_log_detail_activity
 		)
-		binding.closeButton.setOnClickListener(::onCloseButtonClicked)
+		binding.iconImage.setOnClickListener(::onCloseButtonClicked)
 
 		// The fragment is added only on first creation; after recreation the fragment manager
 		// restores the existing one.
 		if (savedInstanceState == null) {
 			supportFragmentManager.beginTransaction().replace(
-				R.id.fragment_main,
+				R.id.fragment_container,
 				CarDriveLogDetailFragment.newInstance(
 					routeId ?: "",
 					targetMonth ?: ""

@@ -11,6 +11,8 @@ import app.databinding.CarDriveLogDetailBinding
 import app.driving.BackPressHandler
 import app.driving.DrivingActivity
 import app.deeplink.DriveLogFileChecker
+import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
+import com.google.android.gms.maps.model.LatLng
 import app.deeplink.isUnfilled
 import app.deeplink.setIfChanged
 import logging.ErrorLogger
@@ -48,7 +50,7 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
     /**
      * 地図にルートを表示する
      */
-    private fun showRouteOnMap(locations: List<LocationWithTime>) {
+    private fun showRouteOnMap(locations: List<Pair<Long, LatLng>>) {
         fitMapToLocations(
             viewModel.googleMap,
             locations,
@@ -74,7 +76,7 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
         savedInstanceState: Bundle?,
     ): View? {
         binding = CarDriveLogDetailBinding.inflate(LayoutInflater.from(activity), container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Arguments may be missing, so both ids can be null; later steps fall back to an empty
         // string or skip the download.
@@ -92,7 +94,7 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
                 override fun onTouch() {
                     // Stops the ScrollView from stealing vertical drags so the user can pan the
                     // map inside it.
-                    binding.scrollView.requestDisallowInterceptTouchEvent(true)
+                    binding.nestedScrollView.requestDisallowInterceptTouchEvent(true)
                 }
             })
         }
@@ -102,7 +104,7 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
     override fun onResume() {
         super.onResume()
         // 戻ってきたときはログインステータスとってるか確認
-        if (viewModel.getLoginStatus().isWaitingForLogin) {
+        if (viewModel.loginStatus.isWaitingForLogin) {
             return
         }
         // 認証
@@ -135,9 +137,9 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
                     // when the login call actually started.
                     runCatching {
                         val drivingActivity = activity as DrivingActivity
-                        drivingActivity.login(drivingActivity)
+                        login(drivingActivity, drivingActivity)
                     }.onSuccess {
-                        viewModel.setLoginStatus(LoginStatus.WAITING_LOGIN_RESULT)
+                        viewModel.loginStatus = LoginStatus.WAITING_LOGIN_RESULT
                     }.onFailure { throwable ->
                         ErrorLogger.logException(throwable)
                     }
@@ -200,10 +202,7 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
                             // The callback may arrive off the main thread, so its result is
                             // re-posted to Dispatchers.Main before touching LiveData or error
                             // views.
-                            DriveLogFileChecker.checkDriveLog(
-                                requireContext(),
-                                viewModel.driveLogId ?: "",
-                            ) { resultCode, drivingLogData ->
+                            requireContext().loadDrivingLog(viewModel.driveLogId ?: "") { resultCode, drivingLogData ->
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     when (resultCode) {
                                         CommonCallbackResult.SUCCESS -> viewModel.dialogLiveData.setIfChanged(drivingLogData)
@@ -224,9 +223,9 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
                                     override fun loginSessionDataSyncFailed(exception: Exception) {
                                         runCatching {
                                             val drivingActivity = activity as DrivingActivity
-                                            drivingActivity.login(drivingActivity)
+                                            login(drivingActivity, drivingActivity)
                                         }.onSuccess {
-                                            viewModel.setLoginStatus(LoginStatus.WAITING_LOGIN_RESULT)
+                                            viewModel.loginStatus = LoginStatus.WAITING_LOGIN_RESULT
                                         }.onFailure { throwable ->
                                             ErrorLogger.logException(throwable)
                                         }
@@ -294,7 +293,7 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
                 // finishes, whatever its outcome.
                 Resource.Status.SUCCESS, Resource.Status.ERROR -> {
                     // ローカルのログフォルダをクリア
-                    viewModel.logFolder?.let { DriveLogFileChecker.deleteLogFolder(it) }
+                    viewModel.logFolder?.let { with(DriveLogFileChecker) { it.deletePathRecursively() } }
                     // A failed zip delete is only logged, so the folder cleanup above is already
                     // done regardless.
                     runCatching {
@@ -311,17 +310,17 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
             }
         }
 
-        binding.backPressHandler = object : BackPressHandler {
+        binding.presenter = object : BackPressHandler {
             override fun retryApiConnect() {
                 // Retry is ignored while a login result is pending, for the same reason as in
                 // onResume.
-                if (!viewModel.getLoginStatus().isWaitingForLogin) {
+                if (!viewModel.loginStatus.isWaitingForLogin) {
                     syncSessionDataAsync()
                 }
             }
         }
 
-        val adView = binding.adView
+        val adView = binding.runaAd
         adView.adStateListener = object : AdStateListener() {
             override fun onClick(view: View?, errorState: ErrorState?) {
                 trackAdTap()
@@ -371,8 +370,8 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
             (activity as DrivingActivity)
         }.onSuccess { drivingActivity ->
             val actionEvent = ActionEvents.TAP_AD_DRIVE_HISTORY_DETAIL
-            drivingActivity.galdeRaViewModel.logFirebaseEvent(actionEvent)
-            drivingActivity.galdeRaViewModel.logAnalyticsEvent(actionEvent)
+            drivingActivity.galdeRaViewModel.logActionEvent(actionEvent)
+            drivingActivity.galdeRaViewModel.trackActionEvent(actionEvent)
             drivingActivity.galdeRaViewModel.setUserProperty(
                 FirebaseUserProperties.CT_AD, FirebaseUserPropertyValues.DRIVING_LOG_DETAIL.value
             )
@@ -396,7 +395,7 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
             viewModel.subtitleLiveData.setIfChanged(getString(errorDara.message))
             // The map is made INVISIBLE rather than GONE so the layout keeps its size behind the
             // error view.
-            binding.root.findViewById<View>(R.id.map).visibility = View.INVISIBLE
+            binding.root.findViewById<View>(R.id.map)!!.visibility = View.INVISIBLE
             viewModel.loadingState.setIfChanged(false) // falseセット
         }
     }
@@ -413,7 +412,7 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
             viewModel.progressVisibleLiveData.value = error.descriptionVisible
             viewModel.textLiveData.value = getString(error.title)
             viewModel.subtitleLiveData.value = getString(error.message)
-            binding.root.findViewById<View>(R.id.map).visibility = View.INVISIBLE
+            binding.root.findViewById<View>(R.id.map)!!.visibility = View.INVISIBLE
             viewModel.loadingState.setIfChanged(false) // falseセット
         }
     }

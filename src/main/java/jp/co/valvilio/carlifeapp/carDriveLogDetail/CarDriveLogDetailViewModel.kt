@@ -1,5 +1,9 @@
 package jp.co.valvilio.carlifeapp.carDriveLogDetail
 
+import app.deeplink.DriveLogFileChecker.Companion.toZipFileName
+import app.deeplink.DriveLogFileChecker.Companion.zipDirectory
+import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogData
+import jp.co.valvilio.carlifeapp.data.drivingLogDetail.DrivingLogDetailResponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
@@ -51,19 +55,19 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
     val textLiveData = MutableLiveData("")
     val subtitleLiveData = MutableLiveData("")
     var loginStatus: LoginStatus = LoginStatus.NOTHING
-    private val drivingLogDetailMediator = MediatorLiveData<Resource>()
-    val drivingLogDetailLiveData: LiveData<Resource>
+    private val drivingLogDetailMediator = MediatorLiveData<Resource<DrivingLogDetailResponse>>()
+    val drivingLogDetailLiveData: LiveData<Resource<DrivingLogDetailResponse>>
         get() = drivingLogDetailMediator
 
-    private val postErrorLogLiveData = MediatorLiveData<Resource>()
+    private val postErrorLogLiveData = MediatorLiveData<Resource<String>>()
 
-    val postErrorResultLiveData: LiveData<Resource> = postErrorLogLiveData
+    val postErrorResultLiveData: LiveData<Resource<String>> = postErrorLogLiveData
     val eventLiveData: MutableLiveData<CarDriveLogDetailEvents> = MutableLiveData(CarDriveLogDetailEvents.NOTHING)
 
     val navigationSignal: SingleEventLiveData<Any> = SingleEventLiveData<Any>()
-    val dialogLiveData: MutableLiveData<CarDriveLogDetailChildViewModel.CarDriveLogDetailDialogState> = MutableLiveData()
-    private val drivingLogDataMediator = MediatorLiveData<Resource>()
-    val drivingLogDataLiveData: LiveData<Resource>
+    val dialogLiveData: MutableLiveData<DrivingLogData> = MutableLiveData()
+    private val drivingLogDataMediator = MediatorLiveData<Resource<DrivingLogData>>()
+    val drivingLogDataLiveData: LiveData<Resource<DrivingLogData>>
         get() = drivingLogDataMediator
 
     val toastLiveData = MutableLiveData<String>()
@@ -79,7 +83,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
                 else -> Unit
             }
         }
-        (postErrorResultLiveData as MediatorLiveData<Resource>).addSource(drivingDiagnosisErrorRepository.postErrorLogResult) { resource ->
+        (postErrorResultLiveData as MediatorLiveData<Resource<String>>).addSource(drivingDiagnosisErrorRepository.postErrorLogResult) { resource ->
             runCatching { postErrorLogLiveData.value = resource }
                 .onFailure { ErrorLogger.logException(it) }
         }
@@ -96,12 +100,12 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
         viewModelScope.launch {
             // The callback may run after the surrounding coroutine has finished. That's why the
             // upload starts its own coroutine in viewModelScope rather than relying on the outer one.
-            DriveLogFileChecker.zipFolder(folderName) { commonCallbackResult ->
+            folderName.zipDirectory { commonCallbackResult ->
                 when (commonCallbackResult) {
                     CommonCallbackResult.SUCCESS -> {
                         // zipFile is overwritten on every SUCCESS, even when the file turns out to
                         // be missing. After a failed zip it keeps its earlier value.
-                        zipFile = File(DriveLogFileChecker.zipPath(folderName))
+                        zipFile = File(folderName.toZipFileName())
                         zipFile?.let { zip ->
                             if (zip.exists()) {
                                 viewModelScope.launch {
@@ -129,7 +133,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
      * calling. Either may be null.
      */
     fun fetchDrivingLogData(): Job {
-        return viewModelScope.launch { drivingLogRepository.drivingLogDataAsync(logFolder, driveLogId) }
+        return viewModelScope.launch { drivingLogRepository.drivingLogDataAsync(logFolder?.let(::File), driveLogId) }
     }
 
     /**
@@ -137,7 +141,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
      * intended log.
      */
     fun fetchDrivingLogDetail(fileDir: File): Job {
-        return viewModelScope.launch { drivingLogDetailRepository.drivingLogDetailDataAsync(fileDir, driveLogId) }
+        return viewModelScope.launch { drivingLogDetailRepository.drivingLogDetailDataAsync(fileDir, driveLogId ?: "") }
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

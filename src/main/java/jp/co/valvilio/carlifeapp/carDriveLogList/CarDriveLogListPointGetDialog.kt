@@ -42,7 +42,7 @@ class CarDriveLogListPointGetDialog : Hilt_CarDriveLogListPointGetDialog() {
         binding =
             DataBindingUtil.inflate(
                 layoutInflater,
-                R.layout.car_drive_log_point_get_base,
+                R.layout.dialog_car_drive_log_list_point_get,
                 null,
                 false,
             )
@@ -114,7 +114,7 @@ class CarDriveLogListPointGetDialog : Hilt_CarDriveLogListPointGetDialog() {
                 galdeRaViewModel
                     .logActionEvent(ActionEvents.TAP_AD_DRIVE_MYCARWARI_REWARD_POINT)
                 galdeRaViewModel
-                    .sendActionEvent(ActionEvents.TAP_AD_DRIVE_MYCARWARI_REWARD_POINT)
+                    .trackActionEvent(ActionEvents.TAP_AD_DRIVE_MYCARWARI_REWARD_POINT)
                 galdeRaViewModel
                     .setUserProperty(FirebaseUserProperties.CT_AD, FirebaseUserPropertyValues.OBTAIN_MY_CAR_WARI_REWARDS_POINTS_DIALOG.value)
             }
@@ -140,7 +140,7 @@ class CarDriveLogListPointGetDialog : Hilt_CarDriveLogListPointGetDialog() {
         // the dialog, is destroyed.
         binding.lifecycleOwner = requireActivity()
         val runaAdView = binding.runaAdView
-        runaAdView.setAdStateListener(createAdStateListener(runaAdView))
+        runaAdView.adStateListener = createAdStateListener(runaAdView)
         runaAdView.show()
         binding.closeButton.setOnClickListener { onNoTapClicked(it) }
         return binding.root

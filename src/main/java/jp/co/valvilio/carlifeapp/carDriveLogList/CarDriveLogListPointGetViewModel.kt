@@ -46,17 +46,16 @@ class CarDriveLogListPointGetViewModel @Inject constructor(
         val name = ConversionEvents.SUCCESS_GOT_DRIVE_MYCARWARI_REWARD_POINT
 
         firebaseEventRepository.conversionEventLog(
-            conversionEventName = name,
-            conversionCustomParams =
-                listOf(
+            name,
+            listOf(
                     CustomParams.POINT_NUM to "${point.value}${ConversionEventValues.POINT.value}",
                     CustomParams.OPERATION_TYPE to eventValue.value,
                 ),
         )
 
         firebaseEventRepository.propertyEventLog(
-            propertyName = FirebaseUserProperties.MYCARWARI_REWARD,
-            propertyValue = FirebaseUserPropertyValues.GET_WEEKEND_POINT.value,
+            FirebaseUserProperties.MYCARWARI_REWARD,
+            FirebaseUserPropertyValues.GET_WEEKEND_POINT.value,
         )
 
         AdjustEvents.GET_DRIVE_MY_CAR_WARI_REWARD_POINT_SUCCESS.trackEvent()
@@ -71,8 +70,8 @@ class CarDriveLogListPointGetViewModel @Inject constructor(
             )
 
         ratEventRepository.conversionEvent(
-            action = name,
-            values = customParams,
+            name,
+            customParams,
         )
     }
 

@@ -69,11 +69,11 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
         // Must be assigned before any requestLocationPermission call. The lateinit field throws if
         // read earlier.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        setupNavigationDrawer(
+        setupSideMenu(
             binding.toolbar,
             binding.drawerLayout,
             binding.navigationView,
-            binding.carFinderExpandableList
+            binding.menuList
         )
         (supportFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment).getMapAsync(this)
         if (isFirstMenuCarFinderCurrent()) {
@@ -229,7 +229,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
 
         // Each tap logs the action and asks for permission again. On grant the camera moves to the
         // device location.
-        binding.currentLocationButton.setOnClickListener {
+        binding.moveCameraButton.setOnClickListener {
             viewModel.logRatClick(ActionEvents.TAP_CARFINDER, ActionEventValues.SHOW_CURRENT_LOCATION)
             viewModel.logActionEvent(ActionEvents.TAP_CARFINDER, ActionEventValues.SHOW_CURRENT_LOCATION)
             requestLocationPermission(
@@ -351,7 +351,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
                         )
                         viewModel.googleMap?.let { map ->
                             MapCameraUtils.fitCameraToLocations(
-                                map, location, it, binding.mapLayout
+                                map, location, it, binding.root
                             )
                         }
                     })
@@ -371,7 +371,7 @@ class CarFinderActivity : Hilt_CarFinderActivity(), OnMapReadyCallback {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.C(8388611) == true) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && drawerLayout?.isDrawerOpen(8388611) == true) {
             // 如果drawer正打开，则先关闭drawer
             drawerLayout?.closeDrawer(8388611)
             // While the drawer is open, the back key only closes it. Returning without calling

@@ -96,8 +96,8 @@ class CarFinderViewModel(
         if (location != null) {
             // Zoom level 18 frames the car at street level; with no location saved, or no map
             // attached, the tap is logged but the camera stays put.
-            CameraUpdateFactory.latLngZoom(location, 18f)?.let {
-                googleMap?.addMarker(it)
+            CameraUpdateFactory.newLatLngZoom(location, 18f)?.let {
+                googleMap?.moveCamera(it)
             }
         }
 
@@ -118,8 +118,8 @@ class CarFinderViewModel(
         ratEventRepository.actionEvent(
             actionEvent,
             CustomParams.OPERATION_TYPE,
-            eventValue = eventValue,
-            eventType = RatEventTypeValues.CLICK
+            eventValue,
+            RatEventTypeValues.CLICK
         )
     }
 
@@ -128,17 +128,17 @@ class CarFinderViewModel(
         eventValue: ActionEventValues
     ) {
         firebaseEventRepository.actionEventLog(
-            event = eventName,
-            paramValue = CustomParams.OPERATION_TYPE,
-            eventValue = eventValue
+            eventName,
+            CustomParams.OPERATION_TYPE,
+            eventValue
         )
     }
 
     fun logConversionEvent(eventName: ConversionEvents, eventValue: ConversionEventValues) {
         firebaseEventRepository.conversionEventLog(
-            event = eventName,
-            paramValue = CustomParams.OPERATION_TYPE,
-            eventValue = eventValue
+            eventName,
+            CustomParams.OPERATION_TYPE,
+            eventValue
         )
     }
 
@@ -146,7 +146,7 @@ class CarFinderViewModel(
      * A null value is passed straight to the repository unchanged.
      */
     fun logUserProperty(userProperty: FirebaseUserProperties, value: String?) {
-        firebaseEventRepository.propertyEventLog(event = userProperty, value = value)
+        firebaseEventRepository.propertyEventLog(userProperty, value)
     }
 
 

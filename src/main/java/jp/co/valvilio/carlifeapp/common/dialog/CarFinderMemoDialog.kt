@@ -79,10 +79,10 @@ class CarFinderMemoDialog : DialogFragment(), TextWatcher,
                 GalderaSharedPreferences.CAR_FINDER_MEMO.remove(activity)
             }
 
-            binding.focusInputArea.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 // Taking focus away from the edit text triggers onFocusChange, which hides the
                 // keyboard.
-                binding.focusInputArea.requestFocus()
+                binding.rootLayout.requestFocus()
             }
 
             binding.memoEditText.addTextChangedListener(this)

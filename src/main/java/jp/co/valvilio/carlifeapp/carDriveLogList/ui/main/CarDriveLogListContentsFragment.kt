@@ -48,7 +48,7 @@ import app.util3.login
 import app.util3.syncSession
 import app.deeplink.openUrlInCustomTab
 import app.deeplink.setIfChanged
-import util.showErrorDialog
+import app.deeplink.showCommonDrivingDialog
 import app.deeplink.showFrequentQaDialog
 
 /**
@@ -72,7 +72,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
         // requested" and the ViewModel keeps its current drivingLogPosition.
         val position = arguments?.getInt("DRIVING_LOG_POSITION", -1)
         if (position != null && position != -1) {
-            viewModel.drivingLogPosition = position
+            viewModel.monthOffset = position
         }
         // The key is removed after it is read, so when the view is created again for the same
         // fragment the initial position is not applied a second time over the one the ViewModel
@@ -520,7 +520,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
             DrivingGrantRewardsError.ERROR_503,
             DrivingGrantRewardsError.ERROR_200_1,
             DrivingGrantRewardsError.ERROR_200_2-> {
-                parentFragmentManager.showErrorDialog(
+                parentFragmentManager.showCommonDrivingDialog(
                     "${requireContext().getString(this.title)}(${this.errorCode})",
                     this.message,
                 )

@@ -11,16 +11,15 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
         // Two observers are equal when they wrap the same function, so the same lambda cannot be
         // registered twice and removal can find it again.
         return other is Observer<*> && other is FunctionAdapter &&
-                this.functionDelegate == other.functionDelegate
+                this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Hashes the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.drivingRegulations.ui.main
 
-import databinding.FragmentDrivingRegulationsBinding
+import app.databinding.DrivingRegulationsBinding
 import logging.ErrorLogger
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ class DrivingRegulationsFragment : RakutenCarNavigationFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentDrivingRegulationsBinding.inflate(inflater, container, false)
+        val binding = DrivingRegulationsBinding.inflate(inflater, container, false)
         // The key must match the one written in newInstance; a missing argument yields a null name
         // for fromName.
         val type = DrivingRegulationsType.fromName(arguments?.getString("DRIVING_REGULATIONS"))
@@ -27,14 +27,14 @@ class DrivingRegulationsFragment : RakutenCarNavigationFragment() {
             val fragTransaction = childFragmentManager.beginTransaction()
             when (type) {
                 DrivingRegulationsType.TERMS_OF_USE -> {
-                    val fragment = TermsOfUseFragment.newInstance()
+                    val fragment = TermsOfUseFragment.create()
                     fragTransaction.replace(R.id.container, fragment).commit()
                 }
                 // Each known type puts its own child into R.id.container, replacing whatever is
                 // there.
                 DrivingRegulationsType.CONSENT_CLAUSE_CONNECTING_PREVIOUS_OF_PERSONAL_INFORMATION -> {
                     val fragment =
-                        ConsentClauseConcerningProvisionOfPersonalInformationFragment.newInstance()
+                        ConsentClauseConcerningProvisionOfPersonalInformationFragment.create()
                     fragTransaction.replace(R.id.container, fragment).commit()
                 }
                 else -> kotlin.runCatching {
