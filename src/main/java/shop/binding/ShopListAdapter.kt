@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import jp.co.valvilio.carlifeapp.databinding.GasStationItemBinding
-import jp.co.valvilio.carlifeapp.databinding.InspectionItemBinding
-import jp.co.valvilio.carlifeapp.databinding.RestaurantItemBinding
-import jp.co.valvilio.carlifeapp.databinding.WashItemBinding
+import app.databinding.GasolineShopItemBinding as GasStationItemBinding
+import app.databinding.InspectionShopItemBinding as InspectionItemBinding
+import app.databinding.RestaurantItemBinding
+import app.databinding.WashShopDetailBinding as WashItemBinding
 import jp.co.valvilio.carlifeapp.data.AbstractShop
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.data.firestore.GurunaviRestaurant
@@ -118,46 +118,54 @@ class ShopListAdapter(
                 when {
                     shop is GasolineShop -> {
                         val detail = binding as GasStationItemBinding
-                        binding.setGasolineShop(shop)
-                        binding.setLatitude(latitude)
-                        binding.setLongitude(longitude)
+                        detail.setGasolineShop(shop)
+                        detail.setLatitude(latitude)
+                        detail.setLongitude(longitude)
                     }
                     shop is InspectionShop -> {
                         val detail = binding as InspectionItemBinding
-                        binding.setShop(shop)
+                        detail.setShop(shop)
                         // Picks the campaign banner for this shop; with no banners the image URL
                         // passed on is null.
                         val banner = banners?.getInspectionBannerData(shop)
-                        binding.setShopName(banner?.imageUrl)
-                        binding.setLatitude(latitude)
-                        binding.setLongitude(longitude)
+                        detail.setShopName(banner?.imageUrl)
+                        detail.setLatitude(latitude)
+                        detail.setLongitude(longitude)
                     }
                     shop is WashShop -> {
                         val detail = binding as WashItemBinding
-                        binding.setShop(shop)
-                        binding.setSearchStatus(searchStatus)
-                        binding.setLatitude(latitude)
-                        binding.setLongitude(longitude)
+                        detail.setShop(shop)
+                        detail.setSearchStatus(searchStatus)
+                        detail.setLatitude(latitude)
+                        detail.setLongitude(longitude)
                     }
                     // Syberia rows show distance but no rating; Gurunavi rows below do the reverse.
                     shop is SyberiaShop -> {
                         val detail = binding as RestaurantItemBinding
-                        binding.setSyberiaShop(shop)
-                        binding.setShowRating(false)
-                        binding.setShowDistance(true)
+                        detail.setSyberiaShop(shop)
+                        detail.setShowRating(false)
+                        detail.setShowDistance(true)
                     }
                     shop is GurunaviRestaurant -> {
                         val detail = binding as RestaurantItemBinding
-                        binding.setGurunaviRestaurant(shop)
-                        binding.setShowRating(true)
-                        binding.setShowDistance(false)
+                        detail.setGurunaviRestaurant(shop)
+                        detail.setShowRating(true)
+                        detail.setShowDistance(false)
                     }
                     else -> {
                     }
                 }
             }.onFailure {
-                ErrorLogger.logger.log(it)
+                ErrorLogger.log(it)
             }
         }
     }
+}
+
+private fun RestaurantItemBinding.setShowRating(show: Boolean) {
+    gurunaviItemBinding.root.visibility = if (show) View.VISIBLE else View.GONE
+}
+
+private fun RestaurantItemBinding.setShowDistance(show: Boolean) {
+    syberiaItemBinding.root.visibility = if (show) View.VISIBLE else View.GONE
 }

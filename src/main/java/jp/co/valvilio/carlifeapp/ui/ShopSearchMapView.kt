@@ -6,6 +6,7 @@ import app.util2.DistanceCalculator
 import app.util2.ViewBindingAdapters
 
 import app.deeplink.MapCameraUtils
+import app.deeplink.addCheckInOverlay
 
 import android.content.Context
 import android.location.Location
@@ -99,7 +100,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
      * subtype in the list passed to setAdapter.
      */
     private var shopType: ShopType? = ShopType.GASOLINE
-    private var markerObjects: MutableList<Marker>? = ArrayList()
+    private var markerObjects: MutableList<Any>? = ArrayList()
 
     var mode: Type = Type.SHOP_SEARCH
 
@@ -235,7 +236,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
     }
 
     private fun updateRippleVisibility(shopType: ShopType?) {
-        findViewById<RippleBackground>(R.id.btn_check_in_animation).visibility =
+        findViewById<RippleBackground>(R.id.btn_check_in_animation)!!.visibility =
             if (shopType == ShopType.GASOLINE) View.VISIBLE else View.GONE
     }
 
@@ -254,8 +255,8 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
             is GurunaviRestaurant -> {
                 val customMarkerView =
                     View.inflate(context, R.layout.restaurant_shop_info_window, null)
-                customMarkerView.findViewById<TextView>(R.id.title).text = shop.name
-                val imageView = customMarkerView.findViewById<ImageView>(R.id.shop_info_image)
+                customMarkerView.findViewById<TextView>(R.id.title)!!.text = shop.name
+                val imageView = customMarkerView.findViewById<ImageView>(R.id.shop_info_image)!!
                 val restaurantImageListener = RestaurantImageListener(marker)
                 shop.imageUrl?.let {
                     // Only a valid URL is loaded. An invalid or null URL shows the no-image
@@ -274,20 +275,20 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
                         listener(restaurantImageListener)
                     }
                 }
-                customMarkerView.findViewById<TextView>(R.id.menu_type).text = shop.genreName
-                val distance = customMarkerView.findViewById<TextView>(R.id.distance_from_loc)
-                distance.text = DistanceCalculator.distanceFormattedInKm(
+                customMarkerView.findViewById<TextView>(R.id.menu_type)!!.text = shop.genreName
+                val distance = customMarkerView.findViewById<TextView>(R.id.distance_from_loc)!!
+                distance.text = DistanceCalculator.formatDistanceKm(
                     shop.correctedLat ?: 0.0,
                     shop.correctedLng ?: 0.0,
                     userLatitude,
                     userLongitude
                 )
                 val inclusiveTax =
-                    customMarkerView.findViewById<TextView>(R.id.average_price_inclusive_tax)
+                    customMarkerView.findViewById<TextView>(R.id.average_price_inclusive_tax)!!
                 inclusiveTax.text = shop.averagePrice?.let {
                     "${String.format("%,d", it.toInt())}${context?.getString(R.string.inc_tax)}"
                 } ?: "--"
-                customMarkerView.findViewById<TextView>(R.id.parking_desc).text = shop.parkingDesc
+                customMarkerView.findViewById<TextView>(R.id.parking_desc)!!.text = shop.getParkingDesc()
                 customMarkerView
             }
             else -> null
@@ -315,7 +316,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
             ShopType.GASOLINE -> {
                 val shop = shopsByMarker?.get(marker.id) as? GasolineShop
                 txtShopTitle?.text = shop?.name
-                distance?.text = DistanceCalculator.distanceFormattedInKm(
+                distance?.text = DistanceCalculator.formatDistanceKm(
                     shop?.correctedLat ?: 0.0,
                     shop?.correctedLng ?: 0.0,
                     userLatitude,
@@ -328,31 +329,31 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
                 }
                 when (GasStationBrand.of(shop.brand, shop.aggregateGroup)) {
                     GasStationBrand.ENEOS -> txtPointDesc?.text = HtmlUtils.fromHtml(
-                        RemoteConfigParams.SEARCH_ENEOS_POINT_DESC.getValue(), 0
+                        RemoteConfigParams.SEARCH_ENEOS_POINT_DESC.value, 0
                     )
                     GasStationBrand.APOLLO -> txtPointDesc?.text = HtmlUtils.fromHtml(
-                        RemoteConfigParams.SEARCH_APOLLO_POINT_DESC.getValue(), 0
+                        RemoteConfigParams.SEARCH_APOLLO_POINT_DESC.value, 0
                     )
                     GasStationBrand.KYGNUS -> txtPointDesc?.text = HtmlUtils.fromHtml(
-                        RemoteConfigParams.SEARCH_KYGNUS_POINT_DESC.getValue(), 0
+                        RemoteConfigParams.SEARCH_KYGNUS_POINT_DESC.value, 0
                     )
                     GasStationBrand.SOLATO -> txtPointDesc?.text = HtmlUtils.fromHtml(
-                        RemoteConfigParams.SEARCH_SOLATO_POINT_DESC.getValue(), 0
+                        RemoteConfigParams.SEARCH_SOLATO_POINT_DESC.value, 0
                     )
                     GasStationBrand.COSMO -> txtPointDesc?.text = HtmlUtils.fromHtml(
-                        RemoteConfigParams.SEARCH_COSMO_POINT_DESC.getValue(), 0
+                        RemoteConfigParams.SEARCH_COSMO_POINT_DESC.value, 0
                     )
                     GasStationBrand.ITOCHU -> txtPointDesc?.text = HtmlUtils.fromHtml(
-                        RemoteConfigParams.SEARCH_ITOCHU_POINT_DESC.getValue(), 0
+                        RemoteConfigParams.SEARCH_ITOCHU_POINT_DESC.value, 0
                     )
                     GasStationBrand.ITOCHU_ENE -> txtPointDesc?.text = HtmlUtils.fromHtml(
-                        RemoteConfigParams.SEARCH_ENEXFLEET_POINT_DESC.getValue(), 0
+                        RemoteConfigParams.SEARCH_ENEXFLEET_POINT_DESC.value, 0
                     )
                     GasStationBrand.MARUBENI_1 -> txtPointDesc?.text = HtmlUtils.fromHtml(
-                        RemoteConfigParams.SEARCH_MARUBENI_1_POINT_DESC.getValue(), 0
+                        RemoteConfigParams.SEARCH_MARUBENI_1_POINT_DESC.value, 0
                     )
                     GasStationBrand.MARUBENI_2 -> txtPointDesc?.text = HtmlUtils.fromHtml(
-                        RemoteConfigParams.SEARCH_MARUBENI_2_POINT_DESC.getValue(), 0
+                        RemoteConfigParams.SEARCH_MARUBENI_2_POINT_DESC.value, 0
                     )
                     else -> pointDesc?.visibility = View.GONE
                 }
@@ -366,7 +367,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
                     pointDescLayout?.visibility = View.VISIBLE
                 }
                 pointFromRate?.text = String.format("%s%%", shop?.pointRate)
-                distance?.text = DistanceCalculator.distanceFormattedInKm(
+                distance?.text = DistanceCalculator.formatDistanceKm(
                     shop?.correctedLat ?: 0.0,
                     shop?.correctedLng ?: 0.0,
                     userLatitude,
@@ -377,15 +378,15 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
             ShopType.INSPECTION -> {
                 val shop = shopsByMarker?.get(marker.id) as? InspectionShop
                 txtShopTitle?.text = shop?.name
-                distance?.text = DistanceCalculator.distanceFormattedInKm(
+                distance?.text = DistanceCalculator.formatDistanceKm(
                     shop?.correctedLat ?: 0.0,
                     shop?.correctedLng ?: 0.0,
                     userLatitude,
                     userLongitude
                 )
                 val pointDescText = RemoteConfigParams.SEARCH_INSPECTION_POINT_DESC
-                if (shop?.isDisplayPointArea(pointDescText.getValue()) == true) {
-                    txtPointDesc?.text = pointDescText.getValue()
+                if (shop?.isDisplayPointArea(pointDescText.value) == true) {
+                    txtPointDesc?.text = pointDescText.value
                 } else {
                     pointDesc?.visibility = View.GONE
                 }
@@ -424,6 +425,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
                 val reviewAverage = customMarkerView?.findViewById<TextView>(R.id.review_txt)
                 reviewAverage?.text = shop?.reviewAverage.toString()
             }
+            else -> {}
         }
         return customMarkerView
     }
@@ -439,17 +441,17 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
                     View.inflate(context, R.layout.syberia_shop_info_window, null)
                 // Brand and shop name are joined by an ideographic (full-width) space.
                 val title = "${shop.brandName}\u3000${shop.name}"
-                customMarkerView.findViewById<TextView>(R.id.title).text = title
-                customMarkerView.findViewById<ImageView>(R.id.shop_info_image)
+                customMarkerView.findViewById<TextView>(R.id.title)!!.text = title
+                customMarkerView.findViewById<ImageView>(R.id.shop_info_image)!!
                     .setImageResource(getBrandIconRes(shop.brandName))
-                val distance = customMarkerView.findViewById<TextView>(R.id.distance_from_loc)
-                distance.text = DistanceCalculator.distanceFormattedInKm(
+                val distance = customMarkerView.findViewById<TextView>(R.id.distance_from_loc)!!
+                distance.text = DistanceCalculator.formatDistanceKm(
                     shop.correctedLat ?: 0.0,
                     shop.correctedLng ?: 0.0,
                     userLatitude,
                     userLongitude
                 )
-                customMarkerView.findViewById<TextView>(R.id.parking_desc).text =
+                customMarkerView.findViewById<TextView>(R.id.parking_desc)!!.text =
                     context.getString(R.string.local_menu)
                 customMarkerView
             }
@@ -465,7 +467,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         layoutInflater?.let {
             binding = DataBindingUtil.inflate(
                 it,
-                R.layout.shop_search_map,
+                R.layout.shop_search_map_view,
                 this,
                 true
             )
@@ -473,7 +475,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
     }
 
     private fun updateCheckInVisibility(shopType: ShopType?) {
-        findViewById<RelativeLayout>(R.id.check_in_button).visibility =
+        findViewById<RelativeLayout>(R.id.check_in_button)!!.visibility =
             if (shopType == ShopType.RESTAURANT) View.VISIBLE else View.GONE
     }
 
@@ -586,7 +588,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         this.findViewById<RelativeLayout>(R.id.check_in_button)?.setOnClickListener {
             shopSearchViewModel.launchPaymentApp()
         }
-        this.findViewById<RelativeLayout>(R.id.btn_current_location).setOnClickListener {
+        this.findViewById<RelativeLayout>(R.id.btn_current_location)!!.setOnClickListener {
             shopType?.currentMapToActionEventValues()?.let {
                 shopSearchViewModel.logActionEvent(ActionEvents.TAP_CURRENT_MAP, CustomParams.OPERATION_TYPE, it)
                 shopSearchViewModel.logRatActionEvent(RatEventTypeValues.CLICK, ActionEvents.TAP_CURRENT_MAP, CustomParams.OPERATION_TYPE, it)
@@ -596,10 +598,10 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
         mapFragment.getMapAsync(this)
         // The ripple plays once per push-enabled flag: the flag is cleared here, and a timer stops
         // the animation after 30 seconds.
-        if (PushManager.getPushEnabled()) {
-            val rippleBackground = this.findViewById<RippleBackground>(R.id.btn_check_in_animation)
+        if (PushManager.pushEnabled) {
+            val rippleBackground = this.findViewById<RippleBackground>(R.id.btn_check_in_animation)!!
             rippleBackground.startRippleAnimation()
-            PushManager.setPushEnabled(false)
+            PushManager.pushEnabled = false
             Timer("DirectCheckInBtnAnimTimer", false)
                 .schedule(CheckInRippleTask(activity, rippleBackground), 30000)
         }
@@ -648,7 +650,7 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
      */
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        MapCameraUtils.applyMapDefaults(googleMap)
+        MapCameraUtils.setUpMap(googleMap)
 
         map?.setOnMarkerClickListener(this)
         map?.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {

@@ -144,7 +144,7 @@ class RestaurantRepository : BaseRepository() {
         return Observable.zip(gurunaviShops, syberiaShops) { gurunaviList, syberiaList -> syberiaList + gurunaviList }
     }
 
-    fun getSyberiaBrands(): Observable<*> {
+    fun getSyberiaBrands(): Observable<List<SyberiaBrand>> {
         val collectionRef = FirebaseFirestore.getInstance().collection("SyberiaBrands")
         return getCollection(collectionRef, SyberiaBrand::class)
     }

@@ -60,7 +60,7 @@ import logging.ErrorLogger
 import app.util3.login
 import app.util3.syncSession
 import util.checkLocationSetting
-import util.drawCheckInArea
+import app.deeplink.drawCheckInArea
 import app.deeplink.openLocationSettings
 import app.deeplink.registerPermissionLauncher
 import app.deeplink.registerPermissionLauncherWithOptions

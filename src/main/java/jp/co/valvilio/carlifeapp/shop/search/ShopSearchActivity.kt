@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.view.KeyEvent
 import android.view.ViewTreeObserver
+import android.widget.BaseExpandableListAdapter
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
@@ -81,13 +82,14 @@ import app.deeplink.openShowcaseDriving
 import app.deeplink.openUrlInBrowser
 import app.deeplink.registerPermissionLauncher
 import app.deeplink.registerPermissionLauncherWithOptions
-import util.requestLocationWithPermission
+import app.deeplink.requestLocationPermission
 import app.deeplink.showCheckInDialog
 import app.deeplink.showCheckInErrorDialog
 import app.deeplink.showCheckInPromptDialog
 import app.deeplink.showCheckInRetryDialog
 import app.deeplink.showCheckOutDialog
-import util.showErrorDialog
+import app.deeplink.showTitledDialog
+import jp.co.valvilio.carlifeapp.data.shopCampaignBanner.ShopCampaignBannerData
 import app.deeplink.showLocationSettingDialog
 
 class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedListener {
@@ -127,7 +129,6 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
 
     private val multiPermissionLauncher =
         registerPermissionLauncherWithOptions(
-            this,
             ActivityResultContracts.RequestMultiplePermissions(),
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -158,18 +159,18 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         }
     }
 
-    override fun setupDummy() {}
+    fun setupDummy() {}
 
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
         ProgressDialogController.hideProgress()
-        showErrorDialog(this)
+        showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
     }
 
     override fun promoteOsPushAndReview() {
         runCatching {
             galdeRaViewModel.logActionEvent(ActionEvents.TAP_SHOP_HEADER_HOME)
-            galdeRaViewModel.logRatActionEvent(ActionEvents.TAP_SHOP_HEADER_HOME)
+            galdeRaViewModel.trackActionEvent(ActionEvents.TAP_SHOP_HEADER_HOME)
         }.onFailure { ErrorLogger.logError(it) }
         this.openShowcaseDriving(listOf(
             IntentParameterTag.PROMOTE_OS_PUSH_NOTIFICATION, IntentParameterTag.PROMOTE_REVIEW_DIALOG,
@@ -304,7 +305,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                 // The check-in call runs on a background dispatcher that is not tied to the
                 // lifecycle, so it keeps going even if the activity is destroyed.
                 CoroutineScope(Dispatchers.Default).launch {
-                    viewModel.callCheckInAPIMulti()
+                    CheckInCoroutine(this@ShopSearchActivity).run()
                 }
             } else {
                 viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
@@ -362,7 +363,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                     }
                     location?.let { viewModel.updateLocation(it) }
                 }
-                viewModel.searchShops()
+                viewModel.fetchShopsNearLocation()
 
                 viewModel.updateSortLabel()
                 val eventPair = Pair(
@@ -385,7 +386,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                     }
                     ShopType.INSPECTION -> {
                         lifecycleScope.launch {
-                            viewModel.callFetchBannerAPI()
+                            viewModel.refreshBannerData()
                         }
                         viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(CustomEvent("tap_tab").addAttribute("tab_name", "shaken"))
@@ -411,8 +412,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         // useCurrentLocation is cleared after a denial or a successful fetch, so the request
         // happens only once and not on every start.
         if (viewModel.useCurrentLocation) {
-            requestLocationWithPermission(
-                this@ShopSearchActivity,
+            requestLocationPermission(
                 locationPermissionLauncher,
                 fusedLocationClient,
                 {
@@ -542,7 +542,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                     recordFirstTabVersion(it)
                     // The drawer list is redrawn because recordFirstTabVersion may have just
                     // changed the stored first-tab flags.
-                    drawerMenu.adapter?.notifyDataSetChanged()
+                    (binding.categoryList.expandableListAdapter as? BaseExpandableListAdapter)?.notifyDataSetChanged()
                 }
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -590,7 +590,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         val drawer = binding.drawer
         val navigation = binding.navigationView
         val categories = binding.categoryList
-        setupDrawer(toolbar, drawer, navigation, categories)
+        setupSideMenu(toolbar, drawer, navigation, categories)
         binding.shopList.addItemDecoration(
             DividerItemDecoration(
                 this,
@@ -612,7 +612,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                         // Show the no-result dialog
                         if (!this@ShopSearchActivity.isFinishing) {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                createDialog(R.id.restaurant_tab, R.string.dialog_message_no_result, R.string.dialog_message_retry_search)
+                                showTitledDialog(getString(R.string.dialog_message_no_result), R.string.dialog_message_retry_search, null)
                             }
                         }
                     }
@@ -645,8 +645,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
                     }
                 }
                 ShopSearchViewModel.ShopSearchAction.LOCATION_BTN -> {
-                    requestLocationWithPermission(
-                        this@ShopSearchActivity,
+                    requestLocationPermission(
                         locationPermissionLauncher,
                         fusedLocationClient,
                         {
@@ -698,7 +697,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
             when (resource.status) {
                 // Banners are applied only on success. Loading and error states leave the current
                 // banners unchanged.
-                Resource.Status.SUCCESS -> viewModel.shopListAdapter?.setBanners(resource.data)
+                Resource.Status.SUCCESS -> viewModel.shopListAdapter?.setBanners(resource.data as? List<ShopCampaignBannerData>)
                 else -> {}
             }
         }
@@ -763,7 +762,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
         shopType?.let { type ->
             if (type == ShopType.INSPECTION) {
                 lifecycleScope.launch {
-                    viewModel.callFetchBannerAPI()
+                    viewModel.refreshBannerData()
                 }
             }
 
@@ -781,7 +780,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
             }.onFailure { ErrorLogger.logError(it) }
             // The search starts right away and does not wait for the location callback above, so
             // it may use the previously stored location.
-            viewModel.searchShops()
+            viewModel.fetchShopsNearLocation()
             recordFirstTabVersion(type)
         }
     }

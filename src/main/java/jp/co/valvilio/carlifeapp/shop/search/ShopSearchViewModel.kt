@@ -41,6 +41,7 @@ import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.RestaurantComparatorDistance
+import jp.co.valvilio.carlifeapp.data.AbstractRestaurant
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.data.firestore.GurunaviRestaurant
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
@@ -395,7 +396,7 @@ class ShopSearchViewModel(
                 // syberiaBrands emits, because filterSyberiaShops needs the brand list to drop shops
                 // whose brand is not marked valid. Each emission of syberiaBrands starts a new
                 // inner search and overwrites searchSubscription.
-                restaurantSubscription = restaurantRepository.syberiaBrands
+                restaurantSubscription = restaurantRepository.getSyberiaBrands()
                     .subscribe({ syberiaBrands ->
                         restaurantRawList = syberiaBrands
                         searchSubscription = restaurantRepository.getRestaurantListSurrounds(
@@ -477,7 +478,7 @@ class ShopSearchViewModel(
     fun combineShopLists(
         restaurantList: List<AbstractShop>?,
         syberiaBrands: List<SyberiaBrand>
-    ): List<AbstractShop> {
+    ): List<AbstractRestaurant> {
         return restaurantList?.let {
             val gurunaviRestaurants = filterGurunaviRestaurants(it.filterIsInstance<GurunaviRestaurant>())
             val syberiaShops = filterSyberiaShops(it.filterIsInstance<SyberiaShop>(), syberiaBrands)
@@ -485,7 +486,7 @@ class ShopSearchViewModel(
             // Gurunavi results come before Syberia ones here; callers re-sort by distance
             // afterwards.
             gurunaviRestaurants + syberiaShops
-        } ?: emptyList<AbstractShop>()
+        } ?: emptyList<AbstractRestaurant>()
     }
 
     fun filterWashShops(washShopList: List<WashShop>?): List<WashShop>? {
@@ -511,7 +512,7 @@ class ShopSearchViewModel(
         )
     }
 
-    fun logConversionEvent(eventName: ConversionEvents, parameters: List<Bundle?>) {
+    fun logConversionEvent(eventName: ConversionEvents, parameters: List<Pair<CustomParams, String>>) {
         firebaseEventRepository.conversionEventLog(eventName, parameters)
     }
 
@@ -682,7 +683,7 @@ class ShopSearchViewModel(
         firebaseEventRepository.actionEventLog(actionEvent, customParam, actionEventValues)
     }
 
-    fun logMessageEvent(eventName: MessageEvents, parameters: List<Bundle?>) {
+    fun logMessageEvent(eventName: MessageEvents, parameters: List<Pair<CustomParams, String>>) {
         firebaseEventRepository.messageEventLog(eventName, parameters)
     }
 
