@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import auth.support.ServiceException
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.InspectionDetailBinding
+import app.databinding.InspectionDetailBinding2 as InspectionDetailBinding
+import ui.ToastHelper
 import io.reactivex.Observable
 import inspection.InspectionDetailPagerAdapter
 import io.reactivex.disposables.Disposable
@@ -44,7 +45,6 @@ import jp.co.valvilio.carlifeapp.webView.WebViewActivity
 import app.util3.login
 import app.util3.syncSession
 import app.deeplink.LocationPermissions
-import ui.handleSessionFailure
 import app.deeplink.showDialog
 import app.util2.isFirstFavoriteShowCurrent
 
@@ -69,7 +69,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         if (intent == null) {
             finish()
         }
-        viewModel.shopAction.observe(this) { action: ShopAction? ->
+        viewModel.shopActionEvent.observe(this) { action: ShopAction? ->
             when (action) {
                 ShopAction.SHOW_PROGRESS_DIALOG ->
                     this.lifecycleScope.launch(Dispatchers.Main) {
@@ -85,7 +85,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
                         val builder = AlertDialog.Builder(this@InspectionDetailActivity)
                             .setMessage(R.string.common_error_network_android)
                             .setPositiveButton(R.string.general_confirm, null)
-                        showDialog(builder)
+                        builder.showDialog()
                     }
                 }.onFailure { ErrorLogger.logError(it) }
                 else -> { }
@@ -94,9 +94,9 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         // Runs after the shopAction observer is attached so any action triggered while handling
         // the intent reaches that observer.
         onNewIntent(intent)
-        viewModel.accessTokenSyncFailedEvent.observe(this) {
+        viewModel.eventFlow.observe(this) {
             ProgressDialogController.hideProgress()
-            handleSessionFailure(this)
+            showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
         }
         // 店舗情報の取得
         @Suppress("DEPRECATION")
@@ -116,11 +116,11 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
             return
         } else {
             // ViewModelに店舗情報を設定
-            viewModel.setShop(shop)
+            viewModel.shop = shop
         }
         // レイアウトの設定
-        binding = DataBindingUtil.setContentView(this, R.layout.inspection_detail)
-        binding?.setViewModel(viewModel)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_inspection_detail)
+        binding?.setInspectionViewModel(viewModel)
 
         // ViewPagerの設定
         val adapter = InspectionDetailPagerAdapter(this).apply { setShop(shop) }
@@ -142,45 +142,45 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         // データ更新用処理の設定
         disposable = combinedObservable.subscribe(
             { triple: Triple<List<InspectionCourse>, List<InspectionReview>, List<InspectionDiscount>> ->
-                adapter.setCourses(triple.first.sortedWith(object : Comparator<InspectionCourse> {
+                adapter.courses = (triple.first.sortedWith(object : Comparator<InspectionCourse> {
                     override fun compare(o1: InspectionCourse, o2: InspectionCourse): Int {
                         return compareValues(o1.num, o2.num)
                     }
                 }))
                 // Reviews are sorted by ascending date and then viewed reversed, so the newest
                 // review is first; for dates 1, 3, 2 the adapter receives 3, 2, 1.
-                adapter.setReviews(triple.second.sortedWith(object : Comparator<InspectionReview> {
+                adapter.reviews = (triple.second.sortedWith(object : Comparator<InspectionReview> {
                     override fun compare(o1: InspectionReview, o2: InspectionReview): Int {
                         return compareValues(o1.date, o2.date)
                     }
                 }).asReversed())
                 // Discounts are shown in ascending order value.
-                adapter.setDiscounts(triple.third.sortedWith(object : Comparator<InspectionDiscount> {
+                adapter.discounts = (triple.third.sortedWith(object : Comparator<InspectionDiscount> {
                     override fun compare(o1: InspectionDiscount, o2: InspectionDiscount): Int {
                         return compareValues(o1.order, o2.order)
                     }
                 }))
                 // The adapter is attached only after all three lists arrive, and tabs are set up
                 // again because the pager now has pages to mediate.
-                binding?.detailPager?.setAdapter(adapter)
+                binding?.pagerDetails?.setAdapter(adapter)
                 setupTabs()
             }, { throwable: Throwable ->
                 ErrorLogger.logError(throwable)
                 finish()
             })
         // 車検の見積もり
-        binding?.tabContainer?.setOnClickListener { _ ->
+        binding?.detailLinkAppButton?.setOnClickListener { _ ->
             val intent = Intent(this, WebViewActivity::class.java)
             // The shop id is taken from the captured non-null local shop, so the URL always
             // carries the id passed in the intent.
             intent.putExtra("WEB_VIEW_URL", "https://carservice.example/shaken/reserve/login/?shopId=${shop.id}&scid=wi_cra_shaken_shop_booking")
             startActivity(intent)
-            viewModel.setUserProperty(FirebaseUserProperties.CT_CARSERVICE, FirebaseUserPropertyValues.CAR_INSPECTION_ESTIMATION_BTN.value)
+            viewModel.logUserProperty(FirebaseUserProperties.CT_CARSERVICE, FirebaseUserPropertyValues.CAR_INSPECTION_ESTIMATION_BTN.value)
             viewModel.logActionEvent(ActionEvents.TAP_SHOP_CONVERSION_ACTION, CustomParams.OPERATION_TYPE, ActionEventValues.CAR_INSPECTION_ESTIMATION_APPLY_BTN)
-            viewModel.sendRatActionEvent(ActionEvents.TAP_SHOP_CONVERSION_ACTION, CustomParams.OPERATION_TYPE, ActionEventValues.CAR_INSPECTION_ESTIMATION_APPLY_BTN, RatEventTypeValues.CLICK)
+            viewModel.logRatEvent(ActionEvents.TAP_SHOP_CONVERSION_ACTION, CustomParams.OPERATION_TYPE, ActionEventValues.CAR_INSPECTION_ESTIMATION_APPLY_BTN, RatEventTypeValues.CLICK)
         }
         // スワイプした場合の処理
-        binding?.detailPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding?.pagerDetails?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(i: Int) {}
             override fun onPageScrolled(i: Int, v: Float, i2: Int) {}
             // Page-selected callback: each swipe to page i logs a view event for the tab at that
@@ -188,9 +188,9 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
             // crashing.
             override fun onPageSelected(i: Int) {
                 runCatching {
-                    val pair = ContentGroupViewEventValues.CAR_INSPECTION to InspectionDetailTab.fromPosition(i).viewEventLogData()
-                    galdeRaViewModel.logViewEvent(pair.first, pair.second)
-                    galdeRaViewModel.sendRatViewEvent(pair.first, pair.second)
+                    val pair = ContentGroupViewEventValues.CAR_INSPECTION to InspectionDetailTab.fromIndex(i).viewEventLogData()
+                    galdeRaViewModel.logContentGroupView(pair.first, pair.second)
+                    galdeRaViewModel.trackContentGroupView(pair.first, pair.second)
                 }.onFailure { ErrorLogger.logError(it) }
             }
         })
@@ -198,10 +198,10 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         // an empty pager; failures are caught inside setupTabs.
         setupTabs()
         // ブックマーク
-        binding?.backButton?.setOnClickListener { _ ->
-            viewModel.logActionEvent(if (viewModel.favoriteShop == null) ActionEvents.TAP_SHOP_BOOKMARK_REGISTER else ActionEvents.TAP_SHOP_BOOKMARK_DELETE, CustomParams.CONTENT_TYPE, ActionEventValues.CAR_INSPECTION)
-            viewModel.sendRatActionEvent(if (viewModel.favoriteShop == null) ActionEvents.TAP_SHOP_BOOKMARK_REGISTER else ActionEvents.TAP_SHOP_BOOKMARK_DELETE, CustomParams.CONTENT_TYPE, ActionEventValues.CAR_INSPECTION, RatEventTypeValues.CLICK)
-            if (viewModel.favoriteShop == null) {
+        binding?.btnMenu?.setOnClickListener { _ ->
+            viewModel.logActionEvent(if (viewModel.favoriteSeq == null) ActionEvents.TAP_SHOP_BOOKMARK_REGISTER else ActionEvents.TAP_SHOP_BOOKMARK_DELETE, CustomParams.CONTENT_TYPE, ActionEventValues.CAR_INSPECTION)
+            viewModel.logRatEvent(if (viewModel.favoriteSeq == null) ActionEvents.TAP_SHOP_BOOKMARK_REGISTER else ActionEvents.TAP_SHOP_BOOKMARK_DELETE, CustomParams.CONTENT_TYPE, ActionEventValues.CAR_INSPECTION, RatEventTypeValues.CLICK)
+            if (viewModel.favoriteSeq == null) {
                 registerFavorite()
             } else {
                 deleteFavorite()
@@ -217,7 +217,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         // titles to the loop below.
         binding?.let { currentBinding ->
             runCatching {
-                TabLayoutMediator(currentBinding.tabLayout, currentBinding.detailPager) { _, _ ->
+                TabLayoutMediator(currentBinding.detailTabs, currentBinding.pagerDetails) { _, _ ->
                     // 位置ごとのタブ設定はなし
                 }.attach()
             }.onFailure { ErrorLogger.logError(it) }
@@ -226,7 +226,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         val titleResources: List<Int> = listOf(R.string.inspection_detail_introduction_title, R.string.inspection_detail_course_tab_title, R.string.inspection_detail_review_tab_title, R.string.inspection_detail_campaign_tab_title)
         // 2.タブにタイトルを設定
         for ((index, titleResource) in titleResources.withIndex()) {
-            val tab = binding?.tabLayout?.getTabAt(index)
+            val tab = binding?.detailTabs?.getTabAt(index)
             tab?.setText(titleResource)
         }
     }
@@ -263,28 +263,28 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
     private fun refreshShopData() {
         // The progress dialog shown here is dismissed on sync failure; on success its dismissal
         // depends on loadFavoriteShop.
-        viewModel.sendShopAction(ShopAction.SHOW_PROGRESS_DIALOG)
+        viewModel.dispatchShopAction(ShopAction.SHOW_PROGRESS_DIALOG)
         syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
             override fun loginSessionDataSyncSuccess() {
-                viewModel.loadFavoriteShop()
+                viewModel.loadFavoriteState()
             }
 
             override fun loginSessionDataSyncFailed(e: Exception) {
                 this@InspectionDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
-                    viewModel.sendShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+                    viewModel.dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
                 }
             }
         })
     }
 
     private class FavoriteAddCallback(private val activity: InspectionDetailActivity) : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
-        override fun onUpdated(response: FavoriteApiResponse?) {
+        override fun onUpdated(response: FavoriteApiResponse) {
             // Only status 0 counts as success; a null response or any other status shows the error
             // dialog.
             if (response != null && response.status == 0) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     runCatching {
-                        LocationPermissions.showToast(activity, R.string.gasstation_detail_bookmark_registered_android_int)
+                        ToastHelper.showToast(activity, R.string.gasstation_detail_bookmark_registered_android_int)
                     }.onFailure { ErrorLogger.logError(it) }
                     // refreshShopData is called both inside the main-thread block and right after
                     // it, so a successful update triggers two refreshes.
@@ -292,40 +292,40 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
                 }
                 activity.refreshShopData()
             } else {
-                activity.viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG)
+                activity.viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
             }
         }
 
         override fun onUpdatedFailed(throwable: Throwable) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                activity.viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG)
+                activity.viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
                 // isFavoriteProcessing is cleared only on this failure path; the success and
                 // non-zero status paths do not reset it here.
-                activity.viewModel.isFavoriteProcessing.set(false)
+                activity.viewModel.loading.set(false)
             }
             ErrorLogger.logError(throwable)
         }
     }
 
     private class RegisterFavoriteCallback(private val activity: InspectionDetailActivity) : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
-        override fun onUpdated(response: FavoriteApiResponse?) {
+        override fun onUpdated(response: FavoriteApiResponse) {
             if (response != null && response.status == 0) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     runCatching {
-                        LocationPermissions.showToast(activity, R.string.gasstation_detail_bookmark_registered_android)
+                        ToastHelper.showToast(activity, R.string.gasstation_detail_bookmark_registered_android)
                     }.onFailure { ErrorLogger.logError(it) }
                     activity.refreshShopData()
                 }
                 activity.refreshShopData()
             } else {
-                activity.viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG)
+                activity.viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
             }
         }
 
         override fun onUpdatedFailed(throwable: Throwable) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                activity.viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG)
-                activity.viewModel.isFavoriteProcessing.set(false)
+                activity.viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
+                activity.viewModel.loading.set(false)
             }
             ErrorLogger.logError(throwable)
         }
@@ -336,14 +336,14 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
             override fun loginSessionDataSyncSuccess() {
                 // FavoriteAddCallback is reused for deletion, so a successful delete shows the
                 // toast resource ending in _int.
-                viewModel.deleteFavoriteShop(FavoriteAddCallback(this@InspectionDetailActivity))
+                viewModel.deleteFavorite(FavoriteAddCallback(this@InspectionDetailActivity))
             }
 
             override fun loginSessionDataSyncFailed(e: Exception) {
                 // A ServiceException shows the error dialog; any other sync failure starts login,
                 // and loginSuccess then refreshes shop data.
                 if (e is ServiceException) {
-                    this@InspectionDetailActivity.lifecycleScope.launch(Dispatchers.Main) { viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG) }
+                    this@InspectionDetailActivity.lifecycleScope.launch(Dispatchers.Main) { viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG) }
                 } else {
                     login(this@InspectionDetailActivity, this@InspectionDetailActivity)
                 }
@@ -354,12 +354,12 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
     private fun registerFavorite() {
         syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
             override fun loginSessionDataSyncSuccess() {
-                viewModel.registerFavoriteShop(RegisterFavoriteCallback(this@InspectionDetailActivity))
+                viewModel.registerFavorite(RegisterFavoriteCallback(this@InspectionDetailActivity))
             }
 
             override fun loginSessionDataSyncFailed(e: Exception) {
                 if (e is ServiceException) {
-                    this@InspectionDetailActivity.lifecycleScope.launch(Dispatchers.Main) { viewModel.sendShopAction(ShopAction.SHOW_ERROR_DIALOG) }
+                    this@InspectionDetailActivity.lifecycleScope.launch(Dispatchers.Main) { viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG) }
                 } else {
                     login(this@InspectionDetailActivity, this@InspectionDetailActivity)
                 }
@@ -380,7 +380,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
         ProgressDialogController.hideProgress()
-        handleSessionFailure(this)
+        showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
     }
 
     fun back(v: View) {

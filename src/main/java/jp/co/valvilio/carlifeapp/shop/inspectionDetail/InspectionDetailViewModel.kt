@@ -120,7 +120,7 @@ class InspectionDetailViewModel(
         // unchanged.
         dispatchShopAction(ShopAction.SHOW_PROGRESS_DIALOG)
         favoriteShopRepository.getFavoriteShopList(object : FavoriteShopDataSource.GetFavoriteShopDataCallBack {
-            override fun onFavoriteShopLoaded(shopList: ObservableArrayList<FavoriteShop>?) {
+            override fun onFavoriteShopLoaded(shopList: ObservableArrayList<FavoriteShop>) {
                 dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
                 // A favorite matches only when both the id and the INSPECTION type agree, so an
                 // equal id under another service type is ignored. The first match wins and the

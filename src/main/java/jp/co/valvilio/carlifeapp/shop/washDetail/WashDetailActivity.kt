@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import auth.support.ServiceException
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityWashDetailBinding
+import app.databinding.WashDetailBinding2 as ActivityWashDetailBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -40,9 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util3.login
 import app.util3.syncSession
-import ui.ToastUtil
+import ui.ToastHelper as ToastUtil
 import app.deeplink.showDialog
-import ui.showLoginErrorDialog
 
 class WashDetailActivity : WashDetailActivityBase() {
 
@@ -58,8 +57,8 @@ class WashDetailActivity : WashDetailActivityBase() {
 
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
-        viewModel.sendAction(ShopAction.DISMISS_PROGRESS_DIALOG)
-        showLoginErrorDialog(this)
+        viewModel.dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+        showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
     }
 
     @Suppress("TooGenericExceptionCaught", "LongMethod")
@@ -75,7 +74,7 @@ class WashDetailActivity : WashDetailActivityBase() {
         // Routed through onNewIntent so the launch intent takes the same path as an intent
         // delivered to an already running instance.
         onNewIntent(intent)
-        binding.bookmarkButton.setOnClickListener {
+        binding.favoriteButton.setOnClickListener {
             onBookmarkClicked(this, it)
         }
         // The typed getSerializableExtra overload exists from API 33 on.
@@ -89,8 +88,8 @@ class WashDetailActivity : WashDetailActivityBase() {
             finish()
             return
         }
-        viewModel.setShop(wash)
-        binding.viewModel = viewModel
+        viewModel.shop = wash
+        binding.setViewModel(viewModel)
         val washCarModel = if (Build.VERSION.SDK_INT >= 33) {
             intent.getSerializableExtra(
                 IntentParameterTag.WASH_SHOP_COURSE_MODEL.name,
@@ -138,7 +137,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                 ErrorLogger.logError(it)
                 finish()
             })
-        viewModel.actionLiveData
+        viewModel.shopActionEvent
             .observe(this) { action ->
                 try {
                     when (action) {
@@ -147,11 +146,10 @@ class WashDetailActivity : WashDetailActivityBase() {
                         ShopAction.SHOW_ERROR_DIALOG -> {
                             this.lifecycleScope.launch(Dispatchers.Main) {
                                 ProgressDialogController.hideProgress()
-                                showDialog(
-                                    AlertDialog.Builder(this@WashDetailActivity)
+                                AlertDialog.Builder(this@WashDetailActivity)
                                         .setMessage(R.string.connection_error)
                                         .setPositiveButton(R.string.confirm_ok, null)
-                                )
+                                .showDialog()
                             }
                         }
                         ShopAction.DISMISS_PROGRESS_DIALOG -> {
@@ -194,8 +192,8 @@ class WashDetailActivity : WashDetailActivityBase() {
                             ContentGroupViewEventValues.WASH,
                             WashDetailTab.fromIndex(position).viewEventLogData()
                         )
-                        analytics.logScreenView(pair.first, pair.second)
-                        analytics.logFunnelScreenView(pair.first, pair.second)
+                        galdeRaViewModel.logContentGroupView(pair.first, pair.second)
+                        galdeRaViewModel.trackContentGroupView(pair.first, pair.second)
                     } catch (t: Throwable) {
                         ErrorLogger.logError(t)
                     }
@@ -244,13 +242,13 @@ class WashDetailActivity : WashDetailActivityBase() {
             object :
                 IDSDKDataSource.SessionResultCallBack {
                 override fun loginSessionDataSyncSuccess() {
-                    viewModel.registerFavorite(
+                    viewModel.registerFavoriteShop(
                         object :
                             FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
-                            override fun onUpdated(response: FavoriteApiResponse?) {
+                            override fun onUpdated(response: FavoriteApiResponse) {
                                 // A null response or any non-zero status counts as failure.
                                 if (response?.status != 0) {
-                                    viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
+                                    viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
                                 } else {
                                     // On success, refreshSession is called twice: once right away
                                     // and once from the launched coroutine after the toast is
@@ -274,10 +272,10 @@ class WashDetailActivity : WashDetailActivityBase() {
 
                             override fun onUpdatedFailed(throwable: Throwable) {
                                 this@WashDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
-                                    viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
+                                    viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
                                     // favoriteLoading is reset only on the failure path; on
                                     // success the refresh that follows reloads the state.
-                                    viewModel.favoriteLoading.set(false)
+                                    viewModel.progressVisible.set(false)
                                 }
                                 ErrorLogger.logError(throwable)
                             }
@@ -288,7 +286,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                 override fun loginSessionDataSyncFailed(e: Exception) {
                     if (e is ServiceException) {
                         this@WashDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
-                            viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
+                            viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
                         }
                     } else {
                         login(this@WashDetailActivity, this@WashDetailActivity)
@@ -303,17 +301,17 @@ class WashDetailActivity : WashDetailActivityBase() {
      * failure only the dialog is dismissed, with no error shown.
      */
     private fun refreshSession() {
-        viewModel.sendAction(ShopAction.SHOW_PROGRESS_DIALOG)
+        viewModel.dispatchShopAction(ShopAction.SHOW_PROGRESS_DIALOG)
         syncSession(
             this,
             object : IDSDKDataSource.SessionResultCallBack {
                 override fun loginSessionDataSyncSuccess() {
-                    viewModel.loadData()
+                    viewModel.checkFavoriteShopStatus()
                 }
 
                 override fun loginSessionDataSyncFailed(e: Exception) {
                     this@WashDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
-                        viewModel.sendAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+                        viewModel.dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
                     }
                 }
             }
@@ -330,13 +328,13 @@ class WashDetailActivity : WashDetailActivityBase() {
             object :
                 IDSDKDataSource.SessionResultCallBack {
                 override fun loginSessionDataSyncSuccess() {
-                    viewModel.updateFavorite(
+                    viewModel.deleteFavoriteShop(
                         object :
                             FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
-                            override fun onUpdated(response: FavoriteApiResponse?) {
+                            override fun onUpdated(response: FavoriteApiResponse) {
                                 // A null response or any non-zero status counts as failure.
                                 if (response?.status != 0) {
-                                    viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
+                                    viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
                                 } else {
                                     this@WashDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
                                         try {
@@ -357,8 +355,8 @@ class WashDetailActivity : WashDetailActivityBase() {
 
                             override fun onUpdatedFailed(throwable: Throwable) {
                                 this@WashDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
-                                    viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
-                                    viewModel.favoriteLoading.set(false)
+                                    viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
+                                    viewModel.progressVisible.set(false)
                                 }
                                 ErrorLogger.logError(throwable)
                             }
@@ -369,7 +367,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                 override fun loginSessionDataSyncFailed(e: Exception) {
                     if (e is ServiceException) {
                         this@WashDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
-                            viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
+                            viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
                         }
                     } else {
                         login(this@WashDetailActivity, this@WashDetailActivity)
@@ -420,8 +418,8 @@ class WashDetailActivity : WashDetailActivityBase() {
             activity: WashDetailActivity,
             @Suppress("UNUSED_PARAMETER") view: View
         ) {
-            activity.viewModel.trackAction(
-                if (activity.viewModel.favoriteId == null) {
+            activity.viewModel.logActionEvent(
+                if (activity.viewModel.favoriteShopId == null) {
                     ActionEvents.TAP_SHOP_BOOKMARK_REGISTER
                 } else {
                     ActionEvents.TAP_SHOP_BOOKMARK_DELETE
@@ -430,8 +428,8 @@ class WashDetailActivity : WashDetailActivityBase() {
                 ActionEventValues.CAR_WASH
             )
 
-            activity.viewModel.trackEvent(
-                if (activity.viewModel.favoriteId == null) {
+            activity.viewModel.logClickEvent(
+                if (activity.viewModel.favoriteShopId == null) {
                     ActionEvents.TAP_SHOP_BOOKMARK_REGISTER
                 } else {
                     ActionEvents.TAP_SHOP_BOOKMARK_DELETE
@@ -440,7 +438,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                 ActionEventValues.CAR_WASH
             )
 
-            if (activity.viewModel.favoriteId == null) {
+            if (activity.viewModel.favoriteShopId == null) {
                 activity.registerFavorite()
             } else {
                 activity.updateFavoriteSession()
@@ -463,18 +461,18 @@ class WashDetailActivity : WashDetailActivityBase() {
                     )
             )
             activity.startActivity(intent)
-            activity.viewModel.trackAction(
+            activity.viewModel.logActionEvent(
                 ActionEvents.TAP_SHOP_CONVERSION_ACTION,
                 CustomParams.OPERATION_TYPE,
                 ActionEventValues.CAR_WASH_RESERVATION_BTN
             )
-            activity.viewModel.trackEvent(
+            activity.viewModel.logClickEvent(
                 ActionEvents.TAP_SHOP_CONVERSION_ACTION,
                 CustomParams.OPERATION_TYPE,
                 ActionEventValues.CAR_WASH_RESERVATION_BTN
             )
 
-            activity.viewModel.setUserProperty(
+            activity.viewModel.logUserProperty(
                 FirebaseUserProperties.CT_CARSERVICE,
                 FirebaseUserPropertyValues.WASH_RESERVATION_BTN.value
             )

@@ -85,7 +85,7 @@ class WashDetailViewModel(
         dispatchShopAction(ShopAction.SHOW_PROGRESS_DIALOG)
         favoriteShopRepository.getFavoriteShopList(object : FavoriteShopDataSource.GetFavoriteShopDataCallBack {
 
-            override fun onFavoriteShopLoaded(list: ObservableArrayList<FavoriteShop>?) {
+            override fun onFavoriteShopLoaded(list: ObservableArrayList<FavoriteShop>) {
                 var isFavorite = false
                 if (list != null) {
                     for (favorite in list) {
@@ -128,6 +128,6 @@ class WashDetailViewModel(
      * Posting runs on the UI dispatcher, so callers on any thread can use this.
      */
     fun dispatchShopAction(action: ShopAction) = viewModelScope.launch(Dispatchers.Main) {
-        shopActionEvent.post(action)
+        shopActionEvent.postValue(action)
     }
 }
