@@ -111,7 +111,7 @@ class RestaurantRepository : BaseRepository() {
         }
     }
 
-    fun getGurunaviGenres(): Observable<*> {
+    fun getGurunaviGenres(): Observable<List<RestaurantGenre>> {
         val collectionRef = FirebaseFirestore.getInstance().collection("GurunaviGenres")
         return getCollection(collectionRef, RestaurantGenre::class)
     }

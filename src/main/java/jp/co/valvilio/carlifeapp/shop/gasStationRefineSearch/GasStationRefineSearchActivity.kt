@@ -3,8 +3,7 @@ package jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch
 import android.os.Build
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import databinding.GasStationRefineSearchBinding
-import refinesearch.GasStationRefineSearchExpandableAdapter
+import app.databinding.ExpandableListBinding as GasStationRefineSearchBinding
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
@@ -18,9 +17,9 @@ open class GasStationRefineSearchActivity : GasStationRefineSearchActivityBase()
         val binding =
             DataBindingUtil.setContentView<GasStationRefineSearchBinding>(
                 this,
-                R.layout.gas_station_refine_search
+                R.layout.activity_gas_station_refine_search
             )
-        val expandableListView = binding.gasStationRefineSearchExpandableListView
+        val expandableListView = binding.list
         // On API 33 and later the typed lookup is used; older versions cast the untyped result
         // instead.
         val searchStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -34,7 +33,7 @@ open class GasStationRefineSearchActivity : GasStationRefineSearchActivityBase()
             @Suppress("DEPRECATION")
             intent.getSerializableExtra(IntentParameterTag.GAS_STATION_SHOP_SEARCH_OPTION.name) as? GasStationSearchStatus
         } ?: GasStationSearchStatus()
-        binding.setExpandableAdapter(
+        binding.setViewModel(
             GasStationRefineSearchExpandableAdapter(this, expandableListView, searchStatus)
         )
     }
@@ -47,8 +46,8 @@ open class GasStationRefineSearchActivity : GasStationRefineSearchActivityBase()
             ContentGroupViewEventValues.GAS_STATION,
             ViewEventValues.GAS_STATION_REFINE_SEARCH
         ).let {
-            analyticsViewModel.logScreenView(it.first, it.second)
-            analyticsViewModel.logContentGroupView(it.first, it.second)
+            galdeRaViewModel.logContentGroupView(it.first, it.second)
+            galdeRaViewModel.trackContentGroupView(it.first, it.second)
         }
     }
 }

@@ -10,12 +10,12 @@ import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.domain.InspectionSearchStatus
 import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
-import refinesearch.RefineSearchViewModel
+import app.form.RefineSearchViewModel
 
 class InspectionRefineSearchActivity : DrivingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<InspectionRefineSearchBindingBase>(this, R.layout.inspection_refine_search)
+        val binding = DataBindingUtil.setContentView<InspectionRefineSearchBindingBase>(this, R.layout.activity_inspection_refine_search)
         val tag = IntentParameterTag.INSPECTION_SHOP_SEARCH_OPTION
         // API 33 added the typed getSerializableExtra overload; older versions use the untyped
         // call with a safe cast, so a missing or mismatched extra gives a null status either way.
@@ -24,7 +24,7 @@ class InspectionRefineSearchActivity : DrivingActivity() {
         } else {
             intent.getSerializableExtra(tag.name) as? InspectionSearchStatus
         }
-        binding.viewModel = RefineSearchViewModel(this, status)
+        binding.setViewModel(RefineSearchViewModel(this, status))
         // Binds the view model immediately, so the first layout pass already reflects the incoming
         // search status.
         binding.executePendingBindings()
@@ -35,7 +35,7 @@ class InspectionRefineSearchActivity : DrivingActivity() {
         // The same content-group and screen pair goes to both the local log and the sent screen
         // view, keeping the two records matched.
         val pair = Pair(ContentGroupViewEventValues.CAR_INSPECTION, ViewEventValues.CAR_INSPECTION_SEARCHING_CONDITION)
-        galdeRaViewModel.logScreenView(pair.first, pair.second)
-        galdeRaViewModel.sendScreenView(pair.first, pair.second)
+        galdeRaViewModel.logContentGroupView(pair.first, pair.second)
+        galdeRaViewModel.trackContentGroupView(pair.first, pair.second)
     }
 }

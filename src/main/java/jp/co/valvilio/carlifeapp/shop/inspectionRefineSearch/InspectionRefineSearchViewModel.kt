@@ -73,19 +73,19 @@ class InspectionRefineSearchViewModel: ViewModel() {
      */
     fun setServiceChecked(isChecked: Boolean, serviceType: InspectionRefineSearchServiceType) {
         when (serviceType) {
-            InspectionRefineSearchServiceType.CAR -> searchStatus.value?.serviceCar = isChecked
-            InspectionRefineSearchServiceType.WEEKEND -> searchStatus.value?.serviceWeekend = isChecked
-            InspectionRefineSearchServiceType.DAY -> searchStatus.value?.serviceDay = isChecked
-            InspectionRefineSearchServiceType.MINUTE -> searchStatus.value?.serviceMinute = isChecked
-            InspectionRefineSearchServiceType.MAINTENANCE -> searchStatus.value?.serviceMaintenance = isChecked
-            InspectionRefineSearchServiceType.RECEIVE -> searchStatus.value?.serviceReceive = isChecked
-            InspectionRefineSearchServiceType.NIGHT_ACCEPT -> searchStatus.value?.serviceNightAccept = isChecked
-            InspectionRefineSearchServiceType.CREDIT -> searchStatus.value?.serviceCredit = isChecked
-            InspectionRefineSearchServiceType.EARLY -> searchStatus.value?.serviceEarly = isChecked
-            InspectionRefineSearchServiceType.FIRST_CLASS -> searchStatus.value?.serviceFirstClass = isChecked
-            InspectionRefineSearchServiceType.HYBRID -> searchStatus.value?.serviceHybrid = isChecked
-            InspectionRefineSearchServiceType.IMPORT -> searchStatus.value?.serviceImport = isChecked
-            InspectionRefineSearchServiceType.COMPUTER -> searchStatus.value?.serviceComputer = isChecked
+            InspectionRefineSearchServiceType.CAR -> searchStatus.value?.isServiceCar = isChecked
+            InspectionRefineSearchServiceType.WEEKEND -> searchStatus.value?.isServiceWeekend = isChecked
+            InspectionRefineSearchServiceType.DAY -> searchStatus.value?.isServiceDay = isChecked
+            InspectionRefineSearchServiceType.MINUTE -> searchStatus.value?.isServiceMinute = isChecked
+            InspectionRefineSearchServiceType.MAINTENANCE -> searchStatus.value?.isServiceMaintenance = isChecked
+            InspectionRefineSearchServiceType.RECEIVE -> searchStatus.value?.isServiceReceive = isChecked
+            InspectionRefineSearchServiceType.NIGHT_ACCEPT -> searchStatus.value?.isServiceNightAccept = isChecked
+            InspectionRefineSearchServiceType.CREDIT -> searchStatus.value?.isServiceCredit = isChecked
+            InspectionRefineSearchServiceType.EARLY -> searchStatus.value?.isServiceEarly = isChecked
+            InspectionRefineSearchServiceType.FIRST_CLASS -> searchStatus.value?.isServiceFirstClass = isChecked
+            InspectionRefineSearchServiceType.HYBRID -> searchStatus.value?.isServiceHybrid = isChecked
+            InspectionRefineSearchServiceType.IMPORT -> searchStatus.value?.isServiceImport = isChecked
+            InspectionRefineSearchServiceType.COMPUTER -> searchStatus.value?.isServiceComputer = isChecked
             else -> {}
         }
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import databinding.RestaurantRefineSearchGenreBinding
+import app.databinding.ShopFilterBinding as RestaurantRefineSearchGenreBinding
 import app.driving.DrivingActivity
 import io.reactivex.disposables.Disposable
 import logging.ErrorLogger
@@ -57,14 +57,14 @@ class RestaurantRefineSearchGenreActivity : DrivingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<RestaurantRefineSearchGenreBinding>(this, R.layout.restaurant_refine_search_genre)
+        val binding = DataBindingUtil.setContentView<RestaurantRefineSearchGenreBinding>(this, R.layout.activity_restaurant_refine_search_genre)
         val tag = IntentParameterTag.RESTAURANT_SEARCH_OPTION_GENRE
         selectedGenre = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(tag.name, RestaurantGenre::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>(tag.name) as? RestaurantGenre
         }
-        binding.genreGroup.addView(AppCompatRadioButton(this).apply {
+        binding.radioGroup.addView(AppCompatRadioButton(this).apply {
             text = "ジャンルを指定しない"
             // Id 0 marks the "no genre" choice; it matches no genre hash, so the listener then
             // sets selectedGenre to null.
@@ -85,7 +85,7 @@ class RestaurantRefineSearchGenreActivity : DrivingActivity() {
                             !it.name.isNullOrEmpty() && !it.id.isNullOrEmpty()
                         }
                         ?.map { genre ->
-                            binding.genreGroup.addView(AppCompatRadioButton(this).apply {
+                            binding.radioGroup.addView(AppCompatRadioButton(this).apply {
                                 text = genre.name
                                 // The view id is the genre's hash code, so two genres with equal
                                 // hashes share an id and the lookup returns the first of them.
@@ -118,7 +118,7 @@ class RestaurantRefineSearchGenreActivity : DrivingActivity() {
                 }
             })
         // Each genre button uses the genre's hash code as its view id
-        binding.genreGroup.setOnCheckedChangeListener { group, _ ->
+        binding.radioGroup.setOnCheckedChangeListener { group, _ ->
             selectedGenre = genres?.find { genre ->
                 genre.hashCode() == group.checkedRadioButtonId
             }

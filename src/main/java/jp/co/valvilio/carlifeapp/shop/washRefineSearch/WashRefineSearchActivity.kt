@@ -19,11 +19,11 @@ class WashRefineSearchActivity : DrivingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<InfoPanelBinding>(
-            this, R.layout.info_panel
+            this, R.layout.activity_wash_refine_search
         ).also {
             it.viewModel = WashSearchViewModel(
-                parentActivity = this,
-                initialSearchStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context = this,
+                searchStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra(
                         IntentParameterTag.WASH_SHOP_SEARCH_OPTION.name, WashSearchStatus::class.java
                     )
