@@ -427,7 +427,7 @@ public class ActivityCarValueEstimationDetailBinding extends BaseNavigationDrawe
 
                 if (viewModel != null) {
                     // read viewModel.unitText
-                    viewModelUnitText = viewModel.getUnitText();
+                    viewModelUnitText = viewModel.getButtonText();
                 }
                 updateRegistration(7, viewModelUnitText);
 

@@ -64,19 +64,19 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
 
     private ActivityCarValueEstimationFormBinding(DataBindingComponent component, View root, Object[] bindings) {
         // There are six local fields, one per case handled in onFieldChange.
-        super(component, root, 6, (View) bindings[13], (TextView) bindings[2], (RelativeLayout) bindings[3], (RelativeLayout) bindings[15], (TextView) bindings[16], (DrawerLayout) bindings[0], (ExpandableListView) bindings[18], (TextView) bindings[12], (NavigationView) bindings[17], (Toolbar) bindings[10], (IncludedHeaderBinding) bindings[6], (TextView) bindings[11], (IncludedItemBinding) bindings[4], (IncludedItemBinding) bindings[9], (IncludedItemBinding) bindings[5], (View) bindings[14], (IncludedHeaderBinding) bindings[7], (IncludedItemBinding) bindings[8]);
+        super(component, root, 6, (View) bindings[13], (TextView) bindings[2], (RelativeLayout) bindings[3], (RelativeLayout) bindings[15], (TextView) bindings[16], (DrawerLayout) bindings[0], (ExpandableListView) bindings[18], (TextView) bindings[12], (NavigationView) bindings[17], (Toolbar) bindings[10], (SpinnerBindingBase) bindings[6], (TextView) bindings[11], (SpinnerLayoutBinding) bindings[4], (SpinnerLayoutBinding) bindings[9], (SpinnerLayoutBinding) bindings[5], (View) bindings[14], (SpinnerBindingBase) bindings[7], (SpinnerLayoutBinding) bindings[8]);
         this.mDirtyFlags = -1L;
-        this.commit.setTag(null);
+        this.titleText.setTag(null);
         this.leftPanel.setTag(null);
         this.drawerLayout.setTag(null);
         // Registers each included binding as a child of this one, so it is rebound through this
         // binding.
         setContainedBinding(this.headerInclude);
-        setContainedBinding(this.inputAreaOne);
-        setContainedBinding(this.inputAreaTwo);
-        setContainedBinding(this.inputAreaThree);
-        setContainedBinding(this.optionOne);
-        setContainedBinding(this.optionTwo);
+        setContainedBinding(this.firstInclude);
+        setContainedBinding(this.thirdInclude);
+        setContainedBinding(this.fourthInclude);
+        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.footerInclude);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
@@ -89,7 +89,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
     /**
      * Only field id 0, a whole-binding change, sets the bit. Other ids return false.
      */
-    private boolean onOptionTwoChanged(IncludedHeaderBinding obj, int idx) {
+    private boolean onOptionTwoChanged(SpinnerBindingBase obj, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 this.mDirtyFlags = 8L | this.mDirtyFlags;
@@ -99,7 +99,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         return false;
     }
 
-    private boolean onInputAreaThreeChanged(IncludedItemBinding obj, int idx) {
+    private boolean onInputAreaThreeChanged(SpinnerLayoutBinding obj, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 this.mDirtyFlags = 16L | this.mDirtyFlags;
@@ -109,7 +109,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         return false;
     }
 
-    private boolean onInputAreaOneChanged(IncludedItemBinding obj, int idx) {
+    private boolean onInputAreaOneChanged(SpinnerLayoutBinding obj, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 this.mDirtyFlags = 2L | this.mDirtyFlags;
@@ -119,7 +119,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         return false;
     }
 
-    private boolean onInputAreaTwoChanged(IncludedItemBinding obj, int idx) {
+    private boolean onInputAreaTwoChanged(SpinnerLayoutBinding obj, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 this.mDirtyFlags = 4L | this.mDirtyFlags;
@@ -129,7 +129,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         return false;
     }
 
-    private boolean onOptionOneChanged(IncludedHeaderBinding obj, int idx) {
+    private boolean onOptionOneChanged(SpinnerBindingBase obj, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 this.mDirtyFlags = 1L | this.mDirtyFlags;
@@ -139,7 +139,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         return false;
     }
 
-    private boolean onInputAreaFourChanged(IncludedItemBinding obj, int idx) {
+    private boolean onInputAreaFourChanged(SpinnerLayoutBinding obj, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 this.mDirtyFlags = 32L | this.mDirtyFlags;
@@ -193,23 +193,23 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         // Click listeners and titles are set once per full rebind. Titles are read from the root's
         // resources, so they follow the current configuration.
         if ((128 & dirtyFlags) != 0) {
-            this.commit.setOnClickListener(this.mCallback1);
+            this.titleText.setOnClickListener(this.mCallback1);
             this.leftPanel.setOnClickListener(this.mCallback2);
             this.headerInclude.setTitle(getRoot().getResources().getString(2131886180));
-            this.inputAreaOne.setTitle(getRoot().getResources().getString(2131886182));
-            this.inputAreaTwo.setTitle(getRoot().getResources().getString(2131886183));
-            this.inputAreaThree.setTitle(getRoot().getResources().getString(2131886184));
-            this.optionOne.setTitle(getRoot().getResources().getString(2131886192));
-            this.optionTwo.setTitle(getRoot().getResources().getString(2131886195));
+            this.firstInclude.setTitle(getRoot().getResources().getString(2131886182));
+            this.thirdInclude.setTitle(getRoot().getResources().getString(2131886183));
+            this.fourthInclude.setTitle(getRoot().getResources().getString(2131886184));
+            this.headerInclude.setTitle(getRoot().getResources().getString(2131886192));
+            this.footerInclude.setTitle(getRoot().getResources().getString(2131886195));
         }
         // Children are executed on every pass, whichever bits were set, so their own pending work
         // always runs.
-        executeBindingsOn(this.inputAreaOne);
-        executeBindingsOn(this.inputAreaThree);
+        executeBindingsOn(this.firstInclude);
+        executeBindingsOn(this.fourthInclude);
         executeBindingsOn(this.headerInclude);
-        executeBindingsOn(this.optionOne);
-        executeBindingsOn(this.optionTwo);
-        executeBindingsOn(this.inputAreaTwo);
+        executeBindingsOn(this.headerInclude);
+        executeBindingsOn(this.footerInclude);
+        executeBindingsOn(this.thirdInclude);
     }
 
     public boolean hasPendingBindings() {
@@ -219,7 +219,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
             }
         }
         // Own flags are checked under the lock. The children are asked afterwards, outside it.
-        if (this.inputAreaOne.hasPendingBindings() || this.inputAreaThree.hasPendingBindings() || this.headerInclude.hasPendingBindings() || this.optionOne.hasPendingBindings() || this.optionTwo.hasPendingBindings() || this.inputAreaTwo.hasPendingBindings()) {
+        if (this.firstInclude.hasPendingBindings() || this.fourthInclude.hasPendingBindings() || this.headerInclude.hasPendingBindings() || this.headerInclude.hasPendingBindings() || this.footerInclude.hasPendingBindings() || this.thirdInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -231,12 +231,12 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
             // children are invalidated as well.
             this.mDirtyFlags = 128L;
         }
-        this.inputAreaOne.invalidateAll();
-        this.inputAreaThree.invalidateAll();
+        this.firstInclude.invalidateAll();
+        this.fourthInclude.invalidateAll();
         this.headerInclude.invalidateAll();
-        this.optionOne.invalidateAll();
-        this.optionTwo.invalidateAll();
-        this.inputAreaTwo.invalidateAll();
+        this.headerInclude.invalidateAll();
+        this.footerInclude.invalidateAll();
+        this.thirdInclude.invalidateAll();
         requestRebind();
     }
 
@@ -244,12 +244,12 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         // The same owner is passed to every child, so the included layouts observe against this
         // screen's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.inputAreaOne.setLifecycleOwner(lifecycleOwner);
-        this.inputAreaThree.setLifecycleOwner(lifecycleOwner);
+        this.firstInclude.setLifecycleOwner(lifecycleOwner);
+        this.fourthInclude.setLifecycleOwner(lifecycleOwner);
         this.headerInclude.setLifecycleOwner(lifecycleOwner);
-        this.optionOne.setLifecycleOwner(lifecycleOwner);
-        this.optionTwo.setLifecycleOwner(lifecycleOwner);
-        this.inputAreaTwo.setLifecycleOwner(lifecycleOwner);
+        this.headerInclude.setLifecycleOwner(lifecycleOwner);
+        this.footerInclude.setLifecycleOwner(lifecycleOwner);
+        this.thirdInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -263,17 +263,17 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onOptionOneChanged((IncludedHeaderBinding) object, fieldId);
+                return onOptionOneChanged((SpinnerBindingBase) object, fieldId);
             case 1:
-                return onInputAreaOneChanged((IncludedItemBinding) object, fieldId);
+                return onInputAreaOneChanged((SpinnerLayoutBinding) object, fieldId);
             case 2:
-                return onInputAreaTwoChanged((IncludedItemBinding) object, fieldId);
+                return onInputAreaTwoChanged((SpinnerLayoutBinding) object, fieldId);
             case 3:
-                return onOptionTwoChanged((IncludedHeaderBinding) object, fieldId);
+                return onOptionTwoChanged((SpinnerBindingBase) object, fieldId);
             case 4:
-                return onInputAreaThreeChanged((IncludedItemBinding) object, fieldId);
+                return onInputAreaThreeChanged((SpinnerLayoutBinding) object, fieldId);
             case 5:
-                return onInputAreaFourChanged((IncludedItemBinding) object, fieldId);
+                return onInputAreaFourChanged((SpinnerLayoutBinding) object, fieldId);
             default:
                 return false;
         }

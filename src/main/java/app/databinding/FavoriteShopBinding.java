@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import favorite.FavoriteShopHandler;
+import shoplist.FavoriteShopHandler;
 import jp.co.valvilio.carlifeapp.data.FavoriteShop;
 
 /**

@@ -91,7 +91,7 @@ public class FavoriteShopItemBinding extends FavoriteShopBinding implements OnCl
     // 74 is the handler id and 80 the favoriteShop id, matching the ids passed to
     // notifyPropertyChanged.
     if (74 == variableId) {
-      setHandler((app.favorite.FavoriteShopHandler) variable);
+      setHandler((shoplist.FavoriteShopHandler) variable);
     }
     else if (80 == variableId) {
       setFavoriteShop((jp.co.valvilio.carlifeapp.data.FavoriteShop) variable);
@@ -103,7 +103,7 @@ public class FavoriteShopItemBinding extends FavoriteShopBinding implements OnCl
   }
 
   @Override
-  public void setHandler(app.favorite.FavoriteShopHandler Handler) {
+  public void setHandler(shoplist.FavoriteShopHandler Handler) {
     this.handler = Handler;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public class FavoriteShopItemBinding extends FavoriteShopBinding implements OnCl
     // handler != null
     boolean handlerJavaLangObjectNull = false;
     // handler
-    app.favorite.FavoriteShopHandler handler = this.handler;
+    shoplist.FavoriteShopHandler handler = this.handler;
     // favoriteShop
     jp.co.valvilio.carlifeapp.data.FavoriteShop favoriteShop = this.favoriteShop;
 
@@ -198,7 +198,7 @@ public class FavoriteShopItemBinding extends FavoriteShopBinding implements OnCl
         if (handlerJavaLangObjectNull) {
 
 
-          handler.onDetailClick(favoriteShop);
+          handler.onDeleteClick(favoriteShop);
         }
         break;
       }

@@ -46,32 +46,32 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
      * another.
      */
     @NonNull
-    public final IncludedHeaderBinding headerInclude;
+    public final SpinnerBindingBase headerInclude;
     @NonNull
     public final TextView emptyText;
     @NonNull
-    public final IncludedItemBinding firstInclude;
+    public final SpinnerLayoutBinding firstInclude;
     @NonNull
-    public final IncludedItemBinding secondInclude;
+    public final SpinnerLayoutBinding secondInclude;
     @NonNull
-    public final IncludedItemBinding thirdInclude;
+    public final SpinnerLayoutBinding thirdInclude;
     @NonNull
     public final View divider;
     @NonNull
-    public final IncludedHeaderBinding footerInclude;
+    public final SpinnerBindingBase footerInclude;
     @NonNull
-    public final IncludedItemBinding fourthInclude;
+    public final SpinnerLayoutBinding fourthInclude;
     protected CarValueEstimationFormViewModel mViewModel;
 
     protected NavDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View contentOverlay, TextView titleText, RelativeLayout leftPanel, RelativeLayout rightPanel
         , TextView footerText, DrawerLayout drawerLayout, ExpandableListView menuList, TextView headerTitle
-        , NavigationView navigationView, Toolbar toolbar, IncludedHeaderBinding headerInclude
-        , TextView emptyText, IncludedItemBinding firstInclude, IncludedItemBinding secondInclude
-        , IncludedItemBinding thirdInclude, View divider, IncludedHeaderBinding footerInclude
-        , IncludedItemBinding fourthInclude) {
-        // Several parameters share a type: TextView, RelativeLayout, IncludedItemBinding and
-        // IncludedHeaderBinding. A subclass that passes two of them in swapped order still
+        , NavigationView navigationView, Toolbar toolbar, SpinnerBindingBase headerInclude
+        , TextView emptyText, SpinnerLayoutBinding firstInclude, SpinnerLayoutBinding secondInclude
+        , SpinnerLayoutBinding thirdInclude, View divider, SpinnerBindingBase footerInclude
+        , SpinnerLayoutBinding fourthInclude) {
+        // Several parameters share a type: TextView, RelativeLayout, SpinnerLayoutBinding and
+        // SpinnerBindingBase. A subclass that passes two of them in swapped order still
         // compiles but binds the wrong views.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentOverlay = contentOverlay;

@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.estimation
 
 import app.util2.isFirstMenuCarEstimationCurrent
-import util.loadImageWithPlaceholder
+import app.util2.ViewBindingAdapters.loadImageWithPlaceholder
 import app.deeplink.openUrlInCustomTab
 import app.deeplink.showDialog
 import logging.ErrorLogger
@@ -146,9 +146,9 @@ class CarValueEstimationDetailActivity  :
                 if (sender is ObservableField<*>) {
                     var targetTextView: TextView? = null
                     if (sender == this@CarValueEstimationDetailActivity.viewModel.bodyText) {
-                        targetTextView = this@CarValueEstimationDetailActivity.binder.carValueEstimationDetailMarketPrice
+                        targetTextView = this@CarValueEstimationDetailActivity.binder.priceText
                     } else if (sender == this@CarValueEstimationDetailActivity.viewModel.titleText) {
-                        targetTextView = this@CarValueEstimationDetailActivity.binder.carValueEstimationDetailInspectionPrice
+                        targetTextView = this@CarValueEstimationDetailActivity.binder.bodyText
                     }
 
                     // Styling is posted to Main because the fields can be set from the response
@@ -173,12 +173,12 @@ class CarValueEstimationDetailActivity  :
 
         binder = DataBindingUtil.setContentView(this, R.layout.activity_car_value_estimation_detail)
         binder.setLifecycleOwner(this)
-        binder.viewModel = viewModel
+        binder.setViewModel(viewModel)
 
-        val toolbar = binder.carValueEstimationDetailToolbar
-        val drawerLayout = binder.carValueEstimationDetailDrawerLayout
-        val navigationView = binder.carValueEstimationDetailNavigationView
-        val expandableListView: ExpandableListView = binder.carValueEstimationDetailExpandableList
+        val toolbar = binder.toolbar
+        val drawerLayout = binder.drawerLayout
+        val navigationView = binder.navigationView
+        val expandableListView: ExpandableListView = binder.expandableList
         setupSideMenu(toolbar, drawerLayout, navigationView, expandableListView)
 
         //売却バナーのリンクが有効な場合のみ適用
@@ -186,7 +186,7 @@ class CarValueEstimationDetailActivity  :
         // The sell banner image is loaded only for an https link, so a missing or plain-http link
         // leaves the banner without its image.
         if (bannerUrl.isNotEmpty() && bannerUrl.startsWith("https://")) {
-            loadImageWithPlaceholder(binder.carValueEstimationDetailSellBanner!!, RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_BANNER.value)
+            binder.bannerImage.loadImageWithPlaceholder(RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_BANNER.value, null)
         }
 
         viewModel.event.observe(this) { event ->

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.util3.AssetTextReader
-import databinding.ServiceConfiguration
+import app.databinding.NavDrawerBinding
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
@@ -38,24 +38,24 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
     internal lateinit var typeSpinner: Spinner
     internal lateinit var yearSpinner: Spinner
     internal lateinit var mileageSpinner: Spinner
-    lateinit var binder: ServiceConfiguration
+    lateinit var binder: NavDrawerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binder = DataBindingUtil.setContentView(this, R.layout.activity_car_value_estimation_form)
-        makerSpinner = binder.carValueEstimationFormMaker.carValueEstimationSpinner
-        modelSpinner = binder.carValueEstimationFormModel.carValueEstimationSpinner
-        gradeSpinner = binder.carValueEstimationFormGrade.carValueEstimationSpinner
-        typeSpinner = binder.carValueEstimationFormType.carValueEstimationSpinner
-        yearSpinner = binder.carValueEstimationFormYear.carValueEstimationSpinner
-        mileageSpinner = binder.carValueEstimationFormMileage.carValueEstimationSpinner
+        makerSpinner = binder.firstInclude.spinner
+        modelSpinner = binder.thirdInclude.spinner
+        gradeSpinner = binder.headerInclude.spinner
+        typeSpinner = binder.footerInclude.spinner
+        yearSpinner = binder.fourthInclude.spinner
+        mileageSpinner = binder.secondInclude.spinner
         binder.setViewModel(viewModel)
 
         setupSideMenu(
-            binder.carValueEstimationFormToolbar,
-            binder.carValueEstimationFormDrawerLayout,
-            binder.carValueEstimationFormNavigationView,
-            binder.carValueEstimationFormExpandableList
+            binder.toolbar,
+            binder.drawerLayout,
+            binder.navigationView,
+            binder.menuList
         )
         // The tutorial is shown only while the stored version check passes. The version is written
         // before the dialog is shown, so the dialog appears once per stored version.
@@ -73,33 +73,18 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
             }
         }
 
-        viewModel.getViewEvents()
+        viewModel.viewEventLiveData
             .observe(this) {
                 when (it) {
                     CarValueEstimationFormViewEvent.RETRIEVE_MASTER_DATA_AND_POPULATE_SPINNERS -> {
                         // The subscription is handed to the view model together with the form
                         // data. The maker spinner is filled asynchronously when the makers arrive.
-                        viewModel.setFormData(
-                            viewModel.carMakerMasterRepository.getAllMakers()
-                                .subscribe { makers ->
-                                    val adapterForMaker = HintArrayAdapter(
-                                        this,
-                                        R.layout.spinner_arrayadapter_layout,
-                                    )
-                                    // The hint goes in first so that real makers start at index 1,
-                                    // matching the 0-means-unselected rule in updateButtonStatus.
-                                    adapterForMaker.add(getString(R.string.select_text))
-                                    adapterForMaker.addAll(makers.map { maker -> maker.makerName })
-                                    makerSpinner.adapter = adapterForMaker
-                                    adapterForMaker.notifyDataSetChanged()
-                                    // All spinners share one listener in the view model, which
-                                    // raises the follow-up events such as UPDATE_BUTTON_STATUS.
-                                    makerSpinner.onItemSelectedListener = viewModel.itemSelectedListener
-                                    restoreMakerSelection()
-                                },
-                        )
+                        // The subscription is kept in the view model; the maker spinner is filled
+                        // asynchronously when the makers arrive.
+                        viewModel.formData = viewModel.carMakerMasterRepository.getAllMakers()
+                            .subscribe(MakerListLoadedHandler(this))
 
-                        val json = AssetTextReader.readAssetText(this, "mileage.json")
+                        val json = AssetTextReader.readAsset(this, "mileage.json")
                         val jsonObject = JSONObject(json)
                         val mileageList = mutableListOf<Mileage>()
                         // Every entry in "mileages" needs both "mileage" and "api_code". A missing
@@ -114,12 +99,11 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
                         // fuelList keeps the full entries and driveTypeList keeps only their
                         // labels, in the same order. The index arithmetic at submit relies on that
                         // matching order.
-                        viewModel.setFuelList(mileageMaster.milages)
-                        viewModel.setDriveTypeList(
+                        viewModel.fuelList = mileageMaster.milages
+                        viewModel.driveTypeList =
                             viewModel.fuelList.map { fuel ->
                                 fuel.mileage
-                            }.toMutableList(),
-                        )
+                            }.toMutableList()
                         val adapterForMileage = HintArrayAdapter(
                             this,
                             R.layout.spinner_arrayadapter_layout,
@@ -224,7 +208,7 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
                         // the result is null.
                         val shakenSize = when {
                             typeSpinner.selectedItem != getString(R.string.select_text) -> {
-                                viewModel.typeList.find {
+                                viewModel.yearList.find {
                                     it.type == typeSpinner.selectedItem.toString()
                                 }?.shakenSize
                             }
@@ -336,7 +320,7 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
             }
     }
 
-    private fun restoreMakerSelection() {
+    internal fun restoreMakerSelection() {
         val savedMaker = GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.getAsString(
             this,
             "",
@@ -389,11 +373,11 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
             mileageSpinner.selectedItemPosition != 0 && mileageSpinner.selectedItemPosition != -1 &&
             yearSpinner.selectedItemPosition != 0 && yearSpinner.selectedItemPosition != -1
         ) {
-            binder.carValueEstimationFormButton.isEnabled = true
-            binder.carValueEstimationFormButton.isClickable = true
+            binder.leftPanel.isEnabled = true
+            binder.leftPanel.isClickable = true
         } else {
-            binder.carValueEstimationFormButton.isEnabled = false
-            binder.carValueEstimationFormButton.isClickable = false
+            binder.leftPanel.isEnabled = false
+            binder.leftPanel.isClickable = false
         }
     }
 
@@ -417,7 +401,7 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
      * on whatever was below it.
      */
     override fun finish() {
-        openHomeView(this)
+        openHomeView()
         super.finish()
     }
 }

@@ -14,9 +14,13 @@ import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
 import jp.co.valvilio.carlifeapp.common.analytics.RatEventTypeValues
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
+import jp.co.valvilio.carlifeapp.data.Mileage
+import jp.co.valvilio.carlifeapp.data.Model
 import jp.co.valvilio.carlifeapp.data.firestore.CarGradeMst
+import jp.co.valvilio.carlifeapp.data.firestore.CarMaker
 import jp.co.valvilio.carlifeapp.data.firestore.CarMakerMaster
 import jp.co.valvilio.carlifeapp.data.firestore.CarModelMaster
+import jp.co.valvilio.carlifeapp.data.firestore.CarTypeDetails
 import jp.co.valvilio.carlifeapp.data.source.CarMakerMasterRepository
 import jp.co.valvilio.carlifeapp.data.source.CarValueEstimationRepository
 
@@ -46,20 +50,20 @@ class CarValueEstimationFormViewModel(
     var carMakerMaster : CarMakerMaster? = null
     var carModelMaster : CarModelMaster? = null
     var carGradeMaster : CarGradeMst? = null
-    var makerList :List<Any> = listOf()
-    var modelList :List<Any> = listOf()
-    var gradeList : List<Any> = listOf()
-    var yearList :List<Any> = listOf()
-    var mileageList:List<Any> = listOf()
-    var optionList:List<Any> = ArrayList()
-    var colorList:List<Any> = ArrayList()
-    var bodyTypeList:List<Any> = ArrayList()
-    var equipmentList:List<Any> = ArrayList()
-    var fuelList :List<Any> = ArrayList()
-    var driveTypeList:List<Any> = ArrayList()
-    val priceMap: MutableMap<Any, Any> = mutableMapOf()
-    val labelMap: MutableMap<Any, Any> = mutableMapOf()
-    val dependencyMap: MutableMap<Any, Any> = mutableMapOf()
+    var makerList :List<CarMakerMaster> = listOf()
+    var modelList :List<CarModelMaster> = listOf()
+    var gradeList : List<CarGradeMst> = listOf()
+    var yearList :List<CarTypeDetails> = listOf()
+    var mileageList:MutableList<CarMaker> = mutableListOf()
+    var optionList:MutableList<String> = ArrayList()
+    var colorList:MutableList<String> = ArrayList()
+    var bodyTypeList:MutableList<String> = ArrayList()
+    var equipmentList:MutableList<String> = ArrayList()
+    var fuelList :List<Mileage> = ArrayList()
+    var driveTypeList:MutableList<String> = ArrayList()
+    val priceMap: MutableMap<Int, ArrayList<Model>> = mutableMapOf()
+    val labelMap: MutableMap<Int, Any> = mutableMapOf()
+    val dependencyMap: MutableMap<Int, Any> = mutableMapOf()
 
     /**
      * One listener shared by the spinners; position 0 is treated as the unselected placeholder

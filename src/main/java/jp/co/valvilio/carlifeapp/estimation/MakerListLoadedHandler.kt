@@ -18,14 +18,14 @@ import jp.co.valvilio.carlifeapp.data.firestore.CarMakerMaster
  */
 internal class MakerListLoadedHandler(
     private val activity: CarValueEstimationFormActivity,
-) : Function1<List<CarMakerMaster?>, Unit> {
+) : Function1<List<CarMakerMaster>, Unit> {
 
     /**
      * Handles maker list loading completion.
      *
      * @param result List of loaded CarMakerMaster objects
      */
-    override fun invoke(result: List<CarMakerMaster?>) {
+    override fun invoke(result: List<CarMakerMaster>) {
         // Sort makers with popular ones first, then alphabetically
 
         val sortedList = activity.viewModel.carMakerMasterRepository.sortMakersByPopularityThenAlphabetical(result)
@@ -71,7 +71,7 @@ internal class MakerListLoadedHandler(
         val savedMaker = GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.getAsString(activity, "") ?: ""
         // Blank or missing saved values are skipped, and a null read falls back to "".
         if (savedMaker.isNotBlank()) {
-            activity.runRestoreMakerSelection()
+            activity.restoreMakerSelection()
         }
     }
 }

@@ -18,7 +18,7 @@ class ModelSelectedListener(private val activity: CarValueEstimationFormActivity
         adapterRef.element = HintArrayAdapter(activity, R.layout.spinner_item_text)
         adapterRef.element!!.add(activity.getString(R.string.ev_form_select))
         // Appends an empty array, so no items are added here
-        if (activity.viewModel.gradeOptionsMap[position] != null) {
+        if (activity.viewModel.labelMap[position] != null) {
             adapterRef.element!!.addAll(*arrayOf<String>())
         }
         activity.gradeSpinner.adapter = adapterRef.element

@@ -20,7 +20,7 @@ class ModelsLoadedHandler(
     override fun invoke(modelList: List<CarModelMaster>) {
         // The list is stored in name order, so later lookups here scan the sorted list.
         activity.viewModel.modelList = modelList.sortedWith(ModelNameComparator())
-        activity.viewModel.modelNameList = activity.viewModel.modelList.mapNotNull { it.modelName }.toMutableList()
+        activity.viewModel.colorList = activity.viewModel.modelList.mapNotNull { it.modelName }.toMutableList()
         activity.viewModel.colorList.add(0, activity.getString(R.string.ev_form_select))
         adapterRef.element = HintArrayAdapter(activity, R.layout.spinner_item_text)
         adapterRef.element!!.addAll(activity.viewModel.colorList)

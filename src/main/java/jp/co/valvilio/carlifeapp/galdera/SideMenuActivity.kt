@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigationItemSelectedListener {
     var toolbar: Toolbar? = null
     var drawerLayout: DrawerLayout? = null
-    val viewModel: RakutenCarDrawerViewModel by viewModels()
+    private val viewModel: RakutenCarDrawerViewModel by viewModels()
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Every item selected from the NavigationView only closes the drawer. Real navigation goes

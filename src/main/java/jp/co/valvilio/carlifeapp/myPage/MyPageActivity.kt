@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.util3.AuthTokenManager
 import app.util3.getFullName
 import app.util3.login
-import auth.logout
+import app.util3.clearSession
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -99,9 +99,9 @@ open class MyPageActivity : MyPageActivityBase() {
                             })
                             // The cleanup in this lambda runs only when logout calls it back.
                             // Nothing here runs on a logout failure, and the dialog simply closes.
-                            logout(this@MyPageActivity) {
+                            clearSession(this@MyPageActivity) {
                                 AdjustEvents.ID_LOG_OUT_SUCCESS_MYPAGE_SCR.trackEvent()
-                                viewModel.clearUserData()
+                                viewModel.trackLogoutSuccess()
                                 viewModel.logConversionEvent(
                                     ConversionEvents.SUCCESS_LOGOUT,
                                     ConversionEventValues.LOGOUT_MY_PAGE
@@ -116,22 +116,20 @@ open class MyPageActivity : MyPageActivityBase() {
                                     // closes, so no drive stays open once the user is logged out.
                                     viewModel.updateDrivingStatus(DrivingStatus.SUSPEND)
                                     updateLocalDrivingStatus(
-                                        this@MyPageActivity,
                                         GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(this@MyPageActivity, null),
                                         null,
                                         null,
                                         null,
                                         LocalDrivingStatus.SUSPEND
                                     )
-                                    viewModel.stopDriving()
-                                    drivingDiagnosisManager.suspendDrivingDiagnosis(this@MyPageActivity) { code: Int ->
-                                        when (DrivingDiagnosisStatus.fromCode(code)) {
+                                    viewModel.stopDrivingLimitTimer()
+                                    drivingDiagnosisSdkHelper.suspendDriving(this@MyPageActivity) { code: Int ->
+                                        when (DrivingDiagnosisStatus.findByStatus(code)) {
                                             DrivingDiagnosisStatus.RET_OK -> {
                                                 // The timestamp has no year, e.g. "03:14 09:26:53"
                                                 // for 14 March at 09:26:53.
                                                 val time = DateTime.now().toString("MM:dd HH:mm:ss")
                                                 saveDrivingDiagnosisInfo(
-                                                    this@MyPageActivity,
                                                     DrivingDiagnosisInfoResponse(time, "SUSPEND")
                                                 )
                                             }
@@ -168,7 +166,7 @@ open class MyPageActivity : MyPageActivityBase() {
 
     override fun accessTokenSessionDataSyncSuccess() {
         super.accessTokenSessionDataSyncSuccess()
-        viewModel.fetchPoint { point: Int ->
+        viewModel.loadPoint { point: Int ->
             lifecycleScope.launch(Dispatchers.Main) {
                 // The point total is grouped by the default locale; for example, 12345 becomes
                 // "12,345" followed by the point unit string.
@@ -191,8 +189,8 @@ open class MyPageActivity : MyPageActivityBase() {
         lifecycleScope.launch(Dispatchers.Main) {
             // A null session, a null token or an empty name all show an empty user name instead of
             // the suffix alone.
-            val fullName = AuthTokenManager.currentSession()?.idToken?.let { getFullName(it) }
-            viewModel.userName.setValue(
+            val fullName = AuthTokenManager.instance.idToken?.let { getFullName(it) }
+            viewModel.nameText.setValue(
                 if (fullName != null && fullName != "") fullName + getString(R.string.name_suffix) else ""
             )
         }
@@ -301,10 +299,10 @@ open class MyPageActivity : MyPageActivityBase() {
             // to the else branch return early and are not reset.
             viewModel.setViewEvent(MyPageViewEvent.NOTHING)
         }
-        setupSideMenu(binding.toolbar, binding.drawerLayout, binding.navigationView, binding.myExpandableList)
+        setupSideMenu(binding.toolbar, binding.drawerLayout, binding.navigationView, binding.expandableList)
 
         val bannerAd = binding.bannerAd
-        bannerAd.setAdStateListener(object : AdStateListener() {
+        bannerAd.adStateListener = (object : AdStateListener() {
             override fun onClick(view: View?, errorState: ErrorState?) {
                 trackAdTap()
             }
@@ -314,7 +312,7 @@ open class MyPageActivity : MyPageActivityBase() {
 
                 // The fallback ad manager banner is requested only when the primary banner failed
                 // for lack of fill. Other load errors leave both banners hidden.
-                if (errorState.isUnfilled) {
+                if (errorState.isUnfilled()) {
                     val adManagerView = binding.adManagerView
                     adManagerView.adListener = object : AdListener() {
                         override fun onAdClicked() {
@@ -392,7 +390,7 @@ open class MyPageActivity : MyPageActivityBase() {
             try {
                 ProgressDialogController.registerForActivity(this)
                 lifecycleScope.launch(Dispatchers.Main) {
-                    ProgressDialogController.hideProgressDialog()
+                    ProgressDialogController.hideProgress()
                 }
             } catch (t: Throwable) {
             }

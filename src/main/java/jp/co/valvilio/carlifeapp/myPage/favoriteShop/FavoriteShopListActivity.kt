@@ -41,7 +41,7 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
         // Only a failed list load closes the screen on OK; a failed delete leaves the list open,
         // so the dialog gets no listener.
         showOkDialog(
-            listener = when (viewModel.getFavoriteShopListApiStatus()) {
+            listener = when (viewModel.favoriteShopListApiStatus) {
                 FavoriteShopListApiStatus.FAVORITE_LIST -> this
                 FavoriteShopListApiStatus.DELETE_FAVORITE -> null
             }
@@ -52,7 +52,7 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
         super.accessTokenSessionDataSyncSuccess()
         // Retries the pending call once the token is synced, so the delete or reload runs with a
         // valid session.
-        when (viewModel.getFavoriteShopListApiStatus()) {
+        when (viewModel.favoriteShopListApiStatus) {
             FavoriteShopListApiStatus.FAVORITE_LIST -> viewModel.loadFavoriteShops()
             FavoriteShopListApiStatus.DELETE_FAVORITE -> viewModel.deleteShop()
         }
@@ -63,7 +63,7 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
             // Shop types other than wash, gasoline and inspection are ignored. When no loaded shop
             // matches the id, the detail intent gets null.
             when (ApiServiceType.of(shop.type)) {
-                ApiServiceType.WASH -> viewModel.getWashShops()
+                ApiServiceType.WASH -> viewModel.washShops
                     .find {
                         it?.id == shop.id
                     }.let {
@@ -74,7 +74,7 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
                             )
                         )
                     }
-                ApiServiceType.SS -> viewModel.getGasolineShops()
+                ApiServiceType.SS -> viewModel.gasolineShops
                     .find {
                         it?.id == shop.id
                     }.let {
@@ -85,7 +85,7 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
                             )
                         )
                     }
-                ApiServiceType.INSPECTION -> viewModel.getInspectionShops()
+                ApiServiceType.INSPECTION -> viewModel.inspectionShops
                     .find {
                         it?.id == shop.id
                     }.let {
@@ -136,7 +136,7 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
 
     override fun finishActivity() {
         // Back only finishes while the list is being loaded; during a delete it does nothing.
-        when (viewModel.getFavoriteShopListApiStatus()) {
+        when (viewModel.favoriteShopListApiStatus) {
             FavoriteShopListApiStatus.FAVORITE_LIST -> finish()
             else -> Unit
         }
@@ -160,8 +160,8 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
             DataBindingUtil.setContentView<ActivityFavoriteShopListBinding>(this, R.layout.activity_favorite_shop_list).apply {
                 lifecycleOwner = this@FavoriteShopListActivity
                 viewModel = this@FavoriteShopListActivity.viewModel
-                recyclerView.adapter = FavoriteShopAdapter(this@FavoriteShopListActivity)
-                recyclerView.setHasFixedSize(true)
+                shopList.adapter = FavoriteShopAdapter(this@FavoriteShopListActivity)
+                shopList.setHasFixedSize(true)
             }
 
         // Progress dialogs need this activity registered before any are shown.
@@ -170,7 +170,7 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
         // A successful API response is followed by a session sync, which then runs the pending
         // call.
         viewModel.successEvent.observe(this) {
-            syncSession(this)
+            syncSession(this, this)
         }
 
         viewModel.errorEvent.observe(this) {
@@ -190,7 +190,7 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
                     .setNegativeButton(R.string.text_cancel, null)
                     .setPositiveButton(R.string.text_ok) { _, _ ->
                         ProgressDialogController.showProgressCancelable()
-                        viewModel.setFavoriteShopListApiStatus(FavoriteShopListApiStatus.DELETE_FAVORITE)
+                        viewModel.favoriteShopListApiStatus = FavoriteShopListApiStatus.DELETE_FAVORITE
                         viewModel.successEvent.clearValue()
                     }
                     .showDialog()

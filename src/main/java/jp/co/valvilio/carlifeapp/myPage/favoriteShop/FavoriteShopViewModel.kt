@@ -8,11 +8,13 @@ import kotlinx.coroutines.launch
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import coroutines.ShopDocumentResolver
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.awaitAll
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.Dispatchers
 import logging.ErrorLogger
 import app.util3.SingleEventLiveData
-import tasks.Cancelable
+import kotlinx.coroutines.Job
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
@@ -39,7 +41,7 @@ class FavoriteShopViewModel : ViewModel() {
     lateinit var favoriteShopRepository: FavoriteShopRepository
     lateinit var gasolineShopRepository: GasolineShopRepository
 
-    private var cancelable: Cancelable? = null
+    private var cancelable: Job? = null
 
     private val inspectionShopRepository = InspectionShopRepository()
     private val washShopRepository = WashShopRepository()
@@ -70,7 +72,7 @@ class FavoriteShopViewModel : ViewModel() {
         favoriteShopRepository.deleteFavoriteShop(
             shopIdToDelete,
             object : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
-                override fun onUpdated(response: FavoriteApiResponse?) {
+                override fun onUpdated(response: FavoriteApiResponse) {
                     // status 0 means success; any other status or no response is an error
                     if (response?.status != 0) {
                         errorEvent.clearValue()
@@ -116,7 +118,7 @@ class FavoriteShopViewModel : ViewModel() {
         hasFavorites.set(true)
         favoriteShopRepository.getFavoriteShopList(
             object : FavoriteShopDataSource.GetFavoriteShopDataCallBack {
-                override fun onFavoriteShopLoaded(list: ObservableArrayList<FavoriteShop>?) {
+                override fun onFavoriteShopLoaded(list: ObservableArrayList<FavoriteShop>) {
                     // Ids are split per service type because each type is fetched from its own
                     // repository; a null list leaves all three null and nothing is requested.
                     val ssIdList = list?.filter {
@@ -132,7 +134,7 @@ class FavoriteShopViewModel : ViewModel() {
                     // Holds the shops returned by all three repositories in the order gasoline,
                     // inspection, wash; this list is only handed to the resolver, while the view
                     // gets the original list.
-                    val favoriteList = emptyList<FavoriteShop>().toMutableList()
+                    val favoriteList = emptyList<Deferred<Pair<DocumentSnapshot?, ApiServiceType?>>>().toMutableList()
 
                     ssIdList?.let { favoriteList.addAll(gasolineShopRepository.getShopsByIds(it)) }
                     inspectionIdList?.let {
@@ -152,14 +154,14 @@ class FavoriteShopViewModel : ViewModel() {
 
                     CoroutineScope(Dispatchers.Default).launch {
                         // run background task
-                        ShopDocumentResolver.resolve(favoriteList).forEach { (task, serviceType) ->
+                        favoriteList.awaitAll().forEach { (task, serviceType) ->
                             when (serviceType) {
                                 ApiServiceType.SS -> {
                                     // A document that fails to convert is logged and skipped,
                                     // leaving its favorite entry unfilled while the other
                                     // documents still go through.
                                     kotlin.runCatching {
-                                        task.toObject(GasolineShop::class.java)
+                                        task?.toObject(GasolineShop::class.java)
                                     }.onSuccess { shop ->
                                         shop?.let { gasolineShops.add(it) }
 
@@ -171,35 +173,35 @@ class FavoriteShopViewModel : ViewModel() {
                                             ApiServiceType.of(it.type) == ApiServiceType.SS
                                         }?.firstOrNull {
                                             it.id == shop?.id
-                                        }?.loadDataFrom(shopData = shop)
+                                        }?.loadDataFrom(shop)
                                     }.onFailure {
                                         ErrorLogger.log(it)
                                     }
                                 }
                                 ApiServiceType.INSPECTION -> {
                                     kotlin.runCatching {
-                                        task.toObject(InspectionShop::class.java)
+                                        task?.toObject(InspectionShop::class.java)
                                     }.onSuccess { shop ->
                                         shop?.let { inspectionShops.add(it) }
                                         list?.filter {
                                             ApiServiceType.of(it.type) == ApiServiceType.INSPECTION
                                         }?.firstOrNull {
                                             it.id == shop?.id
-                                        }?.loadDataFrom(shopData = shop)
+                                        }?.loadDataFrom(shop)
                                     }.onFailure {
                                         ErrorLogger.log(it)
                                     }
                                 }
                                 ApiServiceType.WASH -> {
                                     kotlin.runCatching {
-                                        task.toObject(WashShop::class.java)
+                                        task?.toObject(WashShop::class.java)
                                     }.onSuccess { shop ->
                                         shop?.let { washShops.add(it) }
                                         list?.filter {
                                             ApiServiceType.of(it.type) == ApiServiceType.WASH
                                         }?.firstOrNull {
                                             it.id == shop?.id
-                                        }?.loadDataFrom(shopData = shop)
+                                        }?.loadDataFrom(shop)
                                     }.onFailure {
                                         ErrorLogger.log(it)
                                     }
@@ -219,7 +221,7 @@ class FavoriteShopViewModel : ViewModel() {
                         // has had its chance to fill them through loadDataFrom; an entry whose
                         // document never converted or matched stays as it was and is judged on
                         // that state.
-                        list?.removeAll { it.isInvalid }
+                        list?.removeAll { it.isInvalid() }
                         list?.let {
                             if (it.size > 1) {
                                 // Sorts newest first by swapping the arguments to compareValues,
