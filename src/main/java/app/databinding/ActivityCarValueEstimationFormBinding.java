@@ -71,7 +71,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         this.drawerLayout.setTag(null);
         // Registers each included binding as a child of this one, so it is rebound through this
         // binding.
-        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.secondInclude);
         setContainedBinding(this.firstInclude);
         setContainedBinding(this.thirdInclude);
         setContainedBinding(this.fourthInclude);
@@ -195,18 +195,18 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         if ((128 & dirtyFlags) != 0) {
             this.titleText.setOnClickListener(this.mCallback1);
             this.leftPanel.setOnClickListener(this.mCallback2);
-            this.headerInclude.setTitle(getRoot().getResources().getString(2131886180));
+            this.secondInclude.setTitle(getRoot().getResources().getString(2131886180));
             this.firstInclude.setTitle(getRoot().getResources().getString(2131886182));
             this.thirdInclude.setTitle(getRoot().getResources().getString(2131886183));
             this.fourthInclude.setTitle(getRoot().getResources().getString(2131886184));
-            this.headerInclude.setTitle(getRoot().getResources().getString(2131886192));
-            this.footerInclude.setTitle(getRoot().getResources().getString(2131886195));
+            this.headerInclude.setText(getRoot().getResources().getString(2131886192));
+            this.footerInclude.setText(getRoot().getResources().getString(2131886195));
         }
         // Children are executed on every pass, whichever bits were set, so their own pending work
         // always runs.
         executeBindingsOn(this.firstInclude);
         executeBindingsOn(this.fourthInclude);
-        executeBindingsOn(this.headerInclude);
+        executeBindingsOn(this.secondInclude);
         executeBindingsOn(this.headerInclude);
         executeBindingsOn(this.footerInclude);
         executeBindingsOn(this.thirdInclude);
@@ -219,7 +219,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
             }
         }
         // Own flags are checked under the lock. The children are asked afterwards, outside it.
-        if (this.firstInclude.hasPendingBindings() || this.fourthInclude.hasPendingBindings() || this.headerInclude.hasPendingBindings() || this.headerInclude.hasPendingBindings() || this.footerInclude.hasPendingBindings() || this.thirdInclude.hasPendingBindings()) {
+        if (this.firstInclude.hasPendingBindings() || this.fourthInclude.hasPendingBindings() || this.secondInclude.hasPendingBindings() || this.headerInclude.hasPendingBindings() || this.footerInclude.hasPendingBindings() || this.thirdInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -233,7 +233,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         }
         this.firstInclude.invalidateAll();
         this.fourthInclude.invalidateAll();
-        this.headerInclude.invalidateAll();
+        this.secondInclude.invalidateAll();
         this.headerInclude.invalidateAll();
         this.footerInclude.invalidateAll();
         this.thirdInclude.invalidateAll();
@@ -246,7 +246,7 @@ public class ActivityCarValueEstimationFormBinding extends NavDrawerBinding impl
         super.setLifecycleOwner(lifecycleOwner);
         this.firstInclude.setLifecycleOwner(lifecycleOwner);
         this.fourthInclude.setLifecycleOwner(lifecycleOwner);
-        this.headerInclude.setLifecycleOwner(lifecycleOwner);
+        this.secondInclude.setLifecycleOwner(lifecycleOwner);
         this.headerInclude.setLifecycleOwner(lifecycleOwner);
         this.footerInclude.setLifecycleOwner(lifecycleOwner);
         this.thirdInclude.setLifecycleOwner(lifecycleOwner);

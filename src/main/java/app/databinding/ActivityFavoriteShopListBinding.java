@@ -172,7 +172,7 @@ public class ActivityFavoriteShopListBinding extends FavoriteShopBinding2 implem
                 this.updateLiveDataRegistration(1, shopList_1);
                 if (shopList_1 != null) {
                     // With a null view model or LiveData, null reaches setShopList.
-                    shopList = (List) shopList_1.e();
+                    shopList = (List) shopList_1.getValue();
                 }
             }
             if ((dirtyFlags & 13L) != 0L) {

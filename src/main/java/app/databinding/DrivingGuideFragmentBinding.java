@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideViewModel;
-import livedata.ObservableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the view model's title to the next button's text. Slot 2, which the constructor casts to
@@ -74,13 +74,13 @@ public class DrivingGuideFragmentBinding extends DrivingGuideBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeLiveData((ObservableLiveData) object, fieldId);
+                return this.onChangeLiveData((LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeLiveData(ObservableLiveData liveData, int fieldId) {
+    private boolean onChangeLiveData(LiveData liveData, int fieldId) {
         // Only fieldId 0, the whole-object change, marks the title dirty. Other ids leave the
         // flags alone and report no change.
         if (fieldId != 0) {
@@ -105,7 +105,7 @@ public class DrivingGuideFragmentBinding extends DrivingGuideBinding {
 
     @Override
     public void setViewModel(@Nullable DrivingGuideViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags = 2L | this.mDirtyFlags;
         }
@@ -123,7 +123,7 @@ public class DrivingGuideFragmentBinding extends DrivingGuideBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DrivingGuideViewModel viewModel = this.viewModel;
+        DrivingGuideViewModel viewModel = this.mViewModel;
         int safeUnbox = 0;
         if ((dirtyFlags & 7L) != 0L) {
             androidx.lifecycle.LiveData title = viewModel != null ? viewModel.getTitle() : null;
@@ -131,7 +131,7 @@ public class DrivingGuideFragmentBinding extends DrivingGuideBinding {
             // view model's title. With a null view model or title, nothing is observed.
             this.updateLiveDataRegistration(0, title);
             if (title != null) {
-                title_1 = (Integer) title.e();
+                title_1 = (Integer) title.getValue();
             }
             // A missing view model, title or value unboxes to 0.
             safeUnbox = ViewDataBinding.safeUnbox(title_1);

@@ -17,58 +17,96 @@ import com.google.android.material.navigation.NavigationView;
 import jp.co.valvilio.carlifeapp.help.HelpMenuViewModel;
 
 /**
- * Base of the help menu binding: the drawer, toolbar and side menu of the screen and the guide
- * buttons the Impl wires to HelpMenuViewModel.
+ * Base binding of the help menu screen (activity_help_menu): its drawer, toolbar, the guide menu
+ * buttons and the view model variable.
  */
 public abstract class HelpMenuBindingBase extends ViewDataBinding {
-    @NonNull public final ConstraintLayout contentLayout;
-    @NonNull public final AppCompatImageView driveEndIcon;
-    @NonNull public final AppCompatTextView driveEndButton;
-    @NonNull public final AppCompatImageView logMenuIcon;
-    @NonNull public final View logMenuDivider;
-    @NonNull public final AppCompatImageView myCarMenuIcon;
-    @NonNull public final View myCarMenuDivider;
-    @NonNull public final AppCompatImageView navIcon;
-    @NonNull public final View navDivider;
-    @NonNull public final DrawerLayout drawerLayout;
-    @NonNull public final ExpandableListView helpMenuExpandableList;
-    @NonNull public final AppCompatTextView driveStartButton;
-    @NonNull public final AppCompatTextView logMenuButton;
-    @NonNull public final AppCompatTextView titleMenuButton;
-    @NonNull public final NavigationView navigationView;
-    @NonNull public final AppCompatTextView myCarMenuButton;
-    @NonNull public final AppCompatTextView navButton;
-    @NonNull public final AppCompatTextView startFindItemMenuButton;
-    @NonNull public final Toolbar toolbar;
-    @NonNull public final View startFindItemDivider;
-    @NonNull public final AppCompatImageView startFindItemIcon;
-    @NonNull public final View driveStartDivider;
-    @NonNull public final AppCompatImageView driveStartIcon;
-    @NonNull public final View driveEndDivider;
-
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final AppCompatImageView icon16;
+    @NonNull
+    public final AppCompatTextView driveEndButton;
+    @NonNull
+    public final AppCompatImageView icon10;
+    @NonNull
+    public final View divider11;
+    @NonNull
+    public final AppCompatImageView icon20;
+    @NonNull
+    public final View divider21;
+    @NonNull
+    public final AppCompatImageView icon12;
+    @NonNull
+    public final View divider13;
+    @NonNull
+    public final DrawerLayout drawerLayout;
+    @NonNull
+    public final ExpandableListView helpMenuExpandableList;
+    @NonNull
+    public final AppCompatTextView driveStartButton;
+    @NonNull
+    public final AppCompatTextView logMenuButton;
+    @NonNull
+    public final AppCompatTextView titleMenuButton;
+    @NonNull
+    public final NavigationView navigationView;
+    @NonNull
+    public final AppCompatTextView myCarMenuButton;
+    @NonNull
+    public final AppCompatTextView navButton;
+    @NonNull
+    public final AppCompatTextView startFindItemMenuButton;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final View divider17;
+    @NonNull
+    public final AppCompatImageView icon14;
+    @NonNull
+    public final View divider15;
+    @NonNull
+    public final AppCompatImageView icon18;
+    @NonNull
+    public final View divider19;
     @Nullable
     protected HelpMenuViewModel viewModel;
 
-    protected HelpMenuBindingBase(Object bindingComponent, View root, int localFieldCount,
-            ConstraintLayout contentLayout, AppCompatImageView driveEndIcon, AppCompatTextView driveEndButton,
-            AppCompatImageView logMenuIcon, View logMenuDivider, AppCompatImageView myCarMenuIcon,
-            View myCarMenuDivider, AppCompatImageView navIcon, View navDivider, DrawerLayout drawerLayout,
-            ExpandableListView helpMenuExpandableList, AppCompatTextView driveStartButton,
-            AppCompatTextView logMenuButton, AppCompatTextView titleMenuButton, NavigationView navigationView,
-            AppCompatTextView myCarMenuButton, AppCompatTextView navButton,
-            AppCompatTextView startFindItemMenuButton, Toolbar toolbar, View startFindItemDivider,
-            AppCompatImageView startFindItemIcon, View driveStartDivider, AppCompatImageView driveStartIcon,
-            View driveEndDivider) {
-        super(bindingComponent, root, localFieldCount);
+    protected HelpMenuBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+            ConstraintLayout contentLayout,
+            AppCompatImageView icon16,
+            AppCompatTextView driveEndButton,
+            AppCompatImageView icon10,
+            View divider11,
+            AppCompatImageView icon20,
+            View divider21,
+            AppCompatImageView icon12,
+            View divider13,
+            DrawerLayout drawerLayout,
+            ExpandableListView helpMenuExpandableList,
+            AppCompatTextView driveStartButton,
+            AppCompatTextView logMenuButton,
+            AppCompatTextView titleMenuButton,
+            NavigationView navigationView,
+            AppCompatTextView myCarMenuButton,
+            AppCompatTextView navButton,
+            AppCompatTextView startFindItemMenuButton,
+            Toolbar toolbar,
+            View divider17,
+            AppCompatImageView icon14,
+            View divider15,
+            AppCompatImageView icon18,
+            View divider19) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
-        this.driveEndIcon = driveEndIcon;
+        this.icon16 = icon16;
         this.driveEndButton = driveEndButton;
-        this.logMenuIcon = logMenuIcon;
-        this.logMenuDivider = logMenuDivider;
-        this.myCarMenuIcon = myCarMenuIcon;
-        this.myCarMenuDivider = myCarMenuDivider;
-        this.navIcon = navIcon;
-        this.navDivider = navDivider;
+        this.icon10 = icon10;
+        this.divider11 = divider11;
+        this.icon20 = icon20;
+        this.divider21 = divider21;
+        this.icon12 = icon12;
+        this.divider13 = divider13;
         this.drawerLayout = drawerLayout;
         this.helpMenuExpandableList = helpMenuExpandableList;
         this.driveStartButton = driveStartButton;
@@ -79,11 +117,11 @@ public abstract class HelpMenuBindingBase extends ViewDataBinding {
         this.navButton = navButton;
         this.startFindItemMenuButton = startFindItemMenuButton;
         this.toolbar = toolbar;
-        this.startFindItemDivider = startFindItemDivider;
-        this.startFindItemIcon = startFindItemIcon;
-        this.driveStartDivider = driveStartDivider;
-        this.driveStartIcon = driveStartIcon;
-        this.driveEndDivider = driveEndDivider;
+        this.divider17 = divider17;
+        this.icon14 = icon14;
+        this.divider15 = divider15;
+        this.icon18 = icon18;
+        this.divider19 = divider19;
     }
 
     public abstract void setViewModel(@Nullable HelpMenuViewModel viewModel);

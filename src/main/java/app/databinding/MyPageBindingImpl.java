@@ -125,19 +125,19 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
         // The tags are cleared so that layout binding tags do not stay on the views after
         // mapBindings has matched them.
         this.drawerLayout.setTag(null);
-        this.point.setTag(null);
-        this.userName.setTag(null);
-        this.driveHistoryItem.setTag(null);
-        this.favoriteListItem.setTag(null);
-        this.gurunaviItem.setTag(null);
-        this.logoutItem.setTag(null);
-        this.maintenanceItem.setTag(null);
-        this.rankImage.setTag(null);
-        this.myCarItem.setTag(null);
-        this.repairItem.setTag(null);
-        this.carInspectionHistoryItem.setTag(null);
-        this.trialAndPurchaseConsultHistoryItem.setTag(null);
-        this.carWashHistoryItem.setTag(null);
+        this.titleText.setTag(null);
+        this.statusText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.sectionLayout.setTag(null);
+        this.rowLayout.setTag(null);
+        this.rowSubtitle.setTag(null);
+        this.badgeDivider.setTag(null);
+        this.cardIconLeft.setTag(null);
+        this.cardLayout.setTag(null);
+        this.actionDividerTop.setTag(null);
+        this.actionLayout.setTag(null);
+        this.contentTopRule.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback8 = new jp.co.valvilio.carlifeapp.generated.callback.OnClickListener(this, 8);
@@ -291,8 +291,8 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getRankImage()
-                    ViewModelGetRankImageObservable = viewModel.getRankImage();
+                    // read viewModel.getRankLabelResource()
+                    ViewModelGetRankImageObservable = viewModel.getRankLabelResource();
                 }
 
                 // Registration runs even when the view model is null, so the binding stops
@@ -301,15 +301,15 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
                 updateLiveDataRegistration(0, ViewModelGetRankImageObservable);
 
                 if (ViewModelGetRankImageObservable != null) {
-                    // read viewModel.getRankImage().getValue()
+                    // read viewModel.getRankLabelResource().getValue()
                     ViewModelRankImageInt = (java.lang.Integer) ViewModelGetRankImageObservable.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getStatus()
-                    ViewModelGetStatusObservable = viewModel.getStatus();
+                    // read viewModel.getNameText()
+                    ViewModelGetStatusObservable = viewModel.getNameText();
                 }
 
                 // Slot 1 must stay paired with onChangeField1 and the 0x2 bit. If the slot and bit
@@ -317,15 +317,15 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
                 updateLiveDataRegistration(1, ViewModelGetStatusObservable);
 
                 if (ViewModelGetStatusObservable != null) {
-                    // read viewModel.getStatus().getValue()
+                    // read viewModel.getNameText().getValue()
                     ViewModelStatusString = (java.lang.String) ViewModelGetStatusObservable.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getPoint()
-                    ViewModelGetPointObservable = viewModel.getPoint();
+                    // read viewModel.getPointText()
+                    ViewModelGetPointObservable = viewModel.getPointText();
                 }
 
                 // Slot 2 must stay paired with onChangeField2 and the 0x4 bit, which gates the
@@ -333,15 +333,15 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
                 updateLiveDataRegistration(2, ViewModelGetPointObservable);
 
                 if (ViewModelGetPointObservable != null) {
-                    // read viewModel.getPoint().getValue()
+                    // read viewModel.getPointText().getValue()
                     ViewModelPointString = (java.lang.String) ViewModelGetPointObservable.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getIsDisplayRank()
-                    ViewModelGetIsDisplayRankObservable = viewModel.getIsDisplayRank();
+                    // read viewModel.getRankNotNormal()
+                    ViewModelGetIsDisplayRankObservable = viewModel.getRankNotNormal();
                 }
 
                 // Slot 3 must stay paired with onChangeField3 and the 0x8 bit, which gates the
@@ -349,11 +349,11 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
                 updateLiveDataRegistration(3, ViewModelGetIsDisplayRankObservable);
 
                 if (ViewModelGetIsDisplayRankObservable != null) {
-                    // read viewModel.getIsDisplayRank().getValue()
+                    // read viewModel.getRankNotNormal().getValue()
                     ViewModelIsDisplayRankBoolean = (java.lang.Boolean) ViewModelGetIsDisplayRankObservable.getValue();
                 }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getIsDisplayRank().getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getRankNotNormal().getValue())
                 boolean ViewModelIsDisplayRankAndroidxDatabindingViewDataBindingSafeUnboxViewModelGetIsDisplayRankBoolean = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelIsDisplayRankBoolean);
 
                 // The 0x80 and 0x40 bits record which branch was taken, but they are set only on
@@ -366,7 +366,7 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
                             dirtyFlags |= 0x40L;
                     }
                 }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getIsDisplayRank().getValue()) ? View.VISIBLE : View.GONE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getRankNotNormal().getValue()) ? View.VISIBLE : View.GONE
                 ViewModelIsDisplayRankViewGONE = ((ViewModelIsDisplayRankAndroidxDatabindingViewDataBindingSafeUnboxViewModelGetIsDisplayRankBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
@@ -374,32 +374,32 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
         // value was recomputed in this pass, so values still null from skipped reads are never
         // pushed to views.
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.point, ViewModelPointString);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelPointString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.userName, ViewModelStatusString);
+            TextViewBindingAdapter.setText(this.statusText, ViewModelStatusString);
         }
         // The click listeners are fixed objects, so they are attached only on a full rebind (0x20)
         // and not on every property change.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.driveHistoryItem.setOnClickListener(mCallback2);
-            this.favoriteListItem.setOnClickListener(mCallback8);
-            this.gurunaviItem.setOnClickListener(mCallback9);
-            this.logoutItem.setOnClickListener(mCallback10);
-            this.maintenanceItem.setOnClickListener(mCallback5);
-            this.myCarItem.setOnClickListener(mCallback1);
-            this.repairItem.setOnClickListener(mCallback6);
-            this.carInspectionHistoryItem.setOnClickListener(mCallback4);
-            this.trialAndPurchaseConsultHistoryItem.setOnClickListener(mCallback7);
-            this.carWashHistoryItem.setOnClickListener(mCallback3);
+            this.headerLayout.setOnClickListener(mCallback2);
+            this.sectionLayout.setOnClickListener(mCallback8);
+            this.rowLayout.setOnClickListener(mCallback9);
+            this.rowSubtitle.setOnClickListener(mCallback10);
+            this.badgeDivider.setOnClickListener(mCallback5);
+            this.cardLayout.setOnClickListener(mCallback1);
+            this.actionDividerTop.setOnClickListener(mCallback6);
+            this.actionLayout.setOnClickListener(mCallback4);
+            this.contentTopRule.setOnClickListener(mCallback7);
+            this.contentLayout.setOnClickListener(mCallback3);
         }
         // Visibility and image come from separate LiveData. An isDisplayRank change alone leaves
         // the image untouched, and a rankImage change alone leaves the visibility untouched.
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingAdapters.setTagAndImageResource(this.rankImage, ViewModelRankImageInt);
+            ViewBindingAdapters.setTagAndImageResource(this.cardIconLeft, ViewModelRankImageInt);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.rankImage.setVisibility(ViewModelIsDisplayRankViewGONE);
+            this.cardIconLeft.setVisibility(ViewModelIsDisplayRankViewGONE);
         }
     }
     // callback impls
@@ -417,52 +417,52 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
             switch(sourceId) {
                 case 1: {
                     jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent myCarEvent = jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent.MY_CAR;
-                    viewModel.onViewEvent(myCarEvent);
+                    viewModel.setViewEvent(myCarEvent);
                     break;
                 }
                 case 2: {
                     jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent driveHistoryEvent = jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent.DRIVE_HISTORY;
-                    viewModel.onViewEvent(driveHistoryEvent);
+                    viewModel.setViewEvent(driveHistoryEvent);
                     break;
                 }
                 case 3: {
                     jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent carWashHistoryEvent = jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent.CAR_WASH_HISTORY;
-                    viewModel.onViewEvent(carWashHistoryEvent);
+                    viewModel.setViewEvent(carWashHistoryEvent);
                     break;
                 }
                 case 4: {
                     jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent carInspectionHistoryEvent = jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent.CAR_INSPECTION_HISTORY;
-                    viewModel.onViewEvent(carInspectionHistoryEvent);
+                    viewModel.setViewEvent(carInspectionHistoryEvent);
                     break;
                 }
                 case 5: {
                     jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent maintenanceEvent = jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent.MAINTENANCE;
-                    viewModel.onViewEvent(maintenanceEvent);
+                    viewModel.setViewEvent(maintenanceEvent);
                     break;
                 }
                 case 6: {
                     jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent repairEvent = jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent.REPAIR;
-                    viewModel.onViewEvent(repairEvent);
+                    viewModel.setViewEvent(repairEvent);
                     break;
                 }
                 case 7: {
                     jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent trialAndPurchaseConsultHistoryEvent = jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent.TRIAL_AND_PURCHASE_CONSULT_HISTORY;
-                    viewModel.onViewEvent(trialAndPurchaseConsultHistoryEvent);
+                    viewModel.setViewEvent(trialAndPurchaseConsultHistoryEvent);
                     break;
                 }
                 case 8: {
                     jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent favoriteListEvent = jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent.FAVORITE_LIST;
-                    viewModel.onViewEvent(favoriteListEvent);
+                    viewModel.setViewEvent(favoriteListEvent);
                     break;
                 }
                 case 9: {
                     jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent gurunaviEvent = jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent.GURUNAVI;
-                    viewModel.onViewEvent(gurunaviEvent);
+                    viewModel.setViewEvent(gurunaviEvent);
                     break;
                 }
                 case 10: {
                     jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent logoutEvent = jp.co.valvilio.carlifeapp.myPage.MyPageViewEvent.LOGOUT;
-                    viewModel.onViewEvent(logoutEvent);
+                    viewModel.setViewEvent(logoutEvent);
                     break;
                 }
             }

@@ -137,18 +137,18 @@ public class OtherViewBinding extends OtherViewBindingBase   implements OnClickL
             );
         // Clears the tags that hold binding markers so that later tag lookups on these views don't
         // see them.
-        this.loginUserNameText.setTag(null);
-        this.loginStateView.setTag(null);
-        this.consentClauseItem.setTag(null);
-        this.copyrightItem.setTag(null);
+        this.accountAppCompatTextView.setTag(null);
+        this.accountDivider.setTag(null);
+        this.accountView.setTag(null);
+        this.connectionLayout.setTag(null);
         this.drawerLayout.setTag(null);
-        this.firstActionItem.setTag(null);
-        this.secondActionItem.setTag(null);
-        this.privacyPolicyItem.setTag(null);
-        this.pushNotificationItem.setTag(null);
-        this.memberItem.setTag(null);
-        this.thirdActionItem.setTag(null);
-        this.drivingRegulationTermsItem.setTag(null);
+        this.helpLayout.setTag(null);
+        this.infoLayout.setTag(null);
+        this.ordersLayout.setTag(null);
+        this.settingsLayout.setTag(null);
+        this.connectionView.setTag(null);
+        this.logoutLayout.setTag(null);
+        this.helpView.setTag(null);
         setRootTag(root);
         // The number passed to each listener is the sourceId that _internalCallbackOnClick
         // switches on, so the field name suffix doesn't have to match it.
@@ -246,9 +246,9 @@ public class OtherViewBinding extends OtherViewBindingBase   implements OnClickL
                 // state views are hidden (GONE).
                 if (viewModel != null) {
                     // read viewModel.loginStateUserName
-                    viewModelLoginStateUserName = viewModel.getLoginStateUserName();
+                    viewModelLoginStateUserName = viewModel.getVersionText();
                     // read viewModel.loginState
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelLoginState = viewModel.getLoginState();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelLoginState = viewModel.isLoaded();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 // Flags 3 and 2 record which visibility branch was taken; no later code in this
@@ -267,23 +267,23 @@ public class OtherViewBinding extends OtherViewBindingBase   implements OnClickL
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.loginUserNameText, viewModelLoginStateUserName);
-            this.loginUserNameText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoginStateViewVISIBLEViewGONE);
-            this.loginStateView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoginStateViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.accountAppCompatTextView, viewModelLoginStateUserName);
+            this.accountAppCompatTextView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoginStateViewVISIBLEViewGONE);
+            this.accountDivider.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoginStateViewVISIBLEViewGONE);
         }
         // The listeners are attached only on a full invalidate (flag 1), because they capture this
         // binding and not the view model.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.consentClauseItem.setOnClickListener(mCallback16);
-            this.copyrightItem.setOnClickListener(mCallback22);
-            this.firstActionItem.setOnClickListener(mCallback1);
-            this.secondActionItem.setOnClickListener(mCallback10);
-            this.privacyPolicyItem.setOnClickListener(mCallback7);
-            this.pushNotificationItem.setOnClickListener(mCallback18);
-            this.memberItem.setOnClickListener(mCallback19);
-            this.thirdActionItem.setOnClickListener(mCallback4);
-            this.drivingRegulationTermsItem.setOnClickListener(mCallback25);
+            this.accountView.setOnClickListener(mCallback16);
+            this.connectionLayout.setOnClickListener(mCallback22);
+            this.helpLayout.setOnClickListener(mCallback1);
+            this.infoLayout.setOnClickListener(mCallback10);
+            this.ordersLayout.setOnClickListener(mCallback7);
+            this.settingsLayout.setOnClickListener(mCallback18);
+            this.connectionView.setOnClickListener(mCallback19);
+            this.logoutLayout.setOnClickListener(mCallback4);
+            this.helpView.setOnClickListener(mCallback25);
         }
     }
 
@@ -306,7 +306,7 @@ public class OtherViewBinding extends OtherViewBindingBase   implements OnClickL
 
 
 
-                    viewModel.onThirdActionClick();
+                    viewModel.openAppShare();
                 }
                 break;
             }
@@ -362,7 +362,7 @@ public class OtherViewBinding extends OtherViewBindingBase   implements OnClickL
 
 
 
-                    viewModel.onFirstActionClick();
+                    viewModel.openDefectEnquiries();
                 }
                 break;
             }
@@ -380,7 +380,7 @@ public class OtherViewBinding extends OtherViewBindingBase   implements OnClickL
 
 
 
-                    viewModel.onSecondActionClick();
+                    viewModel.openFeedback();
                 }
                 break;
             }

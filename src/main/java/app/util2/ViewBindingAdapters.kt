@@ -125,7 +125,7 @@ object ViewBindingAdapters {
      * URLから画像を読み込み、CenterCropで表示する
      */
     @JvmStatic
-    internal fun ImageView.loadCenterCropImage(urlImage: String?) {
+    fun ImageView.loadCenterCropImage(urlImage: String?) {
         // The scale type is set before the null check, so it applies even when no URL is given.
         scaleType = ImageView.ScaleType.CENTER_CROP
         urlImage ?: return
@@ -164,7 +164,7 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
-    internal fun ImageView.setTagAndImageResource(id: Int?) {
+    fun ImageView.setTagAndImageResource(id: Int?) {
         if (id != null && id != 0) {
             // The tag holds the same id as the image, so the shown resource can be read back from
             // the view.
