@@ -81,7 +81,7 @@ class GasStationDetailViewModel(
     private val _carInspectionCampaigns = MediatorLiveData<List<Any>>()
     val carInspectionCampaigns: LiveData<List<Any>> get() = _carInspectionCampaigns
 
-    var loginSuccessAction: LoginSuccessAction = LoginSuccessAction.NOTHING
+    var loginSuccessAction: LoginSuccessAction = LoginSuccessAction.Nothing
 
     init {
         _carWashCampaigns.addSource(carWashCampaignBannerRepository.carWashShopCampaignBannerResponseData) {
@@ -124,7 +124,7 @@ class GasStationDetailViewModel(
         runCatching {
             // Needs routeMapHelper to be assigned before a click; otherwise the lateinit access
             // throws and the error is logged.
-            routeMapHelper.showRoute(
+            routeMapHelper.showRouteDialog(
                 context,
                 storeName,
                 storeAddress,
@@ -223,7 +223,7 @@ class GasStationDetailViewModel(
         postProgressAction(ShopAction.SHOW_PROGRESS_DIALOG)
         favoriteShopRepository.getFavoriteShopList(
             object : FavoriteShopDataSource.GetFavoriteShopDataCallBack {
-                override fun onFavoriteShopLoaded(shops: ObservableArrayList<FavoriteShop>?) {
+                override fun onFavoriteShopLoaded(shops: ObservableArrayList<FavoriteShop>) {
                     // Dismissed before the list is scanned so that the early return below still
                     // hides the dialog.
                     postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
