@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import androidx.annotation.NonNull;
@@ -9,11 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
+import jp.co.valvilio.carlifeapp.R;
 import jp.co.valvilio.carlifeapp.help.HelpMenuViewModel;
 
 /**
@@ -122,6 +126,11 @@ public abstract class HelpMenuBindingBase extends ViewDataBinding {
         this.divider15 = divider15;
         this.icon18 = icon18;
         this.divider19 = divider19;
+    }
+
+    @NonNull
+    public static HelpMenuBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_help_menu, root, attachToRoot);
     }
 
     public abstract void setViewModel(@Nullable HelpMenuViewModel viewModel);

@@ -1,7 +1,8 @@
 package jp.co.valvilio.carlifeapp.help
 
-import util.DeviceStateChecker
-import databinding.FragmentHelpMenuBinding
+import app.databinding.HelpMenuBindingBase
+import app.util2.isFirstMenuHelpCurrent
+import app.util2.isFirstShakenTabCurrent
 import logging.ErrorLogger
 import android.content.Intent
 import android.os.Bundle
@@ -20,14 +21,14 @@ class HelpMenuFragment : RakutenCarNavigationFragment() {
 
     private val viewModel: HelpMenuViewModel by viewModels()
 
-    private lateinit var binding: FragmentHelpMenuBinding
+    private lateinit var binding: HelpMenuBindingBase
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentHelpMenuBinding.inflate(inflater, container, false)
+        binding = HelpMenuBindingBase.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -50,7 +51,7 @@ class HelpMenuFragment : RakutenCarNavigationFragment() {
 
         // 條件成立時記錄 HelpMenu 已開啟的版本
         runCatching {
-            if (DeviceStateChecker.shouldMarkHelpMenuVisited(requireContext())) {
+            if (requireContext().isFirstMenuHelpCurrent()) {
                 GalderaSharedPreferences.FIRST_MENU_HELP_VERSION.putAsString(requireContext(), "3.6.0")
             }
         }.onFailure {
@@ -58,13 +59,13 @@ class HelpMenuFragment : RakutenCarNavigationFragment() {
         }
 
         // The observer is tied to the view lifecycle and is dropped when the view is destroyed.
-        viewModel.selectedPage().observe(viewLifecycleOwner) { page ->
+        viewModel.pageEvents.observe(viewLifecycleOwner) { page ->
             var intent: Intent? = null
             when (page) {
                 Page.SHAKEN_GUIDE -> {
                     runCatching {
                         // 條件成立時記錄車檢ショートカット已點擊的版本
-                        if (DeviceStateChecker.shouldMarkShakenTabVisited(requireContext())) {
+                        if (requireContext().isFirstShakenTabCurrent()) {
                             GalderaSharedPreferences.FIRST_SHAKEN_TAB_VERSION.putAsString(requireContext(), "3.6.0")
                         }
                         // The intent is built after the preference write, so if that write throws,
