@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import adapter.ShakenGuidePagerAdapter
+import androidx.databinding.DataBindingUtil
+import ui.adapter.BannerPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ShakenGuideBinding
 import jp.co.valvilio.carlifeapp.R
@@ -46,7 +47,7 @@ class ShakenGuideFragment : Hilt_ShakenGuideFragment() {
 
     private fun trackGuidePage() {
         val viewEventValues =
-            when (binding.viewPager.currentItem) {
+            when (binding.pager.currentItem) {
                 0 -> ViewEventValues.GUIDE_CAR_INSPECTION_PAGE1
                 1 -> ViewEventValues.GUIDE_CAR_INSPECTION_PAGE2
                 else -> ViewEventValues.GUIDE_CAR_INSPECTION_PAGE3
@@ -67,7 +68,7 @@ class ShakenGuideFragment : Hilt_ShakenGuideFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreate(savedInstanceState)
-        binding = ShakenGuideBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_shaken_guide, container, false)
         binding.viewModel = viewModel
         // Binding observes with the view's lifecycle, so updates stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -82,13 +83,13 @@ class ShakenGuideFragment : Hilt_ShakenGuideFragment() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        binding.viewPager.apply {
+        binding.pager.apply {
             runCatching {
                 // The order of these drawables sets the page order that trackGuidePage maps to
                 // page 1, 2 and 3.
-                adapter = ShakenGuidePagerAdapter(
+                adapter = BannerPagerAdapter(
                     requireContext(),
-                    R.layout.shaken_guide_pager_item,
+                    R.layout.banner_item,
                     listOf(
                         R.drawable.shaken_guide_1,
                         R.drawable.shaken_guide_2,
@@ -104,7 +105,7 @@ class ShakenGuideFragment : Hilt_ShakenGuideFragment() {
                     ) = Unit
     
                     override fun onPageSelected(position: Int) {
-                        viewModel.selectPage(position)
+                        viewModel.pageIndex = position
                         trackGuidePage()
                     }
                 })
@@ -113,17 +114,17 @@ class ShakenGuideFragment : Hilt_ShakenGuideFragment() {
             }
         }
 
-        binding.backButton.setOnClickListener { onBackClicked(it) }
+        binding.actionButton.setOnClickListener { onBackClicked(it) }
         runCatching {
             requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // On the first page back closes the screen. On later pages it steps back one
                     // page and passes the new index to the view model so both stay in step.
-                    if (binding.viewPager.currentItem == 0) {
+                    if (binding.pager.currentItem == 0) {
                         requireActivity().finish()
                     } else {
-                        binding.viewPager.currentItem -= 1
-                        viewModel.selectPage(binding.viewPager.currentItem)
+                        binding.pager.currentItem -= 1
+                        viewModel.pageIndex = binding.pager.currentItem
                     }
                 }
             })

@@ -1,7 +1,8 @@
 package jp.co.valvilio.carlifeapp.help.washGuide
 
 import logging.ErrorLogger
-import Ma.WashGuideBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ButtonPagerBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
-import ta.GuidePagerAdapter
+import ui.adapter.BannerPagerAdapter
 
 /**
  * A Wash Guide screen.
@@ -23,7 +24,7 @@ class WashGuideFragment : Hilt_WashGuideFragment() {
 
     private val viewModel: WashGuideViewModel by viewModels()
 
-    private var binding: WashGuideBinding? = null
+    private var binding: ButtonPagerBinding? = null
 
     private fun closeOnBack(fragment: WashGuideFragment, view: View) {
         fragment.activity?.finish()
@@ -45,7 +46,7 @@ class WashGuideFragment : Hilt_WashGuideFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = WashGuideBinding.inflate(inflater, container, false)
+        val binding: ButtonPagerBinding = DataBindingUtil.inflate(inflater, R.layout.activity_wash_guide, container, false)
         this.binding = binding
         // Needed for the layout's bound LiveData, such as the button message, to refresh while the
         // view is alive.
@@ -66,10 +67,10 @@ class WashGuideFragment : Hilt_WashGuideFragment() {
         // If the adapter cannot be built, the error is logged and the screen stays open with no
         // pages.
         runCatching {
-            binding?.viewPager?.adapter = GuidePagerAdapter(
-                context = requireContext(),
-                itemLayoutId = R.layout.wash_guide_page_item,
-                pages = listOf(
+            binding?.pager?.adapter = BannerPagerAdapter(
+                requireContext(),
+                R.layout.banner_item,
+                listOf(
                     R.drawable.guide_wash_vol1,
                     R.drawable.guide_wash_vol2,
                     R.drawable.guide_wash_vol3
@@ -78,8 +79,8 @@ class WashGuideFragment : Hilt_WashGuideFragment() {
         }.onFailure {
             ErrorLogger.instance.logError(it)
         }
-        binding?.closeButton?.setOnClickListener { closeOnBack(this, it) }
-        binding?.viewPager?.addOnPageChangeListener(object :
+        binding?.button?.setOnClickListener { closeOnBack(this, it) }
+        binding?.pager?.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(page: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // NO-OP
@@ -108,7 +109,7 @@ class WashGuideFragment : Hilt_WashGuideFragment() {
                         }
                         // Moving the pager fires onPageSelected, which updates pageIndex, the
                         // label and tracking.
-                        binding?.viewPager?.setCurrentItem(viewModel.pageIndex - 1)
+                        binding?.pager?.setCurrentItem(viewModel.pageIndex - 1)
                     }
                 }
             )
