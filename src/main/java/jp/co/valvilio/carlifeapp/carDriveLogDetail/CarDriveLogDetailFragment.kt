@@ -330,7 +330,7 @@ class CarDriveLogDetailFragment : Hilt_CarDriveLogDetailFragment(), DrivingLogDa
             // only when the failure is "unfilled"; other errors leave both ads hidden.
             override fun onLoadFailure(view: View?, errorState: ErrorState) {
                 adView.visibility = View.GONE
-                if (!isUnfilled(errorState)) return
+                if (!errorState.isUnfilled()) return
                 with(binding.adManagerAdView) {
                     adListener = object : AdListener() {
                         override fun onAdClicked() {
