@@ -47,9 +47,9 @@ public class MyLannoZaBottomSheetDialogBinding extends MemberStatusBinding2  {
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
             );
         // Clears the tags used to locate these views once they are mapped.
-        this.rootLayout.setTag(null);
-        this.buttonText.setTag(null);
-        this.dialogImage.setTag(null);
+        this.root.setTag(null);
+        this.title.setTag(null);
+        this.icon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,9 +125,9 @@ public class MyLannoZaBottomSheetDialogBinding extends MemberStatusBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.buttonText.setText(myLannoZaBottomSheetDialogButRes);
+            this.title.setText(myLannoZaBottomSheetDialogButRes);
             // The loader gets memberStatus as it is, null included.
-            LannoZaImageLoader.loadBottomSheetImage(this.dialogImage, memberStatus);
+            LannoZaImageLoader.loadBottomSheetImage(this.icon, memberStatus);
         }
     }
     // dirty flag

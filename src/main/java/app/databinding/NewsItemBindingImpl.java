@@ -113,7 +113,7 @@ public class NewsItemBindingImpl extends AbstractNewsItemBinding  {
                     // read news.getDate()
                     date = news.getDate();
                     // read news.getSummary()
-                    summary = news.getSummary();
+                    summary = news.getDescription();
                     // read news.getTitle()
                     title = news.getTitle();
                 }

@@ -40,10 +40,10 @@ public class StatusImageBindingImpl extends ShopBannerBinding  {
                 , (androidx.constraintlayout.widget.Guideline) bindings[5]
                 , (androidx.constraintlayout.widget.Guideline) bindings[4]
         );
-        this.imageViewLeft.setTag(null);
-        this.imageViewRight.setTag(null);
-        this.textViewTitle.setTag(null);
-        this.container.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
+        this.titleText.setTag(null);
+        this.bannerLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass writes every view.
         invalidateAll();
@@ -96,7 +96,7 @@ public class StatusImageBindingImpl extends ShopBannerBinding  {
     public void setEndPercent(java.lang.Integer EndPercent) {
         // setEndPercent stores into badgeCount, which executeBindings reads back as endPercent
         // under flag 0x1; keep both sides paired if renaming.
-        this.badgeCount = EndPercent;
+        this.endPercent = EndPercent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class StatusImageBindingImpl extends ShopBannerBinding  {
     }
     @Override
     public void setStartPercent(java.lang.Integer StartPercent) {
-        this.startGuidePercent = StartPercent;
+        this.startPercent = StartPercent;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class StatusImageBindingImpl extends ShopBannerBinding  {
     public void setBadgeCount(java.lang.Integer BadgeCount) {
         // setBadgeCount stores into endGuidePercent, read back as badgeCount under flag 0x8 for
         // the title text.
-        this.endGuidePercent = BadgeCount;
+        this.badgeCount = BadgeCount;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,10 +147,10 @@ public class StatusImageBindingImpl extends ShopBannerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer endPercent = badgeCount;
-        java.lang.Integer startPercent = startGuidePercent;
+        java.lang.Integer endPercent = this.endPercent;
+        java.lang.Integer startPercent = this.startPercent;
         java.lang.Boolean expanded = this.expanded;
-        java.lang.Integer badgeCount = endGuidePercent;
+        java.lang.Integer badgeCount = this.badgeCount;
         int endPercentJavaLangObjectNull = 0;
         boolean expandedJavaLangBooleanFalseExpanded = false;
         android.graphics.drawable.Drawable ExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronRightWhiteDpExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronDownWhiteDp = null;
@@ -174,7 +174,7 @@ public class StatusImageBindingImpl extends ShopBannerBinding  {
             }
             // The drawable is chosen from the context of imageViewLeft each time expanded changes;
             // null counts as false.
-            ExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronRightWhiteDpExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronDownWhiteDp = ((expandedJavaLangBooleanFalseExpanded) ? AppCompatResources.getDrawable(imageViewLeft.getContext(), 2131231127) : AppCompatResources.getDrawable(imageViewLeft.getContext(), 2131231126));
+            ExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronRightWhiteDpExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronDownWhiteDp = ((expandedJavaLangBooleanFalseExpanded) ? AppCompatResources.getDrawable(leftImage.getContext(), 2131231127) : AppCompatResources.getDrawable(leftImage.getContext(), 2131231126));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // A null badgeCount unboxes to 0, and setText(0) then treats it as a resource id.
@@ -183,17 +183,17 @@ public class StatusImageBindingImpl extends ShopBannerBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
             // The integer is used directly as a visibility, so callers must pass VISIBLE,
             // INVISIBLE or GONE.
-            this.imageViewLeft.setVisibility(endPercentJavaLangObjectNull);
+            this.leftImage.setVisibility(endPercentJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageViewLeft, ExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronRightWhiteDpExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronDownWhiteDp);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftImage, ExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronRightWhiteDpExpandedJavaLangBooleanTrueExpandedJavaLangBooleanFalseMboundView1AndroidGraphicsDrawableDrawableRIcChevronDownWhiteDp);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            app.util2.ViewBindingAdapters.setTagAndImageResource(this.imageViewRight, startPercent);
+            app.util2.ViewBindingAdapters.setTagAndImageResource(this.rightImage, startPercent);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // the value is a string resource id
-            this.textViewTitle.setText(badgeCountInt0);
+            this.titleText.setText(badgeCountInt0);
         }
     }
     /**
