@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.valvilio.carlifeapp.R;
+
 /**
  * Binds news detail text from the view model's detail value and rebinds when that value changes.
  */
@@ -98,11 +100,11 @@ public class NewsDetailBindingImpl extends NewsDetailBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the detail holder registered in executeBindings.
-                return onChangeViewModelDetail((observable.DataObservable) object, fieldId);
+                return onChangeViewModelDetail((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDetail(observable.DataObservable ViewModelDetail, int fieldId) {
+    private boolean onChangeViewModelDetail(androidx.lifecycle.LiveData ViewModelDetail, int fieldId) {
         // Field id 0 means the whole value changed, so the texts must be rebound.
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,7 +141,7 @@ public class NewsDetailBindingImpl extends NewsDetailBinding  {
 
                 if (viewModelDetail != null) {
                     // read viewModel.detail.getValue()
-                    viewModelDetailGetValue = (jp.co.valvilio.carlifeapp.data.firestore.News) viewModelDetail.e();
+                    viewModelDetailGetValue = (jp.co.valvilio.carlifeapp.data.firestore.News) viewModelDetail.getValue();
                 }
 
                 if (viewModelDetailGetValue != null) {
