@@ -800,7 +800,7 @@ class HomeViewModel(
         /**
          * Home ad banner status get.
          */
-        homeAdBannerLiveData.addSource(homeAdBannerRepository.getHomeAdBannerDataList()) { response ->
+        homeAdBannerLiveData.addSource(homeAdBannerRepository.homeAdBannerDataList) { response ->
             try {
                 // A null response is ignored, leaving the last banner list in place.
                 response?.let {
@@ -848,7 +848,7 @@ class HomeViewModel(
         /**
          * current driving status get.
          */
-        currentDrivingLiveData.addSource(currentDrivingStatusRepository.getCurrentDrivingData()) { data ->
+        currentDrivingLiveData.addSource(currentDrivingStatusRepository.currentDrivingData) { data ->
             currentDrivingLiveData.value = data
         }
 
@@ -887,7 +887,7 @@ class HomeViewModel(
      * the stored status.
      */
     private suspend fun handleConsecutiveStatus(response: ConsecutiveStatusResponse) {
-        response.data?.let { data ->
+        response.let { data ->
             consecutiveStatusRepository.setConsecutiveStatusDataAsync(data)
         }
         loadingComplete.value = true
