@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.co.valvilio.carlifeapp.R;
 
-import util.AppBindingAdaptersKt;
+import app.util2.ViewBindingAdapters;
 
 /**
  * Binds eleven nullable variables to the inherited text views. Each setter sets one bit in
@@ -344,7 +344,7 @@ public class CarDriveLogCommonViewBinding extends ErrorBinding  {
             TextViewBindingAdapter.setText(this.titleText, Title);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            AppBindingAdaptersKt.setTextColorFromRes(this.titleText, Step);
+            ViewBindingAdapters.setTextColorFromRes(this.titleText, Step);
         }
         if ((dirtyFlags & 0x810L) != 0) {
             TextViewBindingAdapter.setText(this.badgeText, Label);
@@ -352,14 +352,14 @@ public class CarDriveLogCommonViewBinding extends ErrorBinding  {
         // One badgeCount value sets the text colour of all eight views. A view that needs its own
         // colour needs its own variable.
         if ((dirtyFlags & 0x840L) != 0) {
-            AppBindingAdaptersKt.setTextColorFromRes(this.badgeText, BadgeCount);
-            AppBindingAdaptersKt.setTextColorFromRes(this.scoreText, BadgeCount);
-            AppBindingAdaptersKt.setTextColorFromRes(this.rangeMinText, BadgeCount);
-            AppBindingAdaptersKt.setTextColorFromRes(this.headerText, BadgeCount);
-            AppBindingAdaptersKt.setTextColorFromRes(this.mboundView1, BadgeCount);
-            AppBindingAdaptersKt.setTextColorFromRes(this.badgeText1, BadgeCount);
-            AppBindingAdaptersKt.setTextColorFromRes(this.subtitleBadge, BadgeCount);
-            AppBindingAdaptersKt.setTextColorFromRes(this.subtitleText, BadgeCount);
+            ViewBindingAdapters.setTextColorFromRes(this.badgeText, BadgeCount);
+            ViewBindingAdapters.setTextColorFromRes(this.scoreText, BadgeCount);
+            ViewBindingAdapters.setTextColorFromRes(this.rangeMinText, BadgeCount);
+            ViewBindingAdapters.setTextColorFromRes(this.headerText, BadgeCount);
+            ViewBindingAdapters.setTextColorFromRes(this.mboundView1, BadgeCount);
+            ViewBindingAdapters.setTextColorFromRes(this.badgeText1, BadgeCount);
+            ViewBindingAdapters.setTextColorFromRes(this.subtitleBadge, BadgeCount);
+            ViewBindingAdapters.setTextColorFromRes(this.subtitleText, BadgeCount);
         }
         if ((dirtyFlags & 0x880L) != 0) {
             TextViewBindingAdapter.setText(this.extraText, subtitle);
@@ -371,11 +371,11 @@ public class CarDriveLogCommonViewBinding extends ErrorBinding  {
             this.hintRowText.setVisibility(expandedBooleanShowInt8);
         }
         if ((dirtyFlags & 0x808L) != 0) {
-            AppBindingAdaptersKt.setTextColorFromRes(this.extraText, RangeMax);
-            AppBindingAdaptersKt.setTextColorFromRes(this.hintRowText, RangeMax);
+            ViewBindingAdapters.setTextColorFromRes(this.extraText, RangeMax);
+            ViewBindingAdapters.setTextColorFromRes(this.hintRowText, RangeMax);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            AppBindingAdaptersKt.setTextColorFromRes(this.hintText, RangeMin);
+            ViewBindingAdapters.setTextColorFromRes(this.hintText, RangeMin);
         }
         if ((dirtyFlags & 0x804L) != 0) {
             TextViewBindingAdapter.setText(this.headerText, Unit);
