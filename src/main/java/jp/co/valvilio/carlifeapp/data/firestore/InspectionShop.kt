@@ -21,6 +21,9 @@ data class InspectionShop(
     val pointRate: Int? = null,
     val reviewAverage: Double? = null,
     val reviewCount: Int? = null,
+    val discountAttention: String? = null,
+    val maxDiscount: Int? = null,
+    val privilege: String? = null,
 ) : AbstractShop() {
     override val correctedLat: Double?
         get() = latitude?.let { it / 3600000.0 }

@@ -55,21 +55,21 @@ class LuckyLotteryStatus(
                 when {
                     userSummaryStatus.drivingCount!! < DRIVING_MAX_COUNT_FOR_TODAY -> when {
                         userSummaryStatus.hasDrivingTicketForYesterday ->
-                            memberStatus.todayImageResourceId
+                            memberStatus.getTodayImageResourceId()
                         userSummaryStatus.hasDrivingTicketForToday ->
-                            memberStatus.tomorrowImageResourceId
-                        else -> memberStatus.firstTimeImageResourceId
+                            memberStatus.getTomorrowImageResourceId()
+                        else -> memberStatus.getFirstTimeImageResourceId()
                     }
                     userSummaryStatus.drivingCount == DRIVING_MAX_COUNT_FOR_TODAY &&
                             userSummaryStatus.hasDrivingTicketForYesterday ->
-                        memberStatus.todayImageResourceId
+                        memberStatus.getTodayImageResourceId()
                     userSummaryStatus.drivingCount == DRIVING_MAX_COUNT_FOR_TODAY &&
                             userSummaryStatus.hasDrivingTicketForToday ->
-                        memberStatus.tomorrowImageResourceId
+                        memberStatus.getTomorrowImageResourceId()
                     userSummaryStatus.drivingCount == DRIVING_MAX_COUNT_FOR_TOMORROW &&
                             userSummaryStatus.hasDrivingTicketForToday &&
                             userSummaryStatus.hasDrivingTicketForYesterday ->
-                        memberStatus.todayImageResourceId
+                        memberStatus.getTodayImageResourceId()
                     else -> null
                 }
             } else {
