@@ -24,7 +24,7 @@ import com.valvilio.android.ads.runa.AdSize
 import com.valvilio.android.ads.runa.AdStateListener
 import com.valvilio.android.ads.runa.AdView
 import contract.PermissionContract
-import databinding.ActivityGasStationDetailBinding
+import app.databinding.GasStationDetailBinding
 import helper.MapStyleHelper
 import helper.shouldShowFirstFavorite
 import auth.support.ServiceException
@@ -75,7 +75,7 @@ import util.updateValue
 
 class GasStationDetailActivity : GasStationDetailActivityBase() {
 
-    lateinit var binding: ActivityGasStationDetailBinding
+    lateinit var binding: GasStationDetailBinding
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     val viewModel: GasStationDetailViewModel by viewModels()
 
@@ -101,12 +101,12 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             viewModel.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
             MapStyleHelper.setMapStyle(viewModel.googleMap, this)
             val latLng = LatLng(
-                viewModel.shopData.value?.correctedLat ?: 0.0,
-                viewModel.shopData.value?.correctedLng ?: 0.0
+                viewModel.gasolineShopData.value?.correctedLat ?: 0.0,
+                viewModel.gasolineShopData.value?.correctedLng ?: 0.0
             )
             val icon = GasStationBrand.of(
-                viewModel.shopData.value?.brand,
-                viewModel.shopData.value?.aggregateGroup
+                viewModel.gasolineShopData.value?.brand,
+                viewModel.gasolineShopData.value?.aggregateGroup
             ).icon
             val markerOptions = MarkerOptions().position(latLng).icon(icon)
             viewModel.googleMap?.addMarker(markerOptions)
@@ -117,7 +117,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
 
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
-        viewModel.dispatch(ShopAction.DISMISS_PROGRESS_DIALOG)
+        viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
         showReLoginDialog()
     }
 
@@ -126,8 +126,8 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
      * was visible.
      */
     override fun onResume() {
-        if (galdeRaViewModel.isIndicatorVisible()) {
-            ProgressDialogController.showProgress(this)
+        if (galdeRaViewModel.isIndicatorVisible) {
+            ProgressDialogController.showProgress(null)
         }
         super.onResume()
         // Refreshes favorite state on every resume, so changes made on other screens show up here.
@@ -135,7 +135,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         val contentGroup = ContentGroupViewEventValues.GAS_STATION
         val viewEvent = ViewEventValues.GAS_STATION_SHOP_DETAIL
         galdeRaViewModel.logContentGroupView(contentGroup, viewEvent)
-        galdeRaViewModel.startContentGroupView(contentGroup, viewEvent)
+        galdeRaViewModel.logViewEvent(viewEvent)
     }
 
     override fun onStart() {
@@ -146,13 +146,13 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.gas_station_detail)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gas_station_detail)
         binding.lifecycleOwner = this
-        binding.gasStationDetailViewModel = viewModel
+        binding.viewModel = viewModel
         val tag = IntentParameterTag.GAS_STATION_SHOP_INFO
         // From API 33 the typed getSerializableExtra overload is used; older levels use the
         // untyped call with a safe cast, which yields null on a type mismatch.
-        viewModel.shopData.value = if (Build.VERSION.SDK_INT >= 33) {
+        viewModel.gasolineShopData.value = if (Build.VERSION.SDK_INT >= 33) {
             intent.getSerializableExtra(tag.name, GasolineShop::class.java)
         } else {
             intent.getSerializableExtra(tag.name) as? GasolineShop
@@ -163,29 +163,29 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
 
         // Any loadingState emission shows the re-login dialog, whatever the emitted value.
         viewModel.loadingState.observe(this) { showReLoginDialog() }
-        viewModel.shopAction.observe(this) { action ->
+        viewModel.progressDialogAction.observe(this) { action ->
             when (action) {
                 // Dialog and progress work run inside runCatching so a failure while the activity
                 // is going away is reported rather than crashing.
                 ShopAction.SHOW_ERROR_DIALOG -> runCatching {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        ProgressDialogController.setProgressVisible(false)
+                        ProgressDialogController.hideProgress()
                     }
                     AlertDialog.Builder(this)
                         .setMessage(2131886452)
                         .setPositiveButton(2131886789, null)
                         .showSafely()
-                }.onFailure { ErrorLogger.report(it) }
+                }.onFailure { ErrorLogger.log(it) }
                 ShopAction.SHOW_PROGRESS_DIALOG -> runCatching {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        ProgressDialogController.setProgressVisible(true)
+                        ProgressDialogController.showProgress(null)
                     }
-                }.onFailure { ErrorLogger.report(it) }
+                }.onFailure { ErrorLogger.log(it) }
                 ShopAction.DISMISS_PROGRESS_DIALOG -> runCatching {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        ProgressDialogController.setProgressVisible(false)
+                        ProgressDialogController.hideProgress()
                     }
-                }.onFailure { ErrorLogger.report(it) }
+                }.onFailure { ErrorLogger.log(it) }
                 else -> {}
             }
         }
@@ -195,7 +195,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         }
 
         viewModel.inspectionData.observe(this) {
-            val inspectionShop = viewModel.inspectionShop.value
+            val inspectionShop = viewModel.inspectionShopData.value
             if (inspectionShop != null) {
                 // it is asserted non-null; a null emission throws here. The banner is added only
                 // when both the data and the shop are present.
@@ -208,7 +208,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             }
         }
         viewModel.washData.observe(this) {
-            val washShop = viewModel.washShop.value
+            val washShop = viewModel.washShopData.value
             if (washShop != null) {
                 val washBanner = getCarWashBannerData(it!!, washShop)
                 if (washBanner != null) {
@@ -245,8 +245,8 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 // Ad spot and tap event both depend on whether the brand/aggregateGroup pair is
                 // Eneos; shopData must already be set.
                 val spotId = if (GasStationBrand.isEneos(
-                        viewModel.shopData.value?.brand,
-                        viewModel.shopData.value?.aggregateGroup
+                        viewModel.gasolineShopData.value?.brand,
+                        viewModel.gasolineShopData.value?.aggregateGroup
                     )
                 ) {
                     getString(R.string.eneos_ad_spot_id)
@@ -256,8 +256,8 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 adSpotId = spotId
                 adViewSize = AdSize.ASPECT_FIT
                 val isEneos = GasStationBrand.isEneos(
-                    viewModel.shopData.value?.brand,
-                    viewModel.shopData.value?.aggregateGroup
+                    viewModel.gasolineShopData.value?.brand,
+                    viewModel.gasolineShopData.value?.aggregateGroup
                 )
                 adStateListener = object : AdStateListener() {
                     override fun onClick(adView: AdView) {
@@ -269,7 +269,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 }
                 show()
             }
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
 
         // The map-action click handler reads fusedLocationClient only when tapped, so it is set
         // after the listener without a lateinit failure, provided no tap arrives before onCreate
@@ -339,8 +339,8 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                         CameraPosition.Builder()
                             .target(
                                 LatLng(
-                                    viewModel.shopData.value?.correctedLat ?: 0.0,
-                                    viewModel.shopData.value?.correctedLng ?: 0.0
+                                    viewModel.gasolineShopData.value?.correctedLat ?: 0.0,
+                                    viewModel.gasolineShopData.value?.correctedLng ?: 0.0
                                 )
                             ).build()
                     )
@@ -358,7 +358,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
 
     override fun onDestroy() {
         // Disposed before super.onDestroy so no subscription outlives the activity.
-        viewModel.disposable?.dispose()
+        viewModel.subscription?.dispose()
         super.onDestroy()
     }
 
@@ -456,7 +456,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
             override fun loginSessionDataSyncFailed(exception: Exception) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    ProgressDialogController.hideProgress(this@GasStationDetailActivity)
+                    ProgressDialogController.hideProgress()
                 }
             }
 
@@ -472,12 +472,12 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             val model = galdeRaViewModel
             model.logActionEvent(event)
             model.sendActionEvent(event)
-            model.setUserProperty(FirebaseUserProperties.CT_AD, userProperty)
-        }.onFailure { ErrorLogger.report(it) }
+            model.setUserPropertyValue(FirebaseUserProperties.CT_AD, userProperty)
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun closeScreen() {
-        val app = App.getInstance()
+        val app = App.instance
         // When this is the only activity in the task, the shop search screen is opened first so
         // that finishing does not leave the app.
         if (app != null && app.activityCount == 1) {
@@ -499,35 +499,35 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
     fun showCheckInSuccess() {
         runCatching {
             supportFragmentManager.showCheckInSuccessDialog()
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInOutOfRange() {
         runCatching {
             supportFragmentManager.showCheckInOutOfRangeDialog()
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInAlreadyDone() {
         runCatching {
             supportFragmentManager.showCheckInAlreadyDoneDialog()
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInLimit() {
         runCatching {
             supportFragmentManager.showCheckInLimitDialog()
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInFailed() {
         runCatching {
             supportFragmentManager.showCheckInFailedDialog()
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun openInspectionDetail() {
-        val shop = viewModel.inspectionShop.value
+        val shop = viewModel.inspectionShopData.value
         if (shop != null) {
             val intent = Intent(this, InspectionDetailActivity::class.java)
             // The shop is cast to Parcelable; a shop type that is not Parcelable throws
@@ -538,7 +538,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
     }
 
     fun openWashDetail() {
-        val shop = viewModel.washShop.value
+        val shop = viewModel.washShopData.value
         if (shop != null) {
             val intent = Intent(this, WashDetailActivity::class.java)
             intent.putExtra("WASH_SHOP_INFO", shop as Parcelable)
