@@ -158,7 +158,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             intent.getSerializableExtra(tag.name) as? GasolineShop
         }
         lifecycleScope.launch {
-            viewModel.refreshAll()
+            viewModel.refreshCampaigns()
         }
 
         // Any loadingState emission shows the re-login dialog, whatever the emitted value.
@@ -218,7 +218,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         }
         viewModel.bannerListener = CampaignBannerAdapter(object : GasStationDetailCampaignBannerUpdateListener {
             override fun bannerUpdateComplete() {
-                binding.indicator.setViewPager(binding.campaignBanner)
+                binding.pagerIndicator.setViewPager(binding.photoPager)
             }
         })
         binding.gasStationMapAction.setOnClickListener {
@@ -239,9 +239,9 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             )
         }
 
-        binding.campaignBanner.adapter = viewModel.bannerAdapter
+        binding.photoPager.adapter = viewModel.bannerAdapter
         runCatching {
-            binding.gasStationAd.run {
+            binding.adView.run {
                 // Ad spot and tap event both depend on whether the brand/aggregateGroup pair is
                 // Eneos; shopData must already be set.
                 val spotId = if (GasStationBrand.isEneos(
@@ -260,10 +260,10 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                     viewModel.gasolineShopData.value?.aggregateGroup
                 )
                 adStateListener = object : AdStateListener() {
-                    override fun onClick(adView: AdView) {
+                    override fun onClick(view: android.view.View?, errorState: com.valvilio.android.ads.runa.ErrorState?) {
                         sendAdEvent(
-                            if (isEneos) ActionEvents.TAP_ENEOS_AD else ActionEvents.TAP_GAS_STATION_AD,
-                            if (isEneos) FirebaseUserPropertyValues.ENEOS else FirebaseUserPropertyValues.GAS_STATION
+                            if (isEneos) ActionEvents.TAP_AD_GASOLINE_ENEOS else ActionEvents.TAP_AD_GASOLINE_NOT_ENEOS,
+                            if (isEneos) FirebaseUserPropertyValues.GAS_STATION_SHOP_DETAIL_ENEOS else FirebaseUserPropertyValues.GAS_STATION_SHOP_DETAIL_NON_ENEOS
                         )
                     }
                 }
@@ -282,7 +282,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         ) { _, _ ->
             openLocationSettings()
         }
-        binding.favoriteMarkImage.setOnClickListener {
+        binding.favoriteImage.setOnClickListener {
             viewModel.isFirstFavoriteVisible.updateValue(false)
             // Tapping hides the first-favorite balloon at once; a failed sync falls back to
             // interactive login, a successful one reloads all data.
@@ -292,7 +292,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 }
 
                 override fun loginSessionDataSyncSuccess() {
-                    viewModel.refreshAll()
+                    viewModel.loadFavoriteShops()
                 }
             })
         }
@@ -312,18 +312,18 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             openWebView(GalderaUrls.createCheckInShopDetailWebUrl())
         }
         // Keeps the outer scroll view from taking over touches while the map is dragged
-        binding.gasStationScroll.setOnTouchListener { _, event ->
+        binding.mapOverlayLayout.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding.gasStationDetailScroll.requestDisallowInterceptTouchEvent(true)
+                    binding.detailScroll.requestDisallowInterceptTouchEvent(true)
                     false
                 }
                 MotionEvent.ACTION_UP -> {
-                    binding.gasStationDetailScroll.requestDisallowInterceptTouchEvent(false)
+                    binding.detailScroll.requestDisallowInterceptTouchEvent(false)
                     true
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    binding.gasStationDetailScroll.requestDisallowInterceptTouchEvent(true)
+                    binding.detailScroll.requestDisallowInterceptTouchEvent(true)
                     false
                 }
                 else -> true
