@@ -26,7 +26,7 @@ import com.valvilio.android.ads.runa.AdView
 import contract.PermissionContract
 import app.databinding.GasStationDetailBinding
 import helper.MapStyleHelper
-import helper.shouldShowFirstFavorite
+import app.util2.isFirstFavoriteShowCurrent
 import auth.support.ServiceException
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.App
@@ -148,7 +148,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gas_station_detail)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val tag = IntentParameterTag.GAS_STATION_SHOP_INFO
         // From API 33 the typed getSerializableExtra overload is used; older levels use the
         // untyped call with a safe cast, which yields null on a type mismatch.
@@ -373,7 +373,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         // Clearing the pending action keeps a failed login from triggering navigation on a later
         // successful one.
         viewModel.loginSuccessAction = LoginSuccessAction.Nothing
-        showError(IDSDKErrorCodes.fromException(exception))
+        showIdSdkError(IDSDKErrorCodes.fromException(exception))
     }
 
     override fun loginSuccess() {
@@ -487,12 +487,12 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
     }
 
     fun showFirstFavoriteBalloon() {
-        if (shouldShowFirstFavorite(this)) {
+        if (this.isFirstFavoriteShowCurrent()) {
             // The stored version marks the balloon as shown before the isFinishing check, so it is
             // recorded even if the activity is closing.
             GalderaSharedPreferences.FIRST_FAVORITE_SHOW_VERSION.putAsString(this, "3.2.6")
             if (isFinishing) return
-            showBalloon(2131558745, 2131363846)
+            createDialog(2131558745, 2131363846)
         }
     }
 
