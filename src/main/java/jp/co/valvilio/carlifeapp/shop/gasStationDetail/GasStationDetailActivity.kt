@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.valvilio.android.ads.runa.AdSize
 import com.valvilio.android.ads.runa.AdStateListener
 import com.valvilio.android.ads.runa.AdView
-import contract.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.GasStationDetailBinding
 import helper.MapStyleHelper
 import app.util2.isFirstFavoriteShowCurrent
@@ -70,7 +70,7 @@ import util.showCheckInLimitDialog
 import util.showCheckInOutOfRangeDialog
 import util.showCheckInSuccessDialog
 import util.showReLoginDialog
-import util.showSafely
+
 import util.updateValue
 
 class GasStationDetailActivity : GasStationDetailActivityBase() {
@@ -79,11 +79,11 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     val viewModel: GasStationDetailViewModel by viewModels()
 
-    private val singlePermissionLauncher = registerPermissionLauncher(PermissionContract())
+    private val singlePermissionLauncher = registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
 
     private val locationPermissionLauncher =
         registerPermissionLauncherWithOptions(
-            PermissionContract(),
+            ActivityResultContracts.RequestMultiplePermissions(),
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -174,7 +174,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                     AlertDialog.Builder(this)
                         .setMessage(2131886452)
                         .setPositiveButton(2131886789, null)
-                        .showSafely()
+                        .show()
                 }.onFailure { ErrorLogger.log(it) }
                 ShopAction.SHOW_PROGRESS_DIALOG -> runCatching {
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -403,7 +403,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             // If either location permission is denied, the user is sent to location settings
             // instead.
             locationPermissionLauncher.launch(Unit) { isGranted ->
-                if (!isGranted) {
+                if (isGranted.containsValue(false)) {
                     openLocationSettings()
                 }
             }
