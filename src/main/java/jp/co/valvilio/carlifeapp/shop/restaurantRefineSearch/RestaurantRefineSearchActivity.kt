@@ -31,7 +31,7 @@ class RestaurantRefineSearchActivity : DrivingActivity() {
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binder = DataBindingUtil.setContentView(this, R.layout.activity_inspection_options)
+        binder = DataBindingUtil.setContentView(this, R.layout.activity_restaurant_refine_search)
 
         // On API 33 and later the typed overload is used. Older versions fall back to the untyped
         // call with a safe cast, so a wrong type gives null.
@@ -43,7 +43,7 @@ class RestaurantRefineSearchActivity : DrivingActivity() {
         val validBrands = intent.getStringArrayListExtra("RESTAURANT_SEARCH_VALID_BRANDS")
         // The Syberia clear button is passed in so the filter can drive its state.
         viewModel = RestaurantSearchFilter(this, restaurantSearchStatus, validBrands, binder.restaurantRefineSearchClearButtonSyberia)
-        binder.viewModel = viewModel
+        binder.setViewModel(viewModel)
         binder.executePendingBindings()
 
         binder.labelExtra.setOnClickListener {

@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
-import contracts.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -41,7 +41,7 @@ import app.deeplink.requestLocationPermission
 import app.deeplink.setIfChanged
 
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
@@ -68,7 +68,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val viewModel: WashDetailInfoViewModel by viewModels()
 
-    private val permissionLauncher = registerPermissionLauncher(PermissionRequestContract())
+    private val permissionLauncher = registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -104,7 +104,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         // map work.
         var googleMap: GoogleMap? = null
 
-        binding.viewModel = viewModel
+        binding.setWashDetailViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Both locals were just set to null, so this branch always runs and a new map fragment is
@@ -160,14 +160,14 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                 // pan the map instead of scrolling the page; returning false lets the map still
                 // receive the events.
                 MotionEvent.ACTION_DOWN -> {
-                    binding.scrollView.requestDisallowInterceptTouchEvent(
+                    binding.detailScrollView.requestDisallowInterceptTouchEvent(
                         true
                     )
                     false
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    binding.scrollView.requestDisallowInterceptTouchEvent(
+                    binding.detailScrollView.requestDisallowInterceptTouchEvent(
                         true
                     )
                     false
@@ -176,7 +176,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                 // On up the ScrollView may intercept again, so scrolling works normally once the
                 // finger leaves the map.
                 MotionEvent.ACTION_UP -> {
-                    binding.scrollView.requestDisallowInterceptTouchEvent(
+                    binding.detailScrollView.requestDisallowInterceptTouchEvent(
                         false
                     )
                     true
@@ -190,18 +190,17 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         binding.locationButton.setOnClickListener {
             // A cast failure is caught and turned into null, so a host activity of another type
             // just makes the button do nothing.
-            val activity: GalderaActivity? = try {
-                this@WashDetailInfoFragment.activity as GalderaActivity
+            val activity: GaldeRaActivity? = try {
+                this@WashDetailInfoFragment.activity as GaldeRaActivity
             } catch (t: Throwable) {
                 null
             }
             // Both the tap logging below and the permission request run on every tap; the
             // permission callbacks fire later and separately.
-            if (activity != null) requestLocationPermission(
-                activity = activity,
-                permissionLauncher = permissionLauncher,
-                client = fusedLocationClient,
-                onPermissionDeniedOnLaunch = {
+            if (activity != null) activity.requestLocationPermission(
+                permissionCheckDelegateLauncher = permissionLauncher,
+                fusedLocationClient = fusedLocationClient,
+                onCancel = {
                     viewModel.logRatConversion(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.DONT_ALLOW,
@@ -211,7 +210,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                         ConversionEventValues.DONT_ALLOW,
                     )
                 },
-                onLocationFound = { location ->
+                result = { location ->
                     viewModel.logUserProperty(
                         FirebaseUserProperties.OS_PERMISSION,
                         FirebaseUserPropertyValues.ALLOW_LOCATION.value
@@ -246,11 +245,11 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
             // Coordinates are converted to degrees the same way as for the marker; a null shop or
             // coordinate is passed through as null.
             viewModel.routeMapHelper.showRouteDialog(
-                activity = requireContext(),
-                shopName = shop?.name,
-                shopAddress = shop?.address,
-                shopLatitude = shop?.latitude?.div(3_600_000.0),
-                shopLongitude = shop?.longitude?.div(3_600_000.0),
+                context = requireContext(),
+                name = shop?.name,
+                address = shop?.address,
+                destLat = shop?.latitude?.div(3_600_000.0),
+                destLon = shop?.longitude?.div(3_600_000.0),
                 screen = RouteMapHelper.Screen.CARWASH,
             )
         }
