@@ -201,11 +201,11 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                 permissionCheckDelegateLauncher = permissionLauncher,
                 fusedLocationClient = fusedLocationClient,
                 onCancel = {
-                    viewModel.logRatConversion(
+                    viewModel.sendRatConversionEvent(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.DONT_ALLOW,
                     )
-                    viewModel.logConversion(
+                    viewModel.logConversionEvent(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.DONT_ALLOW,
                     )
@@ -215,11 +215,11 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                         FirebaseUserProperties.OS_PERMISSION,
                         FirebaseUserPropertyValues.ALLOW_LOCATION.value
                     )
-                    viewModel.logRatConversion(
+                    viewModel.sendRatConversionEvent(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.ALLOW,
                     )
-                    viewModel.logConversion(
+                    viewModel.logConversionEvent(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.ALLOW,
                     )
@@ -238,7 +238,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
             )
             // Tap events are logged whether or not the host activity could be used.
             viewModel.logCurrentMapTap()
-            viewModel.logRatCurrentMapTap()
+            viewModel.sendRatCurrentMapTap()
         }
         // ルートボタン押下
         binding.routeButton.setOnClickListener {
@@ -338,8 +338,8 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         binding.campaignButton.setOnClickListener { view: View ->
             viewModel.source?.let { source ->
                 try {
-                    viewModel.logBannerTap(source)
-                    viewModel.logBannerClick(source)
+                    viewModel.logCampaignBannerTap(source)
+                    viewModel.sendRatCampaignBannerTap(source)
                     viewModel.logUserProperty(FirebaseUserProperties.CT_CAMPAIGN,
                         FirebaseUserPropertyValues.CAR_WASH.value
                     )
@@ -358,23 +358,21 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         // Loading the banner fills resourceLiveData, which the observer below maps to the banner
         // image and link.
         lifecycleScope.launch {
-            viewModel.loadCampaignBanner()
+            viewModel.fetchCampaignBanner()
         }
-        viewModel.resourceLiveData.observe(viewLifecycleOwner) { resource ->
+        viewModel.campaignBanner.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 // Both the image URL and the link come from the same banner chosen for this shop;
                 // without a shop neither is updated.
                 Resource.Status.SUCCESS -> {
                     shop?.let {
-                        viewModel.state setIfChanged (resource.data as List<ShopCampaignBannerData>?)?.let { it1 ->
-                            getCarWashBannerData(
-                                it1,
+                        viewModel.state.setIfChanged((resource.data as List<ShopCampaignBannerData>?)?.let { it1 ->
+                            it1.getCarWashBannerData(
                                 it
                             )
-                        }?.imageUrl
+                        }?.imageUrl)
                         viewModel.source = (resource.data as List<ShopCampaignBannerData>?)?.let { it1 ->
-                            getCarWashBannerData(
-                                it1,
+                            it1.getCarWashBannerData(
                                 it
                             )
                         }?.linkUrl
@@ -387,7 +385,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
 
         // Set last, after the listeners are in place, so the layout binds the parsed shop, which
         // may be null.
-        binding.shop = shop
+        binding.setWashShop(shop)
 
         return binding.root
     }
