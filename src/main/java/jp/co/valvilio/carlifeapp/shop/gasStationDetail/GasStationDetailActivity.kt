@@ -222,9 +222,8 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             }
         })
         binding.gasStationMapAction.setOnClickListener {
-            viewModel.logActionEvent(
+            galdeRaViewModel.logActionEventWithOperation(
                 ActionEvents.TAP_CURRENT_MAP,
-                CustomParams.OPERATION_TYPE,
                 ActionEventValues.GAS_STATION_SHOP_SEARCHING_MAP
             )
             checkLocationSetting(
@@ -300,7 +299,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         binding.oilMapAction.setOnClickListener {
             // A null favoriteShop means the shop is not a favorite, so the same button toggles
             // between add and remove.
-            if (viewModel.favoriteShop == null) {
+            if (viewModel.favoriteSeq == null) {
                 addFavoriteShop()
             } else {
                 removeFavoriteShop()
