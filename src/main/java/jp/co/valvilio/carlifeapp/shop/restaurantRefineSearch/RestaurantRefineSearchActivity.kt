@@ -13,7 +13,7 @@ import androidx.databinding.Observable
 import app.databinding.InspectionOptionsBinding
 import app.driving.DrivingActivity
 import app.syberia.filter.RestaurantSearchFilter
-import filter.setTextEnabledState
+import app.syberia.filter.ViewBindingAdapters.setTextEnabledState
 import java.io.Serializable
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
