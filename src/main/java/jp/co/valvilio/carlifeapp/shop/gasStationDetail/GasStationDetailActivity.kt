@@ -23,10 +23,10 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.valvilio.android.ads.runa.AdSize
 import com.valvilio.android.ads.runa.AdStateListener
 import com.valvilio.android.ads.runa.AdView
-import contract.PermissionContract
-import databinding.ActivityGasStationDetailBinding
+import androidx.activity.result.contract.ActivityResultContracts
+import app.databinding.GasStationDetailBinding
 import helper.MapStyleHelper
-import helper.shouldShowFirstFavorite
+import app.util2.isFirstFavoriteShowCurrent
 import auth.support.ServiceException
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.App
@@ -70,20 +70,20 @@ import util.showCheckInLimitDialog
 import util.showCheckInOutOfRangeDialog
 import util.showCheckInSuccessDialog
 import util.showReLoginDialog
-import util.showSafely
+
 import util.updateValue
 
 class GasStationDetailActivity : GasStationDetailActivityBase() {
 
-    lateinit var binding: ActivityGasStationDetailBinding
+    lateinit var binding: GasStationDetailBinding
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     val viewModel: GasStationDetailViewModel by viewModels()
 
-    private val singlePermissionLauncher = registerPermissionLauncher(PermissionContract())
+    private val singlePermissionLauncher = registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
 
     private val locationPermissionLauncher =
         registerPermissionLauncherWithOptions(
-            PermissionContract(),
+            ActivityResultContracts.RequestMultiplePermissions(),
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -101,12 +101,12 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             viewModel.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
             MapStyleHelper.setMapStyle(viewModel.googleMap, this)
             val latLng = LatLng(
-                viewModel.shopData.value?.correctedLat ?: 0.0,
-                viewModel.shopData.value?.correctedLng ?: 0.0
+                viewModel.gasolineShopData.value?.correctedLat ?: 0.0,
+                viewModel.gasolineShopData.value?.correctedLng ?: 0.0
             )
             val icon = GasStationBrand.of(
-                viewModel.shopData.value?.brand,
-                viewModel.shopData.value?.aggregateGroup
+                viewModel.gasolineShopData.value?.brand,
+                viewModel.gasolineShopData.value?.aggregateGroup
             ).icon
             val markerOptions = MarkerOptions().position(latLng).icon(icon)
             viewModel.googleMap?.addMarker(markerOptions)
@@ -117,7 +117,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
 
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
-        viewModel.dispatch(ShopAction.DISMISS_PROGRESS_DIALOG)
+        viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
         showReLoginDialog()
     }
 
@@ -126,8 +126,8 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
      * was visible.
      */
     override fun onResume() {
-        if (galdeRaViewModel.isIndicatorVisible()) {
-            ProgressDialogController.showProgress(this)
+        if (galdeRaViewModel.isIndicatorVisible) {
+            ProgressDialogController.showProgress(null)
         }
         super.onResume()
         // Refreshes favorite state on every resume, so changes made on other screens show up here.
@@ -135,7 +135,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         val contentGroup = ContentGroupViewEventValues.GAS_STATION
         val viewEvent = ViewEventValues.GAS_STATION_SHOP_DETAIL
         galdeRaViewModel.logContentGroupView(contentGroup, viewEvent)
-        galdeRaViewModel.startContentGroupView(contentGroup, viewEvent)
+        galdeRaViewModel.logViewEvent(viewEvent)
     }
 
     override fun onStart() {
@@ -146,46 +146,46 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.gas_station_detail)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gas_station_detail)
         binding.lifecycleOwner = this
-        binding.gasStationDetailViewModel = viewModel
+        binding.setViewModel(viewModel)
         val tag = IntentParameterTag.GAS_STATION_SHOP_INFO
         // From API 33 the typed getSerializableExtra overload is used; older levels use the
         // untyped call with a safe cast, which yields null on a type mismatch.
-        viewModel.shopData.value = if (Build.VERSION.SDK_INT >= 33) {
+        viewModel.gasolineShopData.value = if (Build.VERSION.SDK_INT >= 33) {
             intent.getSerializableExtra(tag.name, GasolineShop::class.java)
         } else {
             intent.getSerializableExtra(tag.name) as? GasolineShop
         }
         lifecycleScope.launch {
-            viewModel.refreshAll()
+            viewModel.refreshCampaigns()
         }
 
         // Any loadingState emission shows the re-login dialog, whatever the emitted value.
         viewModel.loadingState.observe(this) { showReLoginDialog() }
-        viewModel.shopAction.observe(this) { action ->
+        viewModel.progressDialogAction.observe(this) { action ->
             when (action) {
                 // Dialog and progress work run inside runCatching so a failure while the activity
                 // is going away is reported rather than crashing.
                 ShopAction.SHOW_ERROR_DIALOG -> runCatching {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        ProgressDialogController.setProgressVisible(false)
+                        ProgressDialogController.hideProgress()
                     }
                     AlertDialog.Builder(this)
                         .setMessage(2131886452)
                         .setPositiveButton(2131886789, null)
-                        .showSafely()
-                }.onFailure { ErrorLogger.report(it) }
+                        .show()
+                }.onFailure { ErrorLogger.log(it) }
                 ShopAction.SHOW_PROGRESS_DIALOG -> runCatching {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        ProgressDialogController.setProgressVisible(true)
+                        ProgressDialogController.showProgress(null)
                     }
-                }.onFailure { ErrorLogger.report(it) }
+                }.onFailure { ErrorLogger.log(it) }
                 ShopAction.DISMISS_PROGRESS_DIALOG -> runCatching {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        ProgressDialogController.setProgressVisible(false)
+                        ProgressDialogController.hideProgress()
                     }
-                }.onFailure { ErrorLogger.report(it) }
+                }.onFailure { ErrorLogger.log(it) }
                 else -> {}
             }
         }
@@ -195,7 +195,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         }
 
         viewModel.inspectionData.observe(this) {
-            val inspectionShop = viewModel.inspectionShop.value
+            val inspectionShop = viewModel.inspectionShopData.value
             if (inspectionShop != null) {
                 // it is asserted non-null; a null emission throws here. The banner is added only
                 // when both the data and the shop are present.
@@ -208,7 +208,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             }
         }
         viewModel.washData.observe(this) {
-            val washShop = viewModel.washShop.value
+            val washShop = viewModel.washShopData.value
             if (washShop != null) {
                 val washBanner = getCarWashBannerData(it!!, washShop)
                 if (washBanner != null) {
@@ -218,13 +218,12 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         }
         viewModel.bannerListener = CampaignBannerAdapter(object : GasStationDetailCampaignBannerUpdateListener {
             override fun bannerUpdateComplete() {
-                binding.indicator.setViewPager(binding.campaignBanner)
+                binding.pagerIndicator.setViewPager(binding.photoPager)
             }
         })
         binding.gasStationMapAction.setOnClickListener {
-            viewModel.logActionEvent(
+            galdeRaViewModel.logActionEventWithOperation(
                 ActionEvents.TAP_CURRENT_MAP,
-                CustomParams.OPERATION_TYPE,
                 ActionEventValues.GAS_STATION_SHOP_SEARCHING_MAP
             )
             checkLocationSetting(
@@ -239,14 +238,14 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             )
         }
 
-        binding.campaignBanner.adapter = viewModel.bannerAdapter
+        binding.photoPager.adapter = viewModel.bannerAdapter
         runCatching {
-            binding.gasStationAd.run {
+            binding.adView.run {
                 // Ad spot and tap event both depend on whether the brand/aggregateGroup pair is
                 // Eneos; shopData must already be set.
                 val spotId = if (GasStationBrand.isEneos(
-                        viewModel.shopData.value?.brand,
-                        viewModel.shopData.value?.aggregateGroup
+                        viewModel.gasolineShopData.value?.brand,
+                        viewModel.gasolineShopData.value?.aggregateGroup
                     )
                 ) {
                     getString(R.string.eneos_ad_spot_id)
@@ -256,20 +255,20 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 adSpotId = spotId
                 adViewSize = AdSize.ASPECT_FIT
                 val isEneos = GasStationBrand.isEneos(
-                    viewModel.shopData.value?.brand,
-                    viewModel.shopData.value?.aggregateGroup
+                    viewModel.gasolineShopData.value?.brand,
+                    viewModel.gasolineShopData.value?.aggregateGroup
                 )
                 adStateListener = object : AdStateListener() {
-                    override fun onClick(adView: AdView) {
+                    override fun onClick(view: android.view.View?, errorState: com.valvilio.android.ads.runa.ErrorState?) {
                         sendAdEvent(
-                            if (isEneos) ActionEvents.TAP_ENEOS_AD else ActionEvents.TAP_GAS_STATION_AD,
-                            if (isEneos) FirebaseUserPropertyValues.ENEOS else FirebaseUserPropertyValues.GAS_STATION
+                            if (isEneos) ActionEvents.TAP_AD_GASOLINE_ENEOS else ActionEvents.TAP_AD_GASOLINE_NOT_ENEOS,
+                            if (isEneos) FirebaseUserPropertyValues.GAS_STATION_SHOP_DETAIL_ENEOS else FirebaseUserPropertyValues.GAS_STATION_SHOP_DETAIL_NON_ENEOS
                         )
                     }
                 }
                 show()
             }
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
 
         // The map-action click handler reads fusedLocationClient only when tapped, so it is set
         // after the listener without a lateinit failure, provided no tap arrives before onCreate
@@ -282,7 +281,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         ) { _, _ ->
             openLocationSettings()
         }
-        binding.favoriteMarkImage.setOnClickListener {
+        binding.favoriteImage.setOnClickListener {
             viewModel.isFirstFavoriteVisible.updateValue(false)
             // Tapping hides the first-favorite balloon at once; a failed sync falls back to
             // interactive login, a successful one reloads all data.
@@ -292,7 +291,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 }
 
                 override fun loginSessionDataSyncSuccess() {
-                    viewModel.refreshAll()
+                    viewModel.loadFavoriteShops()
                 }
             })
         }
@@ -300,7 +299,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         binding.oilMapAction.setOnClickListener {
             // A null favoriteShop means the shop is not a favorite, so the same button toggles
             // between add and remove.
-            if (viewModel.favoriteShop == null) {
+            if (viewModel.favoriteSeq == null) {
                 addFavoriteShop()
             } else {
                 removeFavoriteShop()
@@ -312,18 +311,18 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             openWebView(GalderaUrls.createCheckInShopDetailWebUrl())
         }
         // Keeps the outer scroll view from taking over touches while the map is dragged
-        binding.gasStationScroll.setOnTouchListener { _, event ->
+        binding.mapOverlayLayout.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding.gasStationDetailScroll.requestDisallowInterceptTouchEvent(true)
+                    binding.detailScroll.requestDisallowInterceptTouchEvent(true)
                     false
                 }
                 MotionEvent.ACTION_UP -> {
-                    binding.gasStationDetailScroll.requestDisallowInterceptTouchEvent(false)
+                    binding.detailScroll.requestDisallowInterceptTouchEvent(false)
                     true
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    binding.gasStationDetailScroll.requestDisallowInterceptTouchEvent(true)
+                    binding.detailScroll.requestDisallowInterceptTouchEvent(true)
                     false
                 }
                 else -> true
@@ -339,8 +338,8 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                         CameraPosition.Builder()
                             .target(
                                 LatLng(
-                                    viewModel.shopData.value?.correctedLat ?: 0.0,
-                                    viewModel.shopData.value?.correctedLng ?: 0.0
+                                    viewModel.gasolineShopData.value?.correctedLat ?: 0.0,
+                                    viewModel.gasolineShopData.value?.correctedLng ?: 0.0
                                 )
                             ).build()
                     )
@@ -358,7 +357,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
 
     override fun onDestroy() {
         // Disposed before super.onDestroy so no subscription outlives the activity.
-        viewModel.disposable?.dispose()
+        viewModel.subscription?.dispose()
         super.onDestroy()
     }
 
@@ -373,7 +372,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         // Clearing the pending action keeps a failed login from triggering navigation on a later
         // successful one.
         viewModel.loginSuccessAction = LoginSuccessAction.Nothing
-        showError(IDSDKErrorCodes.fromException(exception))
+        showIdSdkError(IDSDKErrorCodes.fromException(exception))
     }
 
     override fun loginSuccess() {
@@ -403,7 +402,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             // If either location permission is denied, the user is sent to location settings
             // instead.
             locationPermissionLauncher.launch(Unit) { isGranted ->
-                if (!isGranted) {
+                if (isGranted.containsValue(false)) {
                     openLocationSettings()
                 }
             }
@@ -456,7 +455,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
             override fun loginSessionDataSyncFailed(exception: Exception) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    ProgressDialogController.hideProgress(this@GasStationDetailActivity)
+                    ProgressDialogController.hideProgress()
                 }
             }
 
@@ -472,12 +471,12 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             val model = galdeRaViewModel
             model.logActionEvent(event)
             model.sendActionEvent(event)
-            model.setUserProperty(FirebaseUserProperties.CT_AD, userProperty)
-        }.onFailure { ErrorLogger.report(it) }
+            model.setUserPropertyValue(FirebaseUserProperties.CT_AD, userProperty)
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun closeScreen() {
-        val app = App.getInstance()
+        val app = App.instance
         // When this is the only activity in the task, the shop search screen is opened first so
         // that finishing does not leave the app.
         if (app != null && app.activityCount == 1) {
@@ -487,47 +486,47 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
     }
 
     fun showFirstFavoriteBalloon() {
-        if (shouldShowFirstFavorite(this)) {
+        if (this.isFirstFavoriteShowCurrent()) {
             // The stored version marks the balloon as shown before the isFinishing check, so it is
             // recorded even if the activity is closing.
             GalderaSharedPreferences.FIRST_FAVORITE_SHOW_VERSION.putAsString(this, "3.2.6")
             if (isFinishing) return
-            showBalloon(2131558745, 2131363846)
+            createDialog(2131558745, 2131363846)
         }
     }
 
     fun showCheckInSuccess() {
         runCatching {
             supportFragmentManager.showCheckInSuccessDialog()
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInOutOfRange() {
         runCatching {
             supportFragmentManager.showCheckInOutOfRangeDialog()
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInAlreadyDone() {
         runCatching {
             supportFragmentManager.showCheckInAlreadyDoneDialog()
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInLimit() {
         runCatching {
             supportFragmentManager.showCheckInLimitDialog()
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInFailed() {
         runCatching {
             supportFragmentManager.showCheckInFailedDialog()
-        }.onFailure { ErrorLogger.report(it) }
+        }.onFailure { ErrorLogger.log(it) }
     }
 
     fun openInspectionDetail() {
-        val shop = viewModel.inspectionShop.value
+        val shop = viewModel.inspectionShopData.value
         if (shop != null) {
             val intent = Intent(this, InspectionDetailActivity::class.java)
             // The shop is cast to Parcelable; a shop type that is not Parcelable throws
@@ -538,7 +537,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
     }
 
     fun openWashDetail() {
-        val shop = viewModel.washShop.value
+        val shop = viewModel.washShopData.value
         if (shop != null) {
             val intent = Intent(this, WashDetailActivity::class.java)
             intent.putExtra("WASH_SHOP_INFO", shop as Parcelable)

@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
-import contracts.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -41,7 +41,7 @@ import app.deeplink.requestLocationPermission
 import app.deeplink.setIfChanged
 
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
@@ -68,7 +68,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val viewModel: WashDetailInfoViewModel by viewModels()
 
-    private val permissionLauncher = registerPermissionLauncher(PermissionRequestContract())
+    private val permissionLauncher = registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -104,7 +104,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         // map work.
         var googleMap: GoogleMap? = null
 
-        binding.viewModel = viewModel
+        binding.setWashDetailViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Both locals were just set to null, so this branch always runs and a new map fragment is
@@ -160,14 +160,14 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                 // pan the map instead of scrolling the page; returning false lets the map still
                 // receive the events.
                 MotionEvent.ACTION_DOWN -> {
-                    binding.scrollView.requestDisallowInterceptTouchEvent(
+                    binding.detailScrollView.requestDisallowInterceptTouchEvent(
                         true
                     )
                     false
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    binding.scrollView.requestDisallowInterceptTouchEvent(
+                    binding.detailScrollView.requestDisallowInterceptTouchEvent(
                         true
                     )
                     false
@@ -176,7 +176,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                 // On up the ScrollView may intercept again, so scrolling works normally once the
                 // finger leaves the map.
                 MotionEvent.ACTION_UP -> {
-                    binding.scrollView.requestDisallowInterceptTouchEvent(
+                    binding.detailScrollView.requestDisallowInterceptTouchEvent(
                         false
                     )
                     true
@@ -190,37 +190,36 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         binding.locationButton.setOnClickListener {
             // A cast failure is caught and turned into null, so a host activity of another type
             // just makes the button do nothing.
-            val activity: GalderaActivity? = try {
-                this@WashDetailInfoFragment.activity as GalderaActivity
+            val activity: GaldeRaActivity? = try {
+                this@WashDetailInfoFragment.activity as GaldeRaActivity
             } catch (t: Throwable) {
                 null
             }
             // Both the tap logging below and the permission request run on every tap; the
             // permission callbacks fire later and separately.
-            if (activity != null) requestLocationPermission(
-                activity = activity,
-                permissionLauncher = permissionLauncher,
-                client = fusedLocationClient,
-                onPermissionDeniedOnLaunch = {
-                    viewModel.logRatConversion(
+            if (activity != null) activity.requestLocationPermission(
+                permissionCheckDelegateLauncher = permissionLauncher,
+                fusedLocationClient = fusedLocationClient,
+                onCancel = {
+                    viewModel.sendRatConversionEvent(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.DONT_ALLOW,
                     )
-                    viewModel.logConversion(
+                    viewModel.logConversionEvent(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.DONT_ALLOW,
                     )
                 },
-                onLocationFound = { location ->
+                result = { location ->
                     viewModel.logUserProperty(
                         FirebaseUserProperties.OS_PERMISSION,
                         FirebaseUserPropertyValues.ALLOW_LOCATION.value
                     )
-                    viewModel.logRatConversion(
+                    viewModel.sendRatConversionEvent(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.ALLOW,
                     )
-                    viewModel.logConversion(
+                    viewModel.logConversionEvent(
                         ConversionEvents.LOCATION_AUTHORIZED,
                         ConversionEventValues.ALLOW,
                     )
@@ -239,18 +238,18 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
             )
             // Tap events are logged whether or not the host activity could be used.
             viewModel.logCurrentMapTap()
-            viewModel.logRatCurrentMapTap()
+            viewModel.sendRatCurrentMapTap()
         }
         // ルートボタン押下
         binding.routeButton.setOnClickListener {
             // Coordinates are converted to degrees the same way as for the marker; a null shop or
             // coordinate is passed through as null.
             viewModel.routeMapHelper.showRouteDialog(
-                activity = requireContext(),
-                shopName = shop?.name,
-                shopAddress = shop?.address,
-                shopLatitude = shop?.latitude?.div(3_600_000.0),
-                shopLongitude = shop?.longitude?.div(3_600_000.0),
+                context = requireContext(),
+                name = shop?.name,
+                address = shop?.address,
+                destLat = shop?.latitude?.div(3_600_000.0),
+                destLon = shop?.longitude?.div(3_600_000.0),
                 screen = RouteMapHelper.Screen.CARWASH,
             )
         }
@@ -339,8 +338,8 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         binding.campaignButton.setOnClickListener { view: View ->
             viewModel.source?.let { source ->
                 try {
-                    viewModel.logBannerTap(source)
-                    viewModel.logBannerClick(source)
+                    viewModel.logCampaignBannerTap(source)
+                    viewModel.sendRatCampaignBannerTap(source)
                     viewModel.logUserProperty(FirebaseUserProperties.CT_CAMPAIGN,
                         FirebaseUserPropertyValues.CAR_WASH.value
                     )
@@ -359,23 +358,21 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         // Loading the banner fills resourceLiveData, which the observer below maps to the banner
         // image and link.
         lifecycleScope.launch {
-            viewModel.loadCampaignBanner()
+            viewModel.fetchCampaignBanner()
         }
-        viewModel.resourceLiveData.observe(viewLifecycleOwner) { resource ->
+        viewModel.campaignBanner.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 // Both the image URL and the link come from the same banner chosen for this shop;
                 // without a shop neither is updated.
                 Resource.Status.SUCCESS -> {
                     shop?.let {
-                        viewModel.state setIfChanged (resource.data as List<ShopCampaignBannerData>?)?.let { it1 ->
-                            getCarWashBannerData(
-                                it1,
+                        viewModel.state.setIfChanged((resource.data as List<ShopCampaignBannerData>?)?.let { it1 ->
+                            it1.getCarWashBannerData(
                                 it
                             )
-                        }?.imageUrl
+                        }?.imageUrl)
                         viewModel.source = (resource.data as List<ShopCampaignBannerData>?)?.let { it1 ->
-                            getCarWashBannerData(
-                                it1,
+                            it1.getCarWashBannerData(
                                 it
                             )
                         }?.linkUrl
@@ -388,7 +385,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
 
         // Set last, after the listeners are in place, so the layout binds the parsed shop, which
         // may be null.
-        binding.shop = shop
+        binding.setWashShop(shop)
 
         return binding.root
     }
