@@ -1,15 +1,16 @@
 package app.campaign
 
-import Vb.d0_2
 import android.content.Context
 import logging.ErrorLogger
 import app.util2.ExceptionReporter
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
+import jp.co.valvilio.carlifeapp.common.HostSettings
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.joda.time.format.DateTimeFormat
 import org.jsoup.nodes.Document
-import yd.c_2
+import org.jsoup.Jsoup
 
 class CampaignUpdater {
 
@@ -30,11 +31,11 @@ class CampaignUpdater {
     fun fetchCampaign(context: Context) {
         // Runs off the caller's thread. Any failure is reported and logged, and the stored
         // preferences are left unchanged.
-        CoroutineScope(d0_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val doc: Document
 
             try {
-                doc = c_2.a("https://portal.example/app/campaign/index.html").get()
+                doc = Jsoup.connect(HostSettings.url("campaign-portal", "https://portal.example/app/campaign/index.html")).get()
             } catch (e: Throwable) {
                 ExceptionReporter.report(e)
                 ErrorLogger.log("Campaign HTML 解析に失敗しました")

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import jp.co.valvilio.carlifeapp.tutorial.TutorialFirstPageFragment
 import jp.co.valvilio.carlifeapp.tutorial.TutorialSecondPageFragment
 import jp.co.valvilio.carlifeapp.tutorial.TutorialThirdPageFragment
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class TutorialPagerAdapter(fragment: Fragment) : FragmentPageAdapter(fragment) {
+class TutorialPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Must match the number of distinct pages createFragment returns.

@@ -40,15 +40,15 @@ class CampaignSearchWebViewActivity : CampaignSearchWebViewActivityBase() {
 		// is left as it was.
 		if (isCampaignReadCurrent()) GalderaSharedPreferences.CAMPAIGN_READ_VERSION.putAsString(this, "3.2.6")
 
-		val binding = DataBindingUtil.setContentView<CampaignSearchWebViewBinding>(this, R.layout.campaign_search_web_view)
+		val binding = DataBindingUtil.setContentView<CampaignSearchWebViewBinding>(this, R.layout.activity_campaign_list)
 
-		binding.viewModel = ViewModelProvider(this).get(CampaignSearchWebViewViewModel::class.java)
+		binding.setViewModel(ViewModelProvider(this).get(CampaignSearchWebViewViewModel::class.java))
 
 		// Side menu.
 		val toolbar: Toolbar = binding.toolbar
 		val drawerLayout: DrawerLayout = binding.drawerLayout
 		val navigationView: NavigationView = binding.navigationView
-		val campaignListExpandableList: ExpandableListView = binding.campaignListExpandableList
+		val campaignListExpandableList: ExpandableListView = binding.menuList
 
 		// The side menu needs the toolbar, drawer, navigation view and expandable list taken from
 		// this binding.

@@ -1,6 +1,8 @@
 package jp.co.valvilio.carlifeapp.campaign
 
+import androidx.databinding.DataBindingUtil
 import app.databinding.CampaignSearchWebViewBinding
+import jp.co.valvilio.carlifeapp.R
 import logging.ErrorLogger
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +31,7 @@ class CampaignSearchWebViewFragment : Hilt_CampaignSearchWebViewFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        binding = CampaignSearchWebViewBinding.inflate(LayoutInflater.from(activity),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_campaign_list,
             container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 

@@ -23,8 +23,8 @@ open class NewsListActivity : SideMenuActivity(), OnNewsClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: NewsListBinding = DataBindingUtil.setContentView(this, R.layout.news_list)
-        setupSideMenu(binding.toolbar, binding.drawerLayout, binding.navigationView, binding.newsExpandableList)
+        val binding: NewsListBinding = DataBindingUtil.setContentView(this, R.layout.activity_news_list)
+        setupSideMenu(binding.toolbar, binding.drawerLayout, binding.navigationView, binding.expandableListView)
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         )
@@ -45,7 +45,7 @@ open class NewsListActivity : SideMenuActivity(), OnNewsClickListener {
         // Only a non-blank, valid URL opens in a custom tab; anything else falls back to the
         // in-app detail screen keyed by the article id.
         if (news.url?.isNotBlank() == true && URLUtil.isValidUrl(news.url)) {
-            openUrlInCustomTab(this, news.url)
+            openUrlInCustomTab(news.url)
         } else {
             Intent(this, NewsDetailActivity::class.java).also {
                 // NewsDetailActivity reads this key with a default of -1, so both sides must keep
@@ -62,7 +62,7 @@ open class NewsListActivity : SideMenuActivity(), OnNewsClickListener {
         val viewEvent = ViewEventValues.NEWS_LIST
         // Runs on every resume, so returning from a detail screen or tab records the list view
         // again.
-        analytics.trackContentGroupView(contentGroup, viewEvent)
-        analytics.trackViewEvent(contentGroup, viewEvent)
+        galdeRaViewModel.logContentGroupView(contentGroup, viewEvent)
+        galdeRaViewModel.trackContentGroupView(contentGroup, viewEvent)
     }
 }

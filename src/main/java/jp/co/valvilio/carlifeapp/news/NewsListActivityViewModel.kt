@@ -11,5 +11,5 @@ class NewsListActivityViewModel(private var remoteConfig: RemoteConfigNews) : Vi
      * Read through on each access, so callers get whatever the remote config holds at that moment.
      */
     val articles: List<News>
-        get() = remoteConfig.newsArticles
+        get() = remoteConfig.getNewsArticles()
 }

@@ -1,24 +1,28 @@
 package jp.co.valvilio.carlifeapp.news
 
-import databinding.NewsListFragmentBinding
+import app.databinding.NewsListBinding
 import logging.ErrorLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import adapter.NewsArticleAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
+import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragmentViewModel
 
 @AndroidEntryPoint
 class NewsListFragment : Hilt_NewsListFragment() {
     val viewModel: NewsListViewModel by viewModels()
+    val rakutenCarNavigationFragmentViewModel: RakutenCarNavigationFragmentViewModel by viewModels()
 
-    var binding: NewsListFragmentBinding? = null
+    var binding: NewsListBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +31,7 @@ class NewsListFragment : Hilt_NewsListFragment() {
     ): View {
         // The binding follows the view lifecycle so data binding updates stop when the view is
         // destroyed, not when the fragment is.
-        binding = NewsListFragmentBinding.inflate(inflater, container, false).apply {
+        binding = DataBindingUtil.inflate<NewsListBinding>(inflater, R.layout.activity_news_list, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
         return binding!!.root
@@ -38,7 +42,7 @@ class NewsListFragment : Hilt_NewsListFragment() {
         val contentGroup = ContentGroupViewEventValues.NEWS
         val viewEvent = ViewEventValues.NEWS_LIST
         rakutenCarNavigationFragmentViewModel.logViewEvent(contentGroup, viewEvent)
-        rakutenCarNavigationFragmentViewModel.logScreenView(contentGroup, viewEvent)
+        rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(contentGroup, viewEvent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

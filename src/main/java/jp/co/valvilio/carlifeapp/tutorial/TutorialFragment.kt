@@ -45,11 +45,11 @@ class TutorialFragment : Hilt_TutorialFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.fragment_tutorial, container, false
+            inflater, R.layout.tutorial_fragment, container, false
         )
 
-        viewPager = binding.tutorialViewpager
-        binding.viewModel = viewModel
+        viewPager = binding.viewPager
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.nextButton.setOnClickListener { onNextClicked(it) }
         binding.titleText.setOnClickListener { onSkipClicked(it) }
@@ -60,7 +60,7 @@ class TutorialFragment : Hilt_TutorialFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         viewModel.adapter = TutorialPagerAdapter(this)
-        val indicator = binding.tutorialIndicator
+        val indicator = binding.indicator
         viewPager.adapter = viewModel.adapter
         indicator.setViewPager(viewPager)
         val contentGroupViewEventValues: ContentGroupViewEventValues =

@@ -22,12 +22,14 @@ import logging.ErrorLogger
 
 open class NewsDetailActivity : DrivingActivity() {
     val viewModel: NewsDetailActivityViewModel by viewModels()
+    var binding: NewsDetailBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: NewsDetailBinding = DataBindingUtil.setContentView(this, R.layout.news_detail)
+        val binding: NewsDetailBinding = DataBindingUtil.setContentView(this, R.layout.activity_news_detail)
+        this.binding = binding
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.thumbnailImage.setOnClickListener { finish() }
 
         // Only SUCCESS is handled; any other status leaves the screen unchanged.
@@ -42,14 +44,13 @@ open class NewsDetailActivity : DrivingActivity() {
                             // closes instead of staying blank.
                             runCatching {
                                 lifecycleScope.launch(Dispatchers.Main) {
-                                    showDialog(
                                         AlertDialog.Builder(this@NewsDetailActivity)
-                                                .s(R.string.news_get_remote_config_fetch_got_error)
-                                                .o(R.string.ok) { _, _ ->
+                                                .setMessage(R.string.news_get_remote_config_fetch_got_error)
+                                                .setPositiveButton(R.string.ok) { _, _ ->
                                                     finish()
                                                 }
                                                 .setCancelable(false)
-                                    )
+                                                .showDialog()
                                 }
                             }.onFailure { error ->
                                 ErrorLogger.log(error)

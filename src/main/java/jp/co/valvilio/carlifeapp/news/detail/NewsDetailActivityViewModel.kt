@@ -9,15 +9,15 @@ import jp.co.valvilio.carlifeapp.data.firestore.News
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigNews
 
 class NewsDetailActivityViewModel(private var remoteConfig: RemoteConfigNews) : ViewModel() {
-    private val newsLiveData: MediatorLiveData<Resource<News>> = MediatorLiveData<Resource<News>>().apply {
+    private val newsLiveData: MediatorLiveData<Resource<News?>> = MediatorLiveData<Resource<News?>>().apply {
         // Every value from the remote config news source is forwarded as is, so the observer also
         // sees results from loads started elsewhere.
-        addSource(remoteConfig.news) {
+        addSource(remoteConfig.getNews()) {
             value = it
         }
     }
     private val detailLiveData = MutableLiveData<News>()
-    val news: LiveData<Resource<News>>
+    val news: LiveData<Resource<News?>>
         get() = newsLiveData
     val detail: MutableLiveData<News>
         get() = detailLiveData

@@ -8,8 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentNewsDetailBinding
-import dialog.DialogHelper
+import androidx.databinding.DataBindingUtil
+import app.databinding.NewsDetailBinding
+import app.deeplink.showDialog
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigManager
@@ -29,7 +30,7 @@ class NewsDetailFragment : Hilt_NewsDetailFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentNewsDetailBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<NewsDetailBinding>(inflater, R.layout.activity_news_detail, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -56,7 +57,7 @@ class NewsDetailFragment : Hilt_NewsDetailFragment() {
                                         }
                                     }
                                     .setCancelable(false)
-                                    .let { builder -> DialogHelper.showDialog(builder) }
+                                    .let { builder -> builder.showDialog() }
                             } catch (e: Throwable) {
                                 ErrorLogger.log(e)
                                 try {

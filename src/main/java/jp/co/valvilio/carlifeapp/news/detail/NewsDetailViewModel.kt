@@ -19,8 +19,8 @@ class NewsDetailViewModel @Inject constructor(
      * Mirrors remoteConfigNews.news so the fragment observes one source whose lifetime is tied to
      * this ViewModel.
      */
-    private val newsDetail = MediatorLiveData<Resource<News>>()
-    fun getNewsDetail(): LiveData<Resource<News>> = newsDetail
+    private val newsDetail = MediatorLiveData<Resource<News?>>()
+    fun getNewsDetail(): LiveData<Resource<News?>> = newsDetail
 
     private val news = MutableLiveData<News>()
     /**
@@ -29,7 +29,7 @@ class NewsDetailViewModel @Inject constructor(
     fun getNews(): MutableLiveData<News> = news
 
     init {
-        newsDetail.addSource(remoteConfigNews.news) {
+        newsDetail.addSource(remoteConfigNews.getNews()) {
             newsDetail.value = it
         }
     }

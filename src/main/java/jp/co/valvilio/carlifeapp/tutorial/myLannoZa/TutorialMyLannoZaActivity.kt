@@ -31,7 +31,7 @@ class TutorialMyLannoZaActivity: HiltTutorialMyLannoZaActivity() {
         super.onResume()
 
         // 画面表示の計測
-        trackerLogger().logContentGroupView(ContentGroupViewEventValues.TUTORIAL, ViewEventValues.TUTORIAL_PAGE4)
-        trackerLogger().logViewEvent(ContentGroupViewEventValues.TUTORIAL, ViewEventValues.TUTORIAL_PAGE4)
+        galdeRaViewModel.logContentGroupView(ContentGroupViewEventValues.TUTORIAL, ViewEventValues.TUTORIAL_PAGE4)
+        galdeRaViewModel.trackContentGroupView(ContentGroupViewEventValues.TUTORIAL, ViewEventValues.TUTORIAL_PAGE4)
     }
 }

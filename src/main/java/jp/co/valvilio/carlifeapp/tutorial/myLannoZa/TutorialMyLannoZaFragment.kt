@@ -14,7 +14,7 @@ import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.AdjustEvents
 import logging.ErrorLogger
-import util.isMyCarWariVersionCurrent
+import app.util2.isMyLannoZaVersionCurrent
 
 /**
  * MyCarWariチュートリアル最後のページ
@@ -31,7 +31,7 @@ class TutorialMyLannoZaFragment: Hilt_TutorialMyLannoZaFragment() {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         val binding = TutorialMyLannoZaBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // 後で登録事件
         viewModel.notNowEvent.observe(viewLifecycleOwner) {
@@ -44,7 +44,7 @@ class TutorialMyLannoZaFragment: Hilt_TutorialMyLannoZaFragment() {
             // The cast throws if the host is not an AppCompatActivity. The failure is logged
             // instead of crashing, and the completion event below is still tracked.
             runCatching {
-                finishWithTransition(activity as AppCompatActivity)
+                (activity as AppCompatActivity).finishWithTransition()
             }.onFailure { throwable ->
                 ErrorLogger.instance.log(throwable)
             }
@@ -78,9 +78,9 @@ class TutorialMyLannoZaFragment: Hilt_TutorialMyLannoZaFragment() {
     override fun onResume() {
         super.onResume()
         // onResume()時にバージョンチェックを行う
-        if (!requireContext().isMyCarWariVersionCurrent()) {
+        if (!requireContext().isMyLannoZaVersionCurrent()) {
             runCatching {
-                finishWithTransition(activity as AppCompatActivity)
+                (activity as AppCompatActivity).finishWithTransition()
             }.onFailure { throwable ->
                 ErrorLogger.instance.log(throwable)
             }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TutorialPushSettingFragmentBinding
+import app.databinding.TutorialPushSettingLayoutBinding
 import app.deeplink.finishWithTransition
 import app.deeplink.isNotificationEnabled
 import app.deeplink.openNotificationSettingsForResult
@@ -40,8 +40,8 @@ class TutorialPushSettingFragment : Fragment() {
      * reaches the started state.
      */
     private val permissionLauncher = registerPermissionLauncherWithOptions(
-        ActivityResultContracts.RequestPermission(),
-        "android.permission.POST_NOTIFICATIONS",
+        ActivityResultContracts.RequestMultiplePermissions(),
+        arrayOf("android.permission.POST_NOTIFICATIONS"),
     )
     private lateinit var pushResultLauncher: ActivityResultLauncher<Intent>
 
@@ -51,8 +51,8 @@ class TutorialPushSettingFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = TutorialPushSettingFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        val binding = TutorialPushSettingLayoutBinding.inflate(inflater, container, false)
+        binding.setViewModel(viewModel)
 
         // Written on every view creation, as well as when the activity is destroyed, so the stored
         // version is set as soon as the screen is shown.
@@ -113,7 +113,7 @@ class TutorialPushSettingFragment : Fragment() {
         // was seen.
         GalderaSharedPreferences.DISPLAY_TUTORIAL_PUSH_SETTING_DATE.putAsString(
             context = requireContext(),
-            value = LocalDate.now().formatDashDate(),
+            value = formatDashDate(LocalDate.now()),
         )
     }
 
@@ -128,20 +128,20 @@ class TutorialPushSettingFragment : Fragment() {
                 } else {
                     DONT_ALLOW
                 }
-                activity.galdeRaViewModel.logConversionEvent(
-                    event = PUSH_NOTIFICATION_AUTHORIZED,
-                    param = OPERATION_TYPE,
-                    value = eventValue.value,
+                activity.galdeRaViewModel.logConversionWithParam(
+                    eventName = PUSH_NOTIFICATION_AUTHORIZED,
+                    eventParam = OPERATION_TYPE,
+                    eventValue = eventValue.value,
                 )
-                activity.galdeRaViewModel.conversionTracker().conversionEvent(
+                activity.galdeRaViewModel.trackConversionEventWithValue(
                     PUSH_NOTIFICATION_AUTHORIZED, OPERATION_TYPE, eventValue
                 )
                 // The OS permission user property is set only on ALLOW; a denial never clears a
                 // previously stored value.
                 if (eventValue == ALLOW) {
-                    activity.galdeRaViewModel.setUserProperty(
-                        property = FirebaseUserProperties.OS_PERMISSION,
-                        value = FirebaseUserPropertyValues.ALLOW_OS_PUSH
+                    activity.galdeRaViewModel.setUserPropertyValue(
+                        userProperty = FirebaseUserProperties.OS_PERMISSION,
+                        userPropertyValue = FirebaseUserPropertyValues.ALLOW_OS_PUSH
                     )
                 }
             }.onFailure(ErrorLogger::log)

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.tutorial.pushSetting
 
-import Vb.d0_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -56,10 +56,10 @@ class TutorialPushSettingViewModel(
     }
 
     /**
-     * Runs on the dispatcher from d0_2.c(). Clears any pending event first, then logs the same
+     * Runs on the main dispatcher. Clears any pending event first, then logs the same
      * value to Firebase and then to Rat.
      */
-    fun launchPushOnSetting() = viewModelScope.launch(d0_2.c()) {
+    fun launchPushOnSetting() = viewModelScope.launch(Dispatchers.Main) {
         _pushOnEvent.clearValue()
         val values2 = ActionEventValues.TUTORIAL_NOTIFICATION_SETTING_ON
         logFirebaseAction(values2)
@@ -71,7 +71,7 @@ class TutorialPushSettingViewModel(
      * Same order as launchPushOnSetting: clear the later event, then log TUTORIAL_LATER_CONFIRM to
      * Firebase and then to Rat.
      */
-    fun launchLaterConfirm() = viewModelScope.launch(d0_2.c()) {
+    fun launchLaterConfirm() = viewModelScope.launch(Dispatchers.Main) {
         _laterEvent.clearValue()
         val values2 = ActionEventValues.TUTORIAL_LATER_CONFIRM
         logFirebaseAction(values2)
