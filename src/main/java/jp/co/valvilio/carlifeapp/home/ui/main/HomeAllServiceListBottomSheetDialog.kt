@@ -53,7 +53,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
         // the other sections pass an empty lambda.
         val carSalesAdapter = HomeAllServiceAdapter(
             onCarSalesItemClickBlock,
-            emptyAction = {
+            dispatcherNewCarEvent = {
                 dispatcherNewCarEvent()
             }
         )
@@ -87,7 +87,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
         }
         val maintenanceAdapter = HomeAllServiceAdapter(
             onMaintenanceItemClickBlock,
-            emptyAction = {}
+            dispatcherNewCarEvent = {}
         )
         maintenanceAdapter.submitList(
             listOf(
@@ -127,7 +127,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
         }
         val tireAdapter = HomeAllServiceAdapter(
             onTireItemClickBlock,
-            emptyAction = {}
+            dispatcherNewCarEvent = {}
         )
         tireAdapter.submitList(
             listOf(
@@ -152,7 +152,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
         }
         val magazineAdapter = HomeAllServiceAdapter(
             onMagazineItemClickBlock,
-            emptyAction = {}
+            dispatcherNewCarEvent = {}
         )
         magazineAdapter.submitList(
             listOf(
@@ -177,7 +177,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
         }
         val campaignAdapter = HomeAllServiceAdapter(
             onCampaignItemClickBlock,
-            emptyAction = {}
+            dispatcherNewCarEvent = {}
         )
         campaignAdapter.submitList(
             listOf(
@@ -220,13 +220,13 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
             .onSuccess {
                 val contentGroup = ContentGroupViewEventValues.SERVICE_LIST_BOTTOM_SHEET
                 val viewEvent = ViewEventValues.SERVICE_LIST
-                it.galdeRaViewModel.sendContentGroupEvent(
+                it.galdeRaViewModel.logContentGroupView(
                     contentGroup,
                     viewEvent,
                 )
                 // The content group event is sent before the screen event, and both use the same
                 // content group and view event pair.
-                it.galdeRaViewModel.sendScreenEvent(
+                it.galdeRaViewModel.trackContentGroupView(
                     contentGroup, viewEvent
                 )
             }.onFailure {

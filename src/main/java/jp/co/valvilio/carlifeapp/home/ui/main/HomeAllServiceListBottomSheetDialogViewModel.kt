@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.home.ui.main
 
-import F0.t_2
+import androidx.lifecycle.ViewModel
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
@@ -10,7 +10,7 @@ import jp.co.valvilio.carlifeapp.data.homeAllServiceBottomSheetDialog.HomeAllSer
 import jp.co.valvilio.carlifeapp.data.homeAllServiceBottomSheetDialog.HomeAllServiceBottomSheetDialogPage.*
 
 class HomeAllServiceListBottomSheetDialogViewModel(private var firebaseEvents: FirebaseEventRepository,
-                                                   private var ratEvents: RatEventRepository): t_2() {
+                                                   private var ratEvents: RatEventRepository): ViewModel() {
 
     // Exhaustive when with no else branch, so adding a page to the enum fails to compile until it
     // gets an analytics value here. Some pages map to shared values (NEW_CAR, SELL_CAR, CAR_PARTS)

@@ -64,12 +64,12 @@ class HomeShowcaseDialog : Hilt_HomeShowcaseDialog() {
         runCatching { activity as HomeActivity }.onSuccess { activity ->
             when (showcaseData) {
                 HomeShowcaseData.HOME_SHOWCASE_01 -> {
-                    activity.viewModel.logContentGroupView(ContentGroupViewEventValues.SHOWCASE, ViewEventValues.SHOWCASE_DRIVE_PAGE1)
-                    activity.viewModel.logViewEvent(ContentGroupViewEventValues.SHOWCASE, ViewEventValues.SHOWCASE_DRIVE_PAGE1)
+                    activity.galdeRaViewModel.logContentGroupView(ContentGroupViewEventValues.SHOWCASE, ViewEventValues.SHOWCASE_DRIVE_PAGE1)
+                    activity.galdeRaViewModel.trackContentGroupView(ContentGroupViewEventValues.SHOWCASE, ViewEventValues.SHOWCASE_DRIVE_PAGE1)
                 }
                 HomeShowcaseData.HOME_SHOWCASE_02 -> {
-                    activity.viewModel.logContentGroupView(ContentGroupViewEventValues.SHOWCASE, ViewEventValues.SHOWCASE_DRIVE_PAGE2)
-                    activity.viewModel.logViewEvent(ContentGroupViewEventValues.SHOWCASE, ViewEventValues.SHOWCASE_DRIVE_PAGE2)
+                    activity.galdeRaViewModel.logContentGroupView(ContentGroupViewEventValues.SHOWCASE, ViewEventValues.SHOWCASE_DRIVE_PAGE2)
+                    activity.galdeRaViewModel.trackContentGroupView(ContentGroupViewEventValues.SHOWCASE, ViewEventValues.SHOWCASE_DRIVE_PAGE2)
                 }
                 else -> {
                     // Unknown pages send no view event.

@@ -29,9 +29,9 @@ class PromoteOsPushNotificationDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.wari_status, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_promote_os_push_notification, container, false)
         binding.lifecycleOwner = requireActivity()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.confirmButton.setOnClickListener {
             // Analytics errors, including a failed cast when the host is not GalderaActivity, are
