@@ -1,23 +1,24 @@
 package app.home
 
-import lifecycle.CreateObserver
-import lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import android.content.Context
 import android.content.Intent
 
-import result.ActivityResultLauncher
-import result.ThirdPartyLoginCallback
-import result.ResultRegistry
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
 
-import contract.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import jp.co.valvilio.carlifeapp.drivingTermsOfUse.DrivingTermsOfUseActivity
 
 class DrivingTermsOfUseLauncher(
-    private val registry: ResultRegistry,
-    private val callback: ThirdPartyLoginCallback,
-) : CreateObserver {
+    private val registry: ActivityResultRegistry,
+    private val callback: ActivityResultCallback<ActivityResult>,
+) : DefaultLifecycleObserver {
     private lateinit var startForResult: ActivityResultLauncher<Intent>
 
     /**
@@ -28,7 +29,7 @@ class DrivingTermsOfUseLauncher(
         startForResult = registry.register(
             "DRIVING_TERMS_OF_USE",
             owner,
-            PermissionRequestContract(),
+            ActivityResultContracts.StartActivityForResult(),
             callback,
         )
     }

@@ -10,9 +10,9 @@ import app.databinding.HomeAdBannerBinding
 import app.deeplink.openUrlInCustomTab
 import coil.ImageLoader
 import coil.request.ImageRequest
-import imaging.CachePolicy
-import imaging.ImageErrorResult
-import imaging.ImageSuccessResult
+import coil.request.CachePolicy
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 import jp.co.valvilio.carlifeapp.common.CommonCallbackResult
 import jp.co.valvilio.carlifeapp.data.homeAdBanner.HomeAdBannerData
 import jp.co.valvilio.carlifeapp.home.ui.main.HomeAdBannerErrorListener
@@ -103,9 +103,9 @@ class HomeAdBannerAdapter(
                     .diskCachePolicy(CachePolicy.ENABLED)
                     .memoryCachePolicy(CachePolicy.ENABLED)
                     .build()
-                val request = ImageRequest.Builder(binding.homeAdBannerItemImageView.context)
+                val request = ImageRequest.Builder(binding.imageView.context)
                     .data(item.imageUrl)
-                    .target(binding.homeAdBannerItemImageView)
+                    .target(binding.imageView)
                     .listener(object : ImageRequest.Listener{
                         override fun onStart(request: ImageRequest) {
                         }
@@ -113,18 +113,18 @@ class HomeAdBannerAdapter(
                         override fun onCancel(request: ImageRequest) {
                         }
 
-                        override fun onError(request: ImageRequest, result: ImageErrorResult) {
+                        override fun onError(request: ImageRequest, result: ErrorResult) {
                             // Hidden before reporting failure so the broken banner takes no space
                             // until the list is resubmitted.
-                            binding.homeAdBannerItemImageView.visibility = View.GONE
+                            binding.imageView.visibility = View.GONE
                             callback(CommonCallbackResult.FAILED)
                         }
 
                         override fun onSuccess(
                             request: ImageRequest,
-                            result: ImageSuccessResult
+                            result: SuccessResult
                         ) {
-                            binding.homeAdBannerItemImageView.visibility = View.VISIBLE
+                            binding.imageView.visibility = View.VISIBLE
                             callback(CommonCallbackResult.SUCCESS)
                         }
 
@@ -133,7 +133,7 @@ class HomeAdBannerAdapter(
                 imageLoader.enqueue(request)
                 // The click listener is set after the load is enqueued, so a failing image still
                 // leaves its banner clickable until it is removed.
-                binding.homeAdBannerItemImageView.setOnClickListener {
+                binding.imageView.setOnClickListener {
                     onBannerClicked(clickResultCallback,item, it)
                 }
             } catch (e: Throwable) {

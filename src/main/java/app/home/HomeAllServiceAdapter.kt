@@ -115,7 +115,7 @@ class HomeAllServiceAdapter(
             dismissEvent: (HomeAllServiceBottomSheetDialogPage) -> Unit,
             dispatcherNewCarEvent: () -> Unit
         ) {
-            binding.count = homeBottomContentsItem.textRes
+            binding.setCount(homeBottomContentsItem.textRes)
             // The listener is replaced on each bind, so a recycled row never runs the handler for
             // the item it showed before.
             binding.container.setOnClickListener {

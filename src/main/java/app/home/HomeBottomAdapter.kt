@@ -33,8 +33,8 @@ class HomeBottomAdapter(private var homePresenter: HomeActionListener) :
     class BottomViewHolder(private val binding: IconLabelBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(homeBottomContentsItem: HomeBottomContentsItem, homePresenter: HomeActionListener) {
             binding.run {
-                itemModel = homeBottomContentsItem
-                routeModel = homePresenter
+                setItemModel(homeBottomContentsItem)
+                setRouteModel(homePresenter)
 
                 // Applies the new variables immediately so a recycled row never shows the previous
                 // item's label or icon for a frame.

@@ -3,9 +3,9 @@ package app.home
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
-import app.imagetarget.ImageTarget
+import coil.target.Target
 import coil.request.ImageRequest
-import imageloading.ImageLoaderProvider
+import coil.Coil
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
@@ -35,10 +35,10 @@ class HomeModalViewModel: ViewModel() {
      */
     fun loadModalImage(context: Context) {
         try {
-            ImageLoaderProvider.getImageLoader(context).enqueue(
+            Coil.imageLoader(context).enqueue(
                 ImageRequest.Builder(context)
                     .data(RemoteConfigParams.ANDROID_OS_PUSH_MODAL_IMG.value)
-                    .target(object : ImageTarget {
+                    .target(object : Target {
                         override fun onStart(placeholder: Drawable?) {
 
                         }

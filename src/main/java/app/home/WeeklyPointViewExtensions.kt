@@ -11,11 +11,11 @@ object WeeklyPointViewExtensions {
      */
     @JvmStatic
     fun RecyclerView.setPointDetailsVisible(visible: Boolean) {
-        if (adapter is HomeWeeklyPointAdapter) (adapter as HomeWeeklyPointAdapter).setHighlighted(visible)
+        if (adapter is ConsecutiveStatusAdapter) (adapter as ConsecutiveStatusAdapter).setHighlighted(visible)
     }
 
     @JvmStatic
     fun RecyclerView.setConsecutiveStatus(status: ConsecutiveStatus) {
-        if (adapter is HomeWeeklyPointAdapter) (adapter as HomeWeeklyPointAdapter).submitStatus(status)
+        if (adapter is ConsecutiveStatusAdapter) (adapter as ConsecutiveStatusAdapter).submitStatus(status)
     }
 }
