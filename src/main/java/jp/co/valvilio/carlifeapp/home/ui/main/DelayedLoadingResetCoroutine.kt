@@ -13,6 +13,6 @@ internal class DelayedLoadingResetCoroutine(
 
         delay(500)
 
-        fragment.viewModel.getInitialFlag().o(false)
+        fragment.viewModel.initialFlag.postValue(false)
     }
 }

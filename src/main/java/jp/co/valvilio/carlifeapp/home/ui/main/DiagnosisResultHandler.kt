@@ -49,7 +49,7 @@ private class DiagnosisResultHandler(
                 // Exactly one source tag is recorded for each start. A reminder start wins over a
                 // route selection, and each flag is cleared once it has been used.
                 if (viewModel.permissionDenied) {
-                    viewModel.setPermissionDenied(false)
+                    viewModel.permissionDenied = false
                     val event = ActionEvents.TAP_PN_DRIVE_REMINDER
                     val key = CustomParams.OPERATION_TYPE
                     val value = ActionEventValues.DRIVING_START_SUCCESS
@@ -64,8 +64,8 @@ private class DiagnosisResultHandler(
                     // again.
                     viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                     AdjustEvents.DRIVE_START_SUCCESS_REMINDERPN.trackEvent()
-                } else if (viewModel.isRouteSelected()) {
-                    viewModel.setRouteSelected(false)
+                } else if (viewModel.routeSelected) {
+                    viewModel.routeSelected = false
                     AdjustEvents.DRIVE_START_SUCCESS_AFTERAGREEMENT.trackEvent()
                     viewModel.logPropertyEventLog(
                         FirebaseUserProperties.DRIVE_USAGE,
@@ -125,10 +125,10 @@ private class DiagnosisResultHandler(
 
             else -> {
                 if (viewModel.permissionDenied) {
-                    viewModel.setPermissionDenied(false)
+                    viewModel.permissionDenied = false
                     viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                 }
-                viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+                viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                 viewModel.activateDrivingButton()
                 fragment.handleDiagnosisStatus(status = status)
                 // On failure the stored route id is dropped, so the next attempt does not reuse

@@ -19,16 +19,12 @@ private class DialogClickHandler(
 
             CommonDialogClickResult.POSITIVE -> {
 
-                fragment.viewModel.setPermissionStatus(
-                    OSDrivingPermissionStatus.SCREEN_TO_OS_LOCATION_SETTING
-                )
+                fragment.viewModel.permissionStatus = OSDrivingPermissionStatus.SCREEN_TO_OS_LOCATION_SETTING
             }
 
             CommonDialogClickResult.CANCEL -> {
 
-                fragment.viewModel.setDrivingBtnProgress(
-                    HomeDrivingBtnProgress.NOTHING
-                )
+                fragment.viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
 
                 fragment.viewModel.activateDrivingButton()
             }

@@ -18,7 +18,7 @@ private class DrivingStatusResetTask(private val fragment: HomeFragment) : suspe
             fragment.viewModel.permissionDenied -> fragment.onDriveStartRequested()
             fragment.viewModel.hasCompletedAllTasks() -> {
                 // The list is emptied so the next round of tasks starts again from zero.
-                fragment.viewModel.setCompletedTasks(mutableListOf())
+                fragment.viewModel.completedTasks = mutableListOf()
                 fragment.viewModel.activateDrivingButtonIfUnchecked()
                 fragment.viewModel.activateDrivingButton()
                 fragment.viewModel.loadingState.value = false

@@ -51,7 +51,7 @@ private class DrivingStatusResumeHandler(
                 viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                 if (viewModel.hasCompletedAllTasks()) {
                     // Only the failure branch resets the task list for the next cycle.
-                    viewModel.setCompletedTasks(mutableListOf())
+                    viewModel.completedTasks = mutableListOf()
                     viewModel.loadingState.value = false
                     viewModel.activateDrivingButtonIfUnchecked()
                 }

@@ -30,7 +30,7 @@ class LoginSessionCallback(
             fragment.activity is DrivingActivity &&
             !fragment.viewModel.locationChecked
         ) {
-            fragment.viewModel.setLocationChecked(true)
+            fragment.viewModel.locationChecked = true
             val activity = fragment.activity as DrivingActivity
             activity.login(activity)
         }

@@ -28,9 +28,7 @@ private class RouteSessionCallback(
     ) {
 
         // The event is set before login, so it is recorded even if login throws.
-        fragment.viewModel.setApiEvent(
-            HomeApiEvent.ISSUE_ROUTE_ID
-        )
+        fragment.viewModel.apiEvent = HomeApiEvent.ISSUE_ROUTE_ID
 
         try {
 
