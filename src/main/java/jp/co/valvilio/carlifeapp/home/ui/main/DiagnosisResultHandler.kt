@@ -27,7 +27,7 @@ private class DiagnosisResultHandler(
     override fun invoke(statusInt: Int) {
         val viewModel = fragment.viewModel
         val driveData = DrivingDiagnosisLogData()
-        val status = DrivingDiagnosisStatus.fromValue(statusInt)
+        val status = DrivingDiagnosisStatus.findByStatus(statusInt)
         when (status) {
             DrivingDiagnosisStatus.RET_OK -> {
                 viewModel.setDrivingStatus(DrivingStatus.IN_DRIVING)
@@ -40,7 +40,7 @@ private class DiagnosisResultHandler(
                     fragment.context?.let {
                         // The save is skipped when the fragment is detached, because context is
                         // null then. The stamp has no year, e.g. "03:14 09:05:30".
-                        saveDrivingDiagnosisInfo(it, DrivingDiagnosisInfoResponse(now.toString("MM:dd HH:mm:ss"), "START"))
+                        it.saveDrivingDiagnosisInfo(DrivingDiagnosisInfoResponse(now.toString("MM:dd HH:mm:ss"), "START"))
                     }
                 }.onFailure {
                     ErrorLogger.log(it)
@@ -87,7 +87,7 @@ private class DiagnosisResultHandler(
 
                 // This when has no else branch, so every HomeWeeklyDialogStatus value needs a
                 // mapping here.
-                val disclaimerDialogStatus = when (viewModel.dialogStatus) {
+                val disclaimerDialogStatus = when (viewModel.weeklyDialogStatus) {
                     HomeWeeklyDialogStatus.SEVEN_DAYS_OFF ->
                         ConversionEventValues.NOT_CHECKED_NOTIFICATION_OFF
 

@@ -18,7 +18,7 @@ internal class DrivingDiagnosisHandler(
     override fun invoke(resultCode: Int) {
         // Only RET_OK ends the drive; every other code, unknown ones included, is treated as the
         // check being done.
-        when (DrivingDiagnosisStatus.fromCode(resultCode)) {
+        when (DrivingDiagnosisStatus.findByStatus(resultCode)) {
             DrivingDiagnosisStatus.RET_OK -> {
                 if (trackAdjust) {
                     AdjustEvents.DRIVE_END_SUCCESS_AUTO24H_HOMSCR.trackEvent()

@@ -15,7 +15,7 @@ private class DrivingStatusResumeHandler(
     private val response: DrivingStatusResponse,
 ) : (Int) -> Unit {
     override fun invoke(code: Int) {
-        val status = DrivingDiagnosisStatus.fromValue(code)
+        val status = DrivingDiagnosisStatus.findByStatus(code)
         val viewModel = fragment.viewModel
         when (status) {
             DrivingDiagnosisStatus.RET_OK -> {
@@ -30,7 +30,7 @@ private class DrivingStatusResumeHandler(
                 val now = DateTime.now().toString("MM:dd HH:mm:ss")
                 fragment.context?.let {
                     // This resume stamp is saved only while the fragment still has a context.
-                    saveDrivingDiagnosisInfo(it, DrivingDiagnosisInfoResponse(now, "RESUME"))
+                    it.saveDrivingDiagnosisInfo(DrivingDiagnosisInfoResponse(now, "RESUME"))
                 }
 
                 viewModel.drivingDiagnosisSDKHelper.registerErrorCallback()
