@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.home.ui.main
 
-import lifecycle.ChangeObserver
+import androidx.lifecycle.Observer as ChangeObserver
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
