@@ -27,7 +27,7 @@ private class DiagnosisResultHandler(
     override fun invoke(statusInt: Int) {
         val viewModel = fragment.viewModel
         val driveData = DrivingDiagnosisLogData()
-        val status = DrivingDiagnosisStatus.fromValue(statusInt)
+        val status = DrivingDiagnosisStatus.findByStatus(statusInt)
         when (status) {
             DrivingDiagnosisStatus.RET_OK -> {
                 viewModel.setDrivingStatus(DrivingStatus.IN_DRIVING)
@@ -40,7 +40,7 @@ private class DiagnosisResultHandler(
                     fragment.context?.let {
                         // The save is skipped when the fragment is detached, because context is
                         // null then. The stamp has no year, e.g. "03:14 09:05:30".
-                        saveDrivingDiagnosisInfo(it, DrivingDiagnosisInfoResponse(now.toString("MM:dd HH:mm:ss"), "START"))
+                        it.saveDrivingDiagnosisInfo(DrivingDiagnosisInfoResponse(now.toString("MM:dd HH:mm:ss"), "START"))
                     }
                 }.onFailure {
                     ErrorLogger.log(it)
@@ -49,7 +49,7 @@ private class DiagnosisResultHandler(
                 // Exactly one source tag is recorded for each start. A reminder start wins over a
                 // route selection, and each flag is cleared once it has been used.
                 if (viewModel.permissionDenied) {
-                    viewModel.setPermissionDenied(false)
+                    viewModel.permissionDenied = false
                     val event = ActionEvents.TAP_PN_DRIVE_REMINDER
                     val key = CustomParams.OPERATION_TYPE
                     val value = ActionEventValues.DRIVING_START_SUCCESS
@@ -64,8 +64,8 @@ private class DiagnosisResultHandler(
                     // again.
                     viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                     AdjustEvents.DRIVE_START_SUCCESS_REMINDERPN.trackEvent()
-                } else if (viewModel.isRouteSelected()) {
-                    viewModel.setRouteSelected(false)
+                } else if (viewModel.routeSelected) {
+                    viewModel.routeSelected = false
                     AdjustEvents.DRIVE_START_SUCCESS_AFTERAGREEMENT.trackEvent()
                     viewModel.logPropertyEventLog(
                         FirebaseUserProperties.DRIVE_USAGE,
@@ -87,7 +87,7 @@ private class DiagnosisResultHandler(
 
                 // This when has no else branch, so every HomeWeeklyDialogStatus value needs a
                 // mapping here.
-                val disclaimerDialogStatus = when (viewModel.dialogStatus) {
+                val disclaimerDialogStatus = when (viewModel.weeklyDialogStatus) {
                     HomeWeeklyDialogStatus.SEVEN_DAYS_OFF ->
                         ConversionEventValues.NOT_CHECKED_NOTIFICATION_OFF
 
@@ -125,10 +125,10 @@ private class DiagnosisResultHandler(
 
             else -> {
                 if (viewModel.permissionDenied) {
-                    viewModel.setPermissionDenied(false)
+                    viewModel.permissionDenied = false
                     viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                 }
-                viewModel.setDrivingBtnProgress(HomeDrivingBtnProgress.NOTHING)
+                viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                 viewModel.activateDrivingButton()
                 fragment.handleDiagnosisStatus(status = status)
                 // On failure the stored route id is dropped, so the next attempt does not reuse
