@@ -38,7 +38,7 @@ import jp.co.valvilio.carlifeapp.data.userSummary.UserSummaryError
 import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingWeeklyPermissionDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import launcher.LaunchResult
+import androidx.activity.result.ActivityResult
 import logging.ErrorLogger
 import app.util3.syncSession
 import app.deeplink.ActivityResultQueue
@@ -225,7 +225,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         }
     }
 
-    private fun onDrivingPermissionResult(result: LaunchResult) {
+    private fun onDrivingPermissionResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             onDrivingPermissionGranted()
         } else {
@@ -270,7 +270,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         // The session sync runs only after the pruned list is saved and the pending list is set.
         lifecycleScope.launch {
-            requireContext().syncSession(SessionDataSyncCallback(this@HomeFragment))
+            syncSession(requireContext(), SessionDataSyncCallback(this@HomeFragment))
         }
     }
 
@@ -675,7 +675,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         lifecycleScope.launch(Dispatchers.Main) {
             viewModel.setDrivingStatus(DrivingStatus.NOT_DRIVING)
         }
-        viewModel.stopTimer()
+        viewModel.stopTimer2()
         viewModel.requestDiagnosisStatus(requireContext()) {
             // no op
         }
@@ -756,7 +756,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     }
 
     private fun handleDrivingStatus(is24HourOver: Boolean = false) {
-        viewModel.stopTimer()
+        viewModel.stopTimer2()
         when (viewModel.drivingStatus.value) {
             // Stopped or lost drives are restarted with the saved route data; every other status
             // goes to the 24-hour check.
@@ -914,7 +914,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // The binding is created from the activity's inflater rather than the one passed in, and
         // is not attached to the container; the fragment framework adds the returned root itself.
         val binding = HomeBinding.inflate(LayoutInflater.from(activity), container, false)
-        binding.viewModel = viewModel
+        binding.homeViewModel = viewModel
         // Check when event is triggered from push reminder notification
         viewModel.setDrivingFromPushReminderNotification(
             arguments?.getBoolean(
@@ -925,10 +925,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // the same arguments does not replay the push-reminder driving flow.
         arguments?.remove(FROM_PUSH_REMINDER_NOTIFICATION)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.homeActionListener = this
-        binding.tabState = this
-        binding.cardState = this
-        binding.headerState = this
+        binding.homeListState = this
+        binding.homeTabState = this
+        binding.homeBannerState = this
+        binding.homeHeaderState = this
         // The status bar visibility is read from stored settings each time the view is created, so
         // a close made in an earlier session keeps the bar hidden.
         viewModel.myLannoZaStatusBarVisible().setIfChanged(isMyLannoZaStatusBarVisible(requireContext()))
@@ -946,7 +946,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 // Showing the bottom sheet can throw when the fragment manager is in a state that
                 // refuses transactions; the failure is logged and no view event is sent.
                 runCatching {
-                    val memberStatus = viewModel.memberWariStatus().value
+                    val memberStatus = viewModel.memberWariStatus.value
                     val bottomSheet = MyLannoZaBottomSheetDialog.Builder()
                         .setMemberWariStatus(memberStatus?.status)
                         .setPage(MyLannoZaBottomSheetPage.HOME)
@@ -959,7 +959,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // unknown or null status returns from onBodyTap without logging either event.
                     viewModel.logViewEvent(
                         ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET,
-                        when (viewModel.memberWariStatus().value) {
+                        when (viewModel.memberWariStatus.value) {
                             MemberWariStatus.NON_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_NON_MEMBER
                             MemberWariStatus.PRE_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_PRE_MEMBER
                             MemberWariStatus.SEMI_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_SEMI_MEMBER
@@ -967,7 +967,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             else -> return
                         },
                     )
-                    viewModel.logViewEvent(ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET, when (viewModel.memberWariStatus().value) {
+                    viewModel.logViewEvent(ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET, when (viewModel.memberWariStatus.value) {
                         MemberWariStatus.NON_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_NON_MEMBER
                         MemberWariStatus.PRE_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_PRE_MEMBER
                         MemberWariStatus.SEMI_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_SEMI_MEMBER
@@ -978,7 +978,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        binding.footerState = object : LuckyLotteryPresenter {
+        binding.homeFooterState = object : LuckyLotteryPresenter {
 
             // These live values start with defaults so the footer can render before any membership
             // or user summary result arrives.
@@ -1051,7 +1051,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         // Each request below marks its task in the view model's completed-task list; loading ends
         // and the refresh finishes only once every task is done, after which the list is reset.
-        viewModel.consecutiveStatus().observe(viewLifecycleOwner) { resource ->
+        viewModel.consecutiveStatus.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 // COMPLETE only reports request completion and does not touch the task list.
                 Resource.Status.COMPLETE -> viewModel.onRequestComplete()
@@ -1118,7 +1118,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     if (consecutiveStatusType == ConsecutiveStatusType.DEFAULT) {
                         return@observe
                     }
-                    viewModel.completedTasks().add(HomeCompleteTask.CONSECUTIVE_STATUS)
+                    viewModel.completedTasks.add(HomeCompleteTask.CONSECUTIVE_STATUS)
                     if (viewModel.hasCompletedAllTasks()) {
                         viewModel.completedTasks = mutableListOf()
                         viewModel.finishRefresh()
@@ -1136,7 +1136,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         viewModel.consecutiveErrorDescriptionVisible().postValue(error.descriptionVisible())
                         viewModel.consecutiveRetryButtonVisible().postValue(error.retryButtonVisible())
                     }
-                    viewModel.completedTasks().add(HomeCompleteTask.CONSECUTIVE_STATUS)
+                    viewModel.completedTasks.add(HomeCompleteTask.CONSECUTIVE_STATUS)
                     if (viewModel.hasCompletedAllTasks()) {
                         viewModel.completedTasks = mutableListOf()
                         viewModel.finishRefresh()
@@ -1372,7 +1372,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         viewModel.myLannoZaClickEvent().observe(viewLifecycleOwner) {
             // Nothing opens when the membership status is unknown or has no URL.
-            viewModel.memberWariStatus().value?.myLannoZaUrl()?.let { url ->
+            viewModel.memberWariStatus.value?.myLannoZaUrl()?.let { url ->
                 requireContext().openUrlInBrowser(url)
             }
         }
@@ -1422,7 +1422,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             viewModel.refreshLayout()
         }
 
-        viewModel.homeAnnouncement().observe(viewLifecycleOwner) {
+        viewModel.homeAnnouncement.observe(viewLifecycleOwner) {
             it?.let { item ->
                 val isDisplayedAnnouncementPreviously =
                     item.isAnnouncementDisplayed
@@ -1444,7 +1444,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         // Empty observers keep these live values active so their sources run and their values stay
         // current for other readers.
-        viewModel.drivingStatus().observe(viewLifecycleOwner) { }
+        viewModel.drivingStatus.observe(viewLifecycleOwner) { }
         viewModel.currentDrivingInfo().observe(viewLifecycleOwner) { }
 
         setupAdBanner(binding.homeRunaAdBanner, binding.homeGoogleAdBanner)
@@ -1458,7 +1458,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // When the agree result arrives, the stored dialog choice decides whether the weekly
         // dialog status is upgraded before a route ID is requested.
         setFragmentResultListener("DRIVING_WEEKLY_PERMISSION_AGREE_BUTTON_CLICK") { _, _ ->
-            when (viewModel.weeklyDialogStatus()) {
+            when (viewModel.weeklyDialogStatus) {
                 HomeWeeklyDialogStatus.SEVEN_DAYS_OFF -> {
                     val date = GalderaSharedPreferences.SHOW_DRIVING_WEEKLY_PERMISSION_DIALOG_DATE
                         .getAsString(requireContext(), null)
@@ -1490,10 +1490,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         setFragmentResultListener("DRIVING_WEEKLY_PERMISSION_CANCEL_BUTTON_CLICK") { _, _ ->
             viewModel.setDrivingFromPushReminderNotification(false)
             viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
-            viewModel.refreshDrivingButton()
+            viewModel.activateDrivingButton()
         }
 
-        viewModel.issueRouteIdResult()
+        viewModel.issueRouteIdResult
             .observe(
                 viewLifecycleOwner
             ) { resource: Resource<IssueRouteIDResponse> ->
@@ -1525,7 +1525,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // unknown error.
                                 if (routeId == null) {
                                     viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
-                                    viewModel.refreshDrivingButton()
+                                    viewModel.activateDrivingButton()
                                     viewModel.loadingState.postValue(false)
                                     IssueRouteIDError.UNKNOWN.run { showErrorCodeDialog(errorCode, message) }
                                 } else if (routeId == resource.data?.issueRouteIDData?.routeId) {
@@ -1537,7 +1537,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     // A stored route ID that differs from the issued one is
                                     // removed and treated as an unknown error.
                                     viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
-                                    viewModel.refreshDrivingButton()
+                                    viewModel.activateDrivingButton()
                                     viewModel.loadingState.postValue(false)
                                     GalderaSharedPreferences.DRIVING_ROUTE_ID.remove(requireContext())
                                     IssueRouteIDError.UNKNOWN.run { showErrorCodeDialog(errorCode, message) }
@@ -1559,7 +1559,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                             // once.
                                             if (viewModel.isDrivingFromPushReminderNotification()) {
                                                 viewModel.setDrivingFromPushReminderNotification(false)
-                                                viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                                                viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                                                 viewModel.logActionEventValuesLog(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
                                                 viewModel.logRatActionEventValues(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
                                                 showDrivingLimitedAnnouncement()
@@ -1580,7 +1580,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     }
                                 }
                                 viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
-                                viewModel.refreshDrivingButton()
+                                viewModel.activateDrivingButton()
                             }
                         }
                     }
@@ -1590,12 +1590,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         // In the reminder flow the driving button is refreshed only once all tasks
                         // are done; otherwise it is refreshed right away.
                         if (viewModel.isDrivingFromPushReminderNotification()) {
-                            viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                            viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                             if (viewModel.hasCompletedAllTasks()) {
-                                viewModel.refreshDrivingButton()
+                                viewModel.activateDrivingButton()
                             }
                         } else {
-                            viewModel.refreshDrivingButton()
+                            viewModel.activateDrivingButton()
                         }
 
                         resource.errorData?.run {
@@ -1615,7 +1615,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         viewModel.drivingStartResult().observe(viewLifecycleOwner) { }
 
-        viewModel.drivingEndResult().observe(
+        viewModel.drivingEndResult.observe(
             viewLifecycleOwner
         ) {
             when (it.status) {
@@ -1625,7 +1625,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         // successful end.
                         DrivingAppApiStatus.SUCCESS, DrivingAppApiStatus.ALREADY_FINISHED -> {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                viewModel.refreshDrivingButton()
+                                viewModel.activateDrivingButton()
                             }
 
                             // The start and end times are applied separately, and each updates the
@@ -1658,7 +1658,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 "async",
                                 mapOf("target_ele" to GalderaSharedPreferences.DRIVING_DIAGNOSIS_INFORMATION_RESPONSE.getAsString(requireContext(), null).orEmpty())
                             )
-                            viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                            viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                             // The reminder flow finishes through its own handler; otherwise the
                             // refresh completes only when all tasks are done.
                             if (viewModel.isDrivingFromPushReminderNotification()) {
@@ -1666,7 +1666,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             } else if (viewModel.hasCompletedAllTasks()) {
                                 viewModel.completedTasks = mutableListOf()
                                 viewModel.finishRefresh()
-                                viewModel.refreshDrivingButton()
+                                viewModel.activateDrivingButton()
                                 viewModel.loadingState.setIfChanged(false)
                             }
                             AnalyticsTracker.trackEvent(
@@ -1684,10 +1684,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 Resource.Status.ERROR -> {
                     // On error this task is marked done, and in the reminder flow the route ID
                     // task too, since no route ID will be issued.
-                    viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                    viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                     if (viewModel.isDrivingFromPushReminderNotification()) {
                         viewModel.setDrivingFromPushReminderNotification(false)
-                        viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                        viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                     }
 
                     viewModel.setDrivingStatusError(true)
@@ -1703,7 +1703,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         }
                     }
                     if (viewModel.hasCompletedAllTasks()) {
-                        viewModel.refreshDrivingButton()
+                        viewModel.activateDrivingButton()
                         viewModel.loadingState.setIfChanged(false)
                     }
                 }
@@ -1724,18 +1724,18 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             if (viewModel.isDrivingFromPushReminderNotification()) {
                                 viewModel.logActionEventValuesLog(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_RECORDING)
                                 viewModel.logRatActionEventValues(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_RECORDING)
-                                val drivingStatus = viewModel.drivingStatus().value
+                                val drivingStatus = viewModel.drivingStatus.value
                                 // From a reminder, the driving map opens only when a drive is
                                 // suspended or running.
                                 if (drivingStatus == DrivingStatus.SUSPEND || drivingStatus == DrivingStatus.IN_DRIVING || drivingStatus == DrivingStatus.AISIN_IN_SUSPEND) {
                                     openDrivingMap()
                                 }
-                                viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                                viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                             }
-                            viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                            viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                             // A drive that needs resuming is resumed with the stored route ID;
                             // with no stored ID nothing is resumed.
-                            if (viewModel.drivingStatus().value?.isNeedAisinResume() == true) {
+                            if (viewModel.drivingStatus.value?.isNeedAisinResume() == true) {
                                 routeId?.let {
                                     viewModel.drivingManager().resumeAisinDriving(requireContext(), it) {
                                         // The over-24-hours check runs only after the resume
@@ -1746,14 +1746,14 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     }
                                 }
                             } else {
-                                viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                                viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                                 if (viewModel.hasCompletedAllTasks()) {
                                     viewModel.loadingState.postValue(false)
-                                    viewModel.refreshDrivingButton()
+                                    viewModel.activateDrivingButton()
                                 }
                                 // A suspended drive reached from a reminder shows a connection
                                 // error once and clears the reminder flag.
-                                if (viewModel.drivingStatus().value == DrivingStatus.SUSPEND) {
+                                if (viewModel.drivingStatus.value == DrivingStatus.SUSPEND) {
                                     if (viewModel.isDrivingFromPushReminderNotification()) {
                                         viewModel.setDrivingFromPushReminderNotification(false)
                                         showConnectionError(false)
@@ -1769,9 +1769,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             if (routeId == null) {
                                 if (viewModel.isDrivingFromPushReminderNotification()) {
                                     viewModel.setDrivingFromPushReminderNotification(false)
-                                    viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                                    viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                                 }
-                                viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                                viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                                 if (viewModel.hasCompletedAllTasks()) {
                                     viewModel.completedTasks = mutableListOf()
                                     viewModel.loadingState.postValue(false)
@@ -1783,7 +1783,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 handleAutomaticEndOfDriving()
                             } else if (RouteIdStatus.of(data.drivingStatusData?.routeIdStatus).isEndDriving()) {
                                 clearDrivingData()
-                                viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                                viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
 
                                 if (viewModel.isDrivingFromPushReminderNotification()) {
                                     finishPushReminderDriving()
@@ -1813,8 +1813,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 DrivingStatusError.UNEXPECTED_ERROR -> {
                                     drivingStatusError.showErrorDialog()
                                     viewModel.setDrivingStatusError(true)
-                                    viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
-                                    viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                                    viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
+                                    viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                                     if (viewModel.hasCompletedAllTasks()) {
                                         viewModel.loadingState.postValue(false)
                                     }
@@ -1831,10 +1831,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
                     // Marking tasks as done is a no-op in effect if the branch above already added
                     // them, since completion depends on which tasks are present.
-                    viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                    viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                     if (viewModel.isDrivingFromPushReminderNotification()) {
                         viewModel.setDrivingFromPushReminderNotification(false)
-                        viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                        viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                     }
                     if (viewModel.hasCompletedAllTasks()) {
                         viewModel.completedTasks = mutableListOf()
@@ -1887,7 +1887,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             }
                             else -> {}
                         }
-                        viewModel.memberWariStatus().postValue(memberWariStatus)
+                        viewModel.memberWariStatus.postValue(memberWariStatus)
                         // Image and text colour are posted only when the status defines them.
                         memberWariStatus.homeLuckyLotteryStatusImage?.let { image ->
                             luckyLotteryPresenter.statusImage().postValue(image.toInt())
@@ -1901,7 +1901,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // A membership error hides the lottery and stores the ERROR status for the
                     // rest of the screen.
                     viewModel.hideLuckyLottery()
-                    viewModel.memberWariStatus().postValue(MemberWariStatus.ERROR)
+                    viewModel.memberWariStatus.postValue(MemberWariStatus.ERROR)
                 }
                 // COMPLETE marks membership as loaded so login-dependent parts can render.
                 Resource.Status.COMPLETE -> {
@@ -1948,7 +1948,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             luckyLotteryPresenter.periodText().setIfChanged(
                                 if (dateTime.isNotEmpty()) " ${userSummaryData.luckyLotteryPeriodDateString} $dateTime" else dateTime
                             )
-                            viewModel.userSummaryStatus().postValue(
+                            viewModel.userSummaryStatus.postValue(
                                 UserSummaryStatus(
                                     userSummaryData.drivingCount(),
                                     userSummaryData.hasDrivingTicketForToDay(),
@@ -1960,7 +1960,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     Resource.Status.ERROR -> {
                         viewModel.hideLuckyLottery()
                         // On error the lottery is hidden and the summary resets to its defaults.
-                        viewModel.userSummaryStatus().postValue(UserSummaryStatus())
+                        viewModel.userSummaryStatus.postValue(UserSummaryStatus())
                         luckyLotteryPresenter.periodText().setIfChanged("")
                     }
                     Resource.Status.COMPLETE -> {
@@ -1973,7 +1973,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        viewModel.luckyLotteryStatus().observe(viewLifecycleOwner) {
+        viewModel.luckyLotteryStatus.observe(viewLifecycleOwner) {
             it?.run {
                 runCatching {
                     if (!this.isLuckyLotteryVisible) {

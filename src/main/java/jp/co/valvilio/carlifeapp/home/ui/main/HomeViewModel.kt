@@ -102,6 +102,7 @@ class HomeViewModel(
     private var expectedWeeks: Int? = null
     var drivingEndRequest: DrivingEndRequestData? = null
     private var drivingChecked = false
+    private var drivingFromPushReminderNotification = false
     var permissionDenied = false
     var locationChecked = false
     var routeSelected = false
@@ -446,7 +447,7 @@ class HomeViewModel(
      * startDrivingEnd has not completed.
      */
     suspend fun loadDrivingEndData() {
-        drivingEndDataRepository.drivingEndDataAsync(drivingEndRequest)
+        drivingEndDataRepository.drivingEndDataAsync(drivingEndRequest!!)
     }
 
     fun startDrivingTimer(remainsTime: Long) {
@@ -474,7 +475,7 @@ class HomeViewModel(
         logActionEventLog(eventName, eventParam, eventValue.value)
     }
 
-    fun logConversionEventLog(eventName: ConversionEvents, parameters: List<Pair<CustomParams, Any?>>) {
+    fun logConversionEventLog(eventName: ConversionEvents, parameters: List<Pair<CustomParams, String>>) {
         firebaseEventRepository.conversionEventLog(eventName, parameters)
     }
 
@@ -483,11 +484,17 @@ class HomeViewModel(
         firebaseEventRepository.conversionEventLog(eventName, CustomParams.OPERATION_TYPE, eventValue)
     }
 
+    fun isDrivingFromPushReminderNotification() = drivingFromPushReminderNotification
+
+    fun setDrivingFromPushReminderNotification(value: Boolean) {
+        drivingFromPushReminderNotification = value
+    }
+
     fun setDrivingChecked(value: Boolean) {
         drivingChecked = value
     }
 
-    fun logMessageEventLog(eventName: MessageEvents, parameters: Map<String, Any?>) {
+    fun logMessageEventLog(eventName: MessageEvents, parameters: Map<String, String>) {
         firebaseEventRepository.messageEventLog(eventName, parameters)
     }
 
