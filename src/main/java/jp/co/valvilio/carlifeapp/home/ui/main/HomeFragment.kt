@@ -659,7 +659,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         val currentDrivingData = buildCurrentDrivingData2()
         val drivingRouteId =
             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null) ?: ""
-        viewModel.drivingStart(currentDrivingData, drivingRouteId) {
+        viewModel.startDrivingEnd(currentDrivingData, drivingRouteId) {
             // Clearing runs in a new coroutine on this fragment's scope, so it is skipped if the
             // view lifecycle has ended before the callback fires.
             lifecycleScope.launch {
@@ -1054,11 +1054,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         viewModel.consecutiveStatus.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 // COMPLETE only reports request completion and does not touch the task list.
-                Resource.Status.COMPLETE -> viewModel.onRequestComplete()
+                Resource.Status.COMPLETE -> viewModel.updateLuckyLotteryStatus()
                 Resource.Status.SUCCESS -> {
                     (resource.data as ConsecutiveStatusResponse?)?.consecutiveStatus?.consecutiveDrivingWeeks?.let { week ->
-                        if (!viewModel.isConsecutiveWeekLogged(week.toInt())) {
-                            viewModel.setConsecutiveWeekLogged(week.toInt())
+                        if (!viewModel.matchesExpectedWeeks(week.toInt())) {
+                            viewModel.setExpectedWeeks(week.toInt())
 
                             // Only weeks 1 to 5 send milestone events; other week counts are
                             // recorded but log nothing.
@@ -1505,7 +1505,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // The start time is applied only when the response carries one.
                                 resource.data?.issueRouteIDData?.startTime?.let {
                                     currentDriveData.setDrivingStartTime(it)
-                                    viewModel.updateCurrentDrivingData(currentDriveData)
+                                    viewModel.setCurrentDrivingData(currentDriveData)
                                 }
 
                                 // The route ID is written, then read back and compared below, so a
@@ -1530,7 +1530,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     IssueRouteIDError.UNKNOWN.run { showErrorCodeDialog(errorCode, message) }
                                 } else if (routeId == resource.data?.issueRouteIDData?.routeId) {
                                     // The saved route ID matches the issued one, so driving can start
-                                    viewModel.startDriving(requireContext(), routeId) {
+                                    viewModel.requestIssueRouteId(requireContext(), routeId) {
                                         viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                                     }
                                 } else {
@@ -1633,12 +1633,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             val currentDriveData = currentDrivingData()
                             it.data?.drivingEndData?.startTime?.let { startTime ->
                                 currentDriveData.setDrivingStartTime(startTime)
-                                viewModel.updateCurrentDrivingData(currentDriveData)
+                                viewModel.setCurrentDrivingData(currentDriveData)
                             }
 
                             it.data?.drivingEndData?.endTime?.let { endTime ->
                                 currentDriveData.setDrivingEndTime(endTime)
-                                viewModel.updateCurrentDrivingData(currentDriveData)
+                                viewModel.setCurrentDrivingData(currentDriveData)
                             }
                             AnalyticsTracker.trackEvent(
                                 "async",
@@ -1711,7 +1711,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        viewModel.drivingStatusResult().observe(
+        viewModel.drivingStatusDataResult.observe(
             viewLifecycleOwner
         ) {
             when (it.status) {
@@ -1866,7 +1866,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        viewModel.myLannoZaMemberShipResult().observe(viewLifecycleOwner) {
+        viewModel.myLannoZaMemberShip.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // The status string is mapped before logging, so an unrecognised value falls
@@ -1906,7 +1906,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 // COMPLETE marks membership as loaded so login-dependent parts can render.
                 Resource.Status.COMPLETE -> {
                     viewModel.memberShipLoaded().setIfChanged(true)
-                    viewModel.onRequestComplete()
+                    viewModel.updateLuckyLotteryStatus()
                 }
                 else -> {}
             }
@@ -1914,7 +1914,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         viewModel.memberShipLoaded().observe(viewLifecycleOwner) { }
 
-        viewModel.userSummaryResult().observe(viewLifecycleOwner) {
+        viewModel.userSummaryResponse.observe(viewLifecycleOwner) {
             runCatching {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
@@ -1964,7 +1964,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         luckyLotteryPresenter.periodText().setIfChanged("")
                     }
                     Resource.Status.COMPLETE -> {
-                        viewModel.onRequestComplete()
+                        viewModel.updateLuckyLotteryStatus()
                     }
                     else -> {}
                 }
