@@ -87,7 +87,7 @@ import app.deeplink.isLocationServiceEnabled
 import app.deeplink.openUrlInCustomTab
 import util.showLocationRequiredDialog
 import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
-import Sa.isMyLannoZaStatusBarVisible
+import app.util2.isMyLannoZaCloseBtnCurrent
 import Va.DrivingHelper
 import Va.getDriveLog
 import Va.removeDriveLog
@@ -169,19 +169,19 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     private val dialogHelper: ActivityResultQueue<Unit, CommonCallbackResult> = createLocationPermissionLauncher()
 
     fun DrivingStatusError.showErrorDialog() {
-        showErrorDialog(errorCode, message)
+        showErrorDialog2(errorCode, message)
     }
 
     fun UserSummaryError.showErrorWithQaDialog() {
-        showErrorWithQaDialog(errorCode, message)
+        showErrorDialogSimple(errorCode, message)
     }
 
     fun UserSummaryError.showErrorDialog() {
-        showErrorDialog(errorCode, message)
+        showErrorDialog2(errorCode, message)
     }
 
     fun MemberShipError.showErrorWithQaDialog() {
-        showErrorWithQaDialog(errorCode, message)
+        showErrorDialogSimple(errorCode, message)
     }
 
     private fun onKujiCloseClick(binding: HomeBinding) {
@@ -262,7 +262,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         }
         // When clicks are disabled, the local status is loaded and pruned in memory only. Nothing
         // is saved, no pending list is set and no session sync starts.
-        if (viewModel.clickableFlag.value == false) return
+        if (viewModel.clickableState.value == false) return
         viewModel.localDrivingStatus?.run {
             saveDrivingStatusDataList(requireContext(), this)
         }
@@ -301,7 +301,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     }
 
     private fun DrivingEndError.showErrorDialog() {
-        showErrorDialog(errorCode, message)
+        showErrorDialog2(errorCode, message)
     }
 
     private fun onDrivingDiagnosisResponse(drivingDiagnosisStatus: DrivingDiagnosisStatus) {
@@ -931,7 +931,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         binding.homeHeaderState = this
         // The status bar visibility is read from stored settings each time the view is created, so
         // a close made in an earlier session keeps the bar hidden.
-        viewModel.myLannoZaStatusBarVisible().setIfChanged(isMyLannoZaStatusBarVisible(requireContext()))
+        viewModel.myLannoZaStatusBarVisible().setIfChanged(!requireContext().isMyLannoZaCloseBtnCurrent())
 
         binding.listState = object : BannerState {
             override fun onCloseButtonTap() {
@@ -1034,7 +1034,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     } else {
                         val dialogMessage = getString(R.string.ramen_lot_data_error_msg)
                         val dialogTitle = R.string.ramen_lot_data_error_title
-                        showErrorCodeQaDialog(dialogMessage, dialogTitle)
+                        showErrorDialogSimple(dialogMessage, dialogTitle)
                     }
                 }
             }
@@ -1527,7 +1527,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                                     viewModel.activateDrivingButton()
                                     viewModel.loadingState.postValue(false)
-                                    IssueRouteIDError.UNKNOWN.run { showErrorCodeDialog(errorCode, message) }
+                                    IssueRouteIDError.UNKNOWN.run { showErrorDialog2(errorCode, message) }
                                 } else if (routeId == resource.data?.issueRouteIDData?.routeId) {
                                     // The saved route ID matches the issued one, so driving can start
                                     viewModel.requestIssueRouteId(requireContext(), routeId) {
@@ -1540,7 +1540,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     viewModel.activateDrivingButton()
                                     viewModel.loadingState.postValue(false)
                                     GalderaSharedPreferences.DRIVING_ROUTE_ID.remove(requireContext())
-                                    IssueRouteIDError.UNKNOWN.run { showErrorCodeDialog(errorCode, message) }
+                                    IssueRouteIDError.UNKNOWN.run { showErrorDialog2(errorCode, message) }
                                 }
                             }
                             else -> {
@@ -1551,7 +1551,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     val error = apiStatus.issueRouteIdError()
                                     when (error) {
                                         IssueRouteIDError.ERROR_503 ->
-                                            IssueRouteIDError.ERROR_503.run { showErrorCodeDialog(errorCode, message) }
+                                            IssueRouteIDError.ERROR_503.run { showErrorDialog2(errorCode, message) }
                                         IssueRouteIDError.DRIVING_FINISHED -> {
                                             // When driving was opened from the reminder, the
                                             // limited announcement replaces the finished-driving
@@ -1575,7 +1575,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                             }
                                         }
                                         else -> error.run {
-                                            showErrorCodeQaDialog(errorCode, message)
+                                            showErrorDialogSimple(errorCode, message)
                                         }
                                     }
                                 }
@@ -1603,8 +1603,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             // error-code dialog and all others the version with support guidance.
                             if (this is IssueRouteIDError) {
                                 when (this) {
-                                    IssueRouteIDError.ERROR_503 -> this.run { showErrorCodeDialog(errorCode, message) }
-                                    else -> this.run { showErrorCodeQaDialog(errorCode, message) }
+                                    IssueRouteIDError.ERROR_503 -> this.run { showErrorDialog2(errorCode, message) }
+                                    else -> this.run { showErrorDialogSimple(errorCode, message) }
                                 }
                             }
                         }
@@ -1697,8 +1697,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // A missing route ID and a 503 show the plain error-code dialog;
                                 // other driving end errors show the version with support guidance.
                                 this == DrivingEndError.ROUTE_ID_NOT_FOUND || this == DrivingEndError.ERROR_503 ->
-                                    this.run { showErrorCodeDialog(errorCode, message) }
-                                else -> this.run { showErrorCodeQaDialog(errorCode, message) }
+                                    this.run { showErrorDialog2(errorCode, message) }
+                                else -> this.run { showErrorDialogSimple(errorCode, message) }
                             }
                         }
                     }
