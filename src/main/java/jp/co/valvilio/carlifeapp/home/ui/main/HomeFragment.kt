@@ -239,7 +239,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
     @Suppress("IgnoredReturnValue")
     private fun syncDrivingStatusList() {
-        viewModel.localDrivingStatus = (loadDrivingStatusDataList(requireContext()))
+        viewModel.localDrivingStatus = (requireContext().loadDrivingStatusDataList())
 
         // Only routes other than the one being recorded whose drive log file still exists end up
         // here; they are handed to the view model as pending.
@@ -264,7 +264,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // is saved, no pending list is set and no session sync starts.
         if (viewModel.clickableState.value == false) return
         viewModel.localDrivingStatus?.run {
-            saveDrivingStatusDataList(requireContext(), this)
+            requireContext().saveDrivingStatusDataList(this)
         }
         viewModel.pendingDrivingStatus = pendingList
 
