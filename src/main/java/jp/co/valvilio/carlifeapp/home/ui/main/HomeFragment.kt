@@ -295,7 +295,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     ) {
         // The listener is attached before show() so it is in place when the Runa banner reports
         // its state. The Google banner is passed along for it to use.
-        runaAdBanner.setAdStateListener(BannerAdStateListener(runaAdBanner, this, googleAdBanner))
+        runaAdBanner.adStateListener = BannerAdStateListener(runaAdBanner, this, googleAdBanner)
 
         runaAdBanner.show()
     }
@@ -320,12 +320,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 DrivingDiagnosisStatus.RET_NG_UPLOAD_FAILED
                     -> {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showErrorDialog(type.errorCode, type.messageResource)
+                        showErrorDialog2(type.errorCode, type.messageResource)
                     }
                 }
                 else -> {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showErrorWithQaDialog(type.errorCode, type.messageResource)
+                        showErrorDialogSimple(type.errorCode, type.messageResource)
                     }
                 }
             }
@@ -474,8 +474,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
             // The null arguments leave the seconds value as is here, so only the distance is
             // written; routeId was read once before the callbacks were registered.
-            updateLocalDrivingStatus(
-                requireActivity(),
+            requireActivity().updateLocalDrivingStatus(
                 routeId,
                 null,
                 drivingDistance,
@@ -489,8 +488,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         viewModel.requestDiagnosisAction { drivingSeconds ->
             if (viewModel.checkDiagnosisResult(drivingSeconds)) return@requestDiagnosisAction
 
-            updateLocalDrivingStatus(
-                requireActivity(),
+            requireActivity().updateLocalDrivingStatus(
                 routeId,
                 null,
                 null,
@@ -563,7 +561,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // The weekly dialog can be due and still be skipped: a stored never-showing version
         // suppresses it, and both skip paths mark the status NOT_SHOWING and go on to issue the
         // route id.
-        if (DateUtils.shouldShowWeeklyDialog(shownDate, today)) {
+        if (DateUtils.isOlderThanWeek(shownDate, today)) {
             if (GalderaSharedPreferences.SHOW_DRIVING_WEEKLY_PERMISSION_DIALOG_NEVER_SHOWING_VERSION.getAsString(
                     requireContext(),
                     null
@@ -613,8 +611,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
      * passes null for the same case.
      */
     private fun loadLocalDrivingStatus(): LocalDrivingStatusData {
-        return loadDrivingStatusData(
-            context = requireContext(),
+        return requireContext().loadDrivingStatusData(
             routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), "") ?: ""
         )
     }
@@ -697,7 +694,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 val upgradeDriveLocationScope = LocationPermissions
                 // Casts the host to HomeActivity, so this fragment must only be hosted there or
                 // this branch throws.
-                upgradeDriveLocationScope.ensureLocationPermission(activity as HomeActivity) {
+                with(upgradeDriveLocationScope) { (activity as HomeActivity).ensureLocationPermission {
                     when (it) {
                         // POSITIVE sends the user to the OS location settings; CANCEL restores the
                         // driving button so it can be tapped again.
@@ -713,7 +710,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         else -> { /* NOP */
                         }
                     }
-                }
+                } }
             }
         }
     }
@@ -914,7 +911,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // The binding is created from the activity's inflater rather than the one passed in, and
         // is not attached to the container; the fragment framework adds the returned root itself.
         val binding = HomeBinding.inflate(LayoutInflater.from(activity), container, false)
-        binding.homeViewModel = viewModel
+        binding.setHomeViewModel(viewModel)
         // Check when event is triggered from push reminder notification
         viewModel.setDrivingFromPushReminderNotification(
             arguments?.getBoolean(
@@ -925,10 +922,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // the same arguments does not replay the push-reminder driving flow.
         arguments?.remove(FROM_PUSH_REMINDER_NOTIFICATION)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.homeListState = this
-        binding.homeTabState = this
-        binding.homeBannerState = this
-        binding.homeHeaderState = this
+        binding.setHomeListState(this)
+        binding.setHomeTabState(this)
+        binding.setHomeBannerState(this)
+        binding.setHomeHeaderState(this)
         // The status bar visibility is read from stored settings each time the view is created, so
         // a close made in an earlier session keeps the bar hidden.
         viewModel.myLannoZaStatusBarVisible().setIfChanged(!requireContext().isMyLannoZaCloseBtnCurrent())
@@ -978,7 +975,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        binding.homeFooterState = object : LuckyLotteryPresenter {
+        binding.setHomeFooterState(object : LuckyLotteryPresenter {
 
             // These live values start with defaults so the footer can render before any membership
             // or user summary result arrives.
@@ -1047,7 +1044,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 viewModel.logRatActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, "https://guide.example/app/guide/lotteryrule/", RatEventTypeValues.CLICK)
                 requireContext().openUrlInBrowser("https://guide.example/app/guide/lotteryrule/")
             }
-        }.also { luckyLotteryPresenter = it }
+        }.also { luckyLotteryPresenter = it })
 
         // Each request below marks its task in the view model's completed-task list; loading ends
         // and the refresh finishes only once every task is done, after which the list is reset.
