@@ -85,7 +85,7 @@ import app.util2.DriveLog
 import app.deeplink.LocationPermissions
 import app.deeplink.isLocationServiceEnabled
 import app.deeplink.openUrlInCustomTab
-import util.showLocationRequiredDialog
+import app.deeplink.showLocationDialogAsync
 import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import app.util2.isMyLannoZaCloseBtnCurrent
 import Va.DrivingHelper
@@ -444,7 +444,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     private fun checkDrivingPermission() {
         // The terms-of-use flow runs instead of the weekly dialog, and the route is marked
         // selected before the terms screen returns.
-        if (isFirstDrivingTermsCurrent(requireContext())) {
+        if (requireContext().isFirstDrivingTermsCurrent()) {
             homeDrivingTermsOfUseActivityLifecycleObserver.launchTermsOfUse(requireContext())
             viewModel.routeSelected = true
         } else {
@@ -630,7 +630,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             // CANCEL clears the stored route. The button was already set to PROGRESS above and is
             // not reset on this path.
             if (!requireContext().isLocationServiceEnabled() && activity is AppCompatActivity) {
-                showLocationRequiredDialog(activity as AppCompatActivity) {
+                (activity as AppCompatActivity).showLocationDialogAsync {
                     when (it) {
                         CommonDialogClickResult.CANCEL -> {
                             viewModel.clearDrivingRoute()
