@@ -744,10 +744,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             return CurrentDrivingData(
                 routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), "")
                     ?: "",
-                startTime = startTime,
-                null,
+                drivingStartTime = startTime,
+                drivingEndTime = null,
                 drivingDistance = drivingDistance,
-                drivingTime = drivingTime,
+                drivingSeconds = drivingTime,
             )
         }
     }
