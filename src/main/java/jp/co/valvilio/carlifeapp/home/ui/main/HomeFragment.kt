@@ -1424,7 +1424,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 val isDisplayedAnnouncementPreviously =
                     item.isAnnouncementDisplayed
                 viewModel.announcementVisible().postValue(
-                    viewModel.shouldShowAnnouncement(
+                    viewModel.shouldShow(
                         isDisplayedAnnouncementPreviously,
                         GalderaSharedPreferences.READ_HOME_ANNOUNCEMENT_VERSION.getAsInt(requireContext(), -1),
                         item.id ?: -1
