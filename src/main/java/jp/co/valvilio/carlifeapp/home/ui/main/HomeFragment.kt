@@ -38,7 +38,7 @@ import jp.co.valvilio.carlifeapp.data.userSummary.UserSummaryError
 import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingWeeklyPermissionDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import launcher.LaunchResult
+import androidx.activity.result.ActivityResult
 import logging.ErrorLogger
 import app.util3.syncSession
 import app.deeplink.ActivityResultQueue
@@ -85,9 +85,9 @@ import app.util2.DriveLog
 import app.deeplink.LocationPermissions
 import app.deeplink.isLocationServiceEnabled
 import app.deeplink.openUrlInCustomTab
-import util.showLocationRequiredDialog
+import app.deeplink.showLocationDialogAsync
 import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
-import Sa.isMyLannoZaStatusBarVisible
+import app.util2.isMyLannoZaCloseBtnCurrent
 import Va.DrivingHelper
 import Va.getDriveLog
 import Va.removeDriveLog
@@ -169,19 +169,19 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     private val dialogHelper: ActivityResultQueue<Unit, CommonCallbackResult> = createLocationPermissionLauncher()
 
     fun DrivingStatusError.showErrorDialog() {
-        showErrorDialog(errorCode, message)
+        showErrorDialog2(errorCode, message)
     }
 
     fun UserSummaryError.showErrorWithQaDialog() {
-        showErrorWithQaDialog(errorCode, message)
+        showErrorDialogSimple(errorCode, message)
     }
 
     fun UserSummaryError.showErrorDialog() {
-        showErrorDialog(errorCode, message)
+        showErrorDialog2(errorCode, message)
     }
 
     fun MemberShipError.showErrorWithQaDialog() {
-        showErrorWithQaDialog(errorCode, message)
+        showErrorDialogSimple(errorCode, message)
     }
 
     private fun onKujiCloseClick(binding: HomeBinding) {
@@ -225,7 +225,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         }
     }
 
-    private fun onDrivingPermissionResult(result: LaunchResult) {
+    private fun onDrivingPermissionResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             onDrivingPermissionGranted()
         } else {
@@ -239,7 +239,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
     @Suppress("IgnoredReturnValue")
     private fun syncDrivingStatusList() {
-        viewModel.localDrivingStatus = (loadDrivingStatusDataList(requireContext()))
+        viewModel.localDrivingStatus = (requireContext().loadDrivingStatusDataList())
 
         // Only routes other than the one being recorded whose drive log file still exists end up
         // here; they are handed to the view model as pending.
@@ -262,15 +262,15 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         }
         // When clicks are disabled, the local status is loaded and pruned in memory only. Nothing
         // is saved, no pending list is set and no session sync starts.
-        if (viewModel.clickableFlag.value == false) return
+        if (viewModel.clickableState.value == false) return
         viewModel.localDrivingStatus?.run {
-            saveDrivingStatusDataList(requireContext(), this)
+            requireContext().saveDrivingStatusDataList(this)
         }
         viewModel.pendingDrivingStatus = pendingList
 
         // The session sync runs only after the pruned list is saved and the pending list is set.
         lifecycleScope.launch {
-            requireContext().syncSession(SessionDataSyncCallback(this@HomeFragment))
+            syncSession(requireContext(), SessionDataSyncCallback(this@HomeFragment))
         }
     }
 
@@ -295,13 +295,13 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     ) {
         // The listener is attached before show() so it is in place when the Runa banner reports
         // its state. The Google banner is passed along for it to use.
-        runaAdBanner.setAdStateListener(BannerAdStateListener(runaAdBanner, this, googleAdBanner))
+        runaAdBanner.adStateListener = BannerAdStateListener(runaAdBanner, this, googleAdBanner)
 
         runaAdBanner.show()
     }
 
     private fun DrivingEndError.showErrorDialog() {
-        showErrorDialog(errorCode, message)
+        showErrorDialog2(errorCode, message)
     }
 
     private fun onDrivingDiagnosisResponse(drivingDiagnosisStatus: DrivingDiagnosisStatus) {
@@ -320,12 +320,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 DrivingDiagnosisStatus.RET_NG_UPLOAD_FAILED
                     -> {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showErrorDialog(type.errorCode, type.messageResource)
+                        showErrorDialog2(type.errorCode, type.messageResource)
                     }
                 }
                 else -> {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showErrorWithQaDialog(type.errorCode, type.messageResource)
+                        showErrorDialogSimple(type.errorCode, type.messageResource)
                     }
                 }
             }
@@ -444,7 +444,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     private fun checkDrivingPermission() {
         // The terms-of-use flow runs instead of the weekly dialog, and the route is marked
         // selected before the terms screen returns.
-        if (isFirstDrivingTermsCurrent(requireContext())) {
+        if (requireContext().isFirstDrivingTermsCurrent()) {
             homeDrivingTermsOfUseActivityLifecycleObserver.launchTermsOfUse(requireContext())
             viewModel.routeSelected = true
         } else {
@@ -474,8 +474,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
             // The null arguments leave the seconds value as is here, so only the distance is
             // written; routeId was read once before the callbacks were registered.
-            updateLocalDrivingStatus(
-                requireActivity(),
+            requireActivity().updateLocalDrivingStatus(
                 routeId,
                 null,
                 drivingDistance,
@@ -489,8 +488,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         viewModel.requestDiagnosisAction { drivingSeconds ->
             if (viewModel.checkDiagnosisResult(drivingSeconds)) return@requestDiagnosisAction
 
-            updateLocalDrivingStatus(
-                requireActivity(),
+            requireActivity().updateLocalDrivingStatus(
                 routeId,
                 null,
                 null,
@@ -563,7 +561,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // The weekly dialog can be due and still be skipped: a stored never-showing version
         // suppresses it, and both skip paths mark the status NOT_SHOWING and go on to issue the
         // route id.
-        if (DateUtils.shouldShowWeeklyDialog(shownDate, today)) {
+        if (DateUtils.isOlderThanWeek(shownDate, today)) {
             if (GalderaSharedPreferences.SHOW_DRIVING_WEEKLY_PERMISSION_DIALOG_NEVER_SHOWING_VERSION.getAsString(
                     requireContext(),
                     null
@@ -613,8 +611,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
      * passes null for the same case.
      */
     private fun loadLocalDrivingStatus(): LocalDrivingStatusData {
-        return loadDrivingStatusData(
-            context = requireContext(),
+        return requireContext().loadDrivingStatusData(
             routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), "") ?: ""
         )
     }
@@ -633,7 +630,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             // CANCEL clears the stored route. The button was already set to PROGRESS above and is
             // not reset on this path.
             if (!requireContext().isLocationServiceEnabled() && activity is AppCompatActivity) {
-                showLocationRequiredDialog(activity as AppCompatActivity) {
+                (activity as AppCompatActivity).showLocationDialogAsync {
                     when (it) {
                         CommonDialogClickResult.CANCEL -> {
                             viewModel.clearDrivingRoute()
@@ -659,7 +656,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         val currentDrivingData = buildCurrentDrivingData2()
         val drivingRouteId =
             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null) ?: ""
-        viewModel.drivingStart(currentDrivingData, drivingRouteId) {
+        viewModel.startDrivingEnd(currentDrivingData, drivingRouteId) {
             // Clearing runs in a new coroutine on this fragment's scope, so it is skipped if the
             // view lifecycle has ended before the callback fires.
             lifecycleScope.launch {
@@ -675,7 +672,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         lifecycleScope.launch(Dispatchers.Main) {
             viewModel.setDrivingStatus(DrivingStatus.NOT_DRIVING)
         }
-        viewModel.stopTimer()
+        viewModel.stopTimer2()
         viewModel.requestDiagnosisStatus(requireContext()) {
             // no op
         }
@@ -697,7 +694,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 val upgradeDriveLocationScope = LocationPermissions
                 // Casts the host to HomeActivity, so this fragment must only be hosted there or
                 // this branch throws.
-                upgradeDriveLocationScope.ensureLocationPermission(activity as HomeActivity) {
+                with(upgradeDriveLocationScope) { (activity as HomeActivity).ensureLocationPermission {
                     when (it) {
                         // POSITIVE sends the user to the OS location settings; CANCEL restores the
                         // driving button so it can be tapped again.
@@ -713,7 +710,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         else -> { /* NOP */
                         }
                     }
-                }
+                } }
             }
         }
     }
@@ -747,16 +744,16 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             return CurrentDrivingData(
                 routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), "")
                     ?: "",
-                startTime = startTime,
-                null,
+                drivingStartTime = startTime,
+                drivingEndTime = null,
                 drivingDistance = drivingDistance,
-                drivingTime = drivingTime,
+                drivingSeconds = drivingTime,
             )
         }
     }
 
     private fun handleDrivingStatus(is24HourOver: Boolean = false) {
-        viewModel.stopTimer()
+        viewModel.stopTimer2()
         when (viewModel.drivingStatus.value) {
             // Stopped or lost drives are restarted with the saved route data; every other status
             // goes to the 24-hour check.
@@ -914,7 +911,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // The binding is created from the activity's inflater rather than the one passed in, and
         // is not attached to the container; the fragment framework adds the returned root itself.
         val binding = HomeBinding.inflate(LayoutInflater.from(activity), container, false)
-        binding.viewModel = viewModel
+        binding.setHomeViewModel(viewModel)
         // Check when event is triggered from push reminder notification
         viewModel.setDrivingFromPushReminderNotification(
             arguments?.getBoolean(
@@ -925,13 +922,13 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // the same arguments does not replay the push-reminder driving flow.
         arguments?.remove(FROM_PUSH_REMINDER_NOTIFICATION)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.homeActionListener = this
-        binding.tabState = this
-        binding.cardState = this
-        binding.headerState = this
+        binding.setHomeListState(this)
+        binding.setHomeTabState(this)
+        binding.setHomeBannerState(this)
+        binding.setHomeHeaderState(this)
         // The status bar visibility is read from stored settings each time the view is created, so
         // a close made in an earlier session keeps the bar hidden.
-        viewModel.myLannoZaStatusBarVisible().setIfChanged(isMyLannoZaStatusBarVisible(requireContext()))
+        viewModel.myLannoZaStatusBarVisible().setIfChanged(!requireContext().isMyLannoZaCloseBtnCurrent())
 
         binding.listState = object : BannerState {
             override fun onCloseButtonTap() {
@@ -946,7 +943,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 // Showing the bottom sheet can throw when the fragment manager is in a state that
                 // refuses transactions; the failure is logged and no view event is sent.
                 runCatching {
-                    val memberStatus = viewModel.memberWariStatus().value
+                    val memberStatus = viewModel.memberWariStatus.value
                     val bottomSheet = MyLannoZaBottomSheetDialog.Builder()
                         .setMemberWariStatus(memberStatus?.status)
                         .setPage(MyLannoZaBottomSheetPage.HOME)
@@ -959,7 +956,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // unknown or null status returns from onBodyTap without logging either event.
                     viewModel.logViewEvent(
                         ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET,
-                        when (viewModel.memberWariStatus().value) {
+                        when (viewModel.memberWariStatus.value) {
                             MemberWariStatus.NON_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_NON_MEMBER
                             MemberWariStatus.PRE_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_PRE_MEMBER
                             MemberWariStatus.SEMI_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_SEMI_MEMBER
@@ -967,7 +964,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             else -> return
                         },
                     )
-                    viewModel.logViewEvent(ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET, when (viewModel.memberWariStatus().value) {
+                    viewModel.logViewEvent(ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET, when (viewModel.memberWariStatus.value) {
                         MemberWariStatus.NON_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_NON_MEMBER
                         MemberWariStatus.PRE_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_PRE_MEMBER
                         MemberWariStatus.SEMI_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_SEMI_MEMBER
@@ -978,7 +975,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        binding.footerState = object : LuckyLotteryPresenter {
+        binding.setHomeFooterState(object : LuckyLotteryPresenter {
 
             // These live values start with defaults so the footer can render before any membership
             // or user summary result arrives.
@@ -1034,7 +1031,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     } else {
                         val dialogMessage = getString(R.string.ramen_lot_data_error_msg)
                         val dialogTitle = R.string.ramen_lot_data_error_title
-                        showErrorCodeQaDialog(dialogMessage, dialogTitle)
+                        showErrorDialogSimple(dialogMessage, dialogTitle)
                     }
                 }
             }
@@ -1047,18 +1044,18 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 viewModel.logRatActionEvent(ActionEvents.TAP_KUJI_NEWDRIVE_HOME, CustomParams.URL, "https://guide.example/app/guide/lotteryrule/", RatEventTypeValues.CLICK)
                 requireContext().openUrlInBrowser("https://guide.example/app/guide/lotteryrule/")
             }
-        }.also { luckyLotteryPresenter = it }
+        }.also { luckyLotteryPresenter = it })
 
         // Each request below marks its task in the view model's completed-task list; loading ends
         // and the refresh finishes only once every task is done, after which the list is reset.
-        viewModel.consecutiveStatus().observe(viewLifecycleOwner) { resource ->
+        viewModel.consecutiveStatus.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 // COMPLETE only reports request completion and does not touch the task list.
-                Resource.Status.COMPLETE -> viewModel.onRequestComplete()
+                Resource.Status.COMPLETE -> viewModel.updateLuckyLotteryStatus()
                 Resource.Status.SUCCESS -> {
                     (resource.data as ConsecutiveStatusResponse?)?.consecutiveStatus?.consecutiveDrivingWeeks?.let { week ->
-                        if (!viewModel.isConsecutiveWeekLogged(week.toInt())) {
-                            viewModel.setConsecutiveWeekLogged(week.toInt())
+                        if (!viewModel.matchesExpectedWeeks(week.toInt())) {
+                            viewModel.setExpectedWeeks(week.toInt())
 
                             // Only weeks 1 to 5 send milestone events; other week counts are
                             // recorded but log nothing.
@@ -1118,7 +1115,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     if (consecutiveStatusType == ConsecutiveStatusType.DEFAULT) {
                         return@observe
                     }
-                    viewModel.completedTasks().add(HomeCompleteTask.CONSECUTIVE_STATUS)
+                    viewModel.completedTasks.add(HomeCompleteTask.CONSECUTIVE_STATUS)
                     if (viewModel.hasCompletedAllTasks()) {
                         viewModel.completedTasks = mutableListOf()
                         viewModel.finishRefresh()
@@ -1136,7 +1133,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         viewModel.consecutiveErrorDescriptionVisible().postValue(error.descriptionVisible())
                         viewModel.consecutiveRetryButtonVisible().postValue(error.retryButtonVisible())
                     }
-                    viewModel.completedTasks().add(HomeCompleteTask.CONSECUTIVE_STATUS)
+                    viewModel.completedTasks.add(HomeCompleteTask.CONSECUTIVE_STATUS)
                     if (viewModel.hasCompletedAllTasks()) {
                         viewModel.completedTasks = mutableListOf()
                         viewModel.finishRefresh()
@@ -1372,7 +1369,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         viewModel.myLannoZaClickEvent().observe(viewLifecycleOwner) {
             // Nothing opens when the membership status is unknown or has no URL.
-            viewModel.memberWariStatus().value?.myLannoZaUrl()?.let { url ->
+            viewModel.memberWariStatus.value?.myLannoZaUrl()?.let { url ->
                 requireContext().openUrlInBrowser(url)
             }
         }
@@ -1422,12 +1419,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             viewModel.refreshLayout()
         }
 
-        viewModel.homeAnnouncement().observe(viewLifecycleOwner) {
+        viewModel.homeAnnouncement.observe(viewLifecycleOwner) {
             it?.let { item ->
                 val isDisplayedAnnouncementPreviously =
                     item.isAnnouncementDisplayed
                 viewModel.announcementVisible().postValue(
-                    viewModel.shouldShowAnnouncement(
+                    viewModel.shouldShow(
                         isDisplayedAnnouncementPreviously,
                         GalderaSharedPreferences.READ_HOME_ANNOUNCEMENT_VERSION.getAsInt(requireContext(), -1),
                         item.id ?: -1
@@ -1444,7 +1441,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         // Empty observers keep these live values active so their sources run and their values stay
         // current for other readers.
-        viewModel.drivingStatus().observe(viewLifecycleOwner) { }
+        viewModel.drivingStatus.observe(viewLifecycleOwner) { }
         viewModel.currentDrivingInfo().observe(viewLifecycleOwner) { }
 
         setupAdBanner(binding.homeRunaAdBanner, binding.homeGoogleAdBanner)
@@ -1458,7 +1455,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // When the agree result arrives, the stored dialog choice decides whether the weekly
         // dialog status is upgraded before a route ID is requested.
         setFragmentResultListener("DRIVING_WEEKLY_PERMISSION_AGREE_BUTTON_CLICK") { _, _ ->
-            when (viewModel.weeklyDialogStatus()) {
+            when (viewModel.weeklyDialogStatus) {
                 HomeWeeklyDialogStatus.SEVEN_DAYS_OFF -> {
                     val date = GalderaSharedPreferences.SHOW_DRIVING_WEEKLY_PERMISSION_DIALOG_DATE
                         .getAsString(requireContext(), null)
@@ -1490,10 +1487,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         setFragmentResultListener("DRIVING_WEEKLY_PERMISSION_CANCEL_BUTTON_CLICK") { _, _ ->
             viewModel.setDrivingFromPushReminderNotification(false)
             viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
-            viewModel.refreshDrivingButton()
+            viewModel.activateDrivingButton()
         }
 
-        viewModel.issueRouteIdResult()
+        viewModel.issueRouteIdResult
             .observe(
                 viewLifecycleOwner
             ) { resource: Resource<IssueRouteIDResponse> ->
@@ -1505,7 +1502,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // The start time is applied only when the response carries one.
                                 resource.data?.issueRouteIDData?.startTime?.let {
                                     currentDriveData.setDrivingStartTime(it)
-                                    viewModel.updateCurrentDrivingData(currentDriveData)
+                                    viewModel.setCurrentDrivingData(currentDriveData)
                                 }
 
                                 // The route ID is written, then read back and compared below, so a
@@ -1525,22 +1522,22 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // unknown error.
                                 if (routeId == null) {
                                     viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
-                                    viewModel.refreshDrivingButton()
+                                    viewModel.activateDrivingButton()
                                     viewModel.loadingState.postValue(false)
-                                    IssueRouteIDError.UNKNOWN.run { showErrorCodeDialog(errorCode, message) }
+                                    IssueRouteIDError.UNKNOWN.run { showErrorDialog2(errorCode, message) }
                                 } else if (routeId == resource.data?.issueRouteIDData?.routeId) {
                                     // The saved route ID matches the issued one, so driving can start
-                                    viewModel.startDriving(requireContext(), routeId) {
+                                    viewModel.requestIssueRouteId(requireContext(), routeId) {
                                         viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                                     }
                                 } else {
                                     // A stored route ID that differs from the issued one is
                                     // removed and treated as an unknown error.
                                     viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
-                                    viewModel.refreshDrivingButton()
+                                    viewModel.activateDrivingButton()
                                     viewModel.loadingState.postValue(false)
                                     GalderaSharedPreferences.DRIVING_ROUTE_ID.remove(requireContext())
-                                    IssueRouteIDError.UNKNOWN.run { showErrorCodeDialog(errorCode, message) }
+                                    IssueRouteIDError.UNKNOWN.run { showErrorDialog2(errorCode, message) }
                                 }
                             }
                             else -> {
@@ -1551,7 +1548,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     val error = apiStatus.issueRouteIdError()
                                     when (error) {
                                         IssueRouteIDError.ERROR_503 ->
-                                            IssueRouteIDError.ERROR_503.run { showErrorCodeDialog(errorCode, message) }
+                                            IssueRouteIDError.ERROR_503.run { showErrorDialog2(errorCode, message) }
                                         IssueRouteIDError.DRIVING_FINISHED -> {
                                             // When driving was opened from the reminder, the
                                             // limited announcement replaces the finished-driving
@@ -1559,7 +1556,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                             // once.
                                             if (viewModel.isDrivingFromPushReminderNotification()) {
                                                 viewModel.setDrivingFromPushReminderNotification(false)
-                                                viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                                                viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                                                 viewModel.logActionEventValuesLog(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
                                                 viewModel.logRatActionEventValues(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
                                                 showDrivingLimitedAnnouncement()
@@ -1575,12 +1572,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                             }
                                         }
                                         else -> error.run {
-                                            showErrorCodeQaDialog(errorCode, message)
+                                            showErrorDialogSimple(errorCode, message)
                                         }
                                     }
                                 }
                                 viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
-                                viewModel.refreshDrivingButton()
+                                viewModel.activateDrivingButton()
                             }
                         }
                     }
@@ -1590,12 +1587,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         // In the reminder flow the driving button is refreshed only once all tasks
                         // are done; otherwise it is refreshed right away.
                         if (viewModel.isDrivingFromPushReminderNotification()) {
-                            viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                            viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                             if (viewModel.hasCompletedAllTasks()) {
-                                viewModel.refreshDrivingButton()
+                                viewModel.activateDrivingButton()
                             }
                         } else {
-                            viewModel.refreshDrivingButton()
+                            viewModel.activateDrivingButton()
                         }
 
                         resource.errorData?.run {
@@ -1603,8 +1600,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             // error-code dialog and all others the version with support guidance.
                             if (this is IssueRouteIDError) {
                                 when (this) {
-                                    IssueRouteIDError.ERROR_503 -> this.run { showErrorCodeDialog(errorCode, message) }
-                                    else -> this.run { showErrorCodeQaDialog(errorCode, message) }
+                                    IssueRouteIDError.ERROR_503 -> this.run { showErrorDialog2(errorCode, message) }
+                                    else -> this.run { showErrorDialogSimple(errorCode, message) }
                                 }
                             }
                         }
@@ -1615,7 +1612,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         viewModel.drivingStartResult().observe(viewLifecycleOwner) { }
 
-        viewModel.drivingEndResult().observe(
+        viewModel.drivingEndResult.observe(
             viewLifecycleOwner
         ) {
             when (it.status) {
@@ -1625,7 +1622,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         // successful end.
                         DrivingAppApiStatus.SUCCESS, DrivingAppApiStatus.ALREADY_FINISHED -> {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                viewModel.refreshDrivingButton()
+                                viewModel.activateDrivingButton()
                             }
 
                             // The start and end times are applied separately, and each updates the
@@ -1633,12 +1630,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             val currentDriveData = currentDrivingData()
                             it.data?.drivingEndData?.startTime?.let { startTime ->
                                 currentDriveData.setDrivingStartTime(startTime)
-                                viewModel.updateCurrentDrivingData(currentDriveData)
+                                viewModel.setCurrentDrivingData(currentDriveData)
                             }
 
                             it.data?.drivingEndData?.endTime?.let { endTime ->
                                 currentDriveData.setDrivingEndTime(endTime)
-                                viewModel.updateCurrentDrivingData(currentDriveData)
+                                viewModel.setCurrentDrivingData(currentDriveData)
                             }
                             AnalyticsTracker.trackEvent(
                                 "async",
@@ -1658,7 +1655,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 "async",
                                 mapOf("target_ele" to GalderaSharedPreferences.DRIVING_DIAGNOSIS_INFORMATION_RESPONSE.getAsString(requireContext(), null).orEmpty())
                             )
-                            viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                            viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                             // The reminder flow finishes through its own handler; otherwise the
                             // refresh completes only when all tasks are done.
                             if (viewModel.isDrivingFromPushReminderNotification()) {
@@ -1666,7 +1663,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             } else if (viewModel.hasCompletedAllTasks()) {
                                 viewModel.completedTasks = mutableListOf()
                                 viewModel.finishRefresh()
-                                viewModel.refreshDrivingButton()
+                                viewModel.activateDrivingButton()
                                 viewModel.loadingState.setIfChanged(false)
                             }
                             AnalyticsTracker.trackEvent(
@@ -1684,10 +1681,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 Resource.Status.ERROR -> {
                     // On error this task is marked done, and in the reminder flow the route ID
                     // task too, since no route ID will be issued.
-                    viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                    viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                     if (viewModel.isDrivingFromPushReminderNotification()) {
                         viewModel.setDrivingFromPushReminderNotification(false)
-                        viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                        viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                     }
 
                     viewModel.setDrivingStatusError(true)
@@ -1697,13 +1694,13 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // A missing route ID and a 503 show the plain error-code dialog;
                                 // other driving end errors show the version with support guidance.
                                 this == DrivingEndError.ROUTE_ID_NOT_FOUND || this == DrivingEndError.ERROR_503 ->
-                                    this.run { showErrorCodeDialog(errorCode, message) }
-                                else -> this.run { showErrorCodeQaDialog(errorCode, message) }
+                                    this.run { showErrorDialog2(errorCode, message) }
+                                else -> this.run { showErrorDialogSimple(errorCode, message) }
                             }
                         }
                     }
                     if (viewModel.hasCompletedAllTasks()) {
-                        viewModel.refreshDrivingButton()
+                        viewModel.activateDrivingButton()
                         viewModel.loadingState.setIfChanged(false)
                     }
                 }
@@ -1711,7 +1708,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        viewModel.drivingStatusResult().observe(
+        viewModel.drivingStatusDataResult.observe(
             viewLifecycleOwner
         ) {
             when (it.status) {
@@ -1724,18 +1721,18 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             if (viewModel.isDrivingFromPushReminderNotification()) {
                                 viewModel.logActionEventValuesLog(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_RECORDING)
                                 viewModel.logRatActionEventValues(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_RECORDING)
-                                val drivingStatus = viewModel.drivingStatus().value
+                                val drivingStatus = viewModel.drivingStatus.value
                                 // From a reminder, the driving map opens only when a drive is
                                 // suspended or running.
                                 if (drivingStatus == DrivingStatus.SUSPEND || drivingStatus == DrivingStatus.IN_DRIVING || drivingStatus == DrivingStatus.AISIN_IN_SUSPEND) {
                                     openDrivingMap()
                                 }
-                                viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                                viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                             }
-                            viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                            viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                             // A drive that needs resuming is resumed with the stored route ID;
                             // with no stored ID nothing is resumed.
-                            if (viewModel.drivingStatus().value?.isNeedAisinResume() == true) {
+                            if (viewModel.drivingStatus.value?.isNeedAisinResume() == true) {
                                 routeId?.let {
                                     viewModel.drivingManager().resumeAisinDriving(requireContext(), it) {
                                         // The over-24-hours check runs only after the resume
@@ -1746,14 +1743,14 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     }
                                 }
                             } else {
-                                viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                                viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                                 if (viewModel.hasCompletedAllTasks()) {
                                     viewModel.loadingState.postValue(false)
-                                    viewModel.refreshDrivingButton()
+                                    viewModel.activateDrivingButton()
                                 }
                                 // A suspended drive reached from a reminder shows a connection
                                 // error once and clears the reminder flag.
-                                if (viewModel.drivingStatus().value == DrivingStatus.SUSPEND) {
+                                if (viewModel.drivingStatus.value == DrivingStatus.SUSPEND) {
                                     if (viewModel.isDrivingFromPushReminderNotification()) {
                                         viewModel.setDrivingFromPushReminderNotification(false)
                                         showConnectionError(false)
@@ -1769,9 +1766,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             if (routeId == null) {
                                 if (viewModel.isDrivingFromPushReminderNotification()) {
                                     viewModel.setDrivingFromPushReminderNotification(false)
-                                    viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                                    viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                                 }
-                                viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                                viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                                 if (viewModel.hasCompletedAllTasks()) {
                                     viewModel.completedTasks = mutableListOf()
                                     viewModel.loadingState.postValue(false)
@@ -1783,7 +1780,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 handleAutomaticEndOfDriving()
                             } else if (RouteIdStatus.of(data.drivingStatusData?.routeIdStatus).isEndDriving()) {
                                 clearDrivingData()
-                                viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                                viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
 
                                 if (viewModel.isDrivingFromPushReminderNotification()) {
                                     finishPushReminderDriving()
@@ -1813,8 +1810,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 DrivingStatusError.UNEXPECTED_ERROR -> {
                                     drivingStatusError.showErrorDialog()
                                     viewModel.setDrivingStatusError(true)
-                                    viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
-                                    viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                                    viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
+                                    viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                                     if (viewModel.hasCompletedAllTasks()) {
                                         viewModel.loadingState.postValue(false)
                                     }
@@ -1831,10 +1828,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
                     // Marking tasks as done is a no-op in effect if the branch above already added
                     // them, since completion depends on which tasks are present.
-                    viewModel.completedTasks().add(HomeCompleteTask.DRIVING_STATUS)
+                    viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                     if (viewModel.isDrivingFromPushReminderNotification()) {
                         viewModel.setDrivingFromPushReminderNotification(false)
-                        viewModel.completedTasks().add(HomeCompleteTask.ISSUE_ROUTE_ID)
+                        viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                     }
                     if (viewModel.hasCompletedAllTasks()) {
                         viewModel.completedTasks = mutableListOf()
@@ -1866,7 +1863,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        viewModel.myLannoZaMemberShipResult().observe(viewLifecycleOwner) {
+        viewModel.myLannoZaMemberShip.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // The status string is mapped before logging, so an unrecognised value falls
@@ -1887,7 +1884,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             }
                             else -> {}
                         }
-                        viewModel.memberWariStatus().postValue(memberWariStatus)
+                        viewModel.memberWariStatus.postValue(memberWariStatus)
                         // Image and text colour are posted only when the status defines them.
                         memberWariStatus.homeLuckyLotteryStatusImage?.let { image ->
                             luckyLotteryPresenter.statusImage().postValue(image.toInt())
@@ -1901,12 +1898,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // A membership error hides the lottery and stores the ERROR status for the
                     // rest of the screen.
                     viewModel.hideLuckyLottery()
-                    viewModel.memberWariStatus().postValue(MemberWariStatus.ERROR)
+                    viewModel.memberWariStatus.postValue(MemberWariStatus.ERROR)
                 }
                 // COMPLETE marks membership as loaded so login-dependent parts can render.
                 Resource.Status.COMPLETE -> {
                     viewModel.memberShipLoaded().setIfChanged(true)
-                    viewModel.onRequestComplete()
+                    viewModel.updateLuckyLotteryStatus()
                 }
                 else -> {}
             }
@@ -1914,7 +1911,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         viewModel.memberShipLoaded().observe(viewLifecycleOwner) { }
 
-        viewModel.userSummaryResult().observe(viewLifecycleOwner) {
+        viewModel.userSummaryResponse.observe(viewLifecycleOwner) {
             runCatching {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
@@ -1948,7 +1945,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             luckyLotteryPresenter.periodText().setIfChanged(
                                 if (dateTime.isNotEmpty()) " ${userSummaryData.luckyLotteryPeriodDateString} $dateTime" else dateTime
                             )
-                            viewModel.userSummaryStatus().postValue(
+                            viewModel.userSummaryStatus.postValue(
                                 UserSummaryStatus(
                                     userSummaryData.drivingCount(),
                                     userSummaryData.hasDrivingTicketForToDay(),
@@ -1960,11 +1957,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     Resource.Status.ERROR -> {
                         viewModel.hideLuckyLottery()
                         // On error the lottery is hidden and the summary resets to its defaults.
-                        viewModel.userSummaryStatus().postValue(UserSummaryStatus())
+                        viewModel.userSummaryStatus.postValue(UserSummaryStatus())
                         luckyLotteryPresenter.periodText().setIfChanged("")
                     }
                     Resource.Status.COMPLETE -> {
-                        viewModel.onRequestComplete()
+                        viewModel.updateLuckyLotteryStatus()
                     }
                     else -> {}
                 }
@@ -1973,7 +1970,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        viewModel.luckyLotteryStatus().observe(viewLifecycleOwner) {
+        viewModel.luckyLotteryStatus.observe(viewLifecycleOwner) {
             it?.run {
                 runCatching {
                     if (!this.isLuckyLotteryVisible) {
