@@ -136,7 +136,7 @@ public class ActivityGasolineGuideBinding extends GasolineGuideBinding {
                 // null value unboxes to 0.
                 updateLiveDataRegistration(0, viewModelGetMessage);
                 // read the current message value
-                viewModelGetMessageValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelGetMessage != null ? (java.lang.Integer) viewModelGetMessage.e() : null);
+                viewModelGetMessageValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelGetMessage != null ? (java.lang.Integer) viewModelGetMessage.getValue() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // setText(int) takes a string resource id, so the message must hold a valid id

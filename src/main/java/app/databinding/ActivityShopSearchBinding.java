@@ -317,7 +317,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModelLiveData != null) {
                         // read ViewModel.liveData.getValue()
-                        viewModelLiveDataGetValue = (java.lang.Integer) viewModelLiveData.e();
+                        viewModelLiveDataGetValue = (java.lang.Integer) viewModelLiveData.getValue();
                     }
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.liveData.getValue())

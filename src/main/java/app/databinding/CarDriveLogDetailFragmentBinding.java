@@ -19,7 +19,7 @@ import app.driving.BackPressHandler;
 import util.CommonBindingAdapters;
 
 import androidx.lifecycle.LiveData;
-import F0.g_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailViewModel;
 import jp.co.valvilio.carlifeapp.data.DrivingLogStatus;
@@ -215,7 +215,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
             // set bit 1.
             this.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-               loading = (Boolean)liveData.e();
+               loading = (Boolean)liveData.getValue();
             } else {
                loading = null;
             }
@@ -246,7 +246,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
             this.updateLiveDataRegistration(1, liveData);
             if (liveData != null) {
-               errorTitle = (String)liveData.e();
+               errorTitle = (String)liveData.getValue();
             } else {
                errorTitle = null;
             }
@@ -265,7 +265,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
             this.updateLiveDataRegistration(4, liveData);
             if (liveData != null) {
-               errorMessage = (String)liveData.e();
+               errorMessage = (String)liveData.getValue();
             } else {
                errorMessage = null;
             }
@@ -287,7 +287,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
                this.updateLiveDataRegistration(5, liveData);
                DrivingLogResponseData data;
                if (liveData != null) {
-                  data = (DrivingLogResponseData)liveData.e();
+                  data = (DrivingLogResponseData)liveData.getValue();
                } else {
                   data = null;
                }
@@ -340,7 +340,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
             this.updateLiveDataRegistration(6, liveData);
             if (liveData != null) {
-               showClose = (Boolean)liveData.e();
+               showClose = (Boolean)liveData.getValue();
             } else {
                showClose = null;
             }
@@ -359,7 +359,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
             this.updateLiveDataRegistration(7, liveData);
             if (liveData != null) {
-               showError = (Boolean)liveData.e();
+               showError = (Boolean)liveData.getValue();
             } else {
                showError = null;
             }
@@ -378,7 +378,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
             this.updateLiveDataRegistration(8, liveData);
             if (liveData != null) {
-               showRetry = (Boolean)liveData.e();
+               showRetry = (Boolean)liveData.getValue();
             } else {
                showRetry = null;
             }
@@ -535,7 +535,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
    }
 
    @Override
-   public void setLifecycleOwner(g_2 lifecycleOwner) {
+   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       this.commonBinding.setLifecycleOwner(lifecycleOwner);
       this.footerBinding.setLifecycleOwner(lifecycleOwner);

@@ -134,7 +134,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable F0.g_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is forwarded so the included binding uses the same one.
         super.setLifecycleOwner(lifecycleOwner);
         statusBinding.setLifecycleOwner(lifecycleOwner);
@@ -146,21 +146,21 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
         // bit 1 << slot; for example slot 3 sets 0x8 and slot 5 sets 0x20.
         switch (localFieldId) {
             case 0 :
-                return onTimeChanged((F0.l_2) object, fieldId);
+                return onTimeChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onStatusBindingChanged((MemberWariItemBinding) object, fieldId);
             case 2 :
-                return onCountChanged((F0.l_2) object, fieldId);
+                return onCountChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onEnabledChanged((F0.l_2) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onStatusChanged((F0.l_2) object, fieldId);
+                return onStatusChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onVisibilityChanged((F0.l_2) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onTimeChanged(F0.l_2 TimeObservable, int fieldId) {
+    private boolean onTimeChanged(androidx.lifecycle.LiveData TimeObservable, int fieldId) {
         // Any other fieldId returns false and marks nothing dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -179,7 +179,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
         }
         return false;
     }
-    private boolean onCountChanged(F0.l_2 CountObservable, int fieldId) {
+    private boolean onCountChanged(androidx.lifecycle.LiveData CountObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -188,7 +188,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
         }
         return false;
     }
-    private boolean onEnabledChanged(F0.l_2 EnabledObservable, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.LiveData EnabledObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -197,7 +197,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
         }
         return false;
     }
-    private boolean onStatusChanged(F0.l_2 StatusObservable, int fieldId) {
+    private boolean onStatusChanged(androidx.lifecycle.LiveData StatusObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -206,7 +206,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
         }
         return false;
     }
-    private boolean onVisibilityChanged(F0.l_2 VisibilityObservable, int fieldId) {
+    private boolean onVisibilityChanged(androidx.lifecycle.LiveData VisibilityObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -261,7 +261,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
                     // setDateText.
                     if (viewModelCurrentMonth != null) {
                         // read viewModel.currentMonth.getValue()
-                        viewModelCurrentMonthGetValue = viewModelCurrentMonth.e();
+                        viewModelCurrentMonthGetValue = viewModelCurrentMonth.getValue();
                     }
             }
             if ((dirtyFlags & 0x144L) != 0) {
@@ -275,7 +275,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
 
                     if (viewModelEmptyViewVisibility != null) {
                         // read viewModel.emptyViewVisibility.getValue()
-                        viewModelEmptyViewVisibilityGetValue = safeUnbox(viewModelEmptyViewVisibility.e());
+                        viewModelEmptyViewVisibilityGetValue = safeUnbox(viewModelEmptyViewVisibility.getValue());
                     }
             }
             if ((dirtyFlags & 0x148L) != 0) {
@@ -289,7 +289,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
 
                     if (viewModelIsLoading != null) {
                         // read viewModel.isLoading.getValue()
-                        viewModelIsLoadingGetValue = viewModelIsLoading.e();
+                        viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
                     }
             }
             if ((dirtyFlags & 0x150L) != 0) {
@@ -303,7 +303,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
 
                     if (viewModelMemberWariStatus != null) {
                         // read viewModel.memberWariStatus.getValue()
-                        viewModelMemberWariStatusGetValue = viewModelMemberWariStatus.e();
+                        viewModelMemberWariStatusGetValue = viewModelMemberWariStatus.getValue();
                     }
             }
             if ((dirtyFlags & 0x160L) != 0) {
@@ -317,7 +317,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
 
                     if (viewModelLockedViewVisibility != null) {
                         // read viewModel.lockedViewVisibility.getValue()
-                        viewModelLockedViewVisibilityGetValue = safeUnbox(viewModelLockedViewVisibility.e());
+                        viewModelLockedViewVisibilityGetValue = safeUnbox(viewModelLockedViewVisibility.getValue());
                     }
             }
         }

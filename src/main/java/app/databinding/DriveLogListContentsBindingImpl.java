@@ -222,33 +222,33 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDriveTitle((F0.l_2) object, fieldId);
+                return onChangeViewModelDriveTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((F0.l_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
                 return onChangeReward((DriveLogRewardBtnBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelEmptyFlag((F0.l_2) object, fieldId);
+                return onChangeViewModelEmptyFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelHasPoints((F0.l_2) object, fieldId);
+                return onChangeViewModelHasPoints((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelSignVisible((F0.l_2) object, fieldId);
+                return onChangeViewModelSignVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelTitle((F0.l_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelShowError((F0.l_2) object, fieldId);
+                return onChangeViewModelShowError((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelListTitle((F0.l_2) object, fieldId);
+                return onChangeViewModelListTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelVisibleFlag((F0.l_2) object, fieldId);
+                return onChangeViewModelVisibleFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
                 return onChangeConnectionErrorInclude((ConnectionErrorBinding) object, fieldId);
             case 11 :
-                return onChangeViewModelInteger((F0.l_2) object, fieldId);
+                return onChangeViewModelInteger((androidx.lifecycle.LiveData) object, fieldId);
             case 12 :
-                return onChangeViewModelResultsList((F0.l_2) object, fieldId);
+                return onChangeViewModelResultsList((androidx.lifecycle.LiveData) object, fieldId);
             case 13 :
-                return onChangeViewModelRewardPoints((F0.l_2) object, fieldId);
+                return onChangeViewModelRewardPoints((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -256,7 +256,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
      * Each handler sets the dirty bit 1 << localFieldId only for fieldId 0, the whole-value
      * change; other field ids are ignored.
      */
-    private boolean onChangeViewModelDriveTitle(F0.l_2 ViewModelDriveTitle, int fieldId) {
+    private boolean onChangeViewModelDriveTitle(androidx.lifecycle.LiveData ViewModelDriveTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -265,7 +265,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(F0.l_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -283,7 +283,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyFlag(F0.l_2 ViewModelEmptyFlag, int fieldId) {
+    private boolean onChangeViewModelEmptyFlag(androidx.lifecycle.LiveData ViewModelEmptyFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -292,7 +292,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelHasPoints(F0.l_2 ViewModelHasPoints, int fieldId) {
+    private boolean onChangeViewModelHasPoints(androidx.lifecycle.LiveData ViewModelHasPoints, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -301,7 +301,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelSignVisible(F0.l_2 ViewModelSignVisible, int fieldId) {
+    private boolean onChangeViewModelSignVisible(androidx.lifecycle.LiveData ViewModelSignVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -310,7 +310,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(F0.l_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -319,7 +319,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelShowError(F0.l_2 ViewModelShowError, int fieldId) {
+    private boolean onChangeViewModelShowError(androidx.lifecycle.LiveData ViewModelShowError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -328,7 +328,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelListTitle(F0.l_2 ViewModelListTitle, int fieldId) {
+    private boolean onChangeViewModelListTitle(androidx.lifecycle.LiveData ViewModelListTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -337,7 +337,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelVisibleFlag(F0.l_2 ViewModelVisibleFlag, int fieldId) {
+    private boolean onChangeViewModelVisibleFlag(androidx.lifecycle.LiveData ViewModelVisibleFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -355,7 +355,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelInteger(F0.l_2 ViewModelInteger, int fieldId) {
+    private boolean onChangeViewModelInteger(androidx.lifecycle.LiveData ViewModelInteger, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -364,7 +364,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelResultsList(F0.l_2 ViewModelResultsList, int fieldId) {
+    private boolean onChangeViewModelResultsList(androidx.lifecycle.LiveData ViewModelResultsList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -373,7 +373,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeViewModelRewardPoints(F0.l_2 ViewModelRewardPoints, int fieldId) {
+    private boolean onChangeViewModelRewardPoints(androidx.lifecycle.LiveData ViewModelRewardPoints, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -423,7 +423,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 // dropped.
                 updateLiveDataRegistration(0, viewModelDriveTitleGet);
                 if (viewModelDriveTitleGet != null) {
-                    viewModelDriveTitle = (java.lang.String) viewModelDriveTitleGet.e();
+                    viewModelDriveTitle = (java.lang.String) viewModelDriveTitleGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x18002L) != 0) {
@@ -434,7 +434,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
                 updateLiveDataRegistration(1, viewModelLoadingGet);
                 if (viewModelLoadingGet != null) {
-                    viewModelLoading = (java.lang.Boolean) viewModelLoadingGet.e();
+                    viewModelLoading = (java.lang.Boolean) viewModelLoadingGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x18008L) != 0) {
@@ -446,7 +446,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 updateLiveDataRegistration(3, viewModelEmptyFlagGet);
                 // safeUnbox turns a null LiveData or null value into false, so the scroll view
                 // becomes INVISIBLE rather than throwing.
-                boolean viewModelEmptyFlag = ViewDataBinding.safeUnbox(viewModelEmptyFlagGet != null ? (java.lang.Boolean) viewModelEmptyFlagGet.e() : null);
+                boolean viewModelEmptyFlag = ViewDataBinding.safeUnbox(viewModelEmptyFlagGet != null ? (java.lang.Boolean) viewModelEmptyFlagGet.getValue() : null);
                 // The extra 0x20000/0x40000 bits only record which branch was taken; no later
                 // block tests them.
                 if((dirtyFlags & 0x18008L) != 0) {
@@ -467,7 +467,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
                 updateLiveDataRegistration(4, viewModelHasPointsGet);
                 if (viewModelHasPointsGet != null) {
-                    viewModelHasPoints = (java.lang.Boolean) viewModelHasPointsGet.e();
+                    viewModelHasPoints = (java.lang.Boolean) viewModelHasPointsGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
@@ -478,7 +478,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
                 updateLiveDataRegistration(5, viewModelSignVisibleGet);
                 if (viewModelSignVisibleGet != null) {
-                    viewModelSignVisible = (java.lang.Boolean) viewModelSignVisibleGet.e();
+                    viewModelSignVisible = (java.lang.Boolean) viewModelSignVisibleGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
@@ -489,7 +489,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
                 updateLiveDataRegistration(6, viewModelTitleGet);
                 if (viewModelTitleGet != null) {
-                    viewModelTitle = (java.lang.String) viewModelTitleGet.e();
+                    viewModelTitle = (java.lang.String) viewModelTitleGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x18080L) != 0) {
@@ -500,7 +500,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
                 updateLiveDataRegistration(7, viewModelShowErrorGet);
                 if (viewModelShowErrorGet != null) {
-                    viewModelShowError = (java.lang.Boolean) viewModelShowErrorGet.e();
+                    viewModelShowError = (java.lang.Boolean) viewModelShowErrorGet.getValue();
                 }
             }
             // List title and results list share one block (bits 0x100 and 0x1000) because both
@@ -516,11 +516,11 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 updateLiveDataRegistration(8, viewModelListTitleGet);
                 updateLiveDataRegistration(12, viewModelResultsListGet);
                 if (viewModelListTitleGet != null) {
-                    viewModelListTitle = (java.lang.String) viewModelListTitleGet.e();
+                    viewModelListTitle = (java.lang.String) viewModelListTitleGet.getValue();
                 }
                 DrivingLogResponseResults viewModelResultsList = null;
                 if (viewModelResultsListGet != null) {
-                    viewModelResultsList = (DrivingLogResponseResults) viewModelResultsListGet.e();
+                    viewModelResultsList = (DrivingLogResponseResults) viewModelResultsListGet.getValue();
                 }
                 viewModelResultsListDrivingLogResponseData = viewModelResultsList != null ? viewModelResultsList.getDrivingLogResponseData() : null;
                 // The point text only depends on the results list (0x1000), so a title-only change
@@ -537,7 +537,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                     viewModelVisibleFlagGet = viewModel.getVisibleFlag();
                 }
                 updateLiveDataRegistration(9, viewModelVisibleFlagGet);
-                boolean viewModelVisibleFlag = ViewDataBinding.safeUnbox(viewModelVisibleFlagGet != null ? (java.lang.Boolean) viewModelVisibleFlagGet.e() : null);
+                boolean viewModelVisibleFlag = ViewDataBinding.safeUnbox(viewModelVisibleFlagGet != null ? (java.lang.Boolean) viewModelVisibleFlagGet.getValue() : null);
                 if((dirtyFlags & 0x18200L) != 0) {
                     if(viewModelVisibleFlag) {
                             dirtyFlags |= 0x100000L;
@@ -557,7 +557,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 updateLiveDataRegistration(11, viewModelIntegerGet);
                 // The value is used directly as a visibility constant; a null value unboxes to 0,
                 // which is View.VISIBLE.
-                viewModelIntegerVisibility = ViewDataBinding.safeUnbox(viewModelIntegerGet != null ? (java.lang.Integer) viewModelIntegerGet.e() : null);
+                viewModelIntegerVisibility = ViewDataBinding.safeUnbox(viewModelIntegerGet != null ? (java.lang.Integer) viewModelIntegerGet.getValue() : null);
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
                 androidx.lifecycle.LiveData viewModelRewardPointsGet = null;
@@ -567,7 +567,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 }
                 updateLiveDataRegistration(13, viewModelRewardPointsGet);
                 if (viewModelRewardPointsGet != null) {
-                    viewModelRewardPoints = (java.lang.String) viewModelRewardPointsGet.e();
+                    viewModelRewardPoints = (java.lang.String) viewModelRewardPointsGet.getValue();
                 }
             }
         }

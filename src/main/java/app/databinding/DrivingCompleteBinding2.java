@@ -215,23 +215,23 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
             case 0 :
                 return onTitleStateChanged((AbstractRetryBinding) object, fieldId);
             case 1 :
-                return onMessageChanged((F0.l_2) object, fieldId);
+                return onMessageChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
                 return onAdStateChanged((AdBinding) object, fieldId);
             case 3 :
-                return onNavigationChanged((F0.l_2) object, fieldId);
+                return onNavigationChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onCounterChanged((F0.l_2) object, fieldId);
+                return onCounterChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
                 return onToastChanged((ToastBinding) object, fieldId);
             case 6 :
-                return onLoadingChanged((F0.l_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onErrorChanged((F0.l_2) object, fieldId);
+                return onErrorChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
-                return onStatusChanged((F0.l_2) object, fieldId);
+                return onStatusChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
-                return onVisibilityChanged((F0.l_2) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -270,7 +270,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
         }
         return false;
     }
-    private boolean onLoadingChanged(F0.l_2 ViewModel, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -281,7 +281,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
         }
         return false;
     }
-    private boolean onErrorChanged(F0.l_2 ViewModel, int fieldId) {
+    private boolean onErrorChanged(androidx.lifecycle.LiveData ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -292,7 +292,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
         }
         return false;
     }
-    private boolean onMessageChanged(F0.l_2 ViewModel, int fieldId) {
+    private boolean onMessageChanged(androidx.lifecycle.LiveData ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -303,7 +303,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
         }
         return false;
     }
-    private boolean onNavigationChanged(F0.l_2 ViewModel, int fieldId) {
+    private boolean onNavigationChanged(androidx.lifecycle.LiveData ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -314,7 +314,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
         }
         return false;
     }
-    private boolean onVisibilityChanged(F0.l_2 ViewModel, int fieldId) {
+    private boolean onVisibilityChanged(androidx.lifecycle.LiveData ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -325,7 +325,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
         }
         return false;
     }
-    private boolean onCounterChanged(F0.l_2 ViewModel, int fieldId) {
+    private boolean onCounterChanged(androidx.lifecycle.LiveData ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -336,7 +336,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
         }
         return false;
     }
-    private boolean onStatusChanged(F0.l_2 ViewModel, int fieldId) {
+    private boolean onStatusChanged(androidx.lifecycle.LiveData ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -386,7 +386,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 updateLiveDataRegistration(1, viewModelIsRetryVisible);
 
                 if (viewModelIsRetryVisible != null) {
-                    viewModelIsRetryVisibleGetValue = (Boolean) viewModelIsRetryVisible.e();
+                    viewModelIsRetryVisibleGetValue = (Boolean) viewModelIsRetryVisible.getValue();
                 }
             }
 
@@ -400,7 +400,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 updateLiveDataRegistration(3, viewModelMapVisible);
 
                 if (viewModelMapVisible != null) {
-                    viewModelMapVisibleGetValue = (Boolean) viewModelMapVisible.e();
+                    viewModelMapVisibleGetValue = (Boolean) viewModelMapVisible.getValue();
                 }
             }
 
@@ -414,7 +414,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 updateLiveDataRegistration(4, viewModelDistance);
 
                 if (viewModelDistance != null) {
-                    viewModelDistanceGetValue = (String) viewModelDistance.e();
+                    viewModelDistanceGetValue = (String) viewModelDistance.getValue();
                 }
             }
 
@@ -428,7 +428,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 updateLiveDataRegistration(6, viewModelStartEndTime);
 
                 if (viewModelStartEndTime != null) {
-                    viewModelStartEndTimeGetValue = (String) viewModelStartEndTime.e();
+                    viewModelStartEndTimeGetValue = (String) viewModelStartEndTime.getValue();
                 }
             }
 
@@ -442,7 +442,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 updateLiveDataRegistration(7, viewModelIconRes);
 
                 if (viewModelIconRes != null) {
-                    viewModelIconResGetValue = (Integer) viewModelIconRes.e();
+                    viewModelIconResGetValue = (Integer) viewModelIconRes.getValue();
                 }
             }
 
@@ -456,7 +456,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 updateLiveDataRegistration(8, viewModelDrivingTime);
 
                 if (viewModelDrivingTime != null) {
-                    viewModelDrivingTimeGetValue = (String) viewModelDrivingTime.e();
+                    viewModelDrivingTimeGetValue = (String) viewModelDrivingTime.getValue();
                 }
             }
 
@@ -470,7 +470,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 updateLiveDataRegistration(9, viewModelIsSaving);
 
                 if (viewModelIsSaving != null) {
-                    viewModelIsSavingGetValue = (Boolean) viewModelIsSaving.e();
+                    viewModelIsSavingGetValue = (Boolean) viewModelIsSaving.getValue();
                 }
 
                 // safeUnbox turns a null value, or a missing view model, into false, so the saving

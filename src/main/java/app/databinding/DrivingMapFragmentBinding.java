@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel;
-import action.ActionState;
+import app.action.ActionState;
 
 /**
  * Abstract binding for the driving map screen. It holds a final reference to each view, and a

@@ -205,7 +205,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
 
                     if (liveData0Value != null) {
                         // read viewModel.backgroundColorRes value
-                        liveData0ValueJavaLangObjectNull = (java.lang.Integer) liveData0Value.e();
+                        liveData0ValueJavaLangObjectNull = (java.lang.Integer) liveData0Value.getValue();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -219,7 +219,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
 
                     if (liveData1Value != null) {
                         // read viewModel.iconRes value
-                        iconRes = (java.lang.Integer) liveData1Value.e();
+                        iconRes = (java.lang.Integer) liveData1Value.getValue();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -233,7 +233,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
 
                     if (liveData2Value != null) {
                         // read viewModel.scrolledToBottom value
-                        contentCheckedContentContentCheckedViewModelScrolledToBottomGetValueJavaLangBooleanFalseViewModelScrolledToBottomGetValue = (java.lang.Boolean) liveData2Value.e();
+                        contentCheckedContentContentCheckedViewModelScrolledToBottomGetValueJavaLangBooleanFalseViewModelScrolledToBottomGetValue = (java.lang.Boolean) liveData2Value.getValue();
                     }
 
 

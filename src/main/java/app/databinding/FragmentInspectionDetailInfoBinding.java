@@ -247,7 +247,7 @@ public class FragmentInspectionDetailInfoBinding extends InspectionDetailBinding
             // Slot 0 must stay in step with case 0 in onFieldChange.
             updateLiveDataRegistration(0, viewModelLiveData);
             if (viewModelLiveData != null) {
-                viewModelUiState = viewModelLiveData.e();
+                viewModelUiState = viewModelLiveData.getValue();
             } else {
                 viewModelUiState = null;
             }

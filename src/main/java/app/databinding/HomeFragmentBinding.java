@@ -187,7 +187,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
      * Only a change reported for field id 0 marks the bit and returns true. Any other property id
      * is ignored and reported as unhandled. This local field id is 30, and 1073741824 is 1 << 30.
      */
-    private boolean onChangeEnabledFlag(F0.l_2 dataObservable, int i) {
+    private boolean onChangeEnabledFlag(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1073741824;
@@ -200,7 +200,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 7; 128 is 1 << 7.
      */
-    private boolean onChangeAvatar(F0.l_2 dataObservable, int i) {
+    private boolean onChangeAvatar(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
@@ -213,7 +213,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 17; 131072 is 1 << 17.
      */
-    private boolean onChangeRefreshing(F0.l_2 dataObservable, int i) {
+    private boolean onChangeRefreshing(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072;
@@ -226,7 +226,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 34; 17179869184 is 1 << 34, which needs a long literal.
      */
-    private boolean onChangeNotice(F0.l_2 dataObservable, int i) {
+    private boolean onChangeNotice(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 17179869184L;
@@ -239,7 +239,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 26; 67108864 is 1 << 26.
      */
-    private boolean onChangeTimeRange(F0.l_2 dataObservable, int i) {
+    private boolean onChangeTimeRange(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 67108864;
@@ -252,7 +252,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 33; 8589934592 is 1 << 33.
      */
-    private boolean onChangeHeaderImage(F0.l_2 dataObservable, int i) {
+    private boolean onChangeHeaderImage(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8589934592L;
@@ -265,7 +265,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 27; 134217728 is 1 << 27.
      */
-    private boolean onChangeFooter(F0.l_2 dataObservable, int i) {
+    private boolean onChangeFooter(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 134217728;
@@ -278,7 +278,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 9; 512 is 1 << 9.
      */
-    private boolean onChangeBadge(F0.l_2 dataObservable, int i) {
+    private boolean onChangeBadge(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
@@ -291,7 +291,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 16; 65536 is 1 << 16.
      */
-    private boolean onChangeMessage(F0.l_2 dataObservable, int i) {
+    private boolean onChangeMessage(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
@@ -304,7 +304,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 28; 268435456 is 1 << 28.
      */
-    private boolean onChangeIndicator(F0.l_2 dataObservable, int i) {
+    private boolean onChangeIndicator(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 268435456;
@@ -317,7 +317,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 22; 4194304 is 1 << 22.
      */
-    private boolean onChangeBannerUrl(F0.l_2 dataObservable, int i) {
+    private boolean onChangeBannerUrl(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4194304;
@@ -330,7 +330,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 0; this bit also gates the re-read of getDrivingSavedFlag.
      */
-    private boolean onChangeLoading(F0.l_2 dataObservable, int i) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -356,7 +356,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 12; it drives the enable-flag reads.
      */
-    private boolean onChangeCounter(F0.l_2 dataObservable, int i) {
+    private boolean onChangeCounter(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
@@ -369,7 +369,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 25; 33554432 is 1 << 25.
      */
-    private boolean onChangeSpinnerVisible(F0.l_2 dataObservable, int i) {
+    private boolean onChangeSpinnerVisible(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 33554432;
@@ -382,7 +382,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 38; 274877906944 is 1 << 38.
      */
-    private boolean onChangeTimeLabel(F0.l_2 dataObservable, int i) {
+    private boolean onChangeTimeLabel(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 274877906944L;
@@ -395,7 +395,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 29; 536870912 is 1 << 29.
      */
-    private boolean onChangeLoadingOverlay(F0.l_2 dataObservable, int i) {
+    private boolean onChangeLoadingOverlay(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 536870912;
@@ -408,7 +408,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 24; 16777216 is 1 << 24.
      */
-    private boolean onChangeDisableButtonFlag(F0.l_2 dataObservable, int i) {
+    private boolean onChangeDisableButtonFlag(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16777216;
@@ -434,7 +434,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 20; 1048576 is 1 << 20.
      */
-    private boolean onChangeStatusColor(F0.l_2 dataObservable, int i) {
+    private boolean onChangeStatusColor(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1048576;
@@ -448,7 +448,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
      * Local field id 31. 2147483648L is 1 << 31 and needs the L suffix, because the same value as
      * an int would be negative.
      */
-    private boolean onChangeBadgeCount(F0.l_2 dataObservable, int i) {
+    private boolean onChangeBadgeCount(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2147483648L;
@@ -461,7 +461,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 21; 2097152 is 1 << 21.
      */
-    private boolean onChangeDividerVisible(F0.l_2 dataObservable, int i) {
+    private boolean onChangeDividerVisible(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2097152;
@@ -474,7 +474,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 14; 16384 is 1 << 14.
      */
-    private boolean onChangeLotteryLabel(F0.l_2 dataObservable, int i) {
+    private boolean onChangeLotteryLabel(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384;
@@ -487,7 +487,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 11; 2048 is 1 << 11.
      */
-    private boolean onChangeIconVisible(F0.l_2 dataObservable, int i) {
+    private boolean onChangeIconVisible(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
@@ -500,7 +500,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 2; 4 is 1 << 2.
      */
-    private boolean onChangeHasUnread(F0.l_2 dataObservable, int i) {
+    private boolean onChangeHasUnread(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -617,7 +617,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 36; 68719476736 is 1 << 36.
      */
-    private boolean onChangeOverlayVisible(F0.l_2 dataObservable, int i) {
+    private boolean onChangeOverlayVisible(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 68719476736L;
@@ -630,7 +630,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 10; 1024 is 1 << 10.
      */
-    private boolean onChangeButtonEnabled(F0.l_2 dataObservable, int i) {
+    private boolean onChangeButtonEnabled(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
@@ -643,7 +643,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 37; 137438953472 is 1 << 37.
      */
-    private boolean onChangeFooterText(F0.l_2 dataObservable, int i) {
+    private boolean onChangeFooterText(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 137438953472L;
@@ -656,7 +656,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 4; this bit also triggers the enable-flag re-read.
      */
-    private boolean onChangeSubtitle(F0.l_2 dataObservable, int i) {
+    private boolean onChangeSubtitle(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -669,7 +669,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 3; 8 is 1 << 3.
      */
-    private boolean onChangeTitle(F0.l_2 dataObservable, int i) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -682,7 +682,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 18; 262144 is 1 << 18.
      */
-    private boolean onChangeStampDate(F0.l_2 dataObservable, int i) {
+    private boolean onChangeStampDate(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 262144;
@@ -695,7 +695,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 39; 549755813888 is 1 << 39.
      */
-    private boolean onChangeNoticeVisible(F0.l_2 dataObservable, int i) {
+    private boolean onChangeNoticeVisible(androidx.lifecycle.LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 549755813888L;
@@ -1835,85 +1835,85 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeLoading((F0.l_2) obj, i2);
+                return onChangeLoading((androidx.lifecycle.LiveData) obj, i2);
             case 1:
                 return onChangeAnnouncement((HomeAnnouncementBinding2) obj, i2);
             case 2:
-                return onChangeHasUnread((F0.l_2) obj, i2);
+                return onChangeHasUnread((androidx.lifecycle.LiveData) obj, i2);
             case 3:
-                return onChangeTitle((F0.l_2) obj, i2);
+                return onChangeTitle((androidx.lifecycle.LiveData) obj, i2);
             case 4:
-                return onChangeSubtitle((F0.l_2) obj, i2);
+                return onChangeSubtitle((androidx.lifecycle.LiveData) obj, i2);
             case 5:
                 return onChangeCardState((AbstractRetryBinding) obj, i2);
             case 6:
                 return onChangeUserStatus((MemberWariBinding) obj, i2);
             case 7:
-                return onChangeAvatar((F0.l_2) obj, i2);
+                return onChangeAvatar((androidx.lifecycle.LiveData) obj, i2);
             case 8:
                 return onChangeToast((ToastBinding) obj, i2);
             case 9:
-                return onChangeBadge((F0.l_2) obj, i2);
+                return onChangeBadge((androidx.lifecycle.LiveData) obj, i2);
             case 10:
-                return onChangeButtonEnabled((F0.l_2) obj, i2);
+                return onChangeButtonEnabled((androidx.lifecycle.LiveData) obj, i2);
             case 11:
-                return onChangeIconVisible((F0.l_2) obj, i2);
+                return onChangeIconVisible((androidx.lifecycle.LiveData) obj, i2);
             case 12:
-                return onChangeCounter((F0.l_2) obj, i2);
+                return onChangeCounter((androidx.lifecycle.LiveData) obj, i2);
             case 13:
                 return onChangeDrivingButton((MyLannoZaStatusBinding2) obj, i2);
             case 14:
-                return onChangeLotteryLabel((F0.l_2) obj, i2);
+                return onChangeLotteryLabel((androidx.lifecycle.LiveData) obj, i2);
             case 15:
                 return onChangeConnectionError((AbstractRetryBinding) obj, i2);
             case 16:
-                return onChangeMessage((F0.l_2) obj, i2);
+                return onChangeMessage((androidx.lifecycle.LiveData) obj, i2);
             case 17:
-                return onChangeRefreshing((F0.l_2) obj, i2);
+                return onChangeRefreshing((androidx.lifecycle.LiveData) obj, i2);
             case 18:
-                return onChangeStampDate((F0.l_2) obj, i2);
+                return onChangeStampDate((androidx.lifecycle.LiveData) obj, i2);
             case 19:
                 return onChangeLannoZa((MemberWariStatusBinding) obj, i2);
             case 20:
-                return onChangeStatusColor((F0.l_2) obj, i2);
+                return onChangeStatusColor((androidx.lifecycle.LiveData) obj, i2);
             case 21:
-                return onChangeDividerVisible((F0.l_2) obj, i2);
+                return onChangeDividerVisible((androidx.lifecycle.LiveData) obj, i2);
             case 22:
-                return onChangeBannerUrl((F0.l_2) obj, i2);
+                return onChangeBannerUrl((androidx.lifecycle.LiveData) obj, i2);
             case 23:
                 return onChangeLiveStatus((LiveData) obj, i2);
             case 24:
-                return onChangeDisableButtonFlag((F0.l_2) obj, i2);
+                return onChangeDisableButtonFlag((androidx.lifecycle.LiveData) obj, i2);
             case 25:
-                return onChangeSpinnerVisible((F0.l_2) obj, i2);
+                return onChangeSpinnerVisible((androidx.lifecycle.LiveData) obj, i2);
             case 26:
-                return onChangeTimeRange((F0.l_2) obj, i2);
+                return onChangeTimeRange((androidx.lifecycle.LiveData) obj, i2);
             case 27:
-                return onChangeFooter((F0.l_2) obj, i2);
+                return onChangeFooter((androidx.lifecycle.LiveData) obj, i2);
             case 28:
-                return onChangeIndicator((F0.l_2) obj, i2);
+                return onChangeIndicator((androidx.lifecycle.LiveData) obj, i2);
             case 29:
-                return onChangeLoadingOverlay((F0.l_2) obj, i2);
+                return onChangeLoadingOverlay((androidx.lifecycle.LiveData) obj, i2);
             case 30:
-                return onChangeEnabledFlag((F0.l_2) obj, i2);
+                return onChangeEnabledFlag((androidx.lifecycle.LiveData) obj, i2);
             case 31:
-                return onChangeBadgeCount((F0.l_2) obj, i2);
+                return onChangeBadgeCount((androidx.lifecycle.LiveData) obj, i2);
             case 32:
                 return onChangeLifecycleState((LiveData) obj, i2);
             case 33:
-                return onChangeHeaderImage((F0.l_2) obj, i2);
+                return onChangeHeaderImage((androidx.lifecycle.LiveData) obj, i2);
             case 34:
-                return onChangeNotice((F0.l_2) obj, i2);
+                return onChangeNotice((androidx.lifecycle.LiveData) obj, i2);
             case 35:
                 return onChangeLuckyLottery((LuckyLotteryCardBinding) obj, i2);
             case 36:
-                return onChangeOverlayVisible((F0.l_2) obj, i2);
+                return onChangeOverlayVisible((androidx.lifecycle.LiveData) obj, i2);
             case 37:
-                return onChangeFooterText((F0.l_2) obj, i2);
+                return onChangeFooterText((androidx.lifecycle.LiveData) obj, i2);
             case 38:
-                return onChangeTimeLabel((F0.l_2) obj, i2);
+                return onChangeTimeLabel((androidx.lifecycle.LiveData) obj, i2);
             case 39:
-                return onChangeNoticeVisible((F0.l_2) obj, i2);
+                return onChangeNoticeVisible((androidx.lifecycle.LiveData) obj, i2);
             default:
                 return false;
         }

@@ -229,7 +229,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 updateLiveDataRegistration(0, viewModelFirstCount);
                 if (viewModelFirstCount != null) {
                     // read viewModel.firstCount.getValue()
-                    viewModelFirstCountGetValue = (java.lang.Integer) viewModelFirstCount.e();
+                    viewModelFirstCountGetValue = (java.lang.Integer) viewModelFirstCount.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -241,7 +241,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 updateLiveDataRegistration(1, viewModelSecondCount);
                 if (viewModelSecondCount != null) {
                     // read viewModel.secondCount.getValue()
-                    viewModelSecondCountGetValue = (java.lang.Integer) viewModelSecondCount.e();
+                    viewModelSecondCountGetValue = (java.lang.Integer) viewModelSecondCount.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -253,7 +253,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 updateLiveDataRegistration(2, viewModelStatus);
                 if (viewModelStatus != null) {
                     // read viewModel.status.getValue()
-                    viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.e();
+                    viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.getValue();
                 }
                 // Colour positions 1 to 4 belong to the second to fifth titles, which pair with
                 // lottery image indexes 0 to 3.
@@ -277,7 +277,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 updateLiveDataRegistration(3, viewModelMessage);
                 if (viewModelMessage != null) {
                     // read viewModel.message.getValue()
-                    viewModelMessageGetValue = (java.lang.String) viewModelMessage.e();
+                    viewModelMessageGetValue = (java.lang.String) viewModelMessage.getValue();
                 }
             }
         }
@@ -340,7 +340,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 if (viewModelJavaLangObjectNull) {
                     viewModelStatus = viewModel.getStatus();
                     if (viewModelStatus != null) {
-                        viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.e();
+                        viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.getValue();
                         viewModel.onLotClick(viewModelStatusGetValue, 1);
                     }
                 }
@@ -354,7 +354,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 if (viewModelJavaLangObjectNull) {
                     viewModelStatus = viewModel.getStatus();
                     if (viewModelStatus != null) {
-                        viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.e();
+                        viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.getValue();
                         viewModel.onLotClick(viewModelStatusGetValue, 3);
                     }
                 }
@@ -378,7 +378,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 if (viewModelJavaLangObjectNull) {
                     viewModelStatus = viewModel.getStatus();
                     if (viewModelStatus != null) {
-                        viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.e();
+                        viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.getValue();
                         viewModel.onLotClick(viewModelStatusGetValue, 4);
                     }
                 }
@@ -392,7 +392,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 if (viewModelJavaLangObjectNull) {
                     viewModelStatus = viewModel.getStatus();
                     if (viewModelStatus != null) {
-                        viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.e();
+                        viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.getValue();
                         viewModel.onLotClick(viewModelStatusGetValue, 2);
                     }
                 }
@@ -406,7 +406,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
                 if (viewModelJavaLangObjectNull) {
                     viewModelStatus = viewModel.getStatus();
                     if (viewModelStatus != null) {
-                        viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.e();
+                        viewModelStatusGetValue = (HomeLuckyLotteryStatusType) viewModelStatus.getValue();
                         viewModel.onLotClick(viewModelStatusGetValue, 0);
                     }
                 }

@@ -134,7 +134,7 @@ public class ShopSearchMapViewBinding extends ShopSearchMapBinding {
             // model's LiveData. Changes from a replaced view model stop marking bit 1.
             this.updateLiveDataRegistration(0, campaignVisibleLiveData);
             if (campaignVisibleLiveData != null) {
-                campaignVisibleLiveData_1 = (Boolean) campaignVisibleLiveData.e();
+                campaignVisibleLiveData_1 = (Boolean) campaignVisibleLiveData.getValue();
             }
             // A null view model, LiveData or value unboxes to false, which leaves the search bar
             // not clickable.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util2.ViewBindingAdapters;
 import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
-import action.ActionState;
+import app.action.ActionState;
 
 /**
  * Binds a clickable status row. Its single click callback goes to the view model's buttonClicked.

@@ -87,19 +87,19 @@ public class TutorialBinding extends TutorialBindingBase  {
         // visibility, 2 next text value, 3 next view value, 4 skip clickable.
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((F0.l_2) object, fieldId);
+                return onChangeField0((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeField1((F0.l_2) object, fieldId);
+                return onChangeField1((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeField2((F0.l_2) object, fieldId);
+                return onChangeField2((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeField3((F0.l_2) object, fieldId);
+                return onChangeField3((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeField4((F0.l_2) object, fieldId);
+                return onChangeField4((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(F0.l_2 object, int fieldId) {
+    private boolean onChangeField0(androidx.lifecycle.LiveData object, int fieldId) {
         // Only a whole-object change counts; any other fieldId returns false and schedules no
         // rebind.
         if (fieldId == BR._all) {
@@ -110,7 +110,7 @@ public class TutorialBinding extends TutorialBindingBase  {
         }
         return false;
     }
-    private boolean onChangeField1(F0.l_2 object, int fieldId) {
+    private boolean onChangeField1(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class TutorialBinding extends TutorialBindingBase  {
         }
         return false;
     }
-    private boolean onChangeField2(F0.l_2 object, int fieldId) {
+    private boolean onChangeField2(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -128,7 +128,7 @@ public class TutorialBinding extends TutorialBindingBase  {
         }
         return false;
     }
-    private boolean onChangeField3(F0.l_2 object, int fieldId) {
+    private boolean onChangeField3(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -137,7 +137,7 @@ public class TutorialBinding extends TutorialBindingBase  {
         }
         return false;
     }
-    private boolean onChangeField4(F0.l_2 object, int fieldId) {
+    private boolean onChangeField4(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -192,7 +192,7 @@ public class TutorialBinding extends TutorialBindingBase  {
                 updateLiveDataRegistration(0, nextButtonTextResData);
                 // safeUnbox turns a null view model, LiveData or value into 0, which is passed
                 // straight to setText as a resource id.
-                nextButtonTextRes = ViewDataBinding.safeUnbox(nextButtonTextResData != null ? (Integer) nextButtonTextResData.e() : null);
+                nextButtonTextRes = ViewDataBinding.safeUnbox(nextButtonTextResData != null ? (Integer) nextButtonTextResData.getValue() : null);
             } else {
                 nextButtonTextRes = 0;
             }
@@ -205,7 +205,7 @@ public class TutorialBinding extends TutorialBindingBase  {
                 }
                 updateLiveDataRegistration(1, skipViewValueData);
                 if (skipViewValueData != null) {
-                    skipViewValue = (Integer) skipViewValueData.e();
+                    skipViewValue = (Integer) skipViewValueData.getValue();
                 } else {
                     skipViewValue = null;
                 }
@@ -221,7 +221,7 @@ public class TutorialBinding extends TutorialBindingBase  {
                 }
                 updateLiveDataRegistration(2, nextButtonTextValueData);
                 if (nextButtonTextValueData != null) {
-                    nextButtonTextValue = (Integer) nextButtonTextValueData.e();
+                    nextButtonTextValue = (Integer) nextButtonTextValueData.getValue();
                 } else {
                     nextButtonTextValue = null;
                 }
@@ -237,7 +237,7 @@ public class TutorialBinding extends TutorialBindingBase  {
                 }
                 updateLiveDataRegistration(3, nextButtonViewValueData);
                 if (nextButtonViewValueData != null) {
-                    nextButtonViewValue = (Integer) nextButtonViewValueData.e();
+                    nextButtonViewValue = (Integer) nextButtonViewValueData.getValue();
                 } else {
                     nextButtonViewValue = null;
                 }
@@ -253,7 +253,7 @@ public class TutorialBinding extends TutorialBindingBase  {
                 }
                 updateLiveDataRegistration(4, skipClickableData);
                 // A null value unboxes to false, leaving skip not clickable.
-                skipClickable = ViewDataBinding.safeUnbox(skipClickableData != null ? (Boolean) skipClickableData.e() : null);
+                skipClickable = ViewDataBinding.safeUnbox(skipClickableData != null ? (Boolean) skipClickableData.getValue() : null);
             } else {
                 skipClickable = false;
             }

@@ -193,7 +193,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
                 updateLiveDataRegistration(0, viewModelLoadFinished);
 
                 if (viewModelLoadFinished != null) {
-                    viewModelLoadFinishedGet3 = (java.lang.Boolean) viewModelLoadFinished.e();
+                    viewModelLoadFinishedGet3 = (java.lang.Boolean) viewModelLoadFinished.getValue();
                 }
 
                 // A null or unset value unboxes to false, leaving the member group INVISIBLE.
@@ -219,7 +219,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
                 updateLiveDataRegistration(1, viewModelLoaded);
 
                 if (viewModelLoaded != null) {
-                    viewModelLoaded1 = (java.lang.Boolean) viewModelLoaded.e();
+                    viewModelLoaded1 = (java.lang.Boolean) viewModelLoaded.getValue();
                 }
 
                 viewModelLoadedGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoaded1);
@@ -245,7 +245,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
                 // With no drawable yet, the value stays null and the owner icon keeps its current
                 // image.
                 if (viewModelGroupDrawable != null) {
-                    viewModelGroupDrawableGet = (Drawable) viewModelGroupDrawable.e();
+                    viewModelGroupDrawableGet = (Drawable) viewModelGroupDrawable.getValue();
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -256,7 +256,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
                 updateLiveDataRegistration(3, viewModelCarFailed);
 
                 if (viewModelCarFailed != null) {
-                    viewModelCarFailedGet1 = (java.lang.Boolean) viewModelCarFailed.e();
+                    viewModelCarFailedGet1 = (java.lang.Boolean) viewModelCarFailed.getValue();
                 }
 
                 viewModelCarFailedGet2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCarFailedGet1);

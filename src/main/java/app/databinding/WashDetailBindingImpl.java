@@ -250,7 +250,7 @@ public class WashDetailBindingImpl extends AbstractWashDetailBinding  {
             updateLiveDataRegistration(0, viewModelState);
             if (viewModelState != null) {
                 // read the current value of viewModel.state
-                viewModelStateValue = (java.lang.String) viewModelState.e();
+                viewModelStateValue = (java.lang.String) viewModelState.getValue();
             }
         }
         // 0xc covers shop and all; with a null shop every getter result stays null and the views
