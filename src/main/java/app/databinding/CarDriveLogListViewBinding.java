@@ -88,8 +88,8 @@ public class CarDriveLogListViewBinding
     }
 
     @Override
-    public void setDriveIndex(@Nullable Integer index) {
-        this.driveCount = index;
+    public void setDriveCount(@Nullable Integer index) {
+        this.mDriveCount = index;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -99,7 +99,7 @@ public class CarDriveLogListViewBinding
 
     @Override
     public void setDrivingLogData(@Nullable DrivingLogResponseData data) {
-        this.drivingLogData = data;
+        this.mDrivingLogData = data;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -121,9 +121,9 @@ public class CarDriveLogListViewBinding
         // Fields are copied to locals so one pass uses a consistent pair of values even if a
         // setter runs meanwhile.
         @Nullable
-        DrivingLogResponseData drivingLogData = this.drivingLogData;
+        DrivingLogResponseData drivingLogData = this.mDrivingLogData;
         @Nullable
-        Integer driveCount = this.driveCount;
+        Integer driveCount = this.mDriveCount;
 
         int itemDividerVisible = 0;
         boolean areaAcquiredPoint = false;
@@ -239,11 +239,11 @@ public class CarDriveLogListViewBinding
     }
 
     public void setDriveLogStatus(@Nullable DriveLogStatus status) {
-        this.driveStatus = status;
+        this.mDriveStatus = status;
     }
 
     public void setStatusCount(@Nullable Integer index) {
-        this.driveIndex = index;
+        this.mDriveIndex = index;
     }
 
     @Override
@@ -293,7 +293,7 @@ public class CarDriveLogListViewBinding
         } else if (16 == variableId) {
             setDrivingLogData((DrivingLogResponseData) variable);
         } else if (5 == variableId) {
-            setDriveIndex((Integer) variable);
+            setDriveCount((Integer) variable);
         } else if (82 == variableId) {
             setStatusCount((Integer) variable);
         } else {

@@ -47,9 +47,9 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
     @NonNull
     private final android.widget.LinearLayout searchGroup3Container;
     @NonNull
-    private final app.databinding.InspectionRefineSearchGroup1Binding group1Binding;
+    private final app.databinding.RadioFilterBinding group1Binding;
     @NonNull
-    private final app.databinding.InspectionRefineSearchGroup2Binding group2Binding;
+    private final app.databinding.RefineSearchServiceBinding group2Binding;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener clickListener1;
@@ -76,24 +76,24 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.arrowInformationImageView.setTag(null);
-        this.backInputForm.setTag(null);
-        this.closeInputForm.setTag(null);
-        this.imageViewKeyShapeA.setTag(null);
-        this.titleTextView.setTag(null);
+        this.imageFirst.setTag(null);
+        this.imageSecond.setTag(null);
+        this.closeButton.setTag(null);
+        this.divider.setTag(null);
+        this.titleThird.setTag(null);
         this.searchGroup1Container = (android.widget.LinearLayout) bindings[3];
         this.searchGroup1Container.setTag(null);
-        this.group1Binding = (app.databinding.InspectionRefineSearchGroup1Binding) bindings[9];
+        this.group1Binding = (app.databinding.RadioFilterBinding) bindings[9];
         // Registering the included bindings makes them take part in this binding's pending and
         // rebind cycle.
         setContainedBinding(this.group1Binding);
-        this.group2Binding = (app.databinding.InspectionRefineSearchGroup2Binding) bindings[10];
+        this.group2Binding = (app.databinding.RefineSearchServiceBinding) bindings[10];
         setContainedBinding(this.group2Binding);
         this.searchGroup2Container = (android.widget.LinearLayout) bindings[4];
         this.searchGroup2Container.setTag(null);
         this.searchGroup3Container = (android.widget.LinearLayout) bindings[7];
         this.searchGroup3Container.setTag(null);
-        this.rootLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         // listeners
         clickListener1 = new OnClickListener(this, 1);
@@ -140,7 +140,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        RefineSearchViewModel viewModel = this.viewModel;
+        RefineSearchViewModel viewModel = this.mViewModel;
 
         // Each click goes nowhere while no view model is set; a null view model is ignored, never
         // an error.
@@ -149,7 +149,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onTitleClick();
+                    viewModel.saveAndFinish();
                 }
                 break;
             }
@@ -157,7 +157,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
                 boolean viewModelJavaLangObjectNull1 = false;
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel.onSearchGroup2Click();
+                    viewModel.toggleSortPanel();
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
                 boolean viewModelJavaLangObjectNull2 = false;
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel.onCloseInputFormClick();
+                    viewModel.close();
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
                 boolean viewModelJavaLangObjectNull3 = false;
                 viewModelJavaLangObjectNull3 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull3) {
-                    viewModel.onSearchGroup3Click();
+                    viewModel.toggleFilterPanel();
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        RefineSearchViewModel viewModel = this.viewModel;
+        RefineSearchViewModel viewModel = this.mViewModel;
         // These stay 0 when the view model or field is null, and 0 then reaches setImageResource
         // and setVisibility.
         int backInputFormImageGet = 0;
@@ -201,7 +201,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableInt backInputFormImage = null;
                 if (viewModel != null) {
-                    backInputFormImage = viewModel.getBackInputFormImage();
+                    backInputFormImage = viewModel.getSortIcon();
                 }
                 // Re-registering moves observation to the current view model's field, or drops it
                 // on null.
@@ -213,7 +213,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableInt keyShapeVisibility = null;
                 if (viewModel != null) {
-                    keyShapeVisibility = viewModel.getKeyShapeVisibility();
+                    keyShapeVisibility = viewModel.getFilterPanelVisibility();
                 }
                 updateRegistration(1, keyShapeVisibility);
                 if (keyShapeVisibility != null) {
@@ -223,7 +223,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableInt arrowInformationImage = null;
                 if (viewModel != null) {
-                    arrowInformationImage = viewModel.getArrowInformationImage();
+                    arrowInformationImage = viewModel.getFilterIcon();
                 }
                 updateRegistration(2, arrowInformationImage);
                 if (arrowInformationImage != null) {
@@ -233,20 +233,20 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
         }
         // batch finished
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.arrowInformationImageView.setImageResource(arrowInformationImageGet);
+            this.imageFirst.setImageResource(arrowInformationImageGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.backInputForm.setImageResource(backInputFormImageGet);
+            this.imageSecond.setImageResource(backInputFormImageGet);
         }
         // Listeners depend on no variable, so they are only set on invalidate-all.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.closeInputForm.setOnClickListener(clickListener1);
-            this.titleTextView.setOnClickListener(clickListener2);
+            this.closeButton.setOnClickListener(clickListener1);
+            this.titleThird.setOnClickListener(clickListener2);
             this.searchGroup2Container.setOnClickListener(clickListener3);
             this.searchGroup3Container.setOnClickListener(clickListener4);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.imageViewKeyShapeA.setVisibility(keyShapeVisibilityGet);
+            this.divider.setVisibility(keyShapeVisibilityGet);
         }
         // The view model is passed on to both groups when it changes or on a full refresh.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -301,7 +301,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
 
     @Override
     public void setViewModel(@Nullable RefineSearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import jp.co.valvilio.carlifeapp.BR;
 import jp.co.valvilio.carlifeapp.R;
 import jp.co.valvilio.carlifeapp.generated.callback.OnCheckedChangeListener1;
-import refine.FilterBindings;
+import app.form.FilterBindings;
 import app.form.RefineSearchViewModel;
 
 /**
@@ -54,7 +54,7 @@ public class RadioFilterBinding extends RadioGroupBase implements OnCheckedChang
         , (AppCompatRadioButton) bindings[3]
         , (RadioGroup) bindings[0]
         );
-    this.radioGroup.setTag(null);
+    this.optionGroup.setTag(null);
     setRootTag(root);
     // listeners
     mboundView1androidCheckedAttrChanged = new OnCheckedChangeListener1(this, 1);
@@ -84,9 +84,9 @@ public class RadioFilterBinding extends RadioGroupBase implements OnCheckedChang
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 63 is the variable id for filter; any other id is reported as not set.
+    // 63 is the variable id for viewModel; any other id is reported as not set.
     if (63 == variableId) {
-      setFilter((RefineSearchViewModel) variable);
+      setViewModel((RefineSearchViewModel) variable);
     }
     else {
       variableSet = false;
@@ -95,8 +95,8 @@ public class RadioFilterBinding extends RadioGroupBase implements OnCheckedChang
   }
 
   @Override
-  public void setFilter(@Nullable RefineSearchViewModel Filter) {
-    this.mFilter = Filter;
+  public void setViewModel(@Nullable RefineSearchViewModel Filter) {
+    this.mViewModel = Filter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -125,9 +125,9 @@ public class RadioFilterBinding extends RadioGroupBase implements OnCheckedChang
 
   @Override
   public final void _internalCallbackOnCheckedChanged1(int sourceId , RadioGroup callbackArg_0, int callbackArg_1) {
-    RefineSearchViewModel Filter = mFilter;
+    RefineSearchViewModel Filter = mViewModel;
       if (Filter != null) {
-          Filter.setCheckedId(callbackArg_1);
+          Filter.onSortSelected(callbackArg_1);
       }
 
   }
@@ -141,7 +141,7 @@ public class RadioFilterBinding extends RadioGroupBase implements OnCheckedChang
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RefineSearchViewModel Filter = mFilter;
+    RefineSearchViewModel Filter = mViewModel;
     int FilterVisibilityGet = 0;
     ObservableInt FilterVisibility = null;
 
@@ -149,7 +149,7 @@ public class RadioFilterBinding extends RadioGroupBase implements OnCheckedChang
 
         if (Filter != null) {
           // read filter.visibility
-          FilterVisibility = Filter.getVisibility();
+          FilterVisibility = Filter.getSortPanelVisibility();
         }
         // Re-registers slot 0 on every pass; passing null when the filter is gone unhooks the old
         // observable.
@@ -162,16 +162,16 @@ public class RadioFilterBinding extends RadioGroupBase implements OnCheckedChang
     }
     // With no filter the group gets visibility 0, which is VISIBLE, not hidden.
     if ((dirtyFlags & 0x7L) != 0) {
-        this.radioGroup.setVisibility(FilterVisibilityGet);
+        this.optionGroup.setVisibility(FilterVisibilityGet);
     }
     // Runs on a filter change (0x2) or a full rebind (0x4), but not for visibility-only changes
     // (0x1).
-    if ((dirtyFlags & 0x6L) != 0) {
-        FilterBindings.setFilter(this.radioGroup, Filter);
+    if ((dirtyFlags & 0x6L) != 0 && Filter != null) {
+        FilterBindings.bindSortRadio(this.optionGroup, Filter);
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // Listeners are attached only on a full rebind because the callback object never changes.
-        RadioGroupBindingAdapter.setListeners(this.radioGroup, mboundView1androidCheckedAttrChanged, null);
+        RadioGroupBindingAdapter.setListeners(this.optionGroup, mboundView1androidCheckedAttrChanged, null);
     }
   }
 }

@@ -227,7 +227,7 @@ public class RefineSearchServiceBinding extends RefineSearchServiceBindingBase i
 
 		if ((dirtyFlags & 0x7L) != 0) {
 			if (viewModel != null) {
-				viewModelVisibility = viewModel.getServiceVisibility();
+				viewModelVisibility = viewModel.getFilterPanelVisibility();
 			}
 			// Runs even when the value is null, so a replaced or removed ObservableInt is no
 			// longer observed.
@@ -305,91 +305,91 @@ public class RefineSearchServiceBinding extends RefineSearchServiceBindingBase i
 			case 10: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.CREDIT);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.CREDIT);
 				}
 				break;
 			}
 			case 6: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.RECEIVE);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.RECEIVE);
 				}
 				break;
 			}
 			case 1: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.CAR);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.CAR);
 				}
 				break;
 			}
 			case 13: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.COMPUTER);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.COMPUTER);
 				}
 				break;
 			}
 			case 7: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.NIGHT_ACCEPT);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.NIGHT_ACCEPT);
 				}
 				break;
 			}
 			case 2: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.WEEKEND);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.WEEKEND);
 				}
 				break;
 			}
 			case 8: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.HYBRID);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.HYBRID);
 				}
 				break;
 			}
 			case 3: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.DAY);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.DAY);
 				}
 				break;
 			}
 			case 11: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.EARLY);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.EARLY);
 				}
 				break;
 			}
 			case 9: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.IMPORT);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.IMPORT);
 				}
 				break;
 			}
 			case 5: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.MAINTENANCE);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.MAINTENANCE);
 				}
 				break;
 			}
 			case 4: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.MINUTE);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.MINUTE);
 				}
 				break;
 			}
 			case 12: {
 				RefineSearchViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onServiceCheckedChanged(callbackArg_1, InspectionRefineSearchServiceType.FIRST_CLASS);
+					viewModel.setServiceEnabled(callbackArg_1, InspectionRefineSearchServiceType.FIRST_CLASS);
 				}
 				break;
 			}
