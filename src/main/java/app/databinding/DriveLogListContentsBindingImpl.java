@@ -85,7 +85,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
             , (androidx.constraintlayout.widget.Guideline) bindings[18]
             , (androidx.constraintlayout.widget.Guideline) bindings[16]
             , (androidx.constraintlayout.widget.Guideline) bindings[17]
-            , (ConnectionErrorBinding) bindings[7]
+            , (AbstractRetryBinding) bindings[7]
             , (androidx.constraintlayout.widget.Guideline) bindings[12]
             , (androidx.constraintlayout.widget.Guideline) bindings[11]
             , (androidx.core.widget.ContentLoadingProgressBar) bindings[1]
@@ -94,17 +94,17 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
             );
         // Clearing the tags removes the layout markers used during mapBindings so they are not
         // left on the live views.
-        this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.pointText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.rewardLayout.setTag(null);
+        this.averageText.setTag(null);
+        this.totalText.setTag(null);
         this.driveLogRecycler.setTag(null);
         this.contentScroll.setTag(null);
         // Registering each include as a contained binding lets its pending state and lifecycle
         // owner follow this binding.
-        setContainedBinding(this.connectionErrorInclude);
+        setContainedBinding(this.connectionErrorView);
         this.loadingProgress.setTag(null);
-        setContainedBinding(this.reward);
+        setContainedBinding(this.rewardButton);
         this.mboundView9 = (StatusTextBinding) bindings[9];
         setContainedBinding(this.mboundView9);
         // Tags the root with this binding so it can be found again from the view.
@@ -130,8 +130,8 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         // Includes keep their own dirty flags and must be invalidated separately, or they would
         // keep stale values.
-        connectionErrorInclude.invalidateAll();
-        reward.invalidateAll();
+        connectionErrorView.invalidateAll();
+        rewardButton.invalidateAll();
         mboundView9.invalidateAll();
         requestRebind();
     }
@@ -146,10 +146,10 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 return true;
             }
         }
-        if (connectionErrorInclude.hasPendingBindings()) {
+        if (connectionErrorView.hasPendingBindings()) {
             return true;
         }
-        if (reward.hasPendingBindings()) {
+        if (rewardButton.hasPendingBindings()) {
             return true;
         }
         if (mboundView9.hasPendingBindings()) {
@@ -209,8 +209,8 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        connectionErrorInclude.setLifecycleOwner(lifecycleOwner);
-        reward.setLifecycleOwner(lifecycleOwner);
+        connectionErrorView.setLifecycleOwner(lifecycleOwner);
+        rewardButton.setLifecycleOwner(lifecycleOwner);
         mboundView9.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -242,7 +242,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
             case 9 :
                 return onChangeViewModelVisibleFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
-                return onChangeConnectionErrorInclude((ConnectionErrorBinding) object, fieldId);
+                return onChangeConnectionErrorInclude((AbstractRetryBinding) object, fieldId);
             case 11 :
                 return onChangeViewModelInteger((androidx.lifecycle.LiveData) object, fieldId);
             case 12 :
@@ -346,7 +346,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
         }
         return false;
     }
-    private boolean onChangeConnectionErrorInclude(ConnectionErrorBinding ConnectionErrorInclude, int fieldId) {
+    private boolean onChangeConnectionErrorInclude(AbstractRetryBinding ConnectionErrorInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -572,17 +572,17 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
             }
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            this.contentLayout.setVisibility(viewModelVisibleFlagVisibility);
+            this.rewardLayout.setVisibility(viewModelVisibleFlagVisibility);
         }
         // Static bindings run only on a full invalidate: the fixed title string and the reward
         // click listener.
         if ((dirtyFlags & 0x10000L) != 0) {
-            java.lang.String titleTextString = this.titleText.getResources().getString(2131886155);
-            ViewBindingAdapters.setHtmlText(this.titleText, titleTextString);
-            this.reward.getRoot().setOnClickListener(mCallback1);
+            java.lang.String titleTextString = this.averageText.getResources().getString(2131886155);
+            ViewBindingAdapters.setHtmlText(this.averageText, titleTextString);
+            this.rewardButton.getRoot().setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointText, viewModelResultsListDisplayTotalDrivingPoint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelResultsListDisplayTotalDrivingPoint);
         }
         if ((dirtyFlags & 0x19100L) != 0) {
             DriveLogViewUtils.updateDriveLogs(this.driveLogRecycler, viewModelListTitle, viewModelResultsListDrivingLogResponseData);
@@ -591,37 +591,37 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
             this.contentScroll.setVisibility(viewModelEmptyFlagVisibility);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
-            this.connectionErrorInclude.setRetryListener(driveLogItem);
+            this.connectionErrorView.setRetryListener(driveLogItem);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            this.connectionErrorInclude.setMessage(viewModelRewardPoints);
+            this.connectionErrorView.setMessage(viewModelRewardPoints);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            this.connectionErrorInclude.setIsRetry(viewModelHasPoints);
+            this.connectionErrorView.setIsRetry(viewModelHasPoints);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            this.connectionErrorInclude.setTitle(viewModelDriveTitle);
+            this.connectionErrorView.setTitle(viewModelDriveTitle);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            this.connectionErrorInclude.setLoading(viewModelLoading);
+            this.connectionErrorView.setLoading(viewModelLoading);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            this.connectionErrorInclude.setOnError(viewModelShowError);
+            this.connectionErrorView.setOnError(viewModelShowError);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
             this.loadingProgress.setVisibility(viewModelIntegerVisibility);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            this.reward.setStatus(viewModelSignVisible);
-            this.mboundView9.setActive(viewModelSignVisible);
+            this.rewardButton.setStatus(viewModelSignVisible);
+            this.mboundView9.setFlag(viewModelSignVisible);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
             this.mboundView9.setLabel(viewModelTitle);
         }
         // Includes are executed after their inputs are set so they see the new values in the same
         // pass.
-        executeBindingsOn(connectionErrorInclude);
-        executeBindingsOn(reward);
+        executeBindingsOn(connectionErrorView);
+        executeBindingsOn(rewardButton);
         executeBindingsOn(mboundView9);
     }
 

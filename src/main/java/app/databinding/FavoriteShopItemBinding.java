@@ -104,7 +104,7 @@ public class FavoriteShopItemBinding extends FavoriteShopBinding implements OnCl
 
   @Override
   public void setHandler(shoplist.FavoriteShopHandler Handler) {
-    this.handler = Handler;
+    this.mHandler = Handler;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -113,7 +113,7 @@ public class FavoriteShopItemBinding extends FavoriteShopBinding implements OnCl
   }
   @Override
   public void setFavoriteShop(jp.co.valvilio.carlifeapp.data.FavoriteShop FavoriteShop) {
-    this.favoriteShop = FavoriteShop;
+    this.mFavoriteShop = FavoriteShop;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -128,16 +128,16 @@ public class FavoriteShopItemBinding extends FavoriteShopBinding implements OnCl
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    jp.co.valvilio.carlifeapp.data.FavoriteShop favoriteShop = this.favoriteShop;
+    jp.co.valvilio.carlifeapp.data.FavoriteShop favoriteShop = this.mFavoriteShop;
     java.lang.String favoriteShopAdr = null;
     java.lang.String favoriteShopImage = null;
     java.lang.String favoriteShopName = null;
 
     // 0x6 means the shop changed or everything is invalid. A handler change alone (0x1) redraws
-    // nothing, because clicks read this.handler at click time.
+    // nothing, because clicks read this.mHandler at click time.
     if ((dirtyFlags & 0x6L) != 0) {
         // read favoriteShop
-        favoriteShop = this.favoriteShop;
+        favoriteShop = this.mFavoriteShop;
         // read favoriteShop?.adr
         favoriteShopAdr = favoriteShop != null ? favoriteShop.getAdr() : null;
         // read favoriteShop?.image
@@ -168,17 +168,17 @@ public class FavoriteShopItemBinding extends FavoriteShopBinding implements OnCl
     // handler != null
     boolean handlerJavaLangObjectNull = false;
     // handler
-    shoplist.FavoriteShopHandler handler = this.handler;
+    shoplist.FavoriteShopHandler handler = this.mHandler;
     // favoriteShop
-    jp.co.valvilio.carlifeapp.data.FavoriteShop favoriteShop = this.favoriteShop;
+    jp.co.valvilio.carlifeapp.data.FavoriteShop favoriteShop = this.mFavoriteShop;
 
     // With a null handler the click is dropped. favoriteShop is passed on even when it is null.
     switch(sourceId) {
       case 1: {
         // handler
-        handler = this.handler;
+        handler = this.mHandler;
         // favoriteShop
-        favoriteShop = this.favoriteShop;
+        favoriteShop = this.mFavoriteShop;
         // handler != null
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
@@ -190,9 +190,9 @@ public class FavoriteShopItemBinding extends FavoriteShopBinding implements OnCl
       }
       case 2: {
         // handler
-        handler = this.handler;
+        handler = this.mHandler;
         // favoriteShop
-        favoriteShop = this.favoriteShop;
+        favoriteShop = this.mFavoriteShop;
         // handler != null
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {

@@ -216,7 +216,7 @@ public class ActivityCarFinderBinding extends CarFinderBinding implements OnClic
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.memoButtonVisibility
-                    viewModelMemoButtonVisibility = viewModel.getMemoButtonVisibility();
+                    viewModelMemoButtonVisibility = viewModel.getMemoVisibility();
                 }
                 // Runs even when the observable is null, so slot 0 always follows the current view
                 // model.
@@ -246,7 +246,7 @@ public class ActivityCarFinderBinding extends CarFinderBinding implements OnClic
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.setPinButtonVisibility
-                    viewModelSetPinButtonVisibility = viewModel.getSetPinButtonVisibility();
+                    viewModelSetPinButtonVisibility = viewModel.getPinVisibility();
                 }
                 updateRegistration(2, viewModelSetPinButtonVisibility);
 
@@ -260,7 +260,7 @@ public class ActivityCarFinderBinding extends CarFinderBinding implements OnClic
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.navigateButtonVisibility
-                    viewModelNavigateButtonVisibility = viewModel.getNavigateButtonVisibility();
+                    viewModelNavigateButtonVisibility = viewModel.getNaviVisibility();
                 }
                 updateRegistration(3, viewModelNavigateButtonVisibility);
 
@@ -338,7 +338,7 @@ public class ActivityCarFinderBinding extends CarFinderBinding implements OnClic
 
 
                     // viewModel.onMenuClick()
-                    viewModel.onMenuClick();
+                    viewModel.showManual();
                 }
                 break;
             }
@@ -349,7 +349,7 @@ public class ActivityCarFinderBinding extends CarFinderBinding implements OnClic
 
 
                     // viewModel.onResetClick()
-                    viewModel.onResetClick();
+                    viewModel.resetCar();
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public class ActivityCarFinderBinding extends CarFinderBinding implements OnClic
 
 
                     // viewModel.onMoveCameraClick()
-                    viewModel.onMoveCameraClick();
+                    viewModel.moveCameraToCar();
                 }
                 break;
             }
@@ -371,7 +371,7 @@ public class ActivityCarFinderBinding extends CarFinderBinding implements OnClic
 
 
                     // viewModel.onNavigateClick()
-                    viewModel.onNavigateClick();
+                    viewModel.navigateToCar();
                 }
                 break;
             }
@@ -382,7 +382,7 @@ public class ActivityCarFinderBinding extends CarFinderBinding implements OnClic
 
 
                     // viewModel.onSetPinClick()
-                    viewModel.onSetPinClick();
+                    viewModel.setCarPin();
                 }
                 break;
             }
@@ -393,7 +393,7 @@ public class ActivityCarFinderBinding extends CarFinderBinding implements OnClic
 
 
                     // viewModel.onMemoClick()
-                    viewModel.onMemoClick();
+                    viewModel.showMemo();
                 }
                 break;
             }
