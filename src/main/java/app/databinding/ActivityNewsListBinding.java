@@ -92,7 +92,7 @@ public class ActivityNewsListBinding extends NewsListBinding {
   }
 
   public void setViewModel(NewsListActivityViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
   @Override

@@ -136,7 +136,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
     @Override
     public void setViewModel(@Nullable ShopSearchViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x200 is part of every field mask (0xa01, 0xa02 … 0xb00), so a new view model
             // rereads and re-registers all nine fields.
@@ -148,7 +148,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
     @Override
     public void setMenuViewModel(@Nullable BackClickHandler MenuViewModel) {
-        this.mMenuViewModel = MenuViewModel;
+        this.menuViewModel = MenuViewModel;
         synchronized(this) {
             // 0x400 is in no mask of executeBindings. The handler is read only at click time, so
             // this pass changes no view.
@@ -296,7 +296,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         int viewModelResultCountGet = 0;
         int viewModelSortGet = 0;
         int viewModelVisibleGet = 0;
-        ShopSearchViewModel viewModel = mViewModel;
+        ShopSearchViewModel viewModel = this.viewModel;
 
         // 0xbff is every bit except 0x400, so a change to the handler alone skips all reads.
         if ((dirtyFlags & 0xbffL) != 0) {
@@ -494,7 +494,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
             case 1 : {
                 // localize variables for thread safety
                 // menuViewModel
-                BackClickHandler menuViewModel = mMenuViewModel;
+                BackClickHandler menuViewModel = this.menuViewModel;
                 // menuViewModel != null
 
                 if (menuViewModel != null) {
@@ -505,7 +505,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
             case 2 : {
                 // localize variables for thread safety
                 // viewModel
-                ShopSearchViewModel viewModel = mViewModel;
+                ShopSearchViewModel viewModel = this.viewModel;
                 // viewModel != null
 
                 if (viewModel != null) {

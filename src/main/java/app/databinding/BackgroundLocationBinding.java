@@ -65,8 +65,8 @@ public class BackgroundLocationBinding extends BackgroundLocationBindingBase   i
             , (AppCompatTextView) bindings[11]
             , (Guideline) bindings[4]
             );
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.actionText.setTag(null);
+        this.statusText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -139,8 +139,8 @@ public class BackgroundLocationBinding extends BackgroundLocationBindingBase   i
         // so changing the view model later doesn't require rebinding them.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.primaryButton.setOnClickListener(mCallback34);
-            this.secondaryButton.setOnClickListener(mCallback35);
+            this.actionText.setOnClickListener(mCallback34);
+            this.statusText.setOnClickListener(mCallback35);
         }
     }
 

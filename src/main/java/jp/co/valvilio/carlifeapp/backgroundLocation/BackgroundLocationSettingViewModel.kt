@@ -64,6 +64,16 @@ class BackgroundLocationSettingViewModel @Inject constructor(
         )
     }
 
+    /** The allow button asks the fragment to start the OS permission request. */
+    fun onPrimaryButtonClick() {
+        permissionRequestEvent.value = Unit
+    }
+
+    /** The later button closes the screen without asking. */
+    fun onSecondaryButtonClick() {
+        permissionResultEvent.value = Unit
+    }
+
     /**
      * Drops any pending request value held by the event.
      */
