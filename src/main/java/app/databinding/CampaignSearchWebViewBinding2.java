@@ -86,7 +86,7 @@ public class CampaignSearchWebViewBinding2 extends
 
   @Override
   public void setViewModel(@Nullable CampaignSearchWebViewViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -106,7 +106,7 @@ public class CampaignSearchWebViewBinding2 extends
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CampaignSearchWebViewViewModel viewModel = mViewModel;
+    CampaignSearchWebViewViewModel viewModel = this.viewModel;
     // 0x3 reapplies the view model both on a new view model and on the initial bind.
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -177,8 +177,8 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
          this.dirtyFlags = 0L;
       }
 
-      CarDriveLogDetailViewModel viewModel = this.viewModel;
-      BackPressHandler presenter = this.presenter;
+      CarDriveLogDetailViewModel viewModel = this.mViewModel;
+      BackPressHandler presenter = this.mPresenter;
       int footerDividerVisibility;
       int pointTextColor;
       int myLannoZaTextColor;
@@ -544,7 +544,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
    @Override
    public void setPresenter(BackPressHandler presenter) {
-      this.presenter = presenter;
+      this.mPresenter = presenter;
       synchronized(this) {
          // Bit 2048 only passes the presenter to the retry binding. It causes no LiveData
          // re-reads.
@@ -556,12 +556,12 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
    }
 
    public void setStatus(DrivingLogStatus status) {
-      this.drivingLogStatus = status;
+      this.mDrivingLogStatus = status;
    }
 
    @Override
    public void setViewModel(CarDriveLogDetailViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
          // 512 is in every value mask, so a new view model re-registers all seven LiveData
          // observers.

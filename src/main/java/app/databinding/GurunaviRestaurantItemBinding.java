@@ -101,7 +101,7 @@ public class GurunaviRestaurantItemBinding extends RestaurantItemBinding3  {
 
     @Override
     public void setOpenNow(@Nullable java.lang.Boolean OpenNow) {
-        this.openNow = OpenNow;
+        this.mOpenNow = OpenNow;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class GurunaviRestaurantItemBinding extends RestaurantItemBinding3  {
     }
     @Override
     public void setRestaurant(@Nullable GurunaviRestaurant Restaurant) {
-        this.restaurant = Restaurant;
+        this.mRestaurant = Restaurant;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,8 +142,8 @@ public class GurunaviRestaurantItemBinding extends RestaurantItemBinding3  {
         boolean JavaLangBooleanSafeUnboxOpenNow = false;
         int JavaLangBooleanSafeUnboxOpenNowViewVISIBLEViewGONE = 0;
 
-        GurunaviRestaurant restaurant = this.restaurant;
-        java.lang.Boolean openNow = this.openNow;
+        GurunaviRestaurant restaurant = this.mRestaurant;
+        java.lang.Boolean openNow = this.mOpenNow;
 
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -91,7 +91,7 @@ public class GurunaviSpinnerBindingImpl extends OptionRowPrimary {
      * effect on a later rebind for another reason.
      */
     public void setLabel(String label) {
-        this.label = label;
+        this.mLabel = label;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -146,7 +146,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
     public void setShopName(@Nullable java.lang.String ShopName) {
         // The field is written before the bit is set under the lock, so a pass that sees the bit
         // also sees the new value.
-        this.shopName = ShopName;
+        this.mShopName = ShopName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
     }
     @Override
     public void setShop(@Nullable jp.co.valvilio.carlifeapp.data.firestore.InspectionShop Shop) {
-        this.shop = Shop;
+        this.mShop = Shop;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -164,7 +164,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
     }
     @Override
     public void setLongitude(@Nullable java.lang.Double Longitude) {
-        this.longitude = Longitude;
+        this.mLongitude = Longitude;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -173,7 +173,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
     }
     @Override
     public void setLatitude(@Nullable java.lang.Double Latitude) {
-        this.latitude = Latitude;
+        this.mLatitude = Latitude;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -195,10 +195,10 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String shopName = this.shopName;
-        InspectionShop shop = this.shop;
-        java.lang.Double longitude = this.longitude;
-        java.lang.Double latitude = this.latitude;
+        java.lang.String shopName = this.mShopName;
+        InspectionShop shop = this.mShop;
+        java.lang.Double longitude = this.mLongitude;
+        java.lang.Double latitude = this.mLatitude;
         java.lang.String imageUrl = null;
         java.lang.String name = null;
         java.lang.Double reviewAverage = null;

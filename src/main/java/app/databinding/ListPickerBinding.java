@@ -89,7 +89,7 @@ public class ListPickerBinding extends IconTextBinding {
 
     @Override
     public void setItem(ListData Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class ListPickerBinding extends IconTextBinding {
     }
     @Override
     public void setPosition(Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +119,8 @@ public class ListPickerBinding extends IconTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ListData item = this.item;
-        Integer position = this.position;
+        ListData item = this.mItem;
+        Integer position = this.mPosition;
         int positionEquals0ViewGONEViewVISIBLE = 0;
         String itemTitleAtPosition = null;
         Integer itemIconAtPosition = null;

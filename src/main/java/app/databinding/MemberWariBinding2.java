@@ -159,7 +159,7 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
     }
     @Override
     public void setFlag(@Nullable java.lang.Boolean Flag) {
-        this.flag = Flag;
+        this.mFlag = Flag;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -187,7 +187,7 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
         // label
         java.lang.String label = this.label;
         // flag
-        java.lang.Boolean flag = this.flag;
+        java.lang.Boolean flag = this.mFlag;
         // flag ? View.VISIBLE : View.GONE
         int flagViewVISIBLEViewGONE = 0;
         // memberStatus.displayHomeUserMemberWariLabelColorRes()

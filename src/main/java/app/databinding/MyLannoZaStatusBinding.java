@@ -99,7 +99,7 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
 
     @Override
     public void setShowFirst(@Nullable Boolean ShowFirst) {
-        this.mFlagFirst = ShowFirst;
+        this.flagFirst = ShowFirst;
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -109,7 +109,7 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
 
     @Override
     public void setShowSecond(@Nullable Boolean ShowSecond) {
-        this.mFlagSecond = ShowSecond;
+        this.flagSecond = ShowSecond;
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -119,7 +119,7 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
 
     @Override
     public void setStatus(@Nullable MemberWariStatus Status) {
-        this.mStatus = Status;
+        this.status = Status;
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,7 +129,7 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
 
     @Override
     public void setHandler(@Nullable BannerState Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
             synchronized(this) {
                     // 0x8 is in no mask of executeBindings; the handler is read only when a click
                     // arrives.
@@ -152,15 +152,15 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
             mDirtyFlags = 0;
         }
         int statusDisplayMemberWariLabelRes = 0;
-        java.lang.Boolean showSecond = mFlagSecond;
-        java.lang.Boolean showFirst = mFlagFirst;
+        java.lang.Boolean showSecond = flagSecond;
+        java.lang.Boolean showFirst = flagFirst;
         boolean androidxDatabindingViewDataBindingSafeUnboxShowFirst = false;
         int statusDisplayMemberWariLabelColorRes = 0;
         boolean statusIsMember = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxShowSecond = false;
         int statusDisplayMemberWariIconRes = 0;
         int statusDisplayMemberWariBackgroundColorRes = 0;
-        MemberWariStatus status = mStatus;
+        MemberWariStatus status = status;
         int statusIsMemberViewVISIBLEViewGONE = 0;
         int showFirstShowSecondViewVISIBLEViewGONE = 0;
 
@@ -276,9 +276,9 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
             case 1 : {
                 // localize variables for thread safety
                 // handler
-                BannerState handler = mHandler;
+                BannerState handler = handler;
                 // status
-                MemberWariStatus status = mStatus;
+                MemberWariStatus status = status;
                 // handler != null && status != null
 
                 if (handler != null && status != null) {
@@ -290,7 +290,7 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
             case 2 : {
                 // localize variables for thread safety
                 // handler
-                BannerState handler = mHandler;
+                BannerState handler = handler;
                 // handler != null
 
                 if (handler != null) {

@@ -80,7 +80,7 @@ public class RestaurantRefineSearchGroupSmokingBinding extends OptionRowSenary i
    public final void _internalCallbackOnCheckedChanged1(int sourceId, RadioGroup group, int checkedId) {
       // The presenter is read once into a local, so a concurrent setPresenter cannot null it
       // between the check and the call. With no presenter, user selections are dropped.
-      RestaurantSearchFilter presenter = this.presenter;
+      RestaurantSearchFilter presenter = this.mPresenter;
       if (presenter != null) {
          presenter.onSmokingPreferenceSelected(checkedId);
       }
@@ -97,7 +97,7 @@ public class RestaurantRefineSearchGroupSmokingBinding extends OptionRowSenary i
          this.dirtyFlags = 0L;
       }
 
-      RestaurantSearchFilter presenter = this.presenter;
+      RestaurantSearchFilter presenter = this.mPresenter;
       boolean noSmokingChecked;
       boolean notSpecifiedChecked;
       boolean smokingChecked;
@@ -237,7 +237,7 @@ public class RestaurantRefineSearchGroupSmokingBinding extends OptionRowSenary i
 
    @Override
    public void setPresenter(RestaurantSearchFilter presenter) {
-      this.presenter = presenter;
+      this.mPresenter = presenter;
       synchronized(this) {
          // Bit 4 recomputes both observable branches, re-registering them against the new
          // presenter's search status.

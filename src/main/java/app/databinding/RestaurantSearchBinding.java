@@ -94,7 +94,7 @@ public class RestaurantSearchBinding extends app.databinding.SpinnerBinding {
 
   @Override
   public void setViewModel(@Nullable RestaurantSearchFilter ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
@@ -151,7 +151,7 @@ public class RestaurantSearchBinding extends app.databinding.SpinnerBinding {
     androidx.databinding.ObservableField<jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus.BudgetLevel> viewModelMinAverageCost = null;
     androidx.databinding.ObservableBoolean viewModelGurunaviEnabled = null;
     boolean booleanViewModelGurunaviEnabledGet = false;
-    app.syberia.filter.RestaurantSearchFilter viewModel = mViewModel;
+    app.syberia.filter.RestaurantSearchFilter viewModel = viewModel;
 
     if (((dirtyFlags & 0x1fL) != 0)) {
       // read viewModel != null ? viewModel.getSearchStatus() : null

@@ -149,7 +149,7 @@ public class TutorialBinding extends TutorialBindingBase  {
 
     @Override
     public void setViewModel(@Nullable jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Setting the view model dirties every expression, since each mask tested below
             // includes 0x20.
@@ -169,7 +169,7 @@ public class TutorialBinding extends TutorialBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TutorialViewModel viewModel = this.viewModel;
+        TutorialViewModel viewModel = this.mViewModel;
         Integer nextButtonTextValue;
         Integer nextButtonViewValue;
         boolean skipClickable;

@@ -90,7 +90,7 @@ public class WashDetailBinding extends WashDetailBinding2 {
 
     @Override
     public void setViewModel(WashDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 marks the view model as changed, which both the icon branch (mask 13) and the
             // click branch (mask 14) include.
@@ -147,7 +147,7 @@ public class WashDetailBinding extends WashDetailBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        WashDetailViewModel washDetailViewModel = this.viewModel;
+        WashDetailViewModel washDetailViewModel = this.mViewModel;
         ObservableBoolean loading = null;
         Integer iconResource = null;
         boolean clickable = false;
