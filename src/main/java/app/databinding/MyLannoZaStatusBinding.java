@@ -160,7 +160,7 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
         boolean androidxDatabindingViewDataBindingSafeUnboxShowSecond = false;
         int statusDisplayMemberWariIconRes = 0;
         int statusDisplayMemberWariBackgroundColorRes = 0;
-        MemberWariStatus status = status;
+        MemberWariStatus status = this.status;
         int statusIsMemberViewVISIBLEViewGONE = 0;
         int showFirstShowSecondViewVISIBLEViewGONE = 0;
 
@@ -276,9 +276,9 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
             case 1 : {
                 // localize variables for thread safety
                 // handler
-                BannerState handler = handler;
+                BannerState handler = this.handler;
                 // status
-                MemberWariStatus status = status;
+                MemberWariStatus status = this.status;
                 // handler != null && status != null
 
                 if (handler != null && status != null) {
@@ -290,7 +290,7 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
             case 2 : {
                 // localize variables for thread safety
                 // handler
-                BannerState handler = handler;
+                BannerState handler = this.handler;
                 // handler != null
 
                 if (handler != null) {

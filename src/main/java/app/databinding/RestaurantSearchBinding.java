@@ -151,7 +151,7 @@ public class RestaurantSearchBinding extends app.databinding.SpinnerBinding {
     androidx.databinding.ObservableField<jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus.BudgetLevel> viewModelMinAverageCost = null;
     androidx.databinding.ObservableBoolean viewModelGurunaviEnabled = null;
     boolean booleanViewModelGurunaviEnabledGet = false;
-    app.syberia.filter.RestaurantSearchFilter viewModel = viewModel;
+    app.syberia.filter.RestaurantSearchFilter viewModel = this.viewModel;
 
     if (((dirtyFlags & 0x1fL) != 0)) {
       // read viewModel != null ? viewModel.getSearchStatus() : null

@@ -220,7 +220,7 @@ public class WashRefineSearchBinding extends
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    app.wash.search.WashSearchViewModel viewModel = viewModel;
+    app.wash.search.WashSearchViewModel viewModel = this.viewModel;
     int viewModelCarModelArrowGet = 0;
     int viewModelCarModelListVisibilityGet = 0;
     androidx.databinding.ObservableInt viewModelCarModelArrow = null;
@@ -323,7 +323,7 @@ public class WashRefineSearchBinding extends
       case 3: {
         // localize variables for thread safety
         // viewModel
-        app.wash.search.WashSearchViewModel viewModel = viewModel;
+        app.wash.search.WashSearchViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -343,7 +343,7 @@ public class WashRefineSearchBinding extends
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        app.wash.search.WashSearchViewModel viewModel = viewModel;
+        app.wash.search.WashSearchViewModel viewModel = this.viewModel;
 
 
 
@@ -360,7 +360,7 @@ public class WashRefineSearchBinding extends
       case 1: {
         // localize variables for thread safety
         // viewModel
-        app.wash.search.WashSearchViewModel viewModel = viewModel;
+        app.wash.search.WashSearchViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -380,7 +380,7 @@ public class WashRefineSearchBinding extends
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        app.wash.search.WashSearchViewModel viewModel = viewModel;
+        app.wash.search.WashSearchViewModel viewModel = this.viewModel;
 
 
 
