@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import promotereviewinjection.PromoteReviewDialogComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for PromoteReviewDialog. It owns a lazily built component manager and injects fields on
@@ -73,7 +74,7 @@ public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = Contexts.keepsContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,14 +110,14 @@ public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fields only once, on the first attach.
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PromoteReviewDialogComponent) generatedComponent()).injectPromoteReviewDialog((PromoteReviewDialog) FragmentComponentManager.cast(this));
+            ((PromoteReviewDialogComponent) generatedComponent()).injectPromoteReviewDialog((PromoteReviewDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -124,6 +125,6 @@ public abstract class Hilt_PromoteReviewDialog extends DialogFragment implements
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that ViewModels made for this dialog can receive
         // injected values.
-        return DefaultViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

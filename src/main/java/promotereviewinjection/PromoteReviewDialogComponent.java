@@ -1,0 +1,8 @@
+package promotereviewinjection;
+
+import jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewDialog;
+
+/** Injects the members of PromoteReviewDialog. */
+public interface PromoteReviewDialogComponent {
+    void injectPromoteReviewDialog(PromoteReviewDialog target);
+}
