@@ -102,30 +102,30 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
 
         // Clearing the tags drops the layout markers mapBindings used to find these views. After
         // that the views are reached only through the binding fields.
-        this.firstTitleText.setTag(null);
-        this.firstDetailText.setTag(null);
-        this.secondTitleText.setTag(null);
-        this.secondDetailText.setTag(null);
-        this.thirdTitleText.setTag(null);
-        this.thirdDetailText.setTag(null);
-        this.secondDivider.setTag(null);
-        this.thirdDivider.setTag(null);
-        this.fourthDivider.setTag(null);
-        this.fifthDivider.setTag(null);
-        this.sixthDivider.setTag(null);
-        this.seventhDivider.setTag(null);
-        this.eighthDivider.setTag(null);
-        this.ninthDivider.setTag(null);
-        this.fourthTitleText.setTag(null);
-        this.fourthDetailText.setTag(null);
-        this.fifthTitleText.setTag(null);
-        this.fifthDetailText.setTag(null);
-        this.sixthTitleText.setTag(null);
-        this.sixthDetailText.setTag(null);
-        this.seventhTitleText.setTag(null);
-        this.seventhDetailText.setTag(null);
-        this.eighthTitleText.setTag(null);
-        this.eighthDetailText.setTag(null);
+        this.firstReminderText.setTag(null);
+        this.firstReminderSubText.setTag(null);
+        this.secondReminderText.setTag(null);
+        this.secondReminderSubText.setTag(null);
+        this.thirdReminderText.setTag(null);
+        this.thirdReminderSubText.setTag(null);
+        this.firstCardDivider.setTag(null);
+        this.secondCardDivider.setTag(null);
+        this.thirdCardDivider.setTag(null);
+        this.fourthCardDivider.setTag(null);
+        this.fifthCardDivider.setTag(null);
+        this.sixthCardDivider.setTag(null);
+        this.seventhCardDivider.setTag(null);
+        this.eighthCardDivider.setTag(null);
+        this.fourthReminderText.setTag(null);
+        this.fourthReminderSubText.setTag(null);
+        this.fifthReminderText.setTag(null);
+        this.fifthReminderSubText.setTag(null);
+        this.sixthReminderText.setTag(null);
+        this.sixthReminderSubText.setTag(null);
+        this.seventhReminderText.setTag(null);
+        this.seventhReminderSubText.setTag(null);
+        this.eighthReminderText.setTag(null);
+        this.eighthReminderSubText.setTag(null);
         // Slot 0 is the root NestedScrollView. It has no field in the base class, so this class
         // keeps it.
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[0];
@@ -1038,116 +1038,116 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
             // Row order on screen differs from the source-id order: first=every, second=fri,
             // third=mon, fourth=sat, fifth=sun, sixth=thu, seventh=tue, eighth=wed. Reordering
             // rows means changing both this block and the matching LiveData below.
-            this.firstTitleText.setOnClickListener(this.everyClickListener);
-            this.secondTitleText.setOnClickListener(this.friClickListener);
-            this.thirdTitleText.setOnClickListener(this.monClickListener);
-            this.fourthTitleText.setOnClickListener(this.satClickListener);
-            this.fifthTitleText.setOnClickListener(this.sunClickListener);
-            this.sixthTitleText.setOnClickListener(this.thuClickListener);
-            this.seventhTitleText.setOnClickListener(this.tueClickListener);
-            this.eighthTitleText.setOnClickListener(this.wedClickListener);
+            this.firstReminderText.setOnClickListener(this.everyClickListener);
+            this.secondReminderText.setOnClickListener(this.friClickListener);
+            this.thirdReminderText.setOnClickListener(this.monClickListener);
+            this.fourthReminderText.setOnClickListener(this.satClickListener);
+            this.fifthReminderText.setOnClickListener(this.sunClickListener);
+            this.sixthReminderText.setOnClickListener(this.thuClickListener);
+            this.seventhReminderText.setOnClickListener(this.tueClickListener);
+            this.eighthReminderText.setOnClickListener(this.wedClickListener);
         }
         // Each view update uses exactly the mask that guarded reading its value. A value computed
         // as a default in this pass is never written to a view.
         if ((0x680000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.firstTitleText, everyTitle);
+            TextViewBindingAdapter.setText(this.firstReminderText, everyTitle);
         }
         if ((0x604000000L & dirtyFlags) != 0L) {
             // The colour arrives as an Integer that may be null. How null is handled is up to
             // ViewBindingAdapters.setTextColorFromRes.
-            ViewBindingAdapters.setTextColorFromRes(this.firstTitleText, everyTitleColor);
+            ViewBindingAdapters.setTextColorFromRes(this.firstReminderText, everyTitleColor);
         }
         if ((0x620000000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.firstDetailText, everyDetailColor);
+            ViewBindingAdapters.setTextColorFromRes(this.firstReminderSubText, everyDetailColor);
         }
         if ((0x640000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.secondTitleText, friTitle);
+            TextViewBindingAdapter.setText(this.secondReminderText, friTitle);
         }
         if ((0x600100000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.secondTitleText, friTitleColor);
+            ViewBindingAdapters.setTextColorFromRes(this.secondReminderText, friTitleColor);
         }
         if ((0x600400000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.secondDetailText, friDetailColor);
+            ViewBindingAdapters.setTextColorFromRes(this.secondReminderSubText, friDetailColor);
         }
         if ((0x600080000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.thirdTitleText, monTitle);
+            TextViewBindingAdapter.setText(this.thirdReminderText, monTitle);
         }
         if ((0x600008000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.thirdTitleText, monTitleColor);
+            ViewBindingAdapters.setTextColorFromRes(this.thirdReminderText, monTitleColor);
         }
         if ((dirtyFlags & 0x600000004L) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.thirdDetailText, monDetailColor);
+            ViewBindingAdapters.setTextColorFromRes(this.thirdReminderSubText, monDetailColor);
         }
-        // Dividers follow the same day order as the rows, shifted by one: secondDivider goes with
-        // the "every" row, and ninthDivider with the wed row. There is no firstDivider binding.
+        // Dividers follow the same day order as the rows: firstCardDivider goes with the "every"
+        // row, and eighthCardDivider with the wed row.
         if ((dirtyFlags & 0x600000400L) != 0L) {
-            this.secondDivider.setVisibility(everyDividerVisibility);
+            this.firstCardDivider.setVisibility(everyDividerVisibility);
         }
         if ((0x600020000L & dirtyFlags) != 0L) {
-            this.thirdDivider.setVisibility(friDividerVisibility);
+            this.secondCardDivider.setVisibility(friDividerVisibility);
         }
         if ((dirtyFlags & 0x600000200L) != 0L) {
-            this.fourthDivider.setVisibility(monDividerVisibility);
+            this.thirdCardDivider.setVisibility(monDividerVisibility);
         }
         if ((0x600002000L & dirtyFlags) != 0L) {
-            this.fifthDivider.setVisibility(satDividerVisibility);
+            this.fourthCardDivider.setVisibility(satDividerVisibility);
         }
         if ((dirtyFlags & 0x600000002L) != 0L) {
-            this.sixthDivider.setVisibility(sunDividerVisibility);
+            this.fifthCardDivider.setVisibility(sunDividerVisibility);
         }
         if ((0x608000000L & dirtyFlags) != 0L) {
-            this.seventhDivider.setVisibility(thuDividerVisibility);
+            this.sixthCardDivider.setVisibility(thuDividerVisibility);
         }
         if ((dirtyFlags & 0x600000080L) != 0L) {
-            this.eighthDivider.setVisibility(tueDividerVisibility);
+            this.seventhCardDivider.setVisibility(tueDividerVisibility);
         }
         if ((dirtyFlags & 0x600000008L) != 0L) {
-            this.ninthDivider.setVisibility(wedDividerVisibility);
+            this.eighthCardDivider.setVisibility(wedDividerVisibility);
         }
         if ((0x600800000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.fourthTitleText, satTitle);
+            TextViewBindingAdapter.setText(this.fourthReminderText, satTitle);
         }
         if ((0x600004000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.fourthTitleText, satTitleColor);
+            ViewBindingAdapters.setTextColorFromRes(this.fourthReminderText, satTitleColor);
         }
         if ((dirtyFlags & 0x600001000L) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.fourthDetailText, satDetailColor);
+            ViewBindingAdapters.setTextColorFromRes(this.fourthReminderSubText, satDetailColor);
         }
         if ((0x600200000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.fifthTitleText, sunTitle);
+            TextViewBindingAdapter.setText(this.fifthReminderText, sunTitle);
         }
         if ((dirtyFlags & 0x600000001L) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.fifthTitleText, sunTitleColor);
+            ViewBindingAdapters.setTextColorFromRes(this.fifthReminderText, sunTitleColor);
         }
         if ((0x600010000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.fifthDetailText, sunDetailColor);
+            ViewBindingAdapters.setTextColorFromRes(this.fifthReminderSubText, sunDetailColor);
         }
         if ((dirtyFlags & 0x600000040L) != 0L) {
-            TextViewBindingAdapter.setText(this.sixthTitleText, thuTitle);
+            TextViewBindingAdapter.setText(this.sixthReminderText, thuTitle);
         }
         if ((dirtyFlags & 0x600000800L) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.sixthTitleText, thuTitleColor);
+            ViewBindingAdapters.setTextColorFromRes(this.sixthReminderText, thuTitleColor);
         }
         if ((dirtyFlags & 0x600000010L) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.sixthDetailText, thuDetailColor);
+            ViewBindingAdapters.setTextColorFromRes(this.sixthReminderSubText, thuDetailColor);
         }
         if ((0x601000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.seventhTitleText, tueTitle);
+            TextViewBindingAdapter.setText(this.seventhReminderText, tueTitle);
         }
         if ((0x600040000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.seventhTitleText, tueTitleColor);
+            ViewBindingAdapters.setTextColorFromRes(this.seventhReminderText, tueTitleColor);
         }
         if ((0x602000000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.seventhDetailText, tueDetailColor);
+            ViewBindingAdapters.setTextColorFromRes(this.seventhReminderSubText, tueDetailColor);
         }
         if ((dirtyFlags & 0x600000100L) != 0L) {
-            TextViewBindingAdapter.setText(this.eighthTitleText, wedTitle);
+            TextViewBindingAdapter.setText(this.eighthReminderText, wedTitle);
         }
         if ((dirtyFlags & 0x600000020L) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.eighthTitleText, wedTitleColor);
+            ViewBindingAdapters.setTextColorFromRes(this.eighthReminderText, wedTitleColor);
         }
         if ((dirtyFlags & 0x610000000L) != 0L) {
-            ViewBindingAdapters.setTextColorFromRes(this.eighthDetailText, wedDetailColor);
+            ViewBindingAdapters.setTextColorFromRes(this.eighthReminderSubText, wedDetailColor);
         }
     }
 
