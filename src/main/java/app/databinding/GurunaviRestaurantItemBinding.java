@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import common.ViewBindingsKt;
+import app.util2.ViewBindingAdapters;
 
 import jp.co.valvilio.carlifeapp.R;
 import jp.co.valvilio.carlifeapp.data.firestore.GurunaviRestaurant;
@@ -54,8 +54,8 @@ public class GurunaviRestaurantItemBinding extends RestaurantItemBinding3  {
         this.container.setTag(null);
         this.budgetText.setTag(null);
         this.genreText.setTag(null);
-        this.parkingText.setTag(null);
-        this.distanceText.setTag(null);
+        this.phoneText.setTag(null);
+        this.ratingText.setTag(null);
         this.photoImage.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -209,9 +209,9 @@ public class GurunaviRestaurantItemBinding extends RestaurantItemBinding3  {
             // All restaurant-derived views update together, on bit 0x1 or the refresh bit.
             TextViewBindingAdapter.setText(this.budgetText, budgetTextNullBudget);
             TextViewBindingAdapter.setText(this.genreText, genreName);
-            TextViewBindingAdapter.setText(this.parkingText, parkingDesc);
-            TextViewBindingAdapter.setText(this.distanceText, distanceFromCurrentLocationKms);
-            ViewBindingsKt.setImgUrl(this.photoImage, imageUrl);
+            TextViewBindingAdapter.setText(this.phoneText, parkingDesc);
+            TextViewBindingAdapter.setText(this.ratingText, distanceFromCurrentLocationKms);
+            ViewBindingAdapters.loadCenterCropImage(this.photoImage, imageUrl);
             TextViewBindingAdapter.setText(this.titleText, name);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -295,13 +295,13 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
         // with colour 1, through iconFifth with 3 and titleFifth with 4.
         if ((dirtyFlags & 0x34L) != 0) {
                     ViewBindingAdapters.setLotteryButtonImage(this.iconSecond, viewModelStatusGetValue, 0);
-                    ViewBindingAdapters.setTextColorResource(this.titleSecond, textColorAtPosition1);
+                    ViewBindingAdapters.setTextColorFromRes(this.titleSecond, textColorAtPosition1);
                     ViewBindingAdapters.setLotteryButtonImage(this.iconThird, viewModelStatusGetValue, 1);
-                    ViewBindingAdapters.setTextColorResource(this.titleThird, textColorAtPosition2);
+                    ViewBindingAdapters.setTextColorFromRes(this.titleThird, textColorAtPosition2);
                     ViewBindingAdapters.setLotteryButtonImage(this.iconFourth, viewModelStatusGetValue, 2);
-                    ViewBindingAdapters.setTextColorResource(this.titleFourth, textColorAtPosition3);
+                    ViewBindingAdapters.setTextColorFromRes(this.titleFourth, textColorAtPosition3);
                     ViewBindingAdapters.setLotteryButtonImage(this.iconFifth, viewModelStatusGetValue, 3);
-                    ViewBindingAdapters.setTextColorResource(this.titleFifth, textColorAtPosition4);
+                    ViewBindingAdapters.setTextColorFromRes(this.titleFifth, textColorAtPosition4);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // Both description views follow the message's visibility, but only descriptionTwo
@@ -316,7 +316,7 @@ public class HomeLuckyLotteryLayoutBinding extends app.databinding.LuckyLotteryC
             ViewBindingAdapters.setTagAndImageResource(this.iconSixth, viewModelFirstCountGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-                    ViewBindingAdapters.setTextColorResource(this.titleSixth, viewModelSecondCountGetValue);
+                    ViewBindingAdapters.setTextColorFromRes(this.titleSixth, viewModelSecondCountGetValue);
         }
     }
 

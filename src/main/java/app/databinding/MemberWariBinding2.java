@@ -121,7 +121,7 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
 
     @Override
     public void setMemberStatus(@Nullable jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus MemberStatus) {
-        this.memberWariStatus = MemberStatus;
+        this.mMemberStatus = MemberStatus;
         synchronized(this) {
             // Setters record the value first, then mark the bit under the lock, so a rebind
             // already running sees either the old pair or the new one.
@@ -132,7 +132,7 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
     }
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.label = Label;
+        this.mBikeName = Label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,8 +140,8 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
         super.requestRebind();
     }
     @Override
-    public void setOnDismiss(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> OnDismiss) {
-        this.onDismissCallback = OnDismiss;
+    public void setOnDismiss(@Nullable kotlin.jvm.functions.Function0 OnDismiss) {
+        this.mOnDismiss = OnDismiss;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -149,8 +149,8 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
         super.requestRebind();
     }
     @Override
-    public void setOnConfirm(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> OnConfirm) {
-        this.onConfirmCallback = OnConfirm;
+    public void setOnConfirm(@Nullable kotlin.jvm.functions.Function0 OnConfirm) {
+        this.mOnConfirm = OnConfirm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -183,9 +183,9 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
         }
         // localize variables for thread safety
         // memberStatus
-        MemberWariStatus memberStatus = memberWariStatus;
+        MemberWariStatus memberStatus = this.mMemberStatus;
         // label
-        java.lang.String label = this.label;
+        java.lang.String label = this.mBikeName;
         // flag
         java.lang.Boolean flag = this.mFlag;
         // flag ? View.VISIBLE : View.GONE
@@ -257,7 +257,7 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
             case 2: {
                 // localize variables for thread safety
                 // onDismiss
-                kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = onDismissCallback;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = this.mOnDismiss;
 
                 // onDismiss != null
                 boolean onDismissJavaLangObjectNull = false;
@@ -274,7 +274,7 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
             case 1: {
                 // localize variables for thread safety
                 // onDismiss
-                kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = onDismissCallback;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = this.mOnDismiss;
 
                 // onDismiss != null
                 boolean onDismissJavaLangObjectNull = false;
@@ -291,7 +291,7 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
             case 3: {
                 // localize variables for thread safety
                 // onDismiss
-                kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = onDismissCallback;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = this.mOnDismiss;
 
                 // onDismiss != null
                 boolean onDismissJavaLangObjectNull = false;
@@ -309,7 +309,7 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
             case 4: {
                 // localize variables for thread safety
                 // onConfirm
-                kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = onConfirmCallback;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = this.mOnConfirm;
 
                 // onConfirm != null
                 boolean onConfirmJavaLangObjectNull = false;

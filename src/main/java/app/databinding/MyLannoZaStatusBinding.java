@@ -283,7 +283,7 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
 
                 if (handler != null && status != null) {
                     // status.getStatus()
-                    handler.onBannerClick(status.getStatus());
+                    handler.onStatusChanged(status.getStatus());
                 }
                 break;
             }
@@ -294,7 +294,7 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
                 // handler != null
 
                 if (handler != null) {
-                    handler.onIconClick();
+                    handler.onClose();
                 }
                 break;
             }

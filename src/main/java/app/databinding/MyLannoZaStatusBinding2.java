@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import wari.ActionState;
+import app.action.ActionState;
 
 /**
  * Binding for a status row with a title, a divider, a subtitle and an icon. It has eight bindable

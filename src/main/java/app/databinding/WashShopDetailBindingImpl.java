@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.valvilio.carlifeapp.R;
+import shop.binding.ShopViewBindingsKt;
+
 /**
  * Binds a wash-shop detail row; most views derive from shop, with price and promotion also from
  * searchStatus.
@@ -291,12 +294,12 @@ public class WashShopDetailBindingImpl extends WashShopDetailBinding  {
         // Price and promotion views need shop and searchStatus, hence bits 0x1 and 0x2 plus the
         // all bit.
         if ((dirtyFlags & 0x13L) != 0) {
-            shop.binding.ShopViewBindingsKt.setDiscountedPrice(this.priceText, shop, searchStatus);
-            shop.binding.ShopViewBindingsKt.updatePromotionVisibility(this.mboundView8, shop, searchStatus);
-            shop.binding.ShopViewBindingsKt.setPromotionCourseName(this.mboundView9, shop, searchStatus);
+            ShopViewBindingsKt.setDiscountedPrice(this.priceText, shop, searchStatus);
+            ShopViewBindingsKt.updatePromotionVisibility(this.mboundView8, shop, searchStatus);
+            ShopViewBindingsKt.setPromotionCourseName(this.mboundView9, shop, searchStatus);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            shop.binding.ShopViewBindingsKt.setDistanceText(this.distanceText, shop, latitudeDouble, longitudeDouble);
+            ShopViewBindingsKt.setDistanceText(this.distanceText, shop, latitudeDouble, longitudeDouble);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCountText, formattedReviewCount);

@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.data
 
+import androidx.annotation.ColorRes
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus
 import jp.co.valvilio.carlifeapp.data.userSummary.UserSummaryStatus
@@ -14,6 +15,11 @@ enum class HomeLuckyLotteryStatusType(val buttonImages: List<Int>?) {
     SEMI_MEMBER(List(4) { R.drawable.ic_luck_lottery_status_semi_member }),
     MEMBER(List(4) { R.drawable.ic_luck_lottery_status_member }),
     UNKNOWN(null);
+
+    /** Title colour under lottery button 1 to 4, as MemberWariStatus colours the lottery status. */
+    @ColorRes
+    fun getHomeLuckyLotteryLotTextColorAtPosition(position: Int): Int =
+        if (this == MEMBER && position in 1..4) R.color.luck_lottery_member_status_color else R.color.blue_toolbar_title
 
     companion object {
         fun of(userSummaryStatus: UserSummaryStatus, memberStatus: MemberWariStatus): HomeLuckyLotteryStatusType {
