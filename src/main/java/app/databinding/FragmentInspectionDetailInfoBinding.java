@@ -119,23 +119,23 @@ public class FragmentInspectionDetailInfoBinding extends InspectionDetailBinding
         // mapBindings found these views through their layout binding tags. Once the views are held
         // in fields, the tags are cleared.
         this.badgeIcon.setTag(null);
-        this.closeDayText.setTag(null);
-        this.lowestCostText.setTag(null);
-        this.pointAreaLayout.setTag(null);
-        this.pointAreaDivider.setTag(null);
-        this.pointDescriptionText.setTag(null);
-        this.receptionTimeText.setTag(null);
+        this.tagsCount.setTag(null);
+        this.priceRangeText.setTag(null);
+        this.servicesLayout.setTag(null);
+        this.divider3.setTag(null);
+        this.serviceText.setTag(null);
+        this.hoursText.setTag(null);
         this.reviewLayout.setTag(null);
-        this.reviewCountText.setTag(null);
-        this.reviewAverageText.setTag(null);
-        this.star5.setTag(null);
+        this.countText.setTag(null);
+        this.ratingText.setTag(null);
+        this.image5.setTag(null);
         this.star1.setTag(null);
-        this.star4.setTag(null);
-        this.star2.setTag(null);
-        this.star3.setTag(null);
+        this.image4.setTag(null);
+        this.image2.setTag(null);
+        this.image3.setTag(null);
         this.addressText.setTag(null);
-        this.shopImage.setTag(null);
-        this.shopNameText.setTag(null);
+        this.photo.setTag(null);
+        this.nameText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -284,7 +284,7 @@ public class FragmentInspectionDetailInfoBinding extends InspectionDetailBinding
                 shopReviewCount = shop.getReviewCount();
                 shopReceptionTime = shop.getReceptionTime();
                 shopCloseDay = shop.getCloseDay();
-                shopLowestCost = shop.getLowestCost();
+                shopLowestCost = shop.getLowestCost() != null ? shop.getLowestCost().intValue() : null;
             } else {
                 // A null shop hides the point area and passes null to every text and star binding.
                 shopIsDisplayPointArea = false;
@@ -358,28 +358,28 @@ public class FragmentInspectionDetailInfoBinding extends InspectionDetailBinding
             InspectionBindings.loadImage(this.badgeIcon, viewModelUiState);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.closeDayText, shopCloseDay);
-            TextViewBindingAdapter.setText(this.lowestCostText, textLowestCost);
-            this.pointAreaLayout.setVisibility(pointAreaVisibility);
-            this.pointAreaDivider.setVisibility(pointAreaVisibility);
-            TextViewBindingAdapter.setText(this.receptionTimeText, shopReceptionTime);
+            TextViewBindingAdapter.setText(this.tagsCount, shopCloseDay);
+            TextViewBindingAdapter.setText(this.priceRangeText, textLowestCost);
+            this.servicesLayout.setVisibility(pointAreaVisibility);
+            this.divider3.setVisibility(pointAreaVisibility);
+            TextViewBindingAdapter.setText(this.hoursText, shopReceptionTime);
             this.reviewLayout.setVisibility(reviewLayoutVisibility);
-            TextViewBindingAdapter.setText(this.reviewCountText, textReviewCount);
-            TextViewBindingAdapter.setText(this.reviewAverageText, textReviewAverage);
+            TextViewBindingAdapter.setText(this.countText, textReviewCount);
+            TextViewBindingAdapter.setText(this.ratingText, textReviewAverage);
             // Each star receives the same average, with its own position from 1 to 5.
-            InspectionBindings.setRatingImage(this.star5, shopReviewAverage, 5);
+            InspectionBindings.setRatingImage(this.image5, shopReviewAverage, 5);
             InspectionBindings.setRatingImage(this.star1, shopReviewAverage, 1);
-            InspectionBindings.setRatingImage(this.star4, shopReviewAverage, 4);
-            InspectionBindings.setRatingImage(this.star2, shopReviewAverage, 2);
-            InspectionBindings.setRatingImage(this.star3, shopReviewAverage, 3);
+            InspectionBindings.setRatingImage(this.image4, shopReviewAverage, 4);
+            InspectionBindings.setRatingImage(this.image2, shopReviewAverage, 2);
+            InspectionBindings.setRatingImage(this.image3, shopReviewAverage, 3);
             TextViewBindingAdapter.setText(this.addressText, shopAddress);
-            ViewBindingAdapters.loadCenterCropImage(this.shopImage, textShopImageUrl);
-            TextViewBindingAdapter.setText(this.shopNameText, shopName);
+            ViewBindingAdapters.loadCenterCropImage(this.photo, textShopImageUrl);
+            TextViewBindingAdapter.setText(this.nameText, shopName);
         }
         // The point description comes from remote config and is set only on a full rebind. A later
         // setShop alone does not refresh it.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setText(this.pointDescriptionText, shopServiceText);
+            TextViewBindingAdapter.setText(this.serviceText, shopServiceText);
         }
     }
 }

@@ -166,15 +166,15 @@ public class InspectionDetailBindingImpl extends InspectionDetailBinding2 {
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (inspectionViewModel != null) {
-                            // read inspectionViewModel.getBackIcon()
-                            viewModelField = inspectionViewModel.getBackIcon();
+                            // read inspectionViewModel.getFavoriteIcon()
+                            viewModelField = inspectionViewModel.getFavoriteIcon();
                         }
                         // Called even with null. This drops the listener on the old field, so a
                         // replaced view model stops causing rebinds.
                         updateRegistration(0, viewModelField);
 
                         if (viewModelField != null) {
-                            // read inspectionViewModel.getBackIcon().get()
+                            // read inspectionViewModel.getFavoriteIcon().get()
                             viewModelFieldGet = viewModelField.get();
                         }
                 }
@@ -183,22 +183,22 @@ public class InspectionDetailBindingImpl extends InspectionDetailBinding2 {
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (inspectionViewModel != null) {
-                            // read inspectionViewModel.getBackDisabled()
-                            observableFlag = inspectionViewModel.getBackDisabled();
+                            // read inspectionViewModel.getLoading()
+                            observableFlag = inspectionViewModel.getLoading();
                         }
                         updateRegistration(1, observableFlag);
 
                         if (observableFlag != null) {
-                            // read inspectionViewModel.getBackDisabled().get()
+                            // read inspectionViewModel.getLoading().get()
                             observableFlagGet = observableFlag.get();
                         }
-                    // read !inspectionViewModel.getBackDisabled().get()
+                    // read !inspectionViewModel.getLoading().get()
                     observableFlag1 = !observableFlagGet;
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // Clickable is the inverse of the disabled flag. For example, getBackDisabled() at
-            // true makes the button not clickable.
+            // Clickable is the inverse of the disabled flag. For example, getLoading() at
+            // true (loading) makes the button not clickable.
             this.btnBack.setClickable(observableFlag1);
         }
         if ((dirtyFlags & 0xdL) != 0) {

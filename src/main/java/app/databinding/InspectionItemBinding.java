@@ -12,7 +12,7 @@ import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop;
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams;
 
 import inspection.InspectionBindings;
-import shop.binding.ShopViewBindings;
+import shop.binding.ShopViewBindingsKt;
 import app.util2.ViewBindingAdapters;
 
 public class InspectionItemBinding extends InspectionShopItemBinding  {
@@ -224,7 +224,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
                     reviewAverage = shop.getReviewAverage();
                     address = shop.getAddress();
                     reviewCount = shop.getReviewCount();
-                    lowestCost = shop.getLowestCost();
+                    lowestCost = shop.getLowestCost() != null ? shop.getLowestCost().intValue() : null;
                 }
                 imageUrl = java.lang.String.format("https://images.example/shaken/app/img/shop/%s/0.png", id);
                 // A null review count unboxes to 0 and counts as no reviews.
@@ -267,15 +267,15 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
         }
         // Only shopName drives shopImage; changing shop alone does not reload it.
         if ((dirtyFlags & 0x11L) != 0) {
-                ShopViewBindings.loadImage(this.shopImage, shopName);
-                ShopViewBindings.setVisibleIfNotNull(this.shopImage, shopName);
+                ShopViewBindingsKt.loadImage(this.shopImage, shopName);
+                ShopViewBindingsKt.setVisibleIfNotNull(this.shopImage, shopName);
         }
         if ((dirtyFlags & 0x12L) != 0) {
                 TextViewBindingAdapter.setText(this.shopPriceText, lowestCostText);
-                ShopViewBindings.setServiceTagVisibility(this.shopHoursText, shop);
+                ShopViewBindingsKt.setServiceTagVisibility(this.shopHoursText, shop);
                 this.shopTagsLayout.setVisibility(tagsVisibility);
                 this.shopServicesLayout.setVisibility(servicesVisibility);
-                ShopViewBindings.setReviewCount(this.shopRatingText, shop);
+                ShopViewBindingsKt.setReviewCount(this.shopRatingText, shop);
                 TextViewBindingAdapter.setText(this.shopReviewCountText, reviewAverageText);
                 InspectionBindings.setRatingImage(this.starIcon1, reviewAverage, 5);
                 InspectionBindings.setRatingImage(this.starIcon2, reviewAverage, 1);
@@ -287,7 +287,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
                 TextViewBindingAdapter.setText(this.shopNameText, name);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-                ShopViewBindings.setDistanceText(this.shopAddressText, shop, latitudeValue, longitudeValue);
+                ShopViewBindingsKt.setDistanceText(this.shopAddressText, shop, latitudeValue, longitudeValue);
         }
         // The remote config text reaches priceText only on a full invalidation; a later setShop
         // recomputes pointDescription but does not write it here.

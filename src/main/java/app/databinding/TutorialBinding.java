@@ -50,9 +50,9 @@ public class TutorialBinding extends TutorialBindingBase  {
             );
         // Clearing the tags drops the layout's binding markers, so a later mapBindings over the
         // same views does not treat them as unbound.
-        this.buttonNext.setTag(null);
-        this.constraintlayoutTutorialRootLayout.setTag(null);
-        this.skip.setTag(null);
+        this.nextButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -183,7 +183,7 @@ public class TutorialBinding extends TutorialBindingBase  {
             if ((dirtyFlags & 0x61L) != 0) {
                 androidx.lifecycle.LiveData nextButtonTextResData;
                 if (viewModel != null) {
-                    nextButtonTextResData = viewModel.getNextButtonTextRes();
+                    nextButtonTextResData = viewModel.getNextTextRes();
                 } else {
                     nextButtonTextResData = null;
                 }
@@ -199,7 +199,7 @@ public class TutorialBinding extends TutorialBindingBase  {
             if ((dirtyFlags & 0x62L) != 0) {
                 androidx.lifecycle.LiveData skipViewValueData;
                 if (viewModel != null) {
-                    skipViewValueData = viewModel.getSkipViewValue();
+                    skipViewValueData = viewModel.getSkipColor();
                 } else {
                     skipViewValueData = null;
                 }
@@ -215,7 +215,7 @@ public class TutorialBinding extends TutorialBindingBase  {
             if ((dirtyFlags & 0x64L) != 0) {
                 androidx.lifecycle.LiveData nextButtonTextValueData;
                 if (viewModel != null) {
-                    nextButtonTextValueData = viewModel.getNextButtonTextValue();
+                    nextButtonTextValueData = viewModel.getNextIconRes();
                 } else {
                     nextButtonTextValueData = null;
                 }
@@ -231,7 +231,7 @@ public class TutorialBinding extends TutorialBindingBase  {
             if ((dirtyFlags & 0x68L) != 0) {
                 androidx.lifecycle.LiveData nextButtonViewValueData;
                 if (viewModel != null) {
-                    nextButtonViewValueData = viewModel.getNextButtonViewValue();
+                    nextButtonViewValueData = viewModel.getNextColor();
                 } else {
                     nextButtonViewValueData = null;
                 }
@@ -247,7 +247,7 @@ public class TutorialBinding extends TutorialBindingBase  {
             if ((dirtyFlags & 0x70L) != 0) {
                 androidx.lifecycle.LiveData skipClickableData;
                 if (viewModel != null) {
-                    skipClickableData = viewModel.getSkipClickable();
+                    skipClickableData = viewModel.getSkipVisible();
                 } else {
                     skipClickableData = null;
                 }
@@ -265,21 +265,20 @@ public class TutorialBinding extends TutorialBindingBase  {
             nextButtonViewValue = null;
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            // The raw text value is applied before the resource text, so when both are dirty the
-            // setText below decides the final text.
-            ViewBindingAdapters.applyTextValue(this.buttonNext, nextButtonTextValue);
+            // The next icon sits at the end of the button's text.
+            ViewBindingAdapters.applyTextValue(this.nextButton, nextButtonTextValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.buttonNext.setText(nextButtonTextRes);
+            this.nextButton.setText(nextButtonTextRes);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewBindingAdapters.applyViewValue(this.buttonNext, nextButtonViewValue);
+            ViewBindingAdapters.setTextColorFromRes(this.nextButton, nextButtonViewValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.skip.setClickable(skipClickable);
+            this.titleText.setClickable(skipClickable);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBindingAdapters.applyViewValue(this.skip, skipViewValue);
+            ViewBindingAdapters.setTextColorFromRes(this.titleText, skipViewValue);
         }
     }
 

@@ -130,7 +130,7 @@ public class TutorialMyLannoZaBindingImpl extends TutorialMyLannoZaBinding imple
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onSubtitleClick();
+          viewModel.launchNotNowEvent();
         }
         break;
       }
@@ -140,7 +140,7 @@ public class TutorialMyLannoZaBindingImpl extends TutorialMyLannoZaBinding imple
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onTitleClick();
+          viewModel.launchRegisterEvent();
         }
         break;
       }

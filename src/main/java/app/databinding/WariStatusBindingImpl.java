@@ -186,7 +186,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
         if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loadFinished
-                    viewModelLoadFinished = viewModel.getLoadFinished();
+                    viewModelLoadFinished = viewModel.getLoadFinishedLive();
                 }
                 // Registration ties this LiveData to slot 0 and drops the old one when the view
                 // model changes.
@@ -214,7 +214,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
         if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loaded
-                    viewModelLoaded = viewModel.getLoaded();
+                    viewModelLoaded = viewModel.getLoadedLive();
                 }
                 updateLiveDataRegistration(1, viewModelLoaded);
 
@@ -238,7 +238,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
         if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.drawable
-                    viewModelGroupDrawable = viewModel.getDrawable();
+                    viewModelGroupDrawable = viewModel.getDrawableLive();
                 }
                 updateLiveDataRegistration(2, viewModelGroupDrawable);
 
@@ -251,7 +251,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
         if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.failed
-                    viewModelCarFailed = viewModel.getFailed();
+                    viewModelCarFailed = viewModel.getFailedLive();
                 }
                 updateLiveDataRegistration(3, viewModelCarFailed);
 

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewUtilsKt")
+
 package app.home
 
 import android.graphics.drawable.Drawable

@@ -289,6 +289,13 @@ object ViewBindingAdapters {
         setBackgroundResource(resId)
     }
 
+    /** Puts the drawable at the end of the text, as the tutorial's next button shows its icon. */
+    @JvmStatic
+    fun TextView.applyTextValue(resId: Int?) {
+        resId ?: return
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resId, 0)
+    }
+
     @JvmStatic
     fun TextView.setTextColorFromRes(colorId: Int?) {
         if (colorId == null || colorId == 0) return

@@ -24,6 +24,8 @@ data class InspectionShop(
     val discountAttention: String? = null,
     val maxDiscount: Int? = null,
     val privilege: String? = null,
+    val receptionTime: String? = null,
+    val closeDay: String? = null,
 ) : AbstractShop() {
     override val correctedLat: Double?
         get() = latitude?.let { it / 3600000.0 }
