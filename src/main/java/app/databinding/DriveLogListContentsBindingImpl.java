@@ -591,28 +591,28 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
             this.contentScroll.setVisibility(viewModelEmptyFlagVisibility);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
-            this.connectionErrorView.setRetryListener(driveLogItem);
+            this.connectionErrorView.setRetryHandler(driveLogItem);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
             this.connectionErrorView.setMessage(viewModelRewardPoints);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            this.connectionErrorView.setIsRetry(viewModelHasPoints);
+            this.connectionErrorView.setShowRetryButton(viewModelHasPoints);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            this.connectionErrorView.setTitle(viewModelDriveTitle);
+            this.connectionErrorView.setCaption(viewModelDriveTitle);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            this.connectionErrorView.setLoading(viewModelLoading);
+            this.connectionErrorView.setShowLoading(viewModelLoading);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            this.connectionErrorView.setOnError(viewModelShowError);
+            this.connectionErrorView.setShowEmpty(viewModelShowError);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
             this.loadingProgress.setVisibility(viewModelIntegerVisibility);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            this.rewardButton.setStatus(viewModelSignVisible);
+            this.rewardButton.setVisibleFlag(viewModelSignVisible);
             this.mboundView9.setFlag(viewModelSignVisible);
         }
         if ((dirtyFlags & 0x18040L) != 0) {

@@ -28,7 +28,7 @@ public abstract class LannoZaFormBinding extends ViewDataBinding {
    * directly.
    */
   @NonNull
-  public final ItemHeaderBinding header;
+  public final ShopDetailBaseBinding header;
 
   @NonNull
   public final AppCompatTextView nameText;
@@ -56,7 +56,7 @@ public abstract class LannoZaFormBinding extends ViewDataBinding {
    * directly.
    */
   @NonNull
-  public final MemberStatusBinding memberStatus;
+  public final MemberStatusBinding2 memberStatus;
 
   @NonNull
   public final ConstraintLayout footerLayout;
@@ -84,9 +84,9 @@ public abstract class LannoZaFormBinding extends ViewDataBinding {
    * wrong fields.
    */
   protected LannoZaFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemHeaderBinding header, AppCompatTextView nameText, ConstraintLayout contentLayout,
+      ShopDetailBaseBinding header, AppCompatTextView nameText, ConstraintLayout contentLayout,
       Guideline topGuide, Guideline middleGuide, Guideline bottomGuide, Space spacer,
-      AppCompatCheckBox selectCheckBox, MemberStatusBinding memberStatus,
+      AppCompatCheckBox selectCheckBox, MemberStatusBinding2 memberStatus,
       ConstraintLayout footerLayout, Guideline footerGuide, NestedScrollView scrollView,
       Guideline leftGuide, Guideline rightGuide) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -38,9 +38,9 @@ public class RestaurantRefineSearchGroupSmokingBinding extends OptionRowSenary i
       // first pass still binds everything.
       this.dirtyFlags = -1L;
       this.radioGroup.setTag((Object)null);
-      this.firstRadioButton.setTag((Object)null);
-      this.secondRadioButton.setTag((Object)null);
-      this.thirdRadioButton.setTag((Object)null);
+      this.radioGroupChildOne.setTag((Object)null);
+      this.radioGroupChildTwo.setTag((Object)null);
+      this.radioGroupChildThree.setTag((Object)null);
       super.setRootTag(view);
       // Source id 1 is the only one this binding creates, so the callback ignores sourceId.
       this.checkedChangeListener = new OnCheckedChangeListener1(this, 1);
@@ -174,16 +174,16 @@ public class RestaurantRefineSearchGroupSmokingBinding extends OptionRowSenary i
       }
 
       if ((dirtyFlags & 14L) != 0L) {
-         ViewBindingAdapters.setEnabledState(this.firstRadioButton, gurunaviEnabled);
-         ViewBindingAdapters.setEnabledState(this.secondRadioButton, gurunaviEnabled);
-         ViewBindingAdapters.setEnabledState(this.thirdRadioButton, gurunaviEnabled);
+         ViewBindingAdapters.setEnabledState(this.radioGroupChildOne, gurunaviEnabled);
+         ViewBindingAdapters.setEnabledState(this.radioGroupChildTwo, gurunaviEnabled);
+         ViewBindingAdapters.setEnabledState(this.radioGroupChildThree, gurunaviEnabled);
       }
 
       if ((dirtyFlags & 13L) != 0L) {
          // Button order is first for not specified, second for no smoking, third for smoking.
-         CompoundButtonBindingAdapter.setChecked(this.firstRadioButton, notSpecifiedChecked);
-         CompoundButtonBindingAdapter.setChecked(this.secondRadioButton, noSmokingChecked);
-         CompoundButtonBindingAdapter.setChecked(this.thirdRadioButton, smokingChecked);
+         CompoundButtonBindingAdapter.setChecked(this.radioGroupChildOne, notSpecifiedChecked);
+         CompoundButtonBindingAdapter.setChecked(this.radioGroupChildTwo, noSmokingChecked);
+         CompoundButtonBindingAdapter.setChecked(this.radioGroupChildThree, smokingChecked);
       }
 
    }

@@ -39,7 +39,7 @@ public class WashRefineSearchBinding extends
   @NonNull
   private final android.widget.LinearLayout bottomContainer;
   @Nullable
-  private final app.databinding.WashGroupTypeBinding containedBinding9;
+  private final app.databinding.WashRefineSearchGroupTypeBinding containedBinding9;
   @Nullable
   private final app.databinding.RadioGroupBinding containedBinding10;
   @NonNull
@@ -84,7 +84,7 @@ public class WashRefineSearchBinding extends
     );
     this.bottomContainer = (android.widget.LinearLayout) bindings[3];
     this.bottomContainer.setTag(null);
-    this.containedBinding9 = (app.databinding.WashGroupTypeBinding) bindings[9];
+    this.containedBinding9 = (app.databinding.WashRefineSearchGroupTypeBinding) bindings[9];
     setContainedBinding(this.containedBinding9);
     this.containedBinding10 = (app.databinding.RadioGroupBinding) bindings[10];
     setContainedBinding(this.containedBinding10);
@@ -300,7 +300,7 @@ public class WashRefineSearchBinding extends
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-      this.divider.setImageResource(viewModelOptionsArrowGet);
+      ((android.widget.ImageView) this.divider).setImageResource(viewModelOptionsArrowGet);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 

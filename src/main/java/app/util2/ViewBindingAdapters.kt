@@ -289,7 +289,7 @@ object ViewBindingAdapters {
         setBackgroundResource(resId)
     }
 
-    /** Puts the drawable at the end of the text, as the tutorial's next button shows its icon. */
+    /** Puts the drawable at the end of the text (the tutorial next button, the permission arrow). */
     @JvmStatic
     fun TextView.applyTextValue(resId: Int?) {
         resId ?: return
