@@ -1,5 +1,7 @@
 package bindingadapter
 
+import android.view.View
+import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.valvilio.carlifeapp.data.FavoriteShop
@@ -11,5 +13,11 @@ object FavoriteShopBindingAdapter {
     @JvmStatic
     fun setShopList(recyclerView: RecyclerView, shopList: List<FavoriteShop>?) {
         (recyclerView.adapter as? FavoriteShopAdapter)?.setShops(shopList)
+    }
+
+    /** A favourite is stored without a position, so its row has no distance to show. */
+    @JvmStatic
+    fun bindDistance(textView: TextView, shop: FavoriteShop?) {
+        textView.visibility = View.GONE
     }
 }

@@ -151,7 +151,7 @@ public class FavoriteShopItemBinding extends FavoriteShopBinding implements OnCl
       app.util2.ViewBindingAdapters.loadCenterCropImage(this.iconImage, favoriteShopImage);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, favoriteShopName);
       // Receives the whole shop, which may be null, rather than a single field.
-      app.favorite.FavoriteShopBindingAdapter.bindDistance(this.distanceText, favoriteShop);
+      bindingadapter.FavoriteShopBindingAdapter.bindDistance(this.distanceText, favoriteShop);
     }
     // Listeners are attached only on a full invalidation. The same listener objects are reused for
     // the life of the binding.

@@ -29,7 +29,7 @@ public final class GuidelineLayoutBinding {
     int id;
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) k1.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // A null lookup leaves the labelled block. The code below then throws, naming the missing
       // id, instead of returning null.
       if (guideline == null) {

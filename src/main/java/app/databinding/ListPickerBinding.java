@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import model.ListData;
+import app.list.ListData;
 import app.util2.ViewBindingAdapters;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import model.ListData;
+import app.list.ListData;
 
 /**
  * Base for picker rows; the subclass binds the switch and label from listData, selectedIndex and

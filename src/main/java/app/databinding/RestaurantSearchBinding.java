@@ -89,7 +89,7 @@ public class RestaurantSearchBinding extends app.databinding.SpinnerBinding {
    * does not refresh the views.
    */
   public void setName(@Nullable String Name) {
-    this.mName = Name;
+    this.label = Name;
   }
 
   @Override

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.valvilio.carlifeapp.generated.callback.OnCheckedChangeListener;
 
-import picker.ListData;
-import picker.SpinnerBindingAdapter;
+import app.list.ListData;
+import app.list.SpinnerBindingAdapter;
 
 /**
  * Binds one switch row. The label is listData.getOption()[selectedIndex][position], and check
@@ -92,7 +92,7 @@ public class GasStationRefineSearchItemBinding extends PickerBinding implements 
 
     @Override
     public void setListData(@Nullable ListData ListData) {
-        this.mListData = ListData;
+        this.listData = ListData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class GasStationRefineSearchItemBinding extends PickerBinding implements 
     }
     @Override
     public void setSelectedIndex(@Nullable java.lang.Integer SelectedIndex) {
-        this.mSelectedIndex = SelectedIndex;
+        this.selectedIndex = SelectedIndex;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class GasStationRefineSearchItemBinding extends PickerBinding implements 
     }
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,12 +134,12 @@ public class GasStationRefineSearchItemBinding extends PickerBinding implements 
             mDirtyFlags = 0;
         }
         java.lang.String labelIndexKey = null;
-        ListData listData = mListData;
+        ListData listData = this.listData;
         java.util.List listDataOption = null;
         java.util.List listDataOptionSelectedIndex = null;
-        java.lang.Integer position = mPosition;
+        java.lang.Integer position = this.position;
         int safeUnboxPosition = 0;
-        java.lang.Integer selectedIndex = mSelectedIndex;
+        java.lang.Integer selectedIndex = this.selectedIndex;
         int safeUnboxSelectedIndex = 0;
 
         // 0xf means any variable change or a full rebind re-reads all three values together,
@@ -193,13 +193,13 @@ public class GasStationRefineSearchItemBinding extends PickerBinding implements 
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // listData
-        ListData listData = mListData;
+        ListData listData = this.listData;
         // position
-        java.lang.Integer position = mPosition;
+        java.lang.Integer position = this.position;
         // listData != null
         boolean listDataJavaLangObjectNull = false;
         // selectedIndex
-        java.lang.Integer selectedIndex = mSelectedIndex;
+        java.lang.Integer selectedIndex = this.selectedIndex;
 
 
 
