@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
  * no variables.
  */
 public abstract class GuidelineItemBinding extends ViewDataBinding {
-  public final AppCompatImageView iconImage;
-  public final AppCompatTextView subtitleText;
-  public final AppCompatTextView valueText;
-  public final AppCompatTextView footerText;
+  public final AppCompatImageView commonDrivingDialogIcon;
+  public final AppCompatTextView commonDrivingDialogDrivingRightButton;
+  public final AppCompatTextView commonDrivingDialogMessage;
+  public final AppCompatTextView commonDrivingDialogTitle;
   public final Guideline topGuideline;
   public final Guideline middleGuideline;
   public final Guideline endGuideline;
   public final Guideline bottomGuideline;
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView commonDrivingDialogDrivingLeftButton;
 
   /**
    * Argument order follows the layout order, not the field order; implementations must pass views
@@ -31,24 +31,24 @@ public abstract class GuidelineItemBinding extends ViewDataBinding {
    */
   protected GuidelineItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.Guideline topGuideline,
-      androidx.appcompat.widget.AppCompatTextView titleText,
-      androidx.appcompat.widget.AppCompatTextView subtitleText,
+      androidx.appcompat.widget.AppCompatTextView commonDrivingDialogDrivingLeftButton,
+      androidx.appcompat.widget.AppCompatTextView commonDrivingDialogDrivingRightButton,
       androidx.constraintlayout.widget.Guideline middleGuideline,
-      androidx.appcompat.widget.AppCompatImageView iconImage,
-      androidx.appcompat.widget.AppCompatTextView valueText,
+      androidx.appcompat.widget.AppCompatImageView commonDrivingDialogIcon,
+      androidx.appcompat.widget.AppCompatTextView commonDrivingDialogMessage,
       androidx.constraintlayout.widget.Guideline bottomGuideline,
-      androidx.appcompat.widget.AppCompatTextView footerText,
+      androidx.appcompat.widget.AppCompatTextView commonDrivingDialogTitle,
       androidx.constraintlayout.widget.Guideline endGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.footerText = footerText;
+    this.commonDrivingDialogIcon = commonDrivingDialogIcon;
+    this.commonDrivingDialogDrivingRightButton = commonDrivingDialogDrivingRightButton;
+    this.commonDrivingDialogMessage = commonDrivingDialogMessage;
+    this.commonDrivingDialogTitle = commonDrivingDialogTitle;
     this.topGuideline = topGuideline;
     this.middleGuideline = middleGuideline;
     this.endGuideline = endGuideline;
     this.bottomGuideline = bottomGuideline;
-    this.titleText = titleText;
+    this.commonDrivingDialogDrivingLeftButton = commonDrivingDialogDrivingLeftButton;
   }
 
   public static GuidelineItemBinding inflate(LayoutInflater inflater,

@@ -53,6 +53,10 @@ public abstract class MemberStatusBinding2 extends ViewDataBinding {
 
   public abstract void setMemberStatus(MemberWariStatus memberStatus);
 
+  public MemberWariStatus getMemberStatus() {
+    return memberStatus;
+  }
+
   /**
    * Inflates with the default binding component; attachToParent follows the usual LayoutInflater
    * rule.

@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PageGuidelineBindingBase extends ViewDataBinding {
 
   public final Guideline bottomGuideline;
-  public final AppCompatTextView bodyText;
-  public final AppCompatTextView detailText;
+  public final AppCompatTextView cancelButton;
+  public final AppCompatTextView confirmButton;
   public final Guideline endGuideline;
   public final AppCompatImageView iconImage;
   public final Guideline startGuideline;
@@ -26,14 +26,14 @@ public abstract class PageGuidelineBindingBase extends ViewDataBinding {
   public final Guideline topGuideline;
 
   protected PageGuidelineBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-      , Guideline bottomGuideline, AppCompatTextView bodyText, AppCompatTextView detailText
+      , Guideline bottomGuideline, AppCompatTextView cancelButton, AppCompatTextView confirmButton
       , Guideline endGuideline, AppCompatImageView iconImage
       , Guideline startGuideline, AppCompatTextView titleText
       , Guideline topGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomGuideline = bottomGuideline;
-    this.bodyText = bodyText;
-    this.detailText = detailText;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
     this.endGuideline = endGuideline;
     this.iconImage = iconImage;
     this.startGuideline = startGuideline;

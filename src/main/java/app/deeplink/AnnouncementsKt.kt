@@ -16,5 +16,5 @@ internal fun List<HomeAnnouncementData?>.latestAnnouncement(): HomeAnnouncementD
  * Keeps only non-null entries whose isAvailableData is true.
  */
 internal fun List<HomeAnnouncementData?>.filterAvailable(): List<HomeAnnouncementData?> {
-  return filter { it != null && it.isAvailableData }
+  return filter { it != null && it.isAvailableData() }
 }

@@ -48,12 +48,12 @@ fun FragmentManager.showCommonDrivingDialog(
 ) {
     try {
         CommonDrivingDialog.CommonDrivingDialogBuilder()
-            .set_top_image_resource(R.drawable.mipmap_qa_icon)
-            .set_top_image_default_size()
-            .set_title_message(errorTitle)
-            .set_message_id(messageId)
-            .set_right_button_text_id(jp.co.valvilio.carlifeapp.R.string.i_cancel)
-            .set_right_button_click_event(fragmentParameterTag.name)
+            .setTopImageResource(R.drawable.mipmap_qa_icon)
+            .setTopImageDefaultSize()
+            .setTitleMessage(errorTitle)
+            .setMessageId(messageId)
+            .setRightButtonTextId(jp.co.valvilio.carlifeapp.R.string.i_cancel)
+            .setRightButtonClickEvent(fragmentParameterTag.name)
             .build()
             .apply {
                 isCancelable = false
@@ -72,13 +72,13 @@ fun FragmentManager.showFrequentQaDialog(
     // The left button and the show tag share the same event string.
     try {
         CommonDrivingDialog.CommonDrivingDialogBuilder()
-            .set_top_image_resource(R.drawable.mipmap_qa_icon)
-            .set_top_image_default_size()
-            .set_title_message(errorTitle)
-            .set_message_id(messageId)
-            .set_right_button_text_id(jp.co.valvilio.carlifeapp.R.string.i_cancel)
-            .set_left_button_text_id(jp.co.valvilio.carlifeapp.R.string.inquiry)
-            .set_left_button_click_event("DRIVING_FREQUENT_QA_BUTTON_CLICK")
+            .setTopImageResource(R.drawable.mipmap_qa_icon)
+            .setTopImageDefaultSize()
+            .setTitleMessage(errorTitle)
+            .setMessageId(messageId)
+            .setRightButtonTextId(jp.co.valvilio.carlifeapp.R.string.i_cancel)
+            .setLeftButtonTextId(jp.co.valvilio.carlifeapp.R.string.inquiry)
+            .setLeftButtonClickEvent("DRIVING_FREQUENT_QA_BUTTON_CLICK")
             .build()
             .apply {
                 isCancelable = false
@@ -113,13 +113,13 @@ fun FragmentManager.showSimpleDrivingDialog(
     // The builder keeps its default right-button event when rightButtonClickEvent is null.
     try {
         val builder = CommonDrivingDialog.CommonDrivingDialogBuilder()
-            .set_top_image_resource(jp.co.valvilio.carlifeapp.R.drawable.bmm_check_in_icon_n)
-            .set_top_image_default_size()
-            .set_title_id(titleId)
-            .set_right_button_text_id(rightButtonTextId)
+            .setTopImageResource(jp.co.valvilio.carlifeapp.R.drawable.bmm_check_in_icon_n)
+            .setTopImageDefaultSize()
+            .setTitleId(titleId)
+            .setRightButtonTextId(rightButtonTextId)
 
         if (rightButtonClickEvent != null) {
-            builder.set_right_button_click_event(rightButtonClickEvent)
+            builder.setRightButtonClickEvent(rightButtonClickEvent)
         }
         builder.build().apply {
             isCancelable = false
@@ -243,14 +243,14 @@ private fun buildDialog(
 ): CommonDrivingDialog {
     // Each event string is passed to the builder unchanged; an empty string is passed as is.
     val dialog = CommonDrivingDialog.CommonDrivingDialogBuilder()
-        .set_top_image_resource(R.drawable.bmm_check_in_icon_n)
-        .set_top_image_default_size()
-        .set_title_id(titleId)
-        .set_message_id(messageId)
-        .set_right_button_text_id(rightButtonTextId)
-        .set_right_button_click_event(rightButtonClickEvent)
-        .set_left_button_text_id(leftButtonTextId)
-        .set_left_button_click_event(leftButtonClickEvent)
+        .setTopImageResource(R.drawable.bmm_check_in_icon_n)
+        .setTopImageDefaultSize()
+        .setTitleId(titleId)
+        .setMessageId(messageId)
+        .setRightButtonTextId(rightButtonTextId)
+        .setRightButtonClickEvent(rightButtonClickEvent)
+        .setLeftButtonTextId(leftButtonTextId)
+        .setLeftButtonClickEvent(leftButtonClickEvent)
         .build()
 
     // Setting non-cancelable before show stops back press and outside taps from dismissing it, so

@@ -138,7 +138,7 @@ object LocationPermissions {
         if (!isLocationServiceEnabled()) {
             // While location services are off, the dialog is shown and no permission check or
             // request happens.
-            showLocationPermissionDialog {
+            showLocationDialogAsync {
                 result(it)
             }
             return null
@@ -150,12 +150,12 @@ object LocationPermissions {
             // requested.
             LocationPermissionRequirement.ONLY_PRECISE_LOCATION_PERMISSION -> {
                 // Only coarse location, need fine
-                requestPreciseLocationPermission(result = result)
+                showPreciseLocationDialog(result = result)
             }
 
             LocationPermissionRequirement.NO_ANY_LOCATION_PERMISSION -> {
                 // No permissions, request all
-                requestAllLocationPermissions(result = result)
+                showLocationDialog(result = result)
             }
 
             else -> null

@@ -24,9 +24,9 @@ class RakutenCarDrawerViewModel(
         // Logged as TAP_SIDEMENU with the tapped item as the content type, so each menu entry is
         // told apart by its value, not by the event name.
         return firebaseEventRepository.actionEventLog(
-            firebaseEventName = ActionEvents.TAP_SIDEMENU,
-            firebaseEventParam = CustomParams.CONTENT_TYPE,
-            firebaseEventValue = actionEventValues,
+            eventName = ActionEvents.TAP_SIDEMENU,
+            eventParam = CustomParams.CONTENT_TYPE,
+            eventValue = actionEventValues,
         )
     }
 

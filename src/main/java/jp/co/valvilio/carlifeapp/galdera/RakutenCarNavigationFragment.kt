@@ -9,11 +9,12 @@ import app.util3.login
 import app.util3.syncSession
 import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import logging.ErrorLogger
-import account.SessionActions
-import account.SessionCallback
+import app.helper.PushRegistrationCallback
+import app.helper.PushTokenHelper
+import app.helper.fetchToken
 import app.util3.AuthTokenManager
-import account.SessionManager
-import push.PushTokenStore
+import app.util3.PushManager
+import analytics.core.AnalyticsClient
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
@@ -89,48 +90,47 @@ open class RakutenCarNavigationFragment : Hilt_RakutenCarNavigationFragment(), I
         }
 
         runCatching {
-            // Without a current session or id token, push token registration is skipped silently.
+            // Without a current session or id token, the analytics login is skipped silently.
             val idToken = AuthTokenManager.currentSession()?.idToken ?: return@runCatching
             val userId = idToken.claims[IdTokenClaim.SUBJECT.toString()]
             // The subject claim is only used when it is a String; any other type or a missing
-            // claim skips registration.
+            // claim skips the analytics login.
             if (userId is String) {
-                PushTokenStore.instance()?.setToken(userId)
+                AnalyticsClient.instance()?.onLogin(userId)
             }
         }.onFailure {
             ErrorLogger.logError(it)
         }
 
-        // Each successful sync adds a new callback; callbacks are not removed here, so repeated
-        // syncs register several.
-        SessionManager.addCallback(object : SessionCallback {
+        // Each successful sync fetches the push token again and registers the device with it.
+        PushManager.fetchToken(object : PushRegistrationCallback {
             override fun onSuccess() {
                 runCatching {
                     // requireContext throws once the fragment is detached, which runCatching turns
                     // into a logged error.
-                    SessionActions.openHome(requireContext())
+                    PushTokenHelper.register(requireContext())
                 }.onFailure {
                     ErrorLogger.logError(it)
                 }
             }
 
-            override fun onError(exception: Exception) {
+            override fun onFailure(exception: Exception) {
                 ErrorLogger.logError(exception)
             }
         })
     }
 
     override fun loginSessionDataSyncFailed(exception: Exception) {
-        SessionManager.addCallback(object : SessionCallback {
+        PushManager.fetchToken(object : PushRegistrationCallback {
             override fun onSuccess() {
                 runCatching {
-                    SessionActions.clearSession(requireContext())
+                    PushTokenHelper.unregister(requireContext())
                 }.onFailure {
                     ErrorLogger.logError(it)
                 }
             }
 
-            override fun onError(exception: Exception) {
+            override fun onFailure(exception: Exception) {
             }
         })
     }

@@ -55,8 +55,8 @@ class RakutenCarNavigationFragmentViewModel constructor(
      */
     fun logActionWithOperation(actionEvent: ActionEvents, eventValue: ActionEventValues) {
         ratEventRepository.actionEvent(
-            actionEvent = actionEvent,
-            eventParam = CustomParams.OPERATION_TYPE,
+            eventName = actionEvent,
+            customParam = CustomParams.OPERATION_TYPE,
             eventValue = eventValue.value,
             actionType = RatEventTypeValues.CLICK
         )
@@ -71,8 +71,8 @@ class RakutenCarNavigationFragmentViewModel constructor(
         eventValue: String?
     ) {
         ratEventRepository.actionEvent(
-            actionEvent = actionEvent,
-            eventParam = eventParam,
+            eventName = actionEvent,
+            customParam = eventParam,
             eventValue = eventValue,
             actionType = RatEventTypeValues.CLICK
         )
@@ -88,8 +88,8 @@ class RakutenCarNavigationFragmentViewModel constructor(
         eventValue: ActionEventValues
     ) {
         ratEventRepository.actionEvent(
-            actionEvent = actionEvent,
-            eventParam = eventParam,
+            eventName = actionEvent,
+            customParam = eventParam,
             eventValue = eventValue,
             actionType = RatEventTypeValues.CLICK
         )
@@ -97,7 +97,7 @@ class RakutenCarNavigationFragmentViewModel constructor(
 
     fun logActionClick(actionEvent: ActionEvents) {
         ratEventRepository.actionEvent(
-            actionEvent = actionEvent,
+            eventName = actionEvent,
             actionType = RatEventTypeValues.CLICK
         )
     }
@@ -132,7 +132,7 @@ class RakutenCarNavigationFragmentViewModel constructor(
     fun logConversionWithValue(eventName: ConversionEvents, eventValue: ConversionEventValues) {
         ratEventRepository.conversionEvent(
             eventName = eventName,
-            eventParam = CustomParams.OPERATION_TYPE,
+            customParam = CustomParams.OPERATION_TYPE,
             eventValue = eventValue
         )
     }
@@ -144,7 +144,7 @@ class RakutenCarNavigationFragmentViewModel constructor(
     ) {
         ratEventRepository.conversionEvent(
             eventName = eventName,
-            eventParam = eventParam,
+            customParam = eventParam,
             eventValue = eventValue
         )
     }
@@ -183,7 +183,7 @@ class RakutenCarNavigationFragmentViewModel constructor(
         ratEventRepository.otherEvents(
             eventName = eventName,
             actionType = actionType,
-            parameters = values
+            values = values
         )
     }
 
@@ -192,8 +192,8 @@ class RakutenCarNavigationFragmentViewModel constructor(
         viewEventValues: ViewEventValues
     ) {
         ratEventRepository.viewEvent(
-            contentGroupName = contentGroupViewEventValues,
-            pgtValue = viewEventValues
+            contentGroupViewEventValues = contentGroupViewEventValues,
+            viewEventValues = viewEventValues
         )
     }
 
@@ -294,7 +294,7 @@ class RakutenCarNavigationFragmentViewModel constructor(
 
     fun logFirebaseConversionList(
         eventName: ConversionEvents,
-        parameters: List<ConversionProductParams>
+        parameters: List<Pair<CustomParams, String>>
     ) {
         firebaseEventRepository.conversionEventLog(
             eventName = eventName,
@@ -342,7 +342,7 @@ class RakutenCarNavigationFragmentViewModel constructor(
 
     fun logFirebaseMessageList(
         eventName: MessageEvents,
-        parameters: List<MessageParams>
+        parameters: List<Pair<CustomParams, String>>
     ) {
         firebaseEventRepository.messageEventLog(
             eventName = eventName,
@@ -355,7 +355,7 @@ class RakutenCarNavigationFragmentViewModel constructor(
      */
     fun logFirebaseMessage(
         eventName: MessageEvents,
-        parameters: Map<String, Any?>
+        parameters: Map<String, String>
     ) {
         firebaseEventRepository.messageEventLog(
             eventName = eventName,

@@ -1,6 +1,5 @@
 package jp.co.valvilio.carlifeapp.galdera
 
-import Ca.z_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +23,7 @@ import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingLimitTimerRepository
 import jp.co.valvilio.carlifeapp.data.source.DrivingStatusRepository
 import jp.co.valvilio.carlifeapp.data.source.RewardNativeAccessTokenRepository
+import app.listener.ApiErrorListener
 import kotlin.coroutines.Continuation
 
 /**
@@ -36,32 +36,32 @@ class RakutenCarNavigationViewModel(
         private val firebaseEventRepository: FirebaseEventRepository,
         private val ratEventRepository: RatEventRepository,
         private var rewardNativeAccessTokenRepository: RewardNativeAccessTokenRepository,
-) : t_2() {
-    var dialog: b_2? = null
+) : ViewModel() {
+    var dialog: AlertDialog? = null
     /**
      * Getter of alternateDialog
      */
-    var alternateDialog: b_2? = null
+    var alternateDialog: AlertDialog? = null
         private set
-    var job: x0_2? = null
+    var job: Job? = null
     var loggedInStatus = RakutenCarLoggedInStatus.NOTHING
-    private var listener: z_2? = null
+    private var listener: ApiErrorListener? = null
 
-    private val mutableStatus: o_2<DrivingStatus> = o_2()
-    val status: n_2<DrivingStatus> = mutableStatus
+    private val mutableStatus: MediatorLiveData<DrivingStatus> = MediatorLiveData()
+    val status: LiveData<DrivingStatus> = mutableStatus
 
     /**
      * Each value the repository emits is re-posted to status; runCatching drops any failure from
-     * o, so one bad emission never breaks the source.
+     * setValue, so one bad emission never breaks the source.
      */
     init {
         // Forwards every driving status from the repository into this view model's status
-        mutableStatus.p(drivingStatusRepository.drivingStatus) { status ->
-            runCatching { mutableStatus.o(status) }
+        mutableStatus.addSource(drivingStatusRepository.drivingStatus) { status ->
+            runCatching { mutableStatus.setValue(status) }
         }
     }
 
-    fun setListener(listener: z_2) {
+    fun setListener(listener: ApiErrorListener) {
         this.listener = listener
     }
 
@@ -143,12 +143,11 @@ class RakutenCarNavigationViewModel(
      * than the caller's.
      */
     fun syncRewardSession() {
-        val sync: suspend L_2.() -> Unit = {
+        val sync: suspend CoroutineScope.() -> Unit = {
             rewardNativeAccessTokenRepository.sessionDataAsync()
         }
         // Launches the session sync in the view model's scope with the default context and start
-        @Suppress("UNCHECKED_CAST")
-        i_2.d(u_2.a(this), null, null, sync as Function2<L_2, Continuation<Unit>, Any?>, 3, null)
+        viewModelScope.launch(block = sync)
     }
 
     /**

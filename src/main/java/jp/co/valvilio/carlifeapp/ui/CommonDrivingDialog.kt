@@ -18,11 +18,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResult
+import coil.Coil
 import coil.request.ImageRequest
 import app.databinding.GuidelineItemBinding
-import extensions.ViewStyles
-import fragment.FragmentResults
-import imageloader.ImageLoaderProvider
 import logging.ErrorLogger
 
 private const val KEY_TOP_IMAGE_RESOURCE = "KEY_TOP_IMAGE_RESOURCE"
@@ -74,7 +73,7 @@ class CommonDrivingDialog : DialogFragment() {
                     // value.
                     val resId = getInt(KEY_TOP_IMAGE_RESOURCE)
                     layout.commonDrivingDialogIcon.run {
-                        val imageLoader = ImageLoaderProvider.get(context)
+                        val imageLoader = Coil.imageLoader(context)
                         val request = ImageRequest.Builder(context)
                             .data(resId)
                             .target(this)
@@ -120,7 +119,7 @@ class CommonDrivingDialog : DialogFragment() {
         arguments?.apply {
             // With no event key set, the click only dismisses and sends no result.
             getString(KEY_RIGHT_BUTTON_CLICK_EVENT)?.let {
-                FragmentResults.sendResult(this@CommonDrivingDialog, it, Bundle())
+                setFragmentResult(it, Bundle())
             }
         }
         dismiss()
@@ -129,7 +128,7 @@ class CommonDrivingDialog : DialogFragment() {
     private fun onLeftButtonClicked(view: View) {
         arguments?.apply {
             getString(KEY_LEFT_BUTTON_CLICK_EVENT)?.let {
-                FragmentResults.sendResult(this@CommonDrivingDialog, it, Bundle())
+                setFragmentResult(it, Bundle())
             }
         }
         dismiss()
@@ -187,7 +186,7 @@ class CommonDrivingDialog : DialogFragment() {
         }
         resourceId?.let {
             if (it != 0) {
-                ViewStyles.applyTextResource(this, it)
+                setText(it)
             }
         }
         // When both are given, the label is set after the resource and wins for the text.

@@ -12,8 +12,8 @@ import androidx.annotation.CallSuper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResult
 import app.databinding.PageGuidelineBindingBase
-import fragment.FragmentResults
 import logging.ErrorLogger
 
 class ConfirmDrivingEndDialog : DialogFragment() {
@@ -96,12 +96,12 @@ class ConfirmDrivingEndDialog : DialogFragment() {
     private fun onConfirmClicked(view: View) {
         // Result keys are fixed strings and the listener must register exactly these; both buttons
         // dismiss after sending.
-        FragmentResults.sendResult(this, "DRIVING_MAP_COMPLETE_BUTTON_CLICK", Bundle())
+        setFragmentResult("DRIVING_MAP_COMPLETE_BUTTON_CLICK", Bundle())
         dismiss()
     }
 
     private fun onCancelClicked(view: View) {
-        FragmentResults.sendResult(this, "DRIVING_MAP_COMPLETE_CANCEL_BUTTON_CLICK", Bundle())
+        setFragmentResult("DRIVING_MAP_COMPLETE_CANCEL_BUTTON_CLICK", Bundle())
         dismiss()
     }
 }

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  */
 data class LocalDrivingStatusDataList(
     @Json(name = "dataList")
-    var dataList: Map<String, LocalDrivingStatusData>
+    val dataList: MutableMap<String, LocalDrivingStatusData?>
 )
