@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a list item with title, subtitle, value, footer, icon and four guidelines; it declares
- * no variables.
+ * Base of the common driving dialog: icon, title, message, two buttons and four guidelines; it
+ * declares no variables.
  */
 public abstract class GuidelineItemBinding extends ViewDataBinding {
   public final AppCompatImageView commonDrivingDialogIcon;

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Page with title, body and detail text and an icon, placed between four guidelines. No view model
- * is declared here.
+ * Driving-end confirmation dialog: title, icon, confirm and cancel buttons between four guidelines.
+ * No view model is declared here.
  */
 public abstract class PageGuidelineBindingBase extends ViewDataBinding {
 

@@ -17,7 +17,7 @@ import webview.WebViewModel;
 import webview.WebViewUtils;
 
 /**
- * Binds the web view screen to a WebViewModel. The close icon and title are observed, the URL is
+ * Binds the web view screen to a WebViewModel. The forward icon and title are observed, the URL is
  * read on each data change, and three icon clicks go to the model.
  */
 public class ActivityWebViewBinding extends WebContentBinding implements OnClickListener.Listener {
@@ -167,33 +167,33 @@ public class ActivityWebViewBinding extends WebContentBinding implements OnClick
             // invalidateAll.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (data != null) {
-                    // read data.getUrlWebView()
-                    dataUrlWebView = data.getUrlWebView();
+                    // read data.getUrl()
+                    dataUrlWebView = data.getUrl();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (data != null) {
-                    // read data.getCloseIcon()
-                    dataCloseIcon = data.getCloseIcon();
+                    // read data.getIconRes()
+                    dataCloseIcon = data.getIconRes();
                 }
                 updateRegistration(0, dataCloseIcon);
 
 
                 if (dataCloseIcon != null) {
-                    // read data.getCloseIcon().get()
+                    // read data.getIconRes().get()
                     dataCloseIconGet = dataCloseIcon.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (data != null) {
-                    // read data.getWebTitle()
-                    dataWebTitle = data.getWebTitle();
+                    // read data.getTitle()
+                    dataWebTitle = data.getTitle();
                 }
                 updateRegistration(1, dataWebTitle);
 
 
                 if (dataWebTitle != null) {
-                    // read data.getWebTitle().get()
+                    // read data.getTitle().get()
                     dataWebTitleGet = dataWebTitle.get();
                 }
             }
@@ -215,7 +215,7 @@ public class ActivityWebViewBinding extends WebContentBinding implements OnClick
 
             // Reloads on every data change or full rebind, even when the URL is unchanged. The
             // client is set up with the same data object, which may be null.
-            WebViewUtils.loadUrl(this.webView, dataUrlWebView);
+            WebViewUtils.loadUrlWithCookies(this.webView, dataUrlWebView);
             WebViewUtils.setupWebViewClient(this.webView, data);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -250,8 +250,8 @@ public class ActivityWebViewBinding extends WebContentBinding implements OnClick
                 if (dataJavaLangObjectNull) {
 
 
-                    // data.onCenterIconClick()
-                    data.onCenterIconClick();
+                    // data.onClose()
+                    data.onClose();
                 }
                 break;
             }
@@ -261,8 +261,8 @@ public class ActivityWebViewBinding extends WebContentBinding implements OnClick
                 if (dataJavaLangObjectNull) {
 
 
-                    // data.onStartIconClick()
-                    data.onStartIconClick();
+                    // data.goBackOrFinish()
+                    data.goBackOrFinish();
                 }
                 break;
             }
@@ -272,8 +272,8 @@ public class ActivityWebViewBinding extends WebContentBinding implements OnClick
                 if (dataJavaLangObjectNull) {
 
 
-                    // data.onEndIconClick()
-                    data.onEndIconClick();
+                    // data.goForward()
+                    data.goForward();
                 }
                 break;
             }

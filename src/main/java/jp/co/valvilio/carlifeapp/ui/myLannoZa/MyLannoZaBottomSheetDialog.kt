@@ -15,7 +15,7 @@ import jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus
 import logging.ErrorLogger
 
 @AndroidEntryPoint
-class MyLannoZaBottomSheetDialog : BottomSheetDialogFragment() {
+class MyLannoZaBottomSheetDialog : Hilt_MyLannoZaBottomSheetDialog() {
 
     private val viewModel by viewModels<MyLannoZaBottomSheetDialogViewModel>()
 
