@@ -35,15 +35,15 @@ import jp.co.valvilio.carlifeapp.home.ui.main.HomeViewModel;
 public abstract class HomeBinding extends ViewDataBinding {
     public final View adContainer;
 
-    public final BoxErrorLayoutBinding boxRefreshLayout;
+    public final AbstractRetryBinding boxRefreshLayout;
 
     public final CircularProgressIndicator progressIndicator;
 
     public final RecyclerView firstList;
 
-    public final HomeCardBinding homeCard;
+    public final HomeAnnouncementBinding2 homeCard;
 
-    public final BoxErrorLayoutBinding boxErrorLayout;
+    public final AbstractRetryBinding boxErrorLayout;
 
     public final View firstDivider;
 
@@ -65,7 +65,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final Guideline secondGuideline;
 
-    public final PanelLayoutBinding panelLayout;
+    public final ToastBinding panelLayout;
 
     public final AdManagerAdView firstAdManagerView;
 
@@ -83,9 +83,9 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final LottieAnimationView animationView;
 
-    public final HomeTileBinding homeTile;
+    public final LuckyLotteryCardBinding homeTile;
 
-    public final HomeStripBinding homeStrip;
+    public final MemberWariStatusBinding homeStrip;
 
     public final AppCompatTextView sixthLabel;
 
@@ -103,7 +103,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final NestedScrollView nestedScrollFlag;
 
-    public final HomeBlockBinding homeBlock;
+    public final GuidelineLayoutBinding homeBlock;
 
     public final View thirdDivider;
 
@@ -117,7 +117,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final AppCompatTextView ninthLabel;
 
-    public final HomeRowBinding homeRow;
+    public final MyLannoZaStatusBinding2 homeRow;
 
     public final FloatingActionButton myLocationButton;
 
@@ -127,7 +127,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final AppCompatImageView fifthIcon;
 
-    public final HomeSectionBinding homeSection;
+    public final MemberWariBinding homeSection;
 
     public final Guideline seventhGuideline;
 
@@ -161,27 +161,27 @@ public abstract class HomeBinding extends ViewDataBinding {
      * _localFieldCount is the number of observable slots that the subclass registers.
      */
     protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            View adContainer, BoxErrorLayoutBinding boxRefreshLayout,
+            View adContainer, AbstractRetryBinding boxRefreshLayout,
             CircularProgressIndicator progressIndicator, RecyclerView firstList,
-            HomeCardBinding homeCard, BoxErrorLayoutBinding boxErrorLayout,
+            HomeAnnouncementBinding2 homeCard, AbstractRetryBinding boxErrorLayout,
             View firstDivider, View secondDivider, AppCompatTextView firstLabel,
             AppCompatImageView firstIcon, RecyclerView secondList, AppCompatTextView secondLabel,
             RecyclerView thirdList, AppCompatTextView thirdLabel, Guideline firstGuideline,
-            Guideline secondGuideline, PanelLayoutBinding panelLayout,
+            Guideline secondGuideline, ToastBinding panelLayout,
             AdManagerAdView firstAdManagerView, AdManagerAdView secondAdManagerView,
             AdManagerAdView thirdAdManagerView, AppCompatTextView fourthLabel,
             Guideline thirdGuideline, Guideline fourthGuideline, AppCompatTextView fifthLabel,
-            LottieAnimationView animationView, HomeTileBinding homeTile,
-            HomeStripBinding homeStrip, AppCompatTextView sixthLabel,
+            LottieAnimationView animationView, LuckyLotteryCardBinding homeTile,
+            MemberWariStatusBinding homeStrip, AppCompatTextView sixthLabel,
             ContentLoadingProgressBar loadingProgressBar, Guideline fifthGuideline,
             Guideline sixthGuideline, AdView firstAdView, AdView secondAdView,
-            AdView thirdAdView, NestedScrollView nestedScrollFlag, HomeBlockBinding homeBlock,
+            AdView thirdAdView, NestedScrollView nestedScrollFlag, GuidelineLayoutBinding homeBlock,
             View thirdDivider, AppCompatImageView secondIcon, AppCompatImageView thirdIcon,
             AppCompatTextView seventhLabel, AppCompatTextView eighthLabel,
-            AppCompatTextView ninthLabel, HomeRowBinding homeRow,
+            AppCompatTextView ninthLabel, MyLannoZaStatusBinding2 homeRow,
             FloatingActionButton myLocationButton, AppCompatImageView fourthIcon,
             AppCompatTextView tenthLabel, AppCompatImageView fifthIcon,
-            HomeSectionBinding homeSection, Guideline seventhGuideline,
+            MemberWariBinding homeSection, Guideline seventhGuideline,
             Guideline eighthGuideline, RecyclerView fourthList, View fourthDivider) {
         // The base class must be set up before the fields are stored, so that the root and the
         // binding component exist first.

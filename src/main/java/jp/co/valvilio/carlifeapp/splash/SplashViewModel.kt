@@ -23,14 +23,14 @@ class SplashViewModel(
         get() = configMediator
 
     init {
-        val liveData = repository.getFirstTrialDrivingConfig()
+        val liveData = repository.firstTrialDrivingConfig
         // Any exception thrown while handling a result is logged, so the source stays attached and
         // later results still arrive.
         configMediator.addSource(liveData) { resource ->
             runCatching {
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
-                        configMediator.o(resource.data)
+                        configMediator.value = resource.data
                     }
                     else -> Unit
                 }

@@ -31,7 +31,8 @@ class NewsDetailFragment : Hilt_NewsDetailFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = DataBindingUtil.inflate<NewsDetailBinding>(inflater, R.layout.activity_news_detail, container, false)
-        binding.viewModel = viewModel
+        // The layout shows the host activity's article, which that activity loads itself.
+        binding.setViewModel((activity as NewsDetailActivity).viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

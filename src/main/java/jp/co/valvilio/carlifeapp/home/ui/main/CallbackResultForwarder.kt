@@ -9,6 +9,6 @@ internal class CallbackResultForwarder(
     private val fragment: HomeFragment
 ) : (CommonCallbackResult) -> Unit {
     override fun invoke(result: CommonCallbackResult) {
-        fragment.onPermissionResult(result)
+        with(fragment) { result.callbackResultHandler() }
     }
 }

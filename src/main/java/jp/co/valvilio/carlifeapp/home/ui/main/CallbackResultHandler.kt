@@ -59,6 +59,6 @@ private class CallbackResultHandler(
 
         // This runs after the when block, so results other than success or failure still reach the
         // fragment.
-        fragment.onPermissionResult(result)
+        with(fragment) { result.callbackResultHandler() }
     }
 }

@@ -15,15 +15,14 @@ internal class ChangeObserverAdapter(private val callback: Function1<Any?, Unit>
 
     override fun equals(other: Any?): Boolean {
         if ((other is ChangeObserver<*>) && (other is FunctionAdapter)) {
-            return this.functionDelegate == (other as FunctionAdapter).functionDelegate
+            return this.getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.callback
+    override fun getFunctionDelegate(): Function<*> = this.callback
 
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 }

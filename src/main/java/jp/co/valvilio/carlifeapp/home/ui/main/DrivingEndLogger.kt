@@ -20,7 +20,7 @@ private class DrivingEndLogger(
         commonCallbackResult: CommonCallbackResult,
         drivingLogData: DrivingLogData,
     ) {
-        // If formatting fails, the hour becomes null instead of aborting the end log.
+        // If formatting fails, the hour is sent as the string "null" instead of aborting the end log.
         val hour = runCatching {
             DateTime.now().toString("HH")
         }.getOrDefault(null)
@@ -30,7 +30,7 @@ private class DrivingEndLogger(
         // "null".
         val params = mutableListOf(
             CustomParams.OPERATION_TYPE to ConversionEventValues.END_DRIVING_24HOURS.value,
-            CustomParams.OPERATION_HOUR to hour,
+            CustomParams.OPERATION_HOUR to hour.toString(),
             CustomParams.LATITUDE to drivingLogData.locationDataList?.lastOrNull()?.latitude.toString(),
             CustomParams.LONGITUDE to drivingLogData.locationDataList?.lastOrNull()?.longitude.toString(),
             CustomParams.DRIVING_TIME to viewModel.drivingEndRequest?.temporaryDrivingTime.toString(),
@@ -44,7 +44,7 @@ private class DrivingEndLogger(
         // receives ROUTE_ID.
         viewModel.logConversionEventLog(event, params)
         params.add(CustomParams.ROUTE_ID to drivingLogData.routeId.toString())
-        viewModel.logRatConversionEvents(event, params)
+        viewModel.logConversionEvents(event, params)
 
         viewModel.logPropertyEventLog(
             FirebaseUserProperties.DRIVE_USAGE,

@@ -13,7 +13,7 @@ internal class DrivingRouteSyncCoroutine(
         // at once.
         if (routeId == null) {
             if (fragment.viewModel.permissionDenied) {
-                fragment.onDriveStartRequested()
+                fragment.clickStartDrivingBtn()
             }
             fragment.viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
         } else {

@@ -10,7 +10,7 @@ import org.joda.time.DateTime
 /**
  * Handles the SDK result when a drive found by the status query is resumed.
  */
-private class DrivingStatusResumeHandler(
+internal class DrivingStatusResumeHandler(
     private val fragment: HomeFragment,
     private val response: DrivingStatusResponse,
 ) : (Int) -> Unit {
@@ -19,7 +19,7 @@ private class DrivingStatusResumeHandler(
         val viewModel = fragment.viewModel
         when (status) {
             DrivingDiagnosisStatus.RET_OK -> {
-                viewModel.drivingDiagnosisSDKHelper.resumeDrivingLog()
+                viewModel.drivingDiagnosisSDKHelper.saveDrivingLog()
                 viewModel.registerDrivingInfo()
                 // When the status data is missing, the timer starts from 0 instead of the
                 // remaining time.

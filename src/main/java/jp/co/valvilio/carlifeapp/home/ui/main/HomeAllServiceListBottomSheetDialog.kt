@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.databinding.DialogHomeAllServiceListBinding
+import app.databinding.ShopResultBinding
 import app.driving.DrivingActivity
 import app.home.HomeAllServiceAdapter
 import logging.ErrorLogger
@@ -41,7 +41,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
     ): View {
         // attachToParent is true, so the inflated layout is added to container here and
         // binding.root is what gets returned.
-        val binding = DialogHomeAllServiceListBinding.inflate(inflater, container, true)
+        val binding = ShopResultBinding.inflate(inflater, container, true)
         // Every tap on an item is logged to Firebase and then to RAT before the sheet is
         // dismissed; all five sections use the same sequence.
         val onCarSalesItemClickBlock: (HomeAllServiceBottomSheetDialogPage) -> Unit = { page ->
@@ -78,7 +78,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
                 ),
             )
         )
-        binding.carSalesList.adapter = carSalesAdapter
+        binding.recyclerList.adapter = carSalesAdapter
 
         val onMaintenanceItemClickBlock: (HomeAllServiceBottomSheetDialogPage) -> Unit = { page ->
             viewModel.logFirebaseTap(page)
@@ -118,7 +118,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
                 ),
             )
         )
-        binding.maintenanceList.adapter = maintenanceAdapter
+        binding.recyclerHistory.adapter = maintenanceAdapter
 
         val onTireItemClickBlock: (HomeAllServiceBottomSheetDialogPage) -> Unit = { page ->
             viewModel.logFirebaseTap(page)
@@ -143,7 +143,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
                 ),
             )
         )
-        binding.tireList.adapter = tireAdapter
+        binding.recyclerNearby.adapter = tireAdapter
 
         val onMagazineItemClickBlock: (HomeAllServiceBottomSheetDialogPage) -> Unit = { page ->
             viewModel.logFirebaseTap(page)
@@ -168,7 +168,7 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
                 ),
             )
         )
-        binding.magazineList.adapter = magazineAdapter
+        binding.recyclerFavorite.adapter = magazineAdapter
 
         val onCampaignItemClickBlock: (HomeAllServiceBottomSheetDialogPage) -> Unit = { page ->
             viewModel.logFirebaseTap(page)
@@ -193,16 +193,16 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
                 ),
             )
         )
-        binding.campaignList.adapter = campaignAdapter
+        binding.recyclerExtra.adapter = campaignAdapter
         // The cast and behavior setup are wrapped so a dialog that is not a BottomSheetDialog only
         // logs an error instead of crashing onCreateView.
         runCatching {
             (dialog as BottomSheetDialog).behavior.apply {
-                // N0, M0 and Y0 are called with the values the sheet is opened with; 150 and 3 are
-                // passed as they stand.
-                N0(false)
-                M0(150)
-                Y0(3)
+                // The sheet opens expanded (state 3), 150 px below the top, at full height rather
+                // than fitted to its contents.
+                isFitToContents = false
+                expandedOffset = 150
+                state = 3
             }
         }.onFailure { ErrorLogger.log(it) }
 

@@ -23,7 +23,6 @@ import app.home.HeaderState
 import app.home.DrivingPermissionHandler
 import app.home.DrivingTermsOfUseLauncher
 import app.home.HomeActionListener
-import home.HomeDelegate
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
@@ -88,13 +87,9 @@ import app.deeplink.openUrlInCustomTab
 import app.deeplink.showLocationDialogAsync
 import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import app.util2.isMyLannoZaCloseBtnCurrent
-import Va.DrivingHelper
-import Va.getDriveLog
-import Va.removeDriveLog
-import Va.saveLocalDrivingStatus
-import Va.setDriveLog
-import Va.showAlertDialog
-import Va.uploadDrivingData
+import app.deeplink.DriveLogFileChecker.Companion.deleteRouteFiles
+import app.deeplink.getErrorLogPath
+import app.lannoza.ui.BannerState
 import app.util3.AuthTokenManager
 import app.util3.getFullName
 import app.util3.login
@@ -115,6 +110,9 @@ import jp.co.valvilio.carlifeapp.common.analytics.RatEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.data.DrivingAppApiStatus
 import jp.co.valvilio.carlifeapp.data.HomeLuckyLotteryStatusType
+import jp.co.valvilio.carlifeapp.data.getLotteryUrl
+import jp.co.valvilio.carlifeapp.data.isClickableLuckyLotteryLot
+import jp.co.valvilio.carlifeapp.data.memberShipStatus
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.consecutiveStatus.ConsecutiveStatusError
 import jp.co.valvilio.carlifeapp.data.consecutiveStatus.ConsecutiveStatusResponse
@@ -160,8 +158,6 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         }
     }
 
-    private var homeDelegate: HomeDelegate? = null
-
     private var drivingPermissionCallback: DrivingPermissionHandler? = null
 
     val viewModel: HomeViewModel by viewModels()
@@ -200,25 +196,25 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 ErrorLogger.logError(it)
             }
             // Shrink the banner toward its bottom-right corner.
-            binding.kujiLayout.kujiContainer.apply {
+            binding.homeTile.cardView.apply {
                 // The pivot must be set before the animators start, since it fixes the point the
                 // scaling moves toward.
                 pivotX = measuredWidth.toFloat()
                 pivotY = measuredHeight.toFloat()
             }
             AnimatorInflater.loadAnimator(requireContext(), 2130837516).apply {
-                setTarget(binding.kujiLayout.kujiContainer)
+                setTarget(binding.homeTile.cardView)
                 start()
             }
             AnimatorInflater.loadAnimator(requireContext(), 2130837504).apply {
-                setTarget(binding.kujiBackground)
+                setTarget(binding.thirdDivider)
                 start()
             }
             // The closed flag is set before the visibility update is launched, so that update sees
             // the banner as closed.
-            viewModel.setKujiNewDriveClosed(true)
+            viewModel.luckyLotteryOpened.value = false
             lifecycleScope.launch(Dispatchers.Main) {
-                viewModel.updateKujiNewDriveVisibility()
+                viewModel.updateLuckyLotteryStatus()
             }
         }.onFailure {
             ErrorLogger.logError(it)
@@ -227,13 +223,13 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
     private fun onDrivingPermissionResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            onDrivingPermissionGranted()
+            CommonCallbackResult.SUCCESS.callbackResultHandler()
         } else {
             // Any result other than RESULT_OK, including the user backing out, clears the start
             // request, resets the button progress and cancels the pending start.
-            viewModel.setDrivingStartRequested(false)
+            viewModel.permissionDenied = false
             viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
-            viewModel.cancelDrivingStart()
+            viewModel.activateDrivingButton()
         }
     }
 
@@ -250,13 +246,13 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 // The route currently being recorded is left out of both lists, so its entry stays
                 // in the stored data untouched.
                 if (currentRouteId == routeId) continue
-                val driveLogFileExists = DriveLogFileChecker.exists(requireContext(), routeId.orEmpty())
+                val driveLogFileExists = with(DriveLogFileChecker) { requireContext().hasSavedDrivingData(routeId) }
                 if (driveLogFileExists) {
-                    pendingList.dataList[routeId] = driveStatusData
+                    pendingList.dataList += routeId to driveStatusData
                 } else {
                     // An entry whose drive log file is gone is dropped from the local map, so the
                     // save below no longer contains it.
-                    viewModel.localDrivingStatus?.dataList?.remove(routeId.orEmpty())
+                    viewModel.localDrivingStatus?.let { it.dataList -= routeId }
                 }
             }
         }
@@ -274,7 +270,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         }
     }
 
-    private fun onTrackHomeAdTap() {
+    fun trackHomeAdTap() {
         runCatching {
             // activity can be null when the fragment is detached. Both a null and a
             // non-DrivingActivity host fail the cast and are only logged.
@@ -300,13 +296,13 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         runaAdBanner.show()
     }
 
-    private fun DrivingEndError.showErrorDialog() {
+    fun DrivingEndError.showErrorDialog() {
         showErrorDialog2(errorCode, message)
     }
 
-    private fun onDrivingDiagnosisResponse(drivingDiagnosisStatus: DrivingDiagnosisStatus) {
+    fun handleDiagnosisStatus(status: DrivingDiagnosisStatus) {
         try {
-            val type = drivingDiagnosisStatus
+            val type = status
             when (type) {
 
                 // A successful diagnosis shows no dialog.
@@ -361,7 +357,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         viewModel.weeklyPermissionDialog?.show(parentFragmentManager,"DRIVING_WEEKLY_PERMISSION_AGREE_BUTTON_CLICK")
     }
 
-    private fun setupInitialUi() {
+    fun setupInitialUi() {
         lifecycleScope.launch(Dispatchers.Main) {
             viewModel.drivingDecorationRes.setIfChanged(
                 R.drawable.driving_rakuten_galdera_background_map
@@ -439,6 +435,17 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             viewModel.drivingMessageRes.setIfChanged(R.string.driving_summary_FALtf)
             viewModel.permissionRequestFlag.setIfChanged(true)
         }
+    }
+
+    /** Once the home data has loaded, a drive in progress shows its toast. */
+    private fun showDrivingStatusToast() {
+        if (viewModel.drivingStatus.value?.isDriving() == true) showDrivingStartState()
+    }
+
+    /** A drive reached from the reminder ends that flow by starting the next drive. */
+    private fun finishPushReminderDriving() {
+        viewModel.setDrivingFromPushReminderNotification(false)
+        clickStartDrivingBtn()
     }
 
     private fun checkDrivingPermission() {
@@ -616,7 +623,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         )
     }
 
-    private fun clickStartDrivingBtn() {
+    fun clickStartDrivingBtn() {
         viewModel.completeDrivingTask {
             scheduleDrivingPushReminder()
             viewModel.drivingBtnProgress = HomeDrivingBtnProgress.PROGRESS
@@ -633,7 +640,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 (activity as AppCompatActivity).showLocationDialogAsync {
                     when (it) {
                         CommonDialogClickResult.CANCEL -> {
-                            viewModel.clearDrivingRoute()
+                            clearDrivingRoute()
                         }
 
                         else -> { /* NOP */
@@ -650,7 +657,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         }
     }
 
-    private fun startDrivingWithRouteData() {
+    fun startDrivingWithRouteData() {
         // Built before the route id is read below; both read DRIVING_ROUTE_ID, and a missing id
         // becomes an empty string.
         val currentDrivingData = buildCurrentDrivingData2()
@@ -678,7 +685,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         }
     }
 
-    private fun CommonCallbackResult.callbackResultHandler() {
+    fun CommonCallbackResult.callbackResultHandler() {
         when (this) {
             CommonCallbackResult.SUCCESS -> {
                 // No stored route id means no drive is in progress, so permissions are checked
@@ -726,16 +733,16 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // the listed ones returns without logging.
         val action = when (viewModel.drivingStatus.value) {
             DrivingStatus.NOT_DRIVING -> ActionEventValues.START_DRIVING
-            DrivingStatus.START_DRIVING, DrivingStatus.IN_DRIVING_NOT_MOVED,
-            DrivingStatus.IN_DRIVING_MOVED -> ActionEventValues.DRIVING
+            DrivingStatus.IN_DRIVING,
+            DrivingStatus.AISIN_IN_DRIVING -> ActionEventValues.DRIVING
 
-            DrivingStatus.DRIVING_SUSPENDED -> ActionEventValues.DRIVING_SUSPENDED
+            DrivingStatus.SUSPEND, DrivingStatus.AISIN_IN_SUSPEND -> ActionEventValues.DRIVING_SUSPENDED
             else -> return
         }
         val events = ActionEvents.TAP_DRIVE_START_BTN_HOME
         val params = CustomParams.DRIVE_MEASUREMENT_STATUS
         viewModel.logActionEventValuesLog(events, params, action)
-        viewModel.logActionEventValuesLog(events, params, action)
+        viewModel.logRatActionEventValues(events, params, action)
     }
 
     private fun buildCurrentDrivingData2(): CurrentDrivingData {
@@ -755,10 +762,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     private fun handleDrivingStatus(is24HourOver: Boolean = false) {
         viewModel.stopTimer2()
         when (viewModel.drivingStatus.value) {
-            // Stopped or lost drives are restarted with the saved route data; every other status
+            // Drives the SDK has ended are finished with the saved route data; every other status
             // goes to the 24-hour check.
-            DrivingStatus.STOP_DRIVING,
-            DrivingStatus.LOST_DRIVING -> startDrivingWithRouteData()
+            DrivingStatus.AISIN_END_DRIVING_WITH_SUSPEND,
+            DrivingStatus.AISIN_END_DRIVING_WITH_RESUME -> startDrivingWithRouteData()
             else -> handle24HourOver(is24HourOver)
         }
     }
@@ -769,12 +776,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         if (id != null) {
             GalderaSharedPreferences.READ_HOME_ANNOUNCEMENT_VERSION.putAsInt(requireContext(), id)
         }
-        viewModel.isShowAnnouncement.value = false
+        viewModel.dialogVisible.value = false
         val events = ActionEvents.TAP_ANNOUNCEMENT_HOME
         val params = CustomParams.OPERATION_TYPE
         val action = ActionEventValues.CLOSE
         viewModel.logActionEventValuesLog(events, params, action)
-        viewModel.logActionEventValuesLog(events, params, action)
+        viewModel.logRatActionEventValues(events, params, action)
     }
 
     override fun clickNotification(url: String?) {
@@ -815,40 +822,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             /**
              * check and update sessions.
              */
-            requireContext().syncSession(object : LoginSessionCallback {
-                override fun onError(context: Context) {
-                    lifecycleScope.launch {
-                        // Waits 200 ms before showing the network error dialog.
-                        delay(200).also {
-                            showErrorDialog(GalderaDialogType.NETWORK_ERROR, requireActivity())
-                        }
-                    }
-                }
-
-                override fun onExpired(context: Context) {
-                    lifecycleScope.launch { defaultOnExpired() }
-                }
-
-                override fun onCompleted(context: Context) {
-                    // Full screen ads take priority over the maintenance notice; the ads flag is
-                    // removed and the show time stored before the dialog opens, so it is not shown
-                    // twice.
-                    if (viewModel.completedTasks.contains(HomeCompleteTask.FULL_SCREEN_ADS_DATA)) {
-                        viewModel.completeDrivingTask {
-                            viewModel.completedTasks.remove(HomeCompleteTask.FULL_SCREEN_ADS_DATA)
-                            // The stored time is wall-clock milliseconds from
-                            // System.currentTimeMillis.
-                            GalderaSharedPreferences.READ_FEATURE_ADS_TIME.putAsLong(
-                                context,
-                                System.currentTimeMillis()
-                            )
-                            showBaseAdsDialog(requireActivity())
-                        }
-                    } else {
-                        checkMaintenanceNotificationDataAsync()
-                    }
-                }
-            })
+            syncSession(requireContext(), LoginSessionCallback(this@HomeFragment))
         }
     }
 
@@ -872,36 +846,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             delay(1000).also { viewModel.issueRouteIdStatus = HomeIssueRouteIdApiStatus.NOTHING }
         }
         lifecycleScope.launch {
-            requireContext().syncSession(object : LoginSessionCallback {
-                override fun onError(context: Context) {
-                    IssueRouteIdLog.ISSUE_ROUTE_ID_ON_ERROR.logIssueRouteId()
-                }
-
-                override fun onExpired(context: Context) {
-                    IssueRouteIdLog.ISSUE_ROUTE_ID_ON_EXPIRED.logIssueRouteId()
-                }
-
-                // The route id is issued only after the session sync completes; error and expiry
-                // only log, so no route id is requested in those cases.
-                override fun onCompleted(context: Context) {
-                    IssueRouteIdLog.ISSUE_ROUTE_ID_ON_COMPLETED.logIssueRouteId()
-                    viewModel.checkRouteData(context) { achievement ->
-                        IssueRouteIdLog.ISSUE_ROUTE_ID_API_CALL.logIssueRouteId().also {
-                            viewModel.issueRouteId(achievement) { routeGetInfo ->
-                                lifecycleScope.launch {
-                                    routeGetInfo.let { handleRouteIdSuccess(it) }
-                                }
-                            }
-                        }
-                    }
-                }
-            })
+            // The route id is issued only after the session sync succeeds; a failed sync starts login.
+            syncSession(requireContext(), RouteSessionCallback(this@HomeFragment))
         }
     }
 
     private lateinit var luckyLotteryPresenter: LuckyLotteryPresenter
-
-    private val drivingHelper = DrivingHelper()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -928,24 +878,24 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         binding.setHomeHeaderState(this)
         // The status bar visibility is read from stored settings each time the view is created, so
         // a close made in an earlier session keeps the bar hidden.
-        viewModel.myLannoZaStatusBarVisible().setIfChanged(!requireContext().isMyLannoZaCloseBtnCurrent())
+        viewModel.myLannoZaStatusBarVisible.setIfChanged(!requireContext().isMyLannoZaCloseBtnCurrent())
 
-        binding.listState = object : BannerState {
-            override fun onCloseButtonTap() {
+        binding.setHomeCardState(object : BannerState {
+            override fun onClose() {
                 // Closing the bar records a fixed version string; the stored value is what the
                 // visibility check reads back later.
                 GalderaSharedPreferences.MY_CAR_WARI_MEMBER_STATUS_CLOSE_BTN_CLICKED_VERSION
                     .putAsString(requireContext(), "3.2.6")
-                viewModel.myLannoZaStatusBarVisible().setIfChanged(false)
+                viewModel.myLannoZaStatusBarVisible.setIfChanged(false)
             }
 
-            override fun onBodyTap(myLannoZaId: String) {
+            override fun onStatusChanged(status: String) {
                 // Showing the bottom sheet can throw when the fragment manager is in a state that
                 // refuses transactions; the failure is logged and no view event is sent.
                 runCatching {
                     val memberStatus = viewModel.memberWariStatus.value
-                    val bottomSheet = MyLannoZaBottomSheetDialog.Builder()
-                        .setMemberWariStatus(memberStatus?.status)
+                    val bottomSheet = MyLannoZaBottomSheetDialog.MyLannoZaBottomSheetDialogBuilder()
+                        .setStatus(memberStatus?.status)
                         .setPage(MyLannoZaBottomSheetPage.HOME)
                         .build()
                     bottomSheet.show(parentFragmentManager)
@@ -964,7 +914,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             else -> return
                         },
                     )
-                    viewModel.logViewEvent(ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET, when (viewModel.memberWariStatus.value) {
+                    viewModel.logViewEventLog(ContentGroupViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET, when (viewModel.memberWariStatus.value) {
                         MemberWariStatus.NON_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_NON_MEMBER
                         MemberWariStatus.PRE_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_PRE_MEMBER
                         MemberWariStatus.SEMI_MEMBER -> ViewEventValues.MY_CAR_WARI_PR_BOTTOM_SHEET_SEMI_MEMBER
@@ -973,7 +923,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     })
                 }
             }
-        }
+        })
 
         binding.setHomeFooterState(object : LuckyLotteryPresenter {
 
@@ -1023,10 +973,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         if (homeLuckyLotteryStatusType.memberShipStatus == MemberWariStatus.MEMBER) {
                             // postValue is used, so the opened flag changes after the current
                             // frame while the alpha changes apply at once.
-                            viewModel.luckyLotteryOpened().postValue(false)
-                            binding.luckyLotteryLayout.luckyLotteryContainer.alpha = 0F
-                            viewModel.setLuckyLotteryButtonEnabled(true)
-                            binding.luckyLotteryEntry.alpha = 1F
+                            viewModel.luckyLotteryOpened.postValue(false)
+                            binding.homeTile.cardView.alpha = 0F
+                            viewModel.setClickable(true)
+                            binding.fifthIcon.alpha = 1F
                         }
                     } else {
                         val dialogMessage = getString(R.string.ramen_lot_data_error_msg)
@@ -1128,10 +1078,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // Error text is shown only for a ConsecutiveStatusError; any other error still
                     // counts the task as complete.
                     if (error is ConsecutiveStatusError) {
-                        viewModel.consecutiveErrorTitle().postValue(getString(error.title))
-                        viewModel.consecutiveErrorMessage().postValue(getString(error.message))
-                        viewModel.consecutiveErrorDescriptionVisible().postValue(error.descriptionVisible())
-                        viewModel.consecutiveRetryButtonVisible().postValue(error.retryButtonVisible())
+                        viewModel.consecutiveErrorTitle.postValue(getString(error.title))
+                        viewModel.consecutiveErrorMessage.postValue(getString(error.message))
+                        viewModel.consecutiveErrorDescriptionVisible.postValue(error.descriptionVisible())
+                        viewModel.consecutiveRetryButtonVisible.postValue(error.retryButtonVisible())
                     }
                     viewModel.completedTasks.add(HomeCompleteTask.CONSECUTIVE_STATUS)
                     if (viewModel.hasCompletedAllTasks()) {
@@ -1140,7 +1090,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         viewModel.loadingState.postValue(false)
                         // Marking the error as shown also triggers a layout refresh through the
                         // errorShown observer.
-                        viewModel.errorShown().postValue(true)
+                        viewModel.timerRunning.postValue(true)
                         showDrivingStatusToast()
                     }
                 }
@@ -1148,7 +1098,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        viewModel.driveLogUploadResult().observe(viewLifecycleOwner) { event ->
+        viewModel.postErrorLog.observe(viewLifecycleOwner) { event ->
             if (event.status == Resource.Status.SUCCESS) {
                 // Any failure while updating the stored drive logs is logged and does not affect
                 // the screen.
@@ -1156,10 +1106,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // On a successful upload the entry for that IMEI is removed from the stored
                     // list and its own log is deleted, so it is not uploaded again.
                     event.data?.let { imei ->
-                        val driveLogResponse = requireContext().getDriveLog()
-                        driveLogResponse.dataList.remove(imei)
-                        requireContext().setDriveLog(driveLogResponse)
-                        requireContext().removeDriveLog(imei)
+                        val driveLogResponse = requireContext().loadDrivingStatusDataList()
+                        driveLogResponse.dataList -= imei
+                        requireContext().saveDrivingStatusDataList(driveLogResponse)
+                        requireContext().deleteRouteFiles(imei)
                     }
                 } catch (e: Throwable) {
                     ErrorLogger.log(e)
@@ -1167,9 +1117,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        binding.recyclerViewFeatures.adapter = viewModel.featureAdapter()
-        viewModel.setShopAdapter(HomeBottomAdapter(this))
-        viewModel.shopAdapter()?.setItems(
+        binding.firstList.adapter = viewModel.adapter
+        viewModel.statusJob = HomeBottomAdapter(this)
+        viewModel.statusJob?.submitItems(
             mutableListOf(
                 HomeBottomContentsItem(
                     R.string.oil_shop,
@@ -1227,10 +1177,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 )
             )
         )
-        binding.bottomList.adapter = viewModel.shopAdapter()
+        binding.secondList.adapter = viewModel.statusJob
 
-        viewModel.setServiceAdapter(HomeBottomAdapter(this))
-        viewModel.serviceAdapter()?.setItems(
+        viewModel.timerJob = HomeBottomAdapter(this)
+        viewModel.timerJob?.submitItems(
             mutableListOf(
                 HomeBottomContentsItem(
                     R.string.home_drive_history,
@@ -1254,19 +1204,19 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 )
             )
         )
-        binding.couponList.let { recyclerView ->
+        binding.thirdList.let { recyclerView ->
             recyclerView.layoutManager = object : GridLayoutManager(requireContext(), 4) {
                 override fun canScrollVertically() = false
             }
-            recyclerView.adapter = viewModel.serviceAdapter()
+            recyclerView.adapter = viewModel.timerJob
         }
 
         // A failed ad banner load refreshes the layout on the main thread so the empty banner
         // space can be adjusted.
-        viewModel.setAdBannerAdapter(HomeAdBannerAdapter(object : HomeAdBannerErrorListener {
+        viewModel.sdkCallback = HomeAdBannerAdapter(object : HomeAdBannerErrorListener {
             override fun onHomeAdBannerLoadFailed() {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    viewModel.refreshLayout()
+                    viewModel.updateButtonVisibility()
                 }
             }
         }) {
@@ -1276,10 +1226,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 FirebaseUserPropertyValues.HOME_CAMPAIGN.value
             )
             viewModel.logRatActionEvent(ActionEvents.TAP_CAMPAIGN_HOME_ITEM, CustomParams.URL, it, RatEventTypeValues.CLICK)
-        })
-        binding.dialogBannerView.adapter = viewModel.adBannerAdapter()
+        }
+        binding.fourthList.adapter = viewModel.sdkCallback
 
-        viewModel.guideClickEvent().observe(viewLifecycleOwner) {
+        viewModel.guideClickEvent.observe(viewLifecycleOwner) {
             startActivity(Intent(activity, WebViewActivity::class.java).apply {
                 putExtra(
                     IntentParameterTag.WEB_VIEW_URL.toString(),
@@ -1288,17 +1238,17 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             })
         }
 
-        viewModel.vallaNexClickEvent().observe(viewLifecycleOwner) {
+        viewModel.vallaNexClickEvent.observe(viewLifecycleOwner) {
             startActivity(Intent(activity, VallaNexActivity::class.java))
         }
 
         // Opening the lottery disables the entry button first; if anything in the animation setup
         // throws, the button is enabled again so the user is not left stuck.
-        viewModel.luckyLotteryClickEvent().observe(viewLifecycleOwner) {
+        viewModel.startEvent.observe(viewLifecycleOwner) {
             runCatching {
-                viewModel.luckyLotteryOpened().setIfChanged(true)
-                (binding.luckyLotteryLayout.luckyLotteryContainer).apply {
-                    viewModel.setLuckyLotteryButtonEnabled(false)
+                viewModel.luckyLotteryOpened.setIfChanged(true)
+                (binding.homeTile.cardView).apply {
+                    viewModel.setClickable(false)
                     visibility = View.VISIBLE
 
                     // The pivot is set to the container's bottom-right corner before the slide
@@ -1309,14 +1259,14 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         requireContext(),
                         R.animator.slide_out_right
                     ).apply {
-                        setTarget(binding.luckyLotteryEntry)
+                        setTarget(binding.fifthIcon)
                         start()
                     }
                     AnimatorInflater.loadAnimator(
                         requireContext(),
                         R.animator.slide_in_right
                     ).apply {
-                        setTarget(binding.luckyLotteryLayout.luckyLotteryContainer)
+                        setTarget(binding.homeTile.cardView)
                         start()
                     }
                     // The view event is sent only when the host is a GalderaActivity; any other
@@ -1324,11 +1274,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     runCatching {
                         requireActivity() as GaldeRaActivity
                     }.onSuccess { galderaActivity ->
-                        galderaActivity.galdeRaViewModel.logViewEvent(
+                        galderaActivity.galdeRaViewModel.logContentGroupView(
                             ContentGroupViewEventValues.DRIVE_NEW_LOTTERY,
                             ViewEventValues.DRIVE_NEW_LOTTERY
                         )
-                        galderaActivity.galdeRaViewModel.sendRatViewEvent(
+                        galderaActivity.galdeRaViewModel.trackContentGroupView(
                             ContentGroupViewEventValues.DRIVE_NEW_LOTTERY,
                             ViewEventValues.DRIVE_NEW_LOTTERY
                         )
@@ -1337,16 +1287,16 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     }
                 }
             }.onFailure {
-                viewModel.setLuckyLotteryButtonEnabled(true)
+                viewModel.setClickable(true)
                 ErrorLogger.log(it)
             }
         }
 
-        binding.luckyLotteryLayout.luckyLotteryCloseButton.setOnClickListener {
-            (binding.luckyLotteryLayout.luckyLotteryContainer).apply {
+        binding.homeTile.iconSeventh.setOnClickListener {
+            (binding.homeTile.cardView).apply {
                 // Closing re-enables the entry button before the animations swap the panel out and
                 // the entry back in.
-                viewModel.setLuckyLotteryButtonEnabled(true)
+                viewModel.setClickable(true)
 
                 pivotX = 0F
                 pivotY = 0F
@@ -1354,39 +1304,39 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     requireContext(),
                     R.animator.slide_out_right
                 ).apply {
-                    setTarget(binding.luckyLotteryLayout.luckyLotteryContainer)
+                    setTarget(binding.homeTile.cardView)
                     start()
                 }
                 AnimatorInflater.loadAnimator(
                     requireContext(),
                     R.animator.slide_in_right
                 ).apply {
-                    setTarget(binding.luckyLotteryEntry)
+                    setTarget(binding.fifthIcon)
                     start()
                 }
             }
         }
 
-        viewModel.myLannoZaClickEvent().observe(viewLifecycleOwner) {
+        viewModel.myLannoZaClickEvent.observe(viewLifecycleOwner) {
             // Nothing opens when the membership status is unknown or has no URL.
             viewModel.memberWariStatus.value?.myLannoZaUrl()?.let { url ->
                 requireContext().openUrlInBrowser(url)
             }
         }
 
-        viewModel.myPageClickEvent().observe(viewLifecycleOwner) {
+        viewModel.myPageClickEvent.observe(viewLifecycleOwner) {
             startActivity(Intent(activity, MyPageActivity::class.java))
         }
 
-        viewModel.loginClickEvent().observe(viewLifecycleOwner) {
+        viewModel.loginClickEvent.observe(viewLifecycleOwner) {
             runCatching {
                 // Login is started only from a HomeActivity host; in any other host the cast fails
                 // and the tap only logs an error.
                 activity as HomeActivity
             }.onSuccess { homeActivity ->
                 homeActivity.galdeRaViewModel.logActionEvent(ActionEvents.TAP_LOGIN_BTN)
-                homeActivity.galdeRaViewModel.sendRatActionEvent(ActionEvents.TAP_LOGIN_BTN)
-                homeActivity.galdeRaViewModel.setLoginIndicatorStatus(GalderaLoginIndicatorStatus.INDICATOR_ON)
+                homeActivity.galdeRaViewModel.trackActionEvent(ActionEvents.TAP_LOGIN_BTN)
+                homeActivity.galdeRaViewModel.loginIndicatorStatus = GalderaLoginIndicatorStatus.INDICATOR_ON
                 login(homeActivity, homeActivity)
             }.onFailure {
                 ErrorLogger.log(it)
@@ -1395,35 +1345,35 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
         // A logged-out state clears the user, membership flag, user data and lottery before the
         // common layout refresh.
-        viewModel.loginState().observe(viewLifecycleOwner) {
+        viewModel.clickableState.observe(viewLifecycleOwner) {
             when (it) {
                 true -> {
-                    viewModel.userName().setIfChanged(
+                    viewModel.routeIdText.setIfChanged(
                         AuthTokenManager.currentSession()
                             ?.idToken
                             ?.let { token -> getFullName(token) } ?: ""
                     )
                 }
                 else -> {
-                    viewModel.setLoginUser(null)
-                    viewModel.userName().setIfChanged("")
-                    viewModel.memberShipLoaded().setIfChanged(false)
-                    viewModel.clearUserData()
-                    viewModel.hideLuckyLottery()
+                    viewModel.memberWariStatus.setIfChanged(MemberWariStatus.UNKNOWN)
+                    viewModel.routeIdText.setIfChanged("")
+                    viewModel.memberShipLoaded.setIfChanged(false)
+                    viewModel.userSummaryStatus.setIfChanged(UserSummaryStatus())
+                    viewModel.setLuckyLotteryStatus(null)
                 }
             }
-            viewModel.refreshLayout()
+            viewModel.updateButtonVisibility()
         }
 
-        viewModel.errorShown().observe(viewLifecycleOwner) {
-            viewModel.refreshLayout()
+        viewModel.timerRunning.observe(viewLifecycleOwner) {
+            viewModel.updateButtonVisibility()
         }
 
-        viewModel.homeAnnouncement.observe(viewLifecycleOwner) {
+        viewModel.announcementData.observe(viewLifecycleOwner) {
             it?.let { item ->
                 val isDisplayedAnnouncementPreviously =
-                    item.isAnnouncementDisplayed
-                viewModel.announcementVisible().postValue(
+                    item.isAnnouncementDisplayed()
+                viewModel.dialogVisible.postValue(
                     viewModel.shouldShow(
                         isDisplayedAnnouncementPreviously,
                         GalderaSharedPreferences.READ_HOME_ANNOUNCEMENT_VERSION.getAsInt(requireContext(), -1),
@@ -1433,7 +1383,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        viewModel.serviceListClickEvent().observe(viewLifecycleOwner) {
+        viewModel.openDrivingEvent.observe(viewLifecycleOwner) {
             lifecycleScope.launch(Dispatchers.Main) {
                 issueRouteIdDataAsync()
             }
@@ -1442,14 +1392,14 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // Empty observers keep these live values active so their sources run and their values stay
         // current for other readers.
         viewModel.drivingStatus.observe(viewLifecycleOwner) { }
-        viewModel.currentDrivingInfo().observe(viewLifecycleOwner) { }
+        viewModel.currentDriving.observe(viewLifecycleOwner) { }
 
-        setupAdBanner(binding.homeRunaAdBanner, binding.homeGoogleAdBanner)
-        setupAdBanner(binding.homeRunaAdBanner02, binding.homeGoogleAdBanner02)
-        setupAdBanner(binding.homeRunaAdBanner03, binding.homeGoogleAdBanner03)
+        showAdBanners(binding.firstAdView, binding.firstAdManagerView)
+        showAdBanners(binding.secondAdView, binding.secondAdManagerView)
+        showAdBanners(binding.thirdAdView, binding.thirdAdManagerView)
 
         setFragmentResultListener("CONFIRM_TO_DRIVING_MAP") { _, _ ->
-            onConfirmToDrivingMap()
+            startDrivingMap(false)
         }
 
         // When the agree result arrives, the stored dialog choice decides whether the weekly
@@ -1498,10 +1448,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     Resource.Status.SUCCESS -> {
                         when (val apiStatus = DrivingAppApiStatus.of(resource.data?.status)) {
                             DrivingAppApiStatus.SUCCESS, DrivingAppApiStatus.HAS_VALID_ROUTE_ID -> {
-                                val currentDriveData = currentDrivingData()
+                                val currentDriveData = buildCurrentDrivingData()
                                 // The start time is applied only when the response carries one.
                                 resource.data?.issueRouteIDData?.startTime?.let {
-                                    currentDriveData.setDrivingStartTime(it)
+                                    currentDriveData.drivingStartTime = it
                                     viewModel.setCurrentDrivingData(currentDriveData)
                                 }
 
@@ -1509,7 +1459,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // failed or null write is caught before driving starts.
                                 GalderaSharedPreferences.DRIVING_ROUTE_ID
                                     .putAsString(requireContext(), resource.data?.issueRouteIDData?.routeId)
-                                requireActivity().saveLocalDrivingStatus(
+                                requireActivity().updateLocalDrivingStatus(
                                     resource.data?.issueRouteIDData?.routeId,
                                     resource.data?.issueRouteIDData?.startTime,
                                     null,
@@ -1559,11 +1509,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                                 viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                                                 viewModel.logActionEventValuesLog(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
                                                 viewModel.logRatActionEventValues(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
-                                                showDrivingLimitedAnnouncement()
+                                                showErrorDialog2(error.errorCode, error.message)
                                             } else {
                                                 runCatching {
-                                                    parentFragmentManager.showAlertDialog(
-                                                        error.message,
+                                                    parentFragmentManager.showCommonDrivingDialog(
+                                                        getString(error.message),
                                                         R.string.driving_finished_error_dialog_message
                                                     )
                                                 }.onFailure {
@@ -1610,7 +1560,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 }
             }
 
-        viewModel.drivingStartResult().observe(viewLifecycleOwner) { }
+        viewModel.drivingButtonActive.observe(viewLifecycleOwner) { }
 
         viewModel.drivingEndResult.observe(
             viewLifecycleOwner
@@ -1627,26 +1577,25 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
 
                             // The start and end times are applied separately, and each updates the
                             // stored data only when the response carries it.
-                            val currentDriveData = currentDrivingData()
+                            val currentDriveData = buildCurrentDrivingData()
                             it.data?.drivingEndData?.startTime?.let { startTime ->
-                                currentDriveData.setDrivingStartTime(startTime)
+                                currentDriveData.drivingStartTime = startTime
                                 viewModel.setCurrentDrivingData(currentDriveData)
                             }
 
                             it.data?.drivingEndData?.endTime?.let { endTime ->
-                                currentDriveData.setDrivingEndTime(endTime)
+                                currentDriveData.drivingEndTime = endTime
                                 viewModel.setCurrentDrivingData(currentDriveData)
                             }
                             AnalyticsTracker.trackEvent(
                                 "async",
                                 mapOf("target_ele" to GalderaSharedPreferences.DRIVING_DIAGNOSIS_INFORMATION_RESPONSE.getAsString(requireContext(), null).orEmpty())
                             )
-                            // An absent route ID is passed as an empty string; the layout
-                            // refreshes when the upload callback runs.
-                            requireContext().uploadDrivingData(currentDriveData.routeId ?: "") {
-                                viewModel.refreshLayout()
-                            }
-                            onDrivingEnded()
+                            // The route's log is zipped and uploaded; an absent route ID is passed
+                            // as an empty string.
+                            viewModel.zipUploadTask(requireContext().getErrorLogPath(currentDriveData.routeId ?: ""), currentDriveData.routeId ?: "")
+                            viewModel.updateButtonVisibility()
+                            showDrivingEndState()
                             // The status and stored route ID are cleared after the end handling so
                             // a later status check does not resume this drive.
                             viewModel.setDrivingStatus(DrivingStatus.NOT_DRIVING)
@@ -1674,7 +1623,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         }
                         // A missing route ID on an otherwise successful response is shown as a
                         // driving end error; other statuses are ignored.
-                        DrivingAppApiStatus.ROUTE_ID_NOT_FOUND -> DrivingEndError.ROUTE_ID_NOT_FOUND.showDrivingEndError()
+                        DrivingAppApiStatus.ROUTE_ID_NOT_FOUND -> DrivingEndError.ROUTE_ID_NOT_FOUND.showErrorDialog()
                         else -> Unit
                     }
                 }
@@ -1687,7 +1636,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                     }
 
-                    viewModel.setDrivingStatusError(true)
+                    viewModel.setDrivingChecked(true)
                     it.errorData?.run {
                         if (this is DrivingEndError) {
                             when {
@@ -1725,7 +1674,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // From a reminder, the driving map opens only when a drive is
                                 // suspended or running.
                                 if (drivingStatus == DrivingStatus.SUSPEND || drivingStatus == DrivingStatus.IN_DRIVING || drivingStatus == DrivingStatus.AISIN_IN_SUSPEND) {
-                                    openDrivingMap()
+                                    startDrivingMap(false)
                                 }
                                 viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                             }
@@ -1734,11 +1683,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             // with no stored ID nothing is resumed.
                             if (viewModel.drivingStatus.value?.isNeedAisinResume() == true) {
                                 routeId?.let {
-                                    viewModel.drivingManager().resumeAisinDriving(requireContext(), it) {
+                                    viewModel.drivingDiagnosisSDKHelper.resumeDriving(requireContext(), it) {
                                         // The over-24-hours check runs only after the resume
                                         // finishes.
                                         if (data.isOver24hours()) {
-                                            handleDrivingOver24Hours(true)
+                                            handleDrivingStatus(true)
                                         }
                                     }
                                 }
@@ -1753,7 +1702,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 if (viewModel.drivingStatus.value == DrivingStatus.SUSPEND) {
                                     if (viewModel.isDrivingFromPushReminderNotification()) {
                                         viewModel.setDrivingFromPushReminderNotification(false)
-                                        showConnectionError(false)
+                                        ShowErrorFlagCoroutine(this).run()
                                     }
                                 }
                             }
@@ -1775,11 +1724,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     viewModel.finishRefresh()
                                 }
                             } else if (data.isOver24hours()) {
-                                handleDrivingOver24Hours(true)
+                                handleDrivingStatus(true)
                             } else if (RouteIdStatus.of(data.drivingStatusData?.routeIdStatus) == RouteIdStatus.AUTOMATIC_END_OF_DRIVING) {
-                                handleAutomaticEndOfDriving()
+                                handleDrivingStatus()
                             } else if (RouteIdStatus.of(data.drivingStatusData?.routeIdStatus).isEndDriving()) {
-                                clearDrivingData()
+                                clearDrivingRoute()
                                 viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
 
                                 if (viewModel.isDrivingFromPushReminderNotification()) {
@@ -1790,7 +1739,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     viewModel.finishRefresh()
                                 }
                             } else {
-                                resumeDriving()
+                                viewModel.requestIssueRouteId(requireContext(), routeId, DrivingStatusResumeHandler(this, data))
                             }
                         }
                     }
@@ -1804,12 +1753,12 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 DrivingStatusError.ROUTE_ID_NOT_FOUND -> {
                                     // A missing route ID clears the local drive data before the
                                     // dialog is shown.
-                                    clearDrivingData()
+                                    clearDrivingRoute()
                                     drivingStatusError.showErrorDialog()
                                 }
                                 DrivingStatusError.UNEXPECTED_ERROR -> {
                                     drivingStatusError.showErrorDialog()
-                                    viewModel.setDrivingStatusError(true)
+                                    viewModel.setDrivingChecked(true)
                                     viewModel.completedTasks.add(HomeCompleteTask.DRIVING_STATUS)
                                     viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                                     if (viewModel.hasCompletedAllTasks()) {
@@ -1817,7 +1766,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     }
                                 }
                                 else -> {
-                                    viewModel.setDrivingStatusError(true)
+                                    viewModel.setDrivingChecked(true)
                                     drivingStatusError.showErrorDialog()
                                 }
                             }
@@ -1844,21 +1793,20 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        viewModel.showRouteIdAlert().observe(
+        // A route reset clears the drive data off the main thread.
+        viewModel.resetRouteEvent.observe(
             viewLifecycleOwner
         ) {
-            if (it) {
-                // The drive data is cleared off the main thread.
-                lifecycleScope.launch(Dispatchers.Default) {
-                    clearDrivingData()
-                }
+            lifecycleScope.launch(Dispatchers.Default) {
+                clearDrivingRoute()
             }
         }
 
-        viewModel.driveDataResult().observe(viewLifecycleOwner) { resource ->
+        viewModel.homeAdBanner.observe(viewLifecycleOwner) { resource ->
             lifecycleScope.launch(Dispatchers.Main) {
+                ResourceStatusCoroutine(resource, this@HomeFragment).run()
                 if (resource.status == Resource.Status.SUCCESS) {
-                    viewModel.refreshLayout()
+                    viewModel.updateButtonVisibility()
                 }
             }
         }
@@ -1886,10 +1834,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         }
                         viewModel.memberWariStatus.postValue(memberWariStatus)
                         // Image and text colour are posted only when the status defines them.
-                        memberWariStatus.homeLuckyLotteryStatusImage?.let { image ->
+                        memberWariStatus.getHomeLuckyLotteryStatusImage()?.let { image ->
                             luckyLotteryPresenter.statusImage().postValue(image.toInt())
                         }
-                        memberWariStatus.homeLuckyLotteryStatusTextColor?.let { color ->
+                        memberWariStatus.getHomeLuckyLotteryStatusTextColor()?.let { color ->
                             luckyLotteryPresenter.statusTextColor().postValue(color.toInt())
                         }
                     }
@@ -1897,19 +1845,19 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 Resource.Status.ERROR -> {
                     // A membership error hides the lottery and stores the ERROR status for the
                     // rest of the screen.
-                    viewModel.hideLuckyLottery()
+                    viewModel.setLuckyLotteryStatus(null)
                     viewModel.memberWariStatus.postValue(MemberWariStatus.ERROR)
                 }
                 // COMPLETE marks membership as loaded so login-dependent parts can render.
                 Resource.Status.COMPLETE -> {
-                    viewModel.memberShipLoaded().setIfChanged(true)
+                    viewModel.memberShipLoaded.setIfChanged(true)
                     viewModel.updateLuckyLotteryStatus()
                 }
                 else -> {}
             }
         }
 
-        viewModel.memberShipLoaded().observe(viewLifecycleOwner) { }
+        viewModel.memberShipLoaded.observe(viewLifecycleOwner) { }
 
         viewModel.userSummaryResponse.observe(viewLifecycleOwner) {
             runCatching {
@@ -1928,22 +1876,22 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 }.onFailure { e ->
                                     ErrorLogger.log(e)
                                 }
-                                galderaActivity.galdeRaViewModel.logConversionEvent(
+                                galderaActivity.galdeRaViewModel.logConversionWithParam(
                                     ConversionEvents.TOTAL_DRIVING,
                                     CustomParams.COUNT,
                                     totalDrivingString
                                 )
-                                galderaActivity.galdeRaViewModel.sendRatConversionEvent(
+                                galderaActivity.galdeRaViewModel.trackConversionWithParams(
                                     ConversionEvents.TOTAL_DRIVING,
-                                    mapOf("COUNT".lowercase(Locale.ROOT) to totalDrivingString)
+                                    mutableMapOf<String, Any>("COUNT".lowercase(Locale.ROOT) to totalDrivingString)
                                 )
                             }.onFailure { e ->
                                 ErrorLogger.log(e)
                             }
 
-                            val dateTime = requireContext().getString(userSummaryData.luckyLotteryPeriodDateTimeResId)
+                            val dateTime = requireContext().getString(userSummaryData.getLuckyLotteryPeriodDateTimeResId())
                             luckyLotteryPresenter.periodText().setIfChanged(
-                                if (dateTime.isNotEmpty()) " ${userSummaryData.luckyLotteryPeriodDateString} $dateTime" else dateTime
+                                if (dateTime.isNotEmpty()) " ${userSummaryData.getLuckyLotteryPeriodDateString()} $dateTime" else dateTime
                             )
                             viewModel.userSummaryStatus.postValue(
                                 UserSummaryStatus(
@@ -1955,7 +1903,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         }
                     }
                     Resource.Status.ERROR -> {
-                        viewModel.hideLuckyLottery()
+                        viewModel.setLuckyLotteryStatus(null)
                         // On error the lottery is hidden and the summary resets to its defaults.
                         viewModel.userSummaryStatus.postValue(UserSummaryStatus())
                         luckyLotteryPresenter.periodText().setIfChanged("")
@@ -1974,11 +1922,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             it?.run {
                 runCatching {
                     if (!this.isLuckyLotteryVisible) {
-                        viewModel.hideLuckyLottery()
+                        viewModel.setLuckyLotteryStatus(null)
                     }
 
                     this.ticketImageResourceId?.let { id ->
-                        viewModel.setTicketImage(id.toInt())
+                        luckyLotteryPresenter.statusImage().setIfChanged(id.toInt())
                     }
                     // Missing summary fields default to zero drives and no tickets, and a missing
                     // membership status becomes UNKNOWN.
@@ -1996,11 +1944,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         runCatching {
                             requireActivity() as GaldeRaActivity
                         }.onSuccess { galderaActivity ->
-                            galderaActivity.galdeRaViewModel.logViewEvent(
+                            galderaActivity.galdeRaViewModel.logContentGroupView(
                                 ContentGroupViewEventValues.DRIVE_NEW_LOTTERY,
                                 ViewEventValues.DRIVE_NEW_LOTTERY
                             )
-                            galderaActivity.galdeRaViewModel.sendRatViewEvent(
+                            galderaActivity.galdeRaViewModel.trackContentGroupView(
                                 ContentGroupViewEventValues.DRIVE_NEW_LOTTERY,
                                 ViewEventValues.DRIVE_NEW_LOTTERY
                             )
@@ -2014,7 +1962,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         null -> {
                             // Summary errors are shown only when no other error has been shown
                             // yet, so a single refresh does not stack dialogs.
-                            if (viewModel.errorShown().value == false) {
+                            if (viewModel.timerRunning.value == false) {
                                 when (this.userSummaryError) {
                                     UserSummaryError.UNEXPECTED_ERROR,
                                     UserSummaryError.UNKNOWN ->
@@ -2024,7 +1972,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     UserSummaryError.INTERNAL_SERVER_ERROR_FOR_LUCKY_LOTTERY,
                                     UserSummaryError.SERVICE_UNABLE_FOR_LUCKY_LOTTERY,
                                     UserSummaryError.GATEWAY_TIMEOUT_FOR_LUCKY_LOTTERY ->
-                                        showErrorWithQaDialog(this.userSummaryError)
+                                        this.userSummaryError?.showErrorWithQaDialog()
                                     else -> {}
                                 }
                             }
@@ -2034,7 +1982,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         MemberShipError.INTERNAL_SERVER_ERROR_FOR_LUCKY_LOTTERY,
                         MemberShipError.SERVICE_UNABLE_FOR_LUCKY_LOTTERY,
                         MemberShipError.GATEWAY_TIMEOUT_FOR_LUCKY_LOTTERY ->
-                            showErrorWithQaDialog(this.memberShipError)
+                            this.memberShipError?.showErrorWithQaDialog()
                         else -> {}
                     }
                 }.onFailure { e ->
@@ -2152,10 +2100,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         super.onViewCreated(view, savedInstanceState)
 
         // The launcher uses the activity's result registry and is added as a lifecycle observer so
-        // the terms result reaches handleTermsResult.
+        // the terms result reaches onDrivingPermissionResult.
         homeDrivingTermsOfUseActivityLifecycleObserver = DrivingTermsOfUseLauncher(
             requireActivity().activityResultRegistry,
-            { result -> handleTermsResult(this, result) }
+            { result -> onDrivingPermissionResult(result) }
         )
         lifecycle.addObserver(homeDrivingTermsOfUseActivityLifecycleObserver)
 
@@ -2225,8 +2173,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     )
                     // External pages open in a Custom Tab; the scid query value tags the home
                     // screen as the source of the visit.
-                    openUrlInCustomTab(
-                        requireContext(),
+                    requireContext().openUrlInCustomTab(
                         "https://car.example/sales/usedcar/?scid=car_app_home_usedcar"
                     )
                 }
@@ -2239,8 +2186,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         customParams,
                         actionEventValues
                     )
-                    openUrlInCustomTab(
-                        requireContext(),
+                    requireContext().openUrlInCustomTab(
                         "https://car.example/maint/guide/?scid=wi_car_app_home_maintenance"
                     )
                 }
@@ -2253,8 +2199,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         customParams,
                         actionEventValues
                     )
-                    openUrlInCustomTab(
-                        requireContext(),
+                    requireContext().openUrlInCustomTab(
                         "https://sell.car.example/?utm_source=partner&utm_medium=app&utm_content=&utm_campaign=car_app_home&scid=wi_car_app_home_kaitori#argument=HfHr9EiA&ai=8"
                     )
                 }
@@ -2300,8 +2245,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         customParams,
                         actionEventValues
                     )
-                    openUrlInCustomTab(
-                        requireContext(),
+                    requireContext().openUrlInCustomTab(
                         "https://event.example/autogoods/tireservice/?scid=wi_car_app_home_tire"
                     )
                 }
@@ -2353,14 +2297,14 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     // Point mission opens only after the login session is synced; on success the
                     // reward portal check runs, and on failure the user is sent into the drive
                     // login flow instead.
-                    requireContext().syncSession(object :
+                    syncSession(requireContext(), object :
                         IDSDKDataSource.SessionResultCallBack {
                         override fun loginSessionDataSyncSuccess() {
                             // The success callback may arrive off the main thread, so the check is
                             // posted to Dispatchers.Main; using lifecycleScope drops it if the
                             // fragment is destroyed first.
                             lifecycleScope.launch(Dispatchers.Main) {
-                                checkRewardPortal()
+                                RewardPortalCheckCoroutine(this@HomeFragment).invoke()
                             }
                         }
 
@@ -2386,8 +2330,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         customParams,
                         actionEventValues
                     )
-                    openUrlInCustomTab(
-                        requireContext(),
+                    requireContext().openUrlInCustomTab(
                         "https://car.example/repair/?scid=wi_car_app_home_repair"
                     )
                 }

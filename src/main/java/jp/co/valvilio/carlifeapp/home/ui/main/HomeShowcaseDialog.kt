@@ -48,8 +48,8 @@ class HomeShowcaseDialog : Hilt_HomeShowcaseDialog() {
             HomeShowcaseData.HOME_SHOWCASE_02 -> {
                 ScrollLayoutBinding.inflate(layoutInflater, container, false).apply {
                     lifecycleOwner = this@HomeShowcaseDialog
-                    closeButton.setOnClickListener { onCloseCompleted(it) }
-                    okButton.setOnClickListener { onOkClicked(it) }
+                    trailingImage.setOnClickListener { onCloseCompleted(it) }
+                    badgeImage.setOnClickListener { onOkClicked(it) }
                 }.root
             }
             else -> super.onCreateView(inflater, container, savedInstanceState)

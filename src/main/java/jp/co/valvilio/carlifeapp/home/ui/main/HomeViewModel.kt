@@ -37,7 +37,14 @@ import jp.co.valvilio.carlifeapp.data.MemberShipError
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.consecutiveStatus.ConsecutiveStatusError
+import jp.co.valvilio.carlifeapp.data.consecutiveStatus.ConsecutiveStatus
 import jp.co.valvilio.carlifeapp.data.consecutiveStatus.ConsecutiveStatusResponse
+import jp.co.valvilio.carlifeapp.data.drivingEnd.DrivingEndResponse
+import jp.co.valvilio.carlifeapp.data.drivingStatus.DrivingStatusResponse
+import jp.co.valvilio.carlifeapp.data.homeAdBanner.HomeAdBannerData
+import jp.co.valvilio.carlifeapp.data.issueRouteID.IssueRouteIDResponse
+import jp.co.valvilio.carlifeapp.data.myLannoZa.MyLannoZaMemberShip
+import jp.co.valvilio.carlifeapp.data.userSummary.UserSummaryResponse
 import jp.co.valvilio.carlifeapp.data.currentDrivingData.CurrentDrivingData
 import jp.co.valvilio.carlifeapp.data.drivingEnd.DrivingEndRequestData
 import jp.co.valvilio.carlifeapp.data.drivingStatus.LocalDrivingStatusDataList
@@ -142,8 +149,8 @@ class HomeViewModel(
     val drivingStatus: LiveData<DrivingStatus> = drivingStatusLiveData
 
 
-    private val postErrorLiveData = MediatorLiveData<Resource<*>>()
-    val postErrorLog: LiveData<Resource<*>> = postErrorLiveData
+    private val postErrorLiveData = MediatorLiveData<Resource<String>>()
+    val postErrorLog: LiveData<Resource<String>> = postErrorLiveData
 
 
     private var homeAnnouncementLiveData: MediatorLiveData<Any> =
@@ -152,15 +159,15 @@ class HomeViewModel(
         get() = homeAnnouncementLiveData
 
 
-    private val issueRouteIdLiveData: MediatorLiveData<Resource<*>> =
+    private val issueRouteIdLiveData: MediatorLiveData<Resource<IssueRouteIDResponse>> =
         MediatorLiveData()
-    val issueRouteIdResult: LiveData<Resource<*>>
+    val issueRouteIdResult: LiveData<Resource<IssueRouteIDResponse>>
         get() = issueRouteIdLiveData
 
 
-    private val drivingStatusDataLiveData: MediatorLiveData<Resource<*>> =
+    private val drivingStatusDataLiveData: MediatorLiveData<Resource<DrivingStatusResponse>> =
         MediatorLiveData()
-    val drivingStatusDataResult: LiveData<Resource<*>>
+    val drivingStatusDataResult: LiveData<Resource<DrivingStatusResponse>>
         get() = drivingStatusDataLiveData
 
     private val currentDrivingLiveData: MediatorLiveData<CurrentDrivingData> =
@@ -168,20 +175,20 @@ class HomeViewModel(
     val currentDriving: LiveData<CurrentDrivingData> = currentDrivingLiveData
 
 
-    private val drivingEndLiveData: MediatorLiveData<Resource<*>> =
+    private val drivingEndLiveData: MediatorLiveData<Resource<DrivingEndResponse>> =
         MediatorLiveData()
-    val drivingEndResult: LiveData<Resource<*>>
+    val drivingEndResult: LiveData<Resource<DrivingEndResponse>>
         get() = drivingEndLiveData
 
 
-    private val myLannoZaLiveData: MediatorLiveData<Resource<*>> = MediatorLiveData()
-    val myLannoZaMemberShip: LiveData<Resource<*>>
+    private val myLannoZaLiveData: MediatorLiveData<Resource<MyLannoZaMemberShip>> = MediatorLiveData()
+    val myLannoZaMemberShip: LiveData<Resource<MyLannoZaMemberShip>>
         get() = myLannoZaLiveData
 
 
-    private var homeAdBannerLiveData: MediatorLiveData<Resource<*>> =
+    private var homeAdBannerLiveData: MediatorLiveData<Resource<List<HomeAdBannerData>>> =
         MediatorLiveData()
-    val homeAdBanner: LiveData<Resource<*>>
+    val homeAdBanner: LiveData<Resource<List<HomeAdBannerData>>>
         get() = homeAdBannerLiveData
 
 
@@ -191,9 +198,9 @@ class HomeViewModel(
     val memberWariStatus = MutableLiveData(MemberWariStatus.UNKNOWN)
 
 
-    private val userSummaryLiveData: MediatorLiveData<Resource<*>> =
+    private val userSummaryLiveData: MediatorLiveData<Resource<UserSummaryResponse>> =
         MediatorLiveData()
-    val userSummaryResponse: LiveData<Resource<*>>
+    val userSummaryResponse: LiveData<Resource<UserSummaryResponse>>
         get() = userSummaryLiveData
 
 
@@ -205,7 +212,7 @@ class HomeViewModel(
         get() = luckyLotteryStatusData
 
 
-    val dialogMessage = MutableLiveData<CharSequence?>()
+    val dialogMessage = MutableLiveData<ConsecutiveStatus?>()
 
     var adapter: ConsecutiveStatusAdapter = ConsecutiveStatusAdapter()
         private set
@@ -338,6 +345,25 @@ class HomeViewModel(
         private set
 
     val initialFlag = MutableLiveData(true)
+
+    // The lucky lottery panel, the my-car-wari status bar and the consecutive-status error card.
+    val luckyLotteryOpened = MutableLiveData(false)
+    val myLannoZaStatusBarVisible = MutableLiveData(true)
+    val memberShipLoaded = MutableLiveData(false)
+    val consecutiveErrorTitle = MutableLiveData("")
+    val consecutiveErrorMessage = MutableLiveData("")
+    val consecutiveErrorDescriptionVisible = MutableLiveData(false)
+    val consecutiveRetryButtonVisible = MutableLiveData(false)
+
+    // Taps on the home screen's guide, VallaNex, my-car-wari, my page and login entries.
+    val guideClickEvent = SingleEventLiveData<Any>()
+    val vallaNexClickEvent = SingleEventLiveData<Any>()
+    val myLannoZaClickEvent = SingleEventLiveData<Any>()
+    val myPageClickEvent = SingleEventLiveData<Any>()
+    val loginClickEvent = SingleEventLiveData<Any>()
+
+    /** Ends the refresh: the initial loading cover is taken away. */
+    fun finishRefresh() = initialFlag.postValue(false)
 
 
     fun logRatActionEvent(
@@ -1010,7 +1036,7 @@ class HomeViewModel(
         loadingComplete.postValue(false)
     }
 
-    private fun zipUploadTask(zipName: String, userID: String) {
+    fun zipUploadTask(zipName: String, userID: String) {
         zipName.zipDirectory(
             callback = HomeViewModel.ZipFileChecker(zipName, this, userID)
         )

@@ -32,7 +32,7 @@ class LoginSessionCallback(
         ) {
             fragment.viewModel.locationChecked = true
             val activity = fragment.activity as DrivingActivity
-            activity.login(activity)
+            login(activity, activity)
         }
 
         // The driving button is enabled only when no drive route is stored.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.deeplink.setIfChanged
 
-private class PermissionFlagLauncher(private val fragment: HomeFragment) : suspend CoroutineScope.() -> Unit {
+private class PermissionFlagLauncher(private val fragment: HomeFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Holds the permission request flag set for 5 seconds, then clears it on the main thread.
         delay(5000L)

@@ -2,6 +2,7 @@ package jp.co.valvilio.carlifeapp.home.ui.main
 
 import app.deeplink.setIfChanged
 import jp.co.valvilio.carlifeapp.data.Resource
+import jp.co.valvilio.carlifeapp.data.homeAdBanner.HomeAdBannerData
 
 internal class ResourceStatusCoroutine(
     private val resource: Resource<*>,
@@ -12,7 +13,7 @@ internal class ResourceStatusCoroutine(
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 fragment.viewModel.sdkCallback
-                    ?.submitBanners(resource.data as List<ServiceBannerDetail>? ?: emptyList())
+                    ?.submitBanners(resource.data as List<HomeAdBannerData>? ?: emptyList())
                 fragment.viewModel.dismissedFlag.setIfChanged(false)
             }
             Resource.Status.ERROR -> {

@@ -4,8 +4,8 @@ import app.util2.RewardSdkHolder
 import logging.ErrorLogger
 
 /**
- * Shows the portal-failed dialog only when rewards are disabled. A throw from the check is logged
- * rather than shown.
+ * Opens the reward portal and shows the portal-failed dialog when it does not open. A throw is
+ * logged rather than shown.
  */
 internal class RewardPortalCheckCoroutine(
     private val fragment: HomeFragment
@@ -16,7 +16,7 @@ internal class RewardPortalCheckCoroutine(
         try {
 
             val isEnabled =
-                RewardSdkHolder.isRewardEnabled()
+                RewardSdkHolder.openSdkPortal()
 
             if (!isEnabled) {
 

@@ -11,7 +11,7 @@ import logging.ErrorLogger
  * On session success loads the route id. On failure it records the route-id API event and then
  * starts login.
  */
-private class RouteSessionCallback(
+internal class RouteSessionCallback(
     private val fragment: HomeFragment
 ) : IDSDKDataSource.SessionResultCallBack {
 

@@ -13,26 +13,25 @@ class SessionDataSyncCallback(
 ) : IDSDKDataSource.SessionResultCallBack {
 
     override fun loginSessionDataSyncSuccess() {
-        // Entries are removed from this same map inside the loop; whether that is allowed depends
-        // on the map type behind dataList.
+        // Removing an entry replaces dataList with a new map, so the loop keeps walking the old one.
         fragment.viewModel.pendingDrivingStatus?.dataList?.forEach { entry ->
             val routeId = entry.key
             // A null route id is looked up as an empty string.
             val filePath = fragment.requireContext().getErrorLogPath(routeId ?: "")
 
-            when (DriveLogFileChecker.check(filePath)) {
+            when (with(DriveLogFileChecker) { filePath.checkDirectoryState() }) {
                 FileExistsResult.EXISTS -> {
-                    // The error log exists, so the route is moved rather than dropped.
-                    fragment.viewModel.moveRouteToFolder(routeId ?: "", filePath)
+                    // The error log exists, so it is zipped and uploaded rather than dropped.
+                    fragment.viewModel.zipUploadTask(filePath, routeId ?: "")
                 }
 
                 FileExistsResult.NONE -> {
                     // No log file: the route is removed from both the stored list and the
                     // in-memory pending list so they stay in step.
                     val drivingStatusDataList = fragment.requireContext().loadDrivingStatusDataList()
-                    drivingStatusDataList.dataList.remove(routeId)
+                    drivingStatusDataList.dataList -= routeId
                     fragment.requireContext().saveDrivingStatusDataList(drivingStatusDataList)
-                    fragment.viewModel.pendingDrivingStatus?.dataList?.remove(routeId ?: "")
+                    fragment.viewModel.pendingDrivingStatus?.let { it.dataList -= routeId }
                 }
 
                 else -> {}

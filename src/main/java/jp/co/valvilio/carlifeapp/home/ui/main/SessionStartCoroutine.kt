@@ -34,9 +34,7 @@ internal class SessionStartCoroutine(
                             object : IDSDKDataSource.AccessTokenSessionResultCallBack {
 
                                 override fun accessTokenSessionDataSyncFailed() {
-                                    fragment.showDrivingEndError(
-                                        DrivingEndError.UNEXPECTED_ERROR
-                                    )
+                                    with(fragment) { DrivingEndError.UNEXPECTED_ERROR.showErrorDialog() }
                                 }
 
                                 override fun accessTokenSessionDataSyncSuccess() {
@@ -54,9 +52,7 @@ internal class SessionStartCoroutine(
 
                     } catch (throwable: Throwable) {
 
-                        fragment.showDrivingEndError(
-                            DrivingEndError.UNEXPECTED_ERROR
-                        )
+                        with(fragment) { DrivingEndError.UNEXPECTED_ERROR.showErrorDialog() }
 
                     }
                 }
@@ -65,9 +61,7 @@ internal class SessionStartCoroutine(
                     exception: Exception
                 ) {
 
-                    fragment.showDrivingEndError(
-                        DrivingEndError.UNEXPECTED_ERROR
-                    )
+                    with(fragment) { DrivingEndError.UNEXPECTED_ERROR.showErrorDialog() }
 
                 }
             }
