@@ -35,23 +35,23 @@ import jp.co.valvilio.carlifeapp.home.ui.main.HomeViewModel;
 public abstract class HomeBinding extends ViewDataBinding {
     public final View adContainer;
 
-    public final AbstractRetryBinding boxRefreshLayout;
+    public final AbstractRetryBinding bottomBar;
 
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator errorQr;
 
-    public final RecyclerView firstList;
+    public final RecyclerView homeShortcutsList;
 
-    public final HomeAnnouncementBinding2 homeCard;
+    public final HomeAnnouncementBinding2 includeSearch;
 
-    public final AbstractRetryBinding boxErrorLayout;
+    public final AbstractRetryBinding includeToast;
 
     public final View firstDivider;
 
     public final View secondDivider;
 
-    public final AppCompatTextView firstLabel;
+    public final AppCompatTextView lotteryLabel;
 
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView newsListImage;
 
     public final RecyclerView secondList;
 
@@ -65,7 +65,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final Guideline secondGuideline;
 
-    public final ToastBinding panelLayout;
+    public final ToastBinding shortcutMessage;
 
     public final AdManagerAdView firstAdManagerView;
 
@@ -73,23 +73,23 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final AdManagerAdView thirdAdManagerView;
 
-    public final AppCompatTextView fourthLabel;
+    public final AppCompatTextView shortcutTitle;
 
     public final Guideline thirdGuideline;
 
     public final Guideline fourthGuideline;
 
-    public final AppCompatTextView fifthLabel;
+    public final AppCompatTextView title0;
 
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView titleArea;
 
-    public final LuckyLotteryCardBinding homeTile;
+    public final LuckyLotteryCardBinding includeLuckyLottery;
 
-    public final MemberWariStatusBinding homeStrip;
+    public final MemberWariStatusBinding includeMyLannoZa;
 
-    public final AppCompatTextView sixthLabel;
+    public final AppCompatTextView disabledLabel;
 
-    public final ContentLoadingProgressBar loadingProgressBar;
+    public final ContentLoadingProgressBar loadingProgress;
 
     public final Guideline fifthGuideline;
 
@@ -107,35 +107,35 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final View thirdDivider;
 
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView loadingView1;
 
-    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView loadingView2;
 
-    public final AppCompatTextView seventhLabel;
+    public final AppCompatTextView nextStampView;
 
-    public final AppCompatTextView eighthLabel;
+    public final AppCompatTextView nextStampDateText;
 
-    public final AppCompatTextView ninthLabel;
+    public final AppCompatTextView loadingView3;
 
-    public final MyLannoZaStatusBinding2 homeRow;
+    public final MyLannoZaStatusBinding2 includeStartDriving;
 
-    public final FloatingActionButton myLocationButton;
+    public final FloatingActionButton dismissButton;
 
-    public final AppCompatImageView fourthIcon;
+    public final AppCompatImageView activeView1;
 
     public final AppCompatTextView tenthLabel;
 
-    public final AppCompatImageView fifthIcon;
+    public final AppCompatImageView activeView2;
 
-    public final MemberWariBinding homeSection;
+    public final MemberWariBinding userStatus;
 
     public final Guideline seventhGuideline;
 
     public final Guideline eighthGuideline;
 
-    public final RecyclerView fourthList;
+    public final RecyclerView consecutiveStampView;
 
-    public final View fourthDivider;
+    public final View disabledOverlay;
 
     /**
      * The variables below are set only through the abstract setters. Their names and types do not
@@ -161,60 +161,60 @@ public abstract class HomeBinding extends ViewDataBinding {
      * _localFieldCount is the number of observable slots that the subclass registers.
      */
     protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            View adContainer, AbstractRetryBinding boxRefreshLayout,
-            CircularProgressIndicator progressIndicator, RecyclerView firstList,
-            HomeAnnouncementBinding2 homeCard, AbstractRetryBinding boxErrorLayout,
-            View firstDivider, View secondDivider, AppCompatTextView firstLabel,
-            AppCompatImageView firstIcon, RecyclerView secondList, AppCompatTextView secondLabel,
+            View adContainer, AbstractRetryBinding bottomBar,
+            CircularProgressIndicator errorQr, RecyclerView homeShortcutsList,
+            HomeAnnouncementBinding2 includeSearch, AbstractRetryBinding includeToast,
+            View firstDivider, View secondDivider, AppCompatTextView lotteryLabel,
+            AppCompatImageView newsListImage, RecyclerView secondList, AppCompatTextView secondLabel,
             RecyclerView thirdList, AppCompatTextView thirdLabel, Guideline firstGuideline,
-            Guideline secondGuideline, ToastBinding panelLayout,
+            Guideline secondGuideline, ToastBinding shortcutMessage,
             AdManagerAdView firstAdManagerView, AdManagerAdView secondAdManagerView,
-            AdManagerAdView thirdAdManagerView, AppCompatTextView fourthLabel,
-            Guideline thirdGuideline, Guideline fourthGuideline, AppCompatTextView fifthLabel,
-            LottieAnimationView animationView, LuckyLotteryCardBinding homeTile,
-            MemberWariStatusBinding homeStrip, AppCompatTextView sixthLabel,
-            ContentLoadingProgressBar loadingProgressBar, Guideline fifthGuideline,
+            AdManagerAdView thirdAdManagerView, AppCompatTextView shortcutTitle,
+            Guideline thirdGuideline, Guideline fourthGuideline, AppCompatTextView title0,
+            LottieAnimationView titleArea, LuckyLotteryCardBinding includeLuckyLottery,
+            MemberWariStatusBinding includeMyLannoZa, AppCompatTextView disabledLabel,
+            ContentLoadingProgressBar loadingProgress, Guideline fifthGuideline,
             Guideline sixthGuideline, AdView firstAdView, AdView secondAdView,
             AdView thirdAdView, NestedScrollView nestedScrollFlag, GuidelineLayoutBinding homeBlock,
-            View thirdDivider, AppCompatImageView secondIcon, AppCompatImageView thirdIcon,
-            AppCompatTextView seventhLabel, AppCompatTextView eighthLabel,
-            AppCompatTextView ninthLabel, MyLannoZaStatusBinding2 homeRow,
-            FloatingActionButton myLocationButton, AppCompatImageView fourthIcon,
-            AppCompatTextView tenthLabel, AppCompatImageView fifthIcon,
-            MemberWariBinding homeSection, Guideline seventhGuideline,
-            Guideline eighthGuideline, RecyclerView fourthList, View fourthDivider) {
+            View thirdDivider, AppCompatImageView loadingView1, AppCompatImageView loadingView2,
+            AppCompatTextView nextStampView, AppCompatTextView nextStampDateText,
+            AppCompatTextView loadingView3, MyLannoZaStatusBinding2 includeStartDriving,
+            FloatingActionButton dismissButton, AppCompatImageView activeView1,
+            AppCompatTextView tenthLabel, AppCompatImageView activeView2,
+            MemberWariBinding userStatus, Guideline seventhGuideline,
+            Guideline eighthGuideline, RecyclerView consecutiveStampView, View disabledOverlay) {
         // The base class must be set up before the fields are stored, so that the root and the
         // binding component exist first.
         super(_bindingComponent, _root, _localFieldCount);
         this.adContainer = adContainer;
-        this.boxRefreshLayout = boxRefreshLayout;
-        this.progressIndicator = progressIndicator;
-        this.firstList = firstList;
-        this.homeCard = homeCard;
-        this.boxErrorLayout = boxErrorLayout;
+        this.bottomBar = bottomBar;
+        this.errorQr = errorQr;
+        this.homeShortcutsList = homeShortcutsList;
+        this.includeSearch = includeSearch;
+        this.includeToast = includeToast;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
-        this.firstLabel = firstLabel;
-        this.firstIcon = firstIcon;
+        this.lotteryLabel = lotteryLabel;
+        this.newsListImage = newsListImage;
         this.secondList = secondList;
         this.secondLabel = secondLabel;
         this.thirdList = thirdList;
         this.thirdLabel = thirdLabel;
         this.firstGuideline = firstGuideline;
         this.secondGuideline = secondGuideline;
-        this.panelLayout = panelLayout;
+        this.shortcutMessage = shortcutMessage;
         this.firstAdManagerView = firstAdManagerView;
         this.secondAdManagerView = secondAdManagerView;
         this.thirdAdManagerView = thirdAdManagerView;
-        this.fourthLabel = fourthLabel;
+        this.shortcutTitle = shortcutTitle;
         this.thirdGuideline = thirdGuideline;
         this.fourthGuideline = fourthGuideline;
-        this.fifthLabel = fifthLabel;
-        this.animationView = animationView;
-        this.homeTile = homeTile;
-        this.homeStrip = homeStrip;
-        this.sixthLabel = sixthLabel;
-        this.loadingProgressBar = loadingProgressBar;
+        this.title0 = title0;
+        this.titleArea = titleArea;
+        this.includeLuckyLottery = includeLuckyLottery;
+        this.includeMyLannoZa = includeMyLannoZa;
+        this.disabledLabel = disabledLabel;
+        this.loadingProgress = loadingProgress;
         this.fifthGuideline = fifthGuideline;
         this.sixthGuideline = sixthGuideline;
         this.firstAdView = firstAdView;
@@ -223,21 +223,21 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.nestedScrollFlag = nestedScrollFlag;
         this.homeBlock = homeBlock;
         this.thirdDivider = thirdDivider;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
-        this.seventhLabel = seventhLabel;
-        this.eighthLabel = eighthLabel;
-        this.ninthLabel = ninthLabel;
-        this.homeRow = homeRow;
-        this.myLocationButton = myLocationButton;
-        this.fourthIcon = fourthIcon;
+        this.loadingView1 = loadingView1;
+        this.loadingView2 = loadingView2;
+        this.nextStampView = nextStampView;
+        this.nextStampDateText = nextStampDateText;
+        this.loadingView3 = loadingView3;
+        this.includeStartDriving = includeStartDriving;
+        this.dismissButton = dismissButton;
+        this.activeView1 = activeView1;
         this.tenthLabel = tenthLabel;
-        this.fifthIcon = fifthIcon;
-        this.homeSection = homeSection;
+        this.activeView2 = activeView2;
+        this.userStatus = userStatus;
         this.seventhGuideline = seventhGuideline;
         this.eighthGuideline = eighthGuideline;
-        this.fourthList = fourthList;
-        this.fourthDivider = fourthDivider;
+        this.consecutiveStampView = consecutiveStampView;
+        this.disabledOverlay = disabledOverlay;
     }
 
     /**

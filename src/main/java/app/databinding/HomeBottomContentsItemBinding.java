@@ -66,7 +66,7 @@ public class HomeBottomContentsItemBinding extends IconLabelBinding implements O
 
     @Override
     public void setRouteModel(HomeActionListener RouteModel) {
-        this.routeModel = RouteModel;
+        this.mRouteModel = RouteModel;
         synchronized(this) {
             // routeModel is read only when the root is tapped, so this bit alone updates no view.
             dirtyFlags |= 0x1L;
@@ -77,7 +77,7 @@ public class HomeBottomContentsItemBinding extends IconLabelBinding implements O
 
     @Override
     public void setItemModel(HomeBottomContentsItem ItemModel) {
-        this.itemModel = ItemModel;
+        this.mItemModel = ItemModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public class HomeBottomContentsItemBinding extends IconLabelBinding implements O
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeBottomContentsItem itemModel = this.itemModel;
+        HomeBottomContentsItem itemModel = this.mItemModel;
         int itemModelDrawableRes = 0;
         int itemModelLabelRes = 0;
 
@@ -121,8 +121,8 @@ public class HomeBottomContentsItemBinding extends IconLabelBinding implements O
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        HomeActionListener routeModel = this.routeModel;
-        HomeBottomContentsItem itemModel = this.itemModel;
+        HomeActionListener routeModel = this.mRouteModel;
+        HomeBottomContentsItem itemModel = this.mItemModel;
 
         // A tap does nothing until both models are set. Both are read at tap time.
         if (routeModel != null && itemModel != null) {

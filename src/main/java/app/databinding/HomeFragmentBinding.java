@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.ActionState;
 import app.lannoza.ui.BannerState;
-import app.lannoza.ui.LottieAnimationViewBindingAdapter;
 import app.driving.BackPressHandler;
-import app.databinding.HomeAnnouncementBinding;
+import app.home.ConsecutiveStatusAdapter;
+import app.home.DrivingPermissionHandler;
+import app.home.HeaderState;
 import app.util2.DriveLog;
-import app.util2.FooterState;
 import app.util2.ViewBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -187,7 +187,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
      * Only a change reported for field id 0 marks the bit and returns true. Any other property id
      * is ignored and reported as unhandled. This local field id is 30, and 1073741824 is 1 << 30.
      */
-    private boolean onChangeEnabledFlag(F0.l_2 dataObservable, int i) {
+    private boolean onChangeEnabledFlag(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1073741824;
@@ -200,7 +200,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 7; 128 is 1 << 7.
      */
-    private boolean onChangeAvatar(F0.l_2 dataObservable, int i) {
+    private boolean onChangeAvatar(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
@@ -213,7 +213,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 17; 131072 is 1 << 17.
      */
-    private boolean onChangeRefreshing(F0.l_2 dataObservable, int i) {
+    private boolean onChangeRefreshing(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072;
@@ -226,7 +226,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 34; 17179869184 is 1 << 34, which needs a long literal.
      */
-    private boolean onChangeNotice(F0.l_2 dataObservable, int i) {
+    private boolean onChangeNotice(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 17179869184L;
@@ -239,7 +239,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 26; 67108864 is 1 << 26.
      */
-    private boolean onChangeTimeRange(F0.l_2 dataObservable, int i) {
+    private boolean onChangeTimeRange(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 67108864;
@@ -252,7 +252,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 33; 8589934592 is 1 << 33.
      */
-    private boolean onChangeHeaderImage(F0.l_2 dataObservable, int i) {
+    private boolean onChangeHeaderImage(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8589934592L;
@@ -265,7 +265,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 27; 134217728 is 1 << 27.
      */
-    private boolean onChangeFooter(F0.l_2 dataObservable, int i) {
+    private boolean onChangeFooter(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 134217728;
@@ -278,7 +278,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 9; 512 is 1 << 9.
      */
-    private boolean onChangeBadge(F0.l_2 dataObservable, int i) {
+    private boolean onChangeBadge(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
@@ -291,7 +291,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 16; 65536 is 1 << 16.
      */
-    private boolean onChangeMessage(F0.l_2 dataObservable, int i) {
+    private boolean onChangeMessage(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
@@ -304,7 +304,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 28; 268435456 is 1 << 28.
      */
-    private boolean onChangeIndicator(F0.l_2 dataObservable, int i) {
+    private boolean onChangeIndicator(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 268435456;
@@ -317,7 +317,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 22; 4194304 is 1 << 22.
      */
-    private boolean onChangeBannerUrl(F0.l_2 dataObservable, int i) {
+    private boolean onChangeBannerUrl(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4194304;
@@ -330,7 +330,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 0; this bit also gates the re-read of getDrivingSavedFlag.
      */
-    private boolean onChangeLoading(F0.l_2 dataObservable, int i) {
+    private boolean onChangeLoading(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -356,7 +356,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 12; it drives the enable-flag reads.
      */
-    private boolean onChangeCounter(F0.l_2 dataObservable, int i) {
+    private boolean onChangeCounter(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
@@ -369,7 +369,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 25; 33554432 is 1 << 25.
      */
-    private boolean onChangeSpinnerVisible(F0.l_2 dataObservable, int i) {
+    private boolean onChangeSpinnerVisible(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 33554432;
@@ -382,7 +382,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 38; 274877906944 is 1 << 38.
      */
-    private boolean onChangeTimeLabel(F0.l_2 dataObservable, int i) {
+    private boolean onChangeTimeLabel(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 274877906944L;
@@ -395,7 +395,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 29; 536870912 is 1 << 29.
      */
-    private boolean onChangeLoadingOverlay(F0.l_2 dataObservable, int i) {
+    private boolean onChangeLoadingOverlay(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 536870912;
@@ -408,7 +408,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 24; 16777216 is 1 << 24.
      */
-    private boolean onChangeDisableButtonFlag(F0.l_2 dataObservable, int i) {
+    private boolean onChangeDisableButtonFlag(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16777216;
@@ -434,7 +434,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 20; 1048576 is 1 << 20.
      */
-    private boolean onChangeStatusColor(F0.l_2 dataObservable, int i) {
+    private boolean onChangeStatusColor(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1048576;
@@ -448,7 +448,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
      * Local field id 31. 2147483648L is 1 << 31 and needs the L suffix, because the same value as
      * an int would be negative.
      */
-    private boolean onChangeBadgeCount(F0.l_2 dataObservable, int i) {
+    private boolean onChangeBadgeCount(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2147483648L;
@@ -461,7 +461,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 21; 2097152 is 1 << 21.
      */
-    private boolean onChangeDividerVisible(F0.l_2 dataObservable, int i) {
+    private boolean onChangeDividerVisible(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2097152;
@@ -474,7 +474,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 14; 16384 is 1 << 14.
      */
-    private boolean onChangeLotteryLabel(F0.l_2 dataObservable, int i) {
+    private boolean onChangeLotteryLabel(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384;
@@ -487,7 +487,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 11; 2048 is 1 << 11.
      */
-    private boolean onChangeIconVisible(F0.l_2 dataObservable, int i) {
+    private boolean onChangeIconVisible(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
@@ -500,7 +500,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 2; 4 is 1 << 2.
      */
-    private boolean onChangeHasUnread(F0.l_2 dataObservable, int i) {
+    private boolean onChangeHasUnread(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -617,7 +617,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 36; 68719476736 is 1 << 36.
      */
-    private boolean onChangeOverlayVisible(F0.l_2 dataObservable, int i) {
+    private boolean onChangeOverlayVisible(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 68719476736L;
@@ -630,7 +630,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 10; 1024 is 1 << 10.
      */
-    private boolean onChangeButtonEnabled(F0.l_2 dataObservable, int i) {
+    private boolean onChangeButtonEnabled(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
@@ -643,7 +643,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 37; 137438953472 is 1 << 37.
      */
-    private boolean onChangeFooterText(F0.l_2 dataObservable, int i) {
+    private boolean onChangeFooterText(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 137438953472L;
@@ -656,7 +656,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 4; this bit also triggers the enable-flag re-read.
      */
-    private boolean onChangeSubtitle(F0.l_2 dataObservable, int i) {
+    private boolean onChangeSubtitle(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -669,7 +669,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 3; 8 is 1 << 3.
      */
-    private boolean onChangeTitle(F0.l_2 dataObservable, int i) {
+    private boolean onChangeTitle(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -682,7 +682,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 18; 262144 is 1 << 18.
      */
-    private boolean onChangeStampDate(F0.l_2 dataObservable, int i) {
+    private boolean onChangeStampDate(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 262144;
@@ -695,7 +695,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 39; 549755813888 is 1 << 39.
      */
-    private boolean onChangeNoticeVisible(F0.l_2 dataObservable, int i) {
+    private boolean onChangeNoticeVisible(LiveData dataObservable, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 549755813888L;
@@ -711,42 +711,42 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
         // no view model is set. Unknown ids are ignored.
         switch (i) {
             case 1:
-                HomeViewModel vm = this.vm;
+                HomeViewModel vm = this.mHomeViewModel;
                 if (vm != null) {
                     vm.fireOpenDrivingEvent();
                     return;
                 }
                 return;
             case 2:
-                HomeViewModel vm2 = this.vm;
+                HomeViewModel vm2 = this.mHomeViewModel;
                 if (vm2 != null) {
                     vm2.fireCloseDrivingEvent();
                     return;
                 }
                 return;
             case 3:
-                HomeViewModel vm3 = this.vm;
+                HomeViewModel vm3 = this.mHomeViewModel;
                 if (vm3 != null) {
                     vm3.fireDialogDismissEvent();
                     return;
                 }
                 return;
             case 4:
-                HomeViewModel vm4 = this.vm;
+                HomeViewModel vm4 = this.mHomeViewModel;
                 if (vm4 != null) {
                     vm4.fireStartEvent();
                     return;
                 }
                 return;
             case 5:
-                HomeViewModel vm5 = this.vm;
+                HomeViewModel vm5 = this.mHomeViewModel;
                 if (vm5 != null) {
                     vm5.fireStartEvent();
                     return;
                 }
                 return;
             case 6:
-                HomeViewModel vm6 = this.vm;
+                HomeViewModel vm6 = this.mHomeViewModel;
                 if (vm6 != null) {
                     vm6.fireDialogShowEvent();
                     return;
@@ -758,11 +758,11 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     }
 
     @Override
-    public void setHeaderState(@Nullable BackPressHandler backPressHandler) {
+    public void setHomeHeaderState(@Nullable BackPressHandler backPressHandler) {
         // The field is written outside the lock and the bit (1 << 42) is set under it.
         // executeBindings reads the field after taking its snapshot, so it sees this value or a
         // newer one.
-        this.mHeaderState = backPressHandler;
+        this.mHomeHeaderState = backPressHandler;
         synchronized (this) {
             this.mDirtyFlags |= 4398046511104L;
         }
@@ -771,9 +771,9 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     }
 
     @Override
-    public void setCardState(@Nullable BannerState bannerState) {
+    public void setHomeListState(@Nullable DriveLog bannerState) {
         // Bit 46; the property id 24 is the one setVariable maps here.
-        this.mCardState = bannerState;
+        this.mHomeListState = bannerState;
         synchronized (this) {
             this.mDirtyFlags |= 70368744177664L;
         }
@@ -794,13 +794,13 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             dirtyFlags1 = this.mDirtyFlags1;
             this.mDirtyFlags1 = 0L;
         }
-        ActionState bannerState = this.mBannerState;
-        HomeAnnouncementBinding listState = this.mListState;
-        BackPressHandler headerState = this.mHeaderState;
-        FooterState footerState = this.mFooterState;
-        HomeViewModel viewModel = this.vm;
-        DriveLog tabState = this.mTabState;
-        BannerState cardState = this.mCardState;
+        ActionState bannerState = this.mHomeBannerState;
+        BannerState listState = this.mHomeCardState;
+        BackPressHandler headerState = this.mHomeHeaderState;
+        DrivingPermissionHandler footerState = this.mHomeFooterState;
+        HomeViewModel viewModel = this.mHomeViewModel;
+        HeaderState tabState = this.mHomeTabState;
+        DriveLog cardState = this.mHomeListState;
         int viewGone = 8;
         Boolean noValue = null;
         boolean enableButtonFlag;
@@ -848,8 +848,8 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             // These two come from plain getters, not LiveData. They are read again only when the
             // view model is replaced or on a full refresh, so the mask has no LiveData bit.
             if ((dirtyFlags & 0x900000000000L) != 0L && viewModel != null) {
-                resetRouteAction = viewModel.getResetRouteAction();
-                routeCancelAction = viewModel.getRouteCancelAction();
+                resetRouteAction = viewModel.getResetRouteTask();
+                routeCancelAction = viewModel.getResetWeeklyDialogTask();
             } else {
                 resetRouteAction = null;
                 routeCancelAction = null;
@@ -1156,7 +1156,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             if ((dirtyFlags & 0x900000800000L) != 0L) {
                 LiveData<?> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getClickableFlag();
+                    liveData = viewModel.getClickableState();
                 } else {
                     liveData = null;
                 }
@@ -1327,7 +1327,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             if (activeDirty != 0L) {
                 LiveData<?> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getActiveFlag();
+                    liveData = viewModel.getDrivingButtonActive();
                 } else {
                     liveData = null;
                 }
@@ -1585,13 +1585,13 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             this.bottomBar.setMessage(getRoot().getResources().getString(2131886299));
             AbstractRetryBinding bottomBarBinding = this.bottomBar;
             Boolean trueValue = Boolean.TRUE;
-            bottomBarBinding.setShowRetry(trueValue);
+            bottomBarBinding.setShowRetryButton(trueValue);
             this.bottomBar.setCaption(getRoot().getResources().getString(2131886302));
             this.lotteryLabel.setOnClickListener(this.mCallback8);
             this.newsListImage.setOnClickListener(this.mCallback12);
             this.shortcutTitle.setOnClickListener(this.mCallback9);
             this.title0.setOnClickListener(this.mCallback10);
-            this.includeStartDriving.setButtonEnabled(trueValue);
+            this.includeStartDriving.setEnabled(trueValue);
             this.dismissButton.setOnClickListener(this.mCallback11);
         }
         if ((dirtyFlags & 0x900000010000L) != 0L) {
@@ -1606,13 +1606,13 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
         // The mask 0xa00000000000 is bit 47 or bit 45 (setTabState). The masks below work the same
         // way with their own variable bit: 42 header, 46 card, 43 footer, 41 list and 40 banner.
         if ((dirtyFlags & 0xa00000000000L) != 0L) {
-            this.includeSearch.setDriveLog(tabState);
+            this.includeSearch.setViewModel(tabState);
         }
         if ((0x900200000000L & dirtyFlags) != 0L) {
-            this.includeSearch.setAnnouncementData(announcementData);
+            this.includeSearch.setAnnouncement(announcementData);
         }
         if ((0x900010000000L & dirtyFlags) != 0L) {
-            this.includeSearch.setDismissible(dismissibleFlag);
+            this.includeSearch.setVisible(dismissibleFlag);
         }
         if ((0x840000000000L & dirtyFlags) != 0L) {
             this.includeToast.setRetryHandler(headerState);
@@ -1621,7 +1621,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             this.includeToast.setMessage(routeId);
         }
         if ((dirtyFlags & 0x900000000400L) != 0L) {
-            this.includeToast.setShowRetry(dialogVisible);
+            this.includeToast.setShowLoading(dialogVisible);
         }
         if ((0x902000000000L & dirtyFlags) != 0L) {
             this.includeToast.setCaption(folderName);
@@ -1637,19 +1637,19 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             this.consecutiveStampView.setVisibility(loadingCompleteVisibility);
         }
         if ((dirtyFlags & 0x900000000800L) != 0L) {
-            this.includeToast.setShowButton(drivingConfirmed);
+            this.includeToast.setShowRetryButton(drivingConfirmed);
         }
         if ((dirtyFlags & 0x900000020000L) != 0L) {
-            this.shortcutMessage.setDecorationRes(drivingDecorationRes);
+            this.shortcutMessage.setIconId(drivingDecorationRes);
         }
         if ((0x900400000000L & dirtyFlags) != 0L) {
-            this.shortcutMessage.setMessageRes(drivingMessageRes);
+            this.shortcutMessage.setMessageId(drivingMessageRes);
         }
         if ((0xc00000000000L & dirtyFlags) != 0L) {
-            this.shortcutMessage.setCardState(cardState);
+            this.shortcutMessage.setToastListener(cardState);
         }
         if ((0x900000100000L & dirtyFlags) != 0L) {
-            this.shortcutMessage.setVisible(permissionRequestFlag);
+            this.shortcutMessage.setIsVisible(permissionRequestFlag);
         }
         if ((0x900001000000L & dirtyFlags) != 0L) {
             this.title0.setVisibility(disableFlagVisibility);
@@ -1661,7 +1661,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             this.includeLuckyLottery.getRoot().setVisibility(initialVisibility);
         }
         if ((0x900080000000L & dirtyFlags) != 0L) {
-            LottieAnimationViewBindingAdapter.setAnimationRes(this.titleArea, dialogTitleRes);
+            ViewBindingAdapters.setLottieAnimation(this.titleArea, dialogTitleRes);
         }
         if ((0x900000400000L & dirtyFlags) != 0L) {
             // This installs mCallback13 and applies the getClickable value as the area's
@@ -1669,21 +1669,21 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             ViewBindingAdapter.setOnClick(this.titleArea, this.mCallback13, clickable);
         }
         if ((0x880000000000L & dirtyFlags) != 0L) {
-            this.includeLuckyLottery.setFooterState(footerState);
+            this.includeLuckyLottery.setViewModel(footerState);
         }
         if ((0x904000000000L & dirtyFlags) != 0L) {
-            this.includeMyLannoZa.setDrivingActive(drivingActiveFlag);
+            this.includeMyLannoZa.setShowFirst(drivingActiveFlag);
         }
         if ((0x900020000000L & dirtyFlags) != 0L) {
-            this.includeMyLannoZa.setPermissionFlag(permissionFlag);
+            this.includeMyLannoZa.setShowSecond(permissionFlag);
         }
         // A single getMemberWariStatus value feeds both included layouts.
         if ((0x900000200000L & dirtyFlags) != 0L) {
-            this.includeMyLannoZa.setMemberWariStatus(memberWariStatus);
-            this.userStatus.setMemberWariStatus(memberWariStatus);
+            this.includeMyLannoZa.setStatus(memberWariStatus);
+            this.userStatus.setMemberStatus(memberWariStatus);
         }
         if ((0x820000000000L & dirtyFlags) != 0L) {
-            this.includeMyLannoZa.setListState(listState);
+            this.includeMyLannoZa.setHandler(listState);
         }
         if ((dirtyFlags & 0x900000004000L) != 0L) {
             this.loadingProgress.setVisibility(loadingStateVisibility);
@@ -1693,31 +1693,31 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
         }
         if ((dirtyFlags & 0x900000000010L) != 0L) {
             TextViewBindingAdapter.setText(this.nextStampDateText, nextStampDate);
-            ViewBindingAdapters.setConsecutiveStatus(this.consecutiveStampView, consecutiveStatus);
+            ConsecutiveStatusAdapter.setConsecutiveStatus(this.consecutiveStampView, consecutiveStatus);
         }
         if ((dirtyFlags & 0x900000001000L) != 0L) {
             this.nextStampDateText.setVisibility(enableButtonVisibility);
         }
         if ((dirtyFlags & 0x900000040000L) != 0L) {
-            this.includeStartDriving.setStartFlag(drivingStartFlag);
+            this.includeStartDriving.setLoading(drivingStartFlag);
         }
         if ((0x908000000000L & dirtyFlags) != 0L) {
-            this.includeStartDriving.setIconRes(drivingIconRes);
+            this.includeStartDriving.setWariCount(drivingIconRes);
         }
         if ((dirtyFlags & 0x900000000008L) != 0L) {
-            this.includeStartDriving.setBackgroundRes(drivingBackgroundRes);
+            this.includeStartDriving.setWariLimit(drivingBackgroundRes);
         }
         if ((0x810000000000L & dirtyFlags) != 0L) {
-            this.includeStartDriving.setActionState(bannerState);
+            this.includeStartDriving.setViewModel(bannerState);
         }
         if ((dirtyFlags & 0x900000000080L) != 0L) {
-            this.includeStartDriving.setTextRes(drivingTextRes);
+            this.includeStartDriving.setStatusCode(drivingTextRes);
         }
         if ((0x900040000000L & dirtyFlags) != 0L) {
-            this.includeStartDriving.setColorRes(drivingColorRes);
+            this.includeStartDriving.setStatusColor(drivingColorRes);
         }
         if ((0x900008000000L & dirtyFlags) != 0L) {
-            this.includeStartDriving.setStopFlag(drivingStopFlag);
+            this.includeStartDriving.setExpanded(drivingStopFlag);
         }
         if ((0x900100000000L & dirtyFlags) != 0L) {
             this.activeView1.setVisibility(activeVisibility);
@@ -1726,17 +1726,17 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
         if ((0x900000800000L & dirtyFlags) != 0L) {
             // userStatus gets the boxed value, null included. consecutiveStampView gets the
             // unboxed value, where null becomes false.
-            this.userStatus.setClickableFlag(clickableFlag);
-            ViewBindingAdapters.setClickableFlag(this.consecutiveStampView, clickableFlagValue);
+            this.userStatus.setFlag(clickableFlag);
+            ConsecutiveStatusAdapter.setHighlighted(this.consecutiveStampView, clickableFlagValue);
         }
         // These are refreshed only on a view-model change or a full refresh, matching the plain
         // getters above.
         if ((dirtyFlags & 0x900000000000L) != 0L) {
-            this.userStatus.setResetRouteAction(resetRouteAction);
-            this.userStatus.setRouteCancelAction(routeCancelAction);
+            this.userStatus.setOnConfirm(resetRouteAction);
+            this.userStatus.setOnDismiss(routeCancelAction);
         }
         if ((dirtyFlags & 0x900000000004L) != 0L) {
-            this.userStatus.setRouteIdText(routeIdText);
+            this.userStatus.setLabel(routeIdText);
         }
         // The children are bound after this binding has pushed its values into them, so they show
         // this pass's values within the same pass.
@@ -1751,9 +1751,9 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     }
 
     @Override
-    public void setFooterState(@Nullable FooterState footerState) {
+    public void setHomeFooterState(@Nullable DrivingPermissionHandler footerState) {
         // Bit 43; the property id 41 matches setVariable.
-        this.mFooterState = footerState;
+        this.mHomeFooterState = footerState;
         synchronized (this) {
             this.mDirtyFlags |= 8796093022208L;
         }
@@ -1762,10 +1762,10 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     }
 
     @Override
-    public void setViewModel(@Nullable HomeViewModel homeViewModel) {
+    public void setHomeViewModel(@Nullable HomeViewModel homeViewModel) {
         // Bit 44 is part of nearly every mask in executeBindings, so a new view model re-reads and
         // re-registers every LiveData.
-        this.vm = homeViewModel;
+        this.mHomeViewModel = homeViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 17592186044416L;
         }
@@ -1835,85 +1835,85 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeLoading((F0.l_2) obj, i2);
+                return onChangeLoading((LiveData) obj, i2);
             case 1:
                 return onChangeAnnouncement((HomeAnnouncementBinding2) obj, i2);
             case 2:
-                return onChangeHasUnread((F0.l_2) obj, i2);
+                return onChangeHasUnread((LiveData) obj, i2);
             case 3:
-                return onChangeTitle((F0.l_2) obj, i2);
+                return onChangeTitle((LiveData) obj, i2);
             case 4:
-                return onChangeSubtitle((F0.l_2) obj, i2);
+                return onChangeSubtitle((LiveData) obj, i2);
             case 5:
                 return onChangeCardState((AbstractRetryBinding) obj, i2);
             case 6:
                 return onChangeUserStatus((MemberWariBinding) obj, i2);
             case 7:
-                return onChangeAvatar((F0.l_2) obj, i2);
+                return onChangeAvatar((LiveData) obj, i2);
             case 8:
                 return onChangeToast((ToastBinding) obj, i2);
             case 9:
-                return onChangeBadge((F0.l_2) obj, i2);
+                return onChangeBadge((LiveData) obj, i2);
             case 10:
-                return onChangeButtonEnabled((F0.l_2) obj, i2);
+                return onChangeButtonEnabled((LiveData) obj, i2);
             case 11:
-                return onChangeIconVisible((F0.l_2) obj, i2);
+                return onChangeIconVisible((LiveData) obj, i2);
             case 12:
-                return onChangeCounter((F0.l_2) obj, i2);
+                return onChangeCounter((LiveData) obj, i2);
             case 13:
                 return onChangeDrivingButton((MyLannoZaStatusBinding2) obj, i2);
             case 14:
-                return onChangeLotteryLabel((F0.l_2) obj, i2);
+                return onChangeLotteryLabel((LiveData) obj, i2);
             case 15:
                 return onChangeConnectionError((AbstractRetryBinding) obj, i2);
             case 16:
-                return onChangeMessage((F0.l_2) obj, i2);
+                return onChangeMessage((LiveData) obj, i2);
             case 17:
-                return onChangeRefreshing((F0.l_2) obj, i2);
+                return onChangeRefreshing((LiveData) obj, i2);
             case 18:
-                return onChangeStampDate((F0.l_2) obj, i2);
+                return onChangeStampDate((LiveData) obj, i2);
             case 19:
                 return onChangeLannoZa((MemberWariStatusBinding) obj, i2);
             case 20:
-                return onChangeStatusColor((F0.l_2) obj, i2);
+                return onChangeStatusColor((LiveData) obj, i2);
             case 21:
-                return onChangeDividerVisible((F0.l_2) obj, i2);
+                return onChangeDividerVisible((LiveData) obj, i2);
             case 22:
-                return onChangeBannerUrl((F0.l_2) obj, i2);
+                return onChangeBannerUrl((LiveData) obj, i2);
             case 23:
                 return onChangeLiveStatus((LiveData) obj, i2);
             case 24:
-                return onChangeDisableButtonFlag((F0.l_2) obj, i2);
+                return onChangeDisableButtonFlag((LiveData) obj, i2);
             case 25:
-                return onChangeSpinnerVisible((F0.l_2) obj, i2);
+                return onChangeSpinnerVisible((LiveData) obj, i2);
             case 26:
-                return onChangeTimeRange((F0.l_2) obj, i2);
+                return onChangeTimeRange((LiveData) obj, i2);
             case 27:
-                return onChangeFooter((F0.l_2) obj, i2);
+                return onChangeFooter((LiveData) obj, i2);
             case 28:
-                return onChangeIndicator((F0.l_2) obj, i2);
+                return onChangeIndicator((LiveData) obj, i2);
             case 29:
-                return onChangeLoadingOverlay((F0.l_2) obj, i2);
+                return onChangeLoadingOverlay((LiveData) obj, i2);
             case 30:
-                return onChangeEnabledFlag((F0.l_2) obj, i2);
+                return onChangeEnabledFlag((LiveData) obj, i2);
             case 31:
-                return onChangeBadgeCount((F0.l_2) obj, i2);
+                return onChangeBadgeCount((LiveData) obj, i2);
             case 32:
                 return onChangeLifecycleState((LiveData) obj, i2);
             case 33:
-                return onChangeHeaderImage((F0.l_2) obj, i2);
+                return onChangeHeaderImage((LiveData) obj, i2);
             case 34:
-                return onChangeNotice((F0.l_2) obj, i2);
+                return onChangeNotice((LiveData) obj, i2);
             case 35:
                 return onChangeLuckyLottery((LuckyLotteryCardBinding) obj, i2);
             case 36:
-                return onChangeOverlayVisible((F0.l_2) obj, i2);
+                return onChangeOverlayVisible((LiveData) obj, i2);
             case 37:
-                return onChangeFooterText((F0.l_2) obj, i2);
+                return onChangeFooterText((LiveData) obj, i2);
             case 38:
-                return onChangeTimeLabel((F0.l_2) obj, i2);
+                return onChangeTimeLabel((LiveData) obj, i2);
             case 39:
-                return onChangeNoticeVisible((F0.l_2) obj, i2);
+                return onChangeNoticeVisible((LiveData) obj, i2);
             default:
                 return false;
         }
@@ -1939,29 +1939,29 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
         // Each id is the one the matching setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
         if (74 == i) {
-            setBannerState((ActionState) obj);
+            setHomeBannerState((ActionState) obj);
         } else if (64 == i) {
-            setListState((HomeAnnouncementBinding) obj);
+            setHomeCardState((BannerState) obj);
         } else if (20 == i) {
-            setHeaderState((BackPressHandler) obj);
+            setHomeHeaderState((BackPressHandler) obj);
         } else if (41 == i) {
-            setFooterState((FooterState) obj);
+            setHomeFooterState((DrivingPermissionHandler) obj);
         } else if (63 == i) {
-            setViewModel((HomeViewModel) obj);
+            setHomeViewModel((HomeViewModel) obj);
         } else if (39 == i) {
-            setTabState((DriveLog) obj);
+            setHomeTabState((HeaderState) obj);
         } else if (24 != i) {
             return false;
         } else {
-            setCardState((BannerState) obj);
+            setHomeListState((DriveLog) obj);
         }
         return true;
     }
 
     @Override
-    public void setTabState(@Nullable DriveLog driveLog) {
+    public void setHomeTabState(@Nullable HeaderState driveLog) {
         // Bit 45 (35184372088832); the property id 39 matches setVariable.
-        this.mTabState = driveLog;
+        this.mHomeTabState = driveLog;
         synchronized (this) {
             this.mDirtyFlags |= 35184372088832L;
         }
@@ -1970,9 +1970,9 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     }
 
     @Override
-    public void setListState(@Nullable HomeAnnouncementBinding homeAnnouncementBinding) {
+    public void setHomeCardState(@Nullable BannerState homeAnnouncementBinding) {
         // Bit 41 (2199023255552); the property id 64 matches setVariable.
-        this.mListState = homeAnnouncementBinding;
+        this.mHomeCardState = homeAnnouncementBinding;
         synchronized (this) {
             this.mDirtyFlags |= 2199023255552L;
         }
@@ -1981,9 +1981,9 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     }
 
     @Override
-    public void setBannerState(@Nullable ActionState actionState) {
+    public void setHomeBannerState(@Nullable ActionState actionState) {
         // Bit 40 (1099511627776); the property id 74 matches setVariable.
-        this.mBannerState = actionState;
+        this.mHomeBannerState = actionState;
         synchronized (this) {
             this.mDirtyFlags |= 1099511627776L;
         }

@@ -45,6 +45,20 @@ class ConsecutiveStatusAdapter : ListAdapter<ConsecutiveStatus, ConsecutiveStatu
         }
     }
 
+    companion object {
+        /** Binding adapter of the home screen's stamp list: shows the given status. */
+        @JvmStatic
+        fun setConsecutiveStatus(view: RecyclerView, status: ConsecutiveStatus?) {
+            (view.adapter as? ConsecutiveStatusAdapter)?.submitStatus(status)
+        }
+
+        /** Binding adapter of the home screen's stamp list: rows are highlighted for a logged-in user. */
+        @JvmStatic
+        fun setHighlighted(view: RecyclerView, highlighted: Boolean) {
+            (view.adapter as? ConsecutiveStatusAdapter)?.setHighlighted(highlighted)
+        }
+    }
+
     class ConsecutiveStatusViewHolder(private val binding: ConsecutiveStatusBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int, highlighted: Boolean, item: ConsecutiveStatus) {
             // Position 0 shows the start date; positions 1 to 4 show the step point text, and any

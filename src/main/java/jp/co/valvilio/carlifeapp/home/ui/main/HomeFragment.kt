@@ -196,14 +196,14 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 ErrorLogger.logError(it)
             }
             // Shrink the banner toward its bottom-right corner.
-            binding.homeTile.cardView.apply {
+            binding.includeLuckyLottery.cardView.apply {
                 // The pivot must be set before the animators start, since it fixes the point the
                 // scaling moves toward.
                 pivotX = measuredWidth.toFloat()
                 pivotY = measuredHeight.toFloat()
             }
             AnimatorInflater.loadAnimator(requireContext(), 2130837516).apply {
-                setTarget(binding.homeTile.cardView)
+                setTarget(binding.includeLuckyLottery.cardView)
                 start()
             }
             AnimatorInflater.loadAnimator(requireContext(), 2130837504).apply {
@@ -974,9 +974,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             // postValue is used, so the opened flag changes after the current
                             // frame while the alpha changes apply at once.
                             viewModel.luckyLotteryOpened.postValue(false)
-                            binding.homeTile.cardView.alpha = 0F
+                            binding.includeLuckyLottery.cardView.alpha = 0F
                             viewModel.setClickable(true)
-                            binding.fifthIcon.alpha = 1F
+                            binding.activeView2.alpha = 1F
                         }
                     } else {
                         val dialogMessage = getString(R.string.ramen_lot_data_error_msg)
@@ -1117,7 +1117,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        binding.firstList.adapter = viewModel.adapter
+        binding.consecutiveStampView.adapter = viewModel.adapter
         viewModel.statusJob = HomeBottomAdapter(this)
         viewModel.statusJob?.submitItems(
             mutableListOf(
@@ -1227,7 +1227,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             )
             viewModel.logRatActionEvent(ActionEvents.TAP_CAMPAIGN_HOME_ITEM, CustomParams.URL, it, RatEventTypeValues.CLICK)
         }
-        binding.fourthList.adapter = viewModel.sdkCallback
+        binding.homeShortcutsList.adapter = viewModel.sdkCallback
 
         viewModel.guideClickEvent.observe(viewLifecycleOwner) {
             startActivity(Intent(activity, WebViewActivity::class.java).apply {
@@ -1247,7 +1247,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         viewModel.startEvent.observe(viewLifecycleOwner) {
             runCatching {
                 viewModel.luckyLotteryOpened.setIfChanged(true)
-                (binding.homeTile.cardView).apply {
+                (binding.includeLuckyLottery.cardView).apply {
                     viewModel.setClickable(false)
                     visibility = View.VISIBLE
 
@@ -1259,14 +1259,14 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         requireContext(),
                         R.animator.slide_out_right
                     ).apply {
-                        setTarget(binding.fifthIcon)
+                        setTarget(binding.activeView2)
                         start()
                     }
                     AnimatorInflater.loadAnimator(
                         requireContext(),
                         R.animator.slide_in_right
                     ).apply {
-                        setTarget(binding.homeTile.cardView)
+                        setTarget(binding.includeLuckyLottery.cardView)
                         start()
                     }
                     // The view event is sent only when the host is a GalderaActivity; any other
@@ -1292,8 +1292,8 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
             }
         }
 
-        binding.homeTile.iconSeventh.setOnClickListener {
-            (binding.homeTile.cardView).apply {
+        binding.includeLuckyLottery.iconSeventh.setOnClickListener {
+            (binding.includeLuckyLottery.cardView).apply {
                 // Closing re-enables the entry button before the animations swap the panel out and
                 // the entry back in.
                 viewModel.setClickable(true)
@@ -1304,14 +1304,14 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                     requireContext(),
                     R.animator.slide_out_right
                 ).apply {
-                    setTarget(binding.homeTile.cardView)
+                    setTarget(binding.includeLuckyLottery.cardView)
                     start()
                 }
                 AnimatorInflater.loadAnimator(
                     requireContext(),
                     R.animator.slide_in_right
                 ).apply {
-                    setTarget(binding.fifthIcon)
+                    setTarget(binding.activeView2)
                     start()
                 }
             }
