@@ -660,7 +660,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     fun startDrivingWithRouteData() {
         // Built before the route id is read below; both read DRIVING_ROUTE_ID, and a missing id
         // becomes an empty string.
-        val currentDrivingData = buildCurrentDrivingData2()
+        val currentDrivingData = buildCurrentDrivingData()
         val drivingRouteId =
             GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), null) ?: ""
         viewModel.startDrivingEnd(currentDrivingData, drivingRouteId) {
@@ -743,20 +743,6 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         val params = CustomParams.DRIVE_MEASUREMENT_STATUS
         viewModel.logActionEventValuesLog(events, params, action)
         viewModel.logRatActionEventValues(events, params, action)
-    }
-
-    private fun buildCurrentDrivingData2(): CurrentDrivingData {
-        val drivingStatus = loadLocalDrivingStatus()
-        drivingStatus.run {
-            return CurrentDrivingData(
-                routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(requireContext(), "")
-                    ?: "",
-                drivingStartTime = startTime,
-                drivingEndTime = null,
-                drivingDistance = drivingDistance,
-                drivingSeconds = drivingTime,
-            )
-        }
     }
 
     private fun handleDrivingStatus(is24HourOver: Boolean = false) {
