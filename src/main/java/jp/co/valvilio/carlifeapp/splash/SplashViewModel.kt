@@ -30,7 +30,7 @@ class SplashViewModel(
             runCatching {
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
-                        configMediator.setValue(resource.data)
+                        configMediator.value = resource.data
                     }
                     else -> Unit
                 }
