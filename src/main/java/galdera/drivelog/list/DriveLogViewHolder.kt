@@ -10,7 +10,7 @@ class DriveLogViewHolder(private val binding: CarDriveLogListItemBinding) :
     fun bind(carDriveLogListData: DrivingLogResponseData, isTransitionEnabled: Boolean) {
         binding.setDrivingLogData(carDriveLogListData)
         // INVISIBLE rather than GONE keeps the indicator's space, so rows keep the same layout.
-        binding.setTransitionVisibility(if (isTransitionEnabled) View.VISIBLE else View.INVISIBLE)
+        binding.arrowImage.visibility = if (isTransitionEnabled) View.VISIBLE else View.INVISIBLE
         // Applies the bindings at once so a recycled row never shows the previous item's data.
         binding.executePendingBindings()
     }

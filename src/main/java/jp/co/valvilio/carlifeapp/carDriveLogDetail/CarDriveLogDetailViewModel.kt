@@ -3,6 +3,7 @@ package jp.co.valvilio.carlifeapp.carDriveLogDetail
 import app.deeplink.DriveLogFileChecker.Companion.toZipFileName
 import app.deeplink.DriveLogFileChecker.Companion.zipDirectory
 import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogData
+import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogResponseData
 import jp.co.valvilio.carlifeapp.data.drivingLogDetail.DrivingLogDetailResponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -66,11 +67,11 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
 
     val navigationSignal: SingleEventLiveData<Any> = SingleEventLiveData<Any>()
     val dialogLiveData: MutableLiveData<DrivingLogData> = MutableLiveData()
-    private val drivingLogDataMediator = MediatorLiveData<Resource<DrivingLogData>>()
-    val drivingLogDataLiveData: LiveData<Resource<DrivingLogData>>
+    private val drivingLogDataMediator = MediatorLiveData<Resource<DrivingLogResponseData>>()
+    val drivingLogDataLiveData: LiveData<Resource<DrivingLogResponseData>>
         get() = drivingLogDataMediator
 
-    val toastLiveData = MutableLiveData<String>()
+    val toastLiveData = MutableLiveData<DrivingLogResponseData?>()
 
     init {
         // Every repository detail emission is forwarded to observers. A LOADING status also
@@ -133,7 +134,7 @@ class CarDriveLogDetailViewModel(private val drivingLogDetailRepository: Driving
      * calling. Either may be null.
      */
     fun fetchDrivingLogData(): Job {
-        return viewModelScope.launch { drivingLogRepository.drivingLogDataAsync(logFolder?.let(::File), driveLogId) }
+        return viewModelScope.launch { drivingLogRepository.drivingLogDataAsync(logFolder, driveLogId) }
     }
 
     /**

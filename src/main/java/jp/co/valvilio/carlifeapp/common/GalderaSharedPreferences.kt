@@ -382,6 +382,11 @@ enum class GalderaSharedPreferences(val key: String) {
      */
     SPLASH_LAUNCH_TIMES("splash_launch_times"),
 
+    /**
+     * 初回お試しドライブキャンペーンの状態（FirstDrivingCampaign の JSON）
+     */
+    FIRST_DRIVING_CAMPAIGN("first_driving_campaign"),
+
     //---------------------------------------------
     //　レビュー依頼できたかどうかの記録用
     //---------------------------------------------

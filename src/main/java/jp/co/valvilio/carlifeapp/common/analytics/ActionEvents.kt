@@ -73,5 +73,16 @@ enum class ActionEvents {
      * events for the same screen should keep that prefix so they group together.
      */
     TAP_PN_PROMOTION_MODAL_ON,
-    TAP_PN_PROMOTION_MODAL_CLOSE
+    TAP_PN_PROMOTION_MODAL_CLOSE,
+
+    // First trial driving campaign
+    TAP_FIRST_CP_DRIVE_TRY,
+    TAP_FIRST_CP_DRIVE_NOTNOW1,
+    TAP_FIRST_CP_DRIVE_START,
+    TAP_FIRST_CP_DRIVE_NOTNOW2,
+    TAP_FIRST_CP_DRIVE_CLOSE_CONFIRM,
+    TAP_FIRST_CP_REMINDER_TRY,
+    TAP_FIRST_CP_REMINDER_NOTNOW,
+    TAP_FIRST_CP_REMINDER_CLOSE_CONFIRM,
+    TAP_FIRST_CP_RECONFIRM_RECEIVE_POINT
 }

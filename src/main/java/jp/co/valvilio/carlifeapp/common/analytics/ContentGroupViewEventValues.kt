@@ -47,6 +47,9 @@ enum class ContentGroupViewEventValues(var value: String) {
 
     DRIVE_NEW_LOTTERY("ドライブ新規くじ"),
 
-    PROMOTION_MODAL("プロモーション用モーダル")
+    PROMOTION_MODAL("プロモーション用モーダル"),
+
+    //初回お試しドライブ
+    FIRST_TRIAL_DRIVING("初回お試しドライブ")
 
 }

@@ -38,4 +38,7 @@ enum class ConversionEvents {
     // AppReview(in-app review)
     SUCCESS_APP_REVIEW_PROMPT,
     SUCCESS_APP_REVIEW_WEB,
+
+    // First trial driving campaign
+    SUCCESS_FIRST_CP_ENTRY,
 }

@@ -188,5 +188,12 @@ enum class ViewEventValues(var value: String) {
     // <ストア公式レビュー_ストア評価>
     STORE_OFFICIAL_REVIEW_POSITIVE("ストア公式レビュー_ストア評価"),
     // <ストア公式レビュー_改善要望>
-    STORE_OFFICIAL_REVIEW_NEGATIVE("ストア公式レビュー_改善要望")
+    STORE_OFFICIAL_REVIEW_NEGATIVE("ストア公式レビュー_改善要望"),
+    // <初回お試しドライブ>
+    FIRST_TRIAL_DRIVING_PROMOTION_PAGE("初回お試しドライブ_プロモーション"),
+    FIRST_TRIAL_DRIVING_START_PAGE("初回お試しドライブ_ドライブ開始"),
+    FIRST_TRIAL_DRIVING_DRIVING_CLOSE_CONFIRM("初回お試しドライブ_ドライブ終了確認"),
+    FIRST_TRIAL_DRIVING_REMINDER_PROMOTION("初回お試しドライブ_リマインダー設定"),
+    FIRST_TRIAL_DRIVING_REMINDER_CLOSE_CONFIRM("初回お試しドライブ_リマインダー終了確認"),
+    FIRST_TRIAL_DRIVING_GET_POINT_RECONFIRM("初回お試しドライブ_ポイント受け取り再確認")
 }

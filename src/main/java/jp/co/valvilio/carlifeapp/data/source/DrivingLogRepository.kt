@@ -2,23 +2,19 @@ package jp.co.valvilio.carlifeapp.data.source
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.Resource
-import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogData
+import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogResponseData
 import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogError
 import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogResponse
 import jp.co.valvilio.carlifeapp.data.service.DrivingLogService
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import java.io.File
 
 /**
  * The month-by-month drive logs from the driving API (kept per page position, so several months
- * can load at once), and one drive's recorded points read from its log file.
+ * can load at once), and one drive of a month.
  */
 class DrivingLogRepository(
     private val drivingLogService: DrivingLogService,
@@ -26,8 +22,8 @@ class DrivingLogRepository(
     private val ratEventRepository: RatEventRepository
 ) : DrivingLogDataSource {
     private val drivingLogResponses = MutableLiveData<Map<Int, Resource<DrivingLogResponse>>>(emptyMap())
-    private val _drivingLogData = MutableLiveData<Resource<DrivingLogData>>()
-    val drivingLogData: LiveData<Resource<DrivingLogData>> get() = _drivingLogData
+    private val _drivingLogData = MutableLiveData<Resource<DrivingLogResponseData>>()
+    val drivingLogData: LiveData<Resource<DrivingLogResponseData>> get() = _drivingLogData
 
     fun getDrivingLogResponse(): LiveData<Map<Int, Resource<DrivingLogResponse>>> = drivingLogResponses
 
@@ -53,18 +49,18 @@ class DrivingLogRepository(
 
     private var pending: Map<Int, Resource<DrivingLogResponse>>? = null
 
-    /** Reads the points of drive [routeId] from "<fileDir>/<routeId>.json". */
-    suspend fun drivingLogDataAsync(fileDir: File?, routeId: String?) {
+    /** Loads drive [routeId] from the month [targetMonth] ("yyyyMM") of the driving API. */
+    suspend fun drivingLogDataAsync(targetMonth: String?, routeId: String?) {
         _drivingLogData.postValue(Resource.loading())
-        runCatching {
-            withContext(Dispatchers.IO) {
-                val text = File(fileDir, "$routeId.json").readText()
-                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(DrivingLogData::class.java).fromJson(text)
+        runCatching { drivingLogService.drivingLogDataAsync(targetMonth.orEmpty()) }
+            .onSuccess { response ->
+                val data = response.body()?.drivingLogResponseResults?.drivingLogResponseData?.firstOrNull { it.routeId == routeId }
+                // A month without the route is an error with no key, like an unreadable body.
+                _drivingLogData.postValue(if (response.isSuccessful && data != null) Resource.success(data) else Resource.error(DrivingLogError.of(if (response.isSuccessful) null else drivingErrorKey(response.code()))))
             }
-        }.onSuccess { _drivingLogData.postValue(if (it != null) Resource.success(it) else Resource.error(DrivingLogError.of(null))) }
             .onFailure {
                 ErrorLogger.log(it)
-                _drivingLogData.postValue(Resource.error(DrivingLogError.of(null)))
+                _drivingLogData.postValue(Resource.error(DrivingLogError.of(drivingErrorKey(null))))
             }
     }
 

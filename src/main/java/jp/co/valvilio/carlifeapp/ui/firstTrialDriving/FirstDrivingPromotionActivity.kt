@@ -13,9 +13,9 @@ class FirstDrivingPromotionActivity : BaseFirstDrivingPromotionActivity() {
         if (savedInstanceState == null) {
             // Put the promotion fragment into its container on first creation only
             supportFragmentManager
-                .q()
-                .q(R.id.container, FirstDrivingPromotionFragment())
-                .h()
+                .beginTransaction()
+                .replace(R.id.container, FirstDrivingPromotionFragment())
+                .commit()
         }
     }
 }

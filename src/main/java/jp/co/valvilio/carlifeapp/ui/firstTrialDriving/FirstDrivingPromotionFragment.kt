@@ -1,9 +1,8 @@
 package jp.co.valvilio.carlifeapp.ui.firstTrialDriving
 
-import databinding.FirstDrivingPromotionBinding
+import app.databinding.FirstDrivingPromotionBinding
+import app.deeplink.openUrlInCustomTab
 import logging.ErrorLogger
-import util.DialogHelper
-import util.NavigationHelper
 
 import android.content.Intent
 import android.net.Uri
@@ -29,6 +28,7 @@ import jp.co.valvilio.carlifeapp.domain.FirstDrivingCampaign
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigManager
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigSyncResultListener
+import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragmentViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,6 +43,7 @@ import org.joda.time.LocalDateTime
 class FirstDrivingPromotionFragment : Hilt_FirstDrivingPromotionFragment() {
 
     val viewModel: FirstDrivingPromotionViewModel by viewModels()
+    val rakutenCarNavigationFragmentViewModel: RakutenCarNavigationFragmentViewModel by viewModels()
     var binding: FirstDrivingPromotionBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -55,7 +56,7 @@ class FirstDrivingPromotionFragment : Hilt_FirstDrivingPromotionFragment() {
         }
         setFragmentResultListener("FIRST_TRIAL_DRIVING_CLOSE_CONFIRMATION_DIALOG_CANCEL_BUTTON_CLICK") { _, _ ->
             runCatching {
-                NavigationHelper.finishFragment(this)
+                requireActivity().finish()
             }.onFailure {
                 ErrorLogger.log(it)
             }
@@ -75,7 +76,7 @@ class FirstDrivingPromotionFragment : Hilt_FirstDrivingPromotionFragment() {
             // The first display time is recorded only once, so later visits never overwrite it. If
             // loading or saving the campaign throws, the error is logged and the view is still
             // returned.
-            if (!campaign.isSetShowFirstPromotionDateTime) {
+            if (!campaign.isSetShowFirstPromotionDateTime()) {
                 // The timestamp has minute precision, for example "2024/01/05 09:30".
                 val dateTimeStr = LocalDateTime.now().toString("yyyy/MM/dd HH:mm")
                 campaign.showFirstPromotionDateTime = dateTimeStr
@@ -114,13 +115,13 @@ class FirstDrivingPromotionFragment : Hilt_FirstDrivingPromotionFragment() {
         }
 
         // Log screen view event
-        rakutenCarNavigationFragmentViewModel.logFirebaseScreenView(ContentGroupViewEventValues.FIRST_TRIAL_DRIVING, ViewEventValues.FIRST_TRIAL_DRIVING_PROMOTION_PAGE)
-        rakutenCarNavigationFragmentViewModel.logScreenViewTarget(ContentGroupViewEventValues.FIRST_TRIAL_DRIVING, ViewEventValues.FIRST_TRIAL_DRIVING_PROMOTION_PAGE)
+        rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(ContentGroupViewEventValues.FIRST_TRIAL_DRIVING, ViewEventValues.FIRST_TRIAL_DRIVING_PROMOTION_PAGE)
+        rakutenCarNavigationFragmentViewModel.logViewEvent(ContentGroupViewEventValues.FIRST_TRIAL_DRIVING, ViewEventValues.FIRST_TRIAL_DRIVING_PROMOTION_PAGE)
 
         // Log conversion parameter event
         val now = LocalDateTime.now()
-        rakutenCarNavigationFragmentViewModel.logConversionParamEvent(ConversionEvents.SUCCESS_FIRST_CP_ENTRY, CustomParams.OPERATION_HOUR, now.toString("HH:mm"))
-        rakutenCarNavigationFragmentViewModel.logConversion(ConversionEvents.SUCCESS_FIRST_CP_ENTRY, mapOf(CustomParams.OPERATION_HOUR.param to now.toString("HH:mm")))
+        rakutenCarNavigationFragmentViewModel.logFirebaseConversionParam(ConversionEvents.SUCCESS_FIRST_CP_ENTRY, CustomParams.OPERATION_HOUR, now.toString("HH:mm"))
+        rakutenCarNavigationFragmentViewModel.logConversionWithParams(ConversionEvents.SUCCESS_FIRST_CP_ENTRY, mapOf(CustomParams.OPERATION_HOUR.param to now.toString("HH:mm")))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,7 +163,7 @@ class FirstDrivingPromotionFragment : Hilt_FirstDrivingPromotionFragment() {
 
     private fun onFaqClick() {
         runCatching {
-            DialogHelper.openUrl(requireContext(), "https://car-faq.example/s/article/000034081")
+            requireContext().openUrlInCustomTab("https://car-faq.example/s/article/000034081")
         }.onFailure {
             ErrorLogger.log(it)
         }

@@ -13,9 +13,9 @@ class FirstDrivingStartActivity : BaseFirstDrivingStartActivity() {
         if (savedInstanceState == null) {
             // Put the start fragment into its container on first creation only
             supportFragmentManager
-                .q()
-                .q(R.id.start_container, FirstDrivingStartFragment())
-                .h()
+                .beginTransaction()
+                .replace(R.id.start_container, FirstDrivingStartFragment())
+                .commit()
         }
     }
 }

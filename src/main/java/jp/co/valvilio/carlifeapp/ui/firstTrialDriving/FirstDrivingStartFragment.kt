@@ -5,21 +5,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import app.databinding.FragmentFirstDrivingStartBinding
+import app.deeplink.createLocationPermissionLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentFirstDrivingStartBinding
-import fragmentresult.FragmentResults
-import helper.DialogHelper
-import helper.finishActivity
 import jp.co.valvilio.carlifeapp.common.CommonCallbackResult
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
+import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragmentViewModel
 import jp.co.valvilio.carlifeapp.home.HomeActivity
 import jp.co.valvilio.carlifeapp.home.ui.main.HomeStartUpAction
 import logging.ErrorLogger
 
 @AndroidEntryPoint
 class FirstDrivingStartFragment : Hilt_FirstDrivingStartFragment() {
+
+    val rakutenCarNavigationFragmentViewModel: RakutenCarNavigationFragmentViewModel by viewModels()
 
     /**
      * Set in onCreateView and null outside the view lifetime, which is why every access uses a
@@ -29,7 +32,7 @@ class FirstDrivingStartFragment : Hilt_FirstDrivingStartFragment() {
     /**
      * Created at construction time so the launcher exists before the fragment starts.
      */
-    private val callbackDispatcher = DialogHelper.createLauncher(this)
+    private val callbackDispatcher = createLocationPermissionLauncher()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,8 +50,7 @@ class FirstDrivingStartFragment : Hilt_FirstDrivingStartFragment() {
         // The listeners are registered on every view creation so the dialog's result reaches this
         // fragment even after recreation. The confirm button opens home with the start-driving
         // action.
-        FragmentResults.setResultListener(
-            this,
+        setFragmentResultListener(
             "FIRST_TRIAL_DRIVING_CLOSE_CONFIRMATION_DIALOG_CONFIRM_BUTTON_CLICK"
         ) { _, _ ->
             runCatching {
@@ -71,12 +73,11 @@ class FirstDrivingStartFragment : Hilt_FirstDrivingStartFragment() {
         }
 
         // The cancel button closes the hosting activity instead of navigating anywhere.
-        FragmentResults.setResultListener(
-            this,
+        setFragmentResultListener(
             "FIRST_TRIAL_DRIVING_CLOSE_CONFIRMATION_DIALOG_CANCEL_BUTTON_CLICK"
         ) { _, _ ->
             runCatching {
-                this.finishActivity()
+                requireActivity().finish()
             }.onFailure {
                 ErrorLogger.logError(it)
             }

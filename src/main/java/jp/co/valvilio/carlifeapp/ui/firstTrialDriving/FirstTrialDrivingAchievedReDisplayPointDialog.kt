@@ -1,9 +1,8 @@
 package jp.co.valvilio.carlifeapp.ui.firstTrialDriving
 
-import image.ImageLoader
+import app.databinding.FirstTrialDrivingAchievedReDisplayPointDialogBinding
+import app.deeplink.openUrlInCustomTab
 import logging.ErrorLogger
-import helper.DialogHelper
-import databinding.FirstTrialDrivingAchievedReDisplayPointDialogBinding
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -50,10 +50,10 @@ class FirstTrialDrivingAchievedReDisplayPointDialog : DialogFragment() {
             viewModel = this@FirstTrialDrivingAchievedReDisplayPointDialog.viewModel
         }
         // Get config
-        viewModel.config.observe(viewLifecycleOwner) { data ->
+        viewModel.getConfig().observe(viewLifecycleOwner) { data ->
             runCatching {
                 // Campaign image
-                ImageLoader.loadImage(binding.dialogFirstTrialDrivingAchievedCampaignImg, data?.pointReceiveConfirmImage, object : RequestListener<Drawable> {
+                Glide.with(binding.dialogFirstTrialDrivingAchievedCampaignImg).load(data?.pointReceiveConfirmImage).listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -62,7 +62,7 @@ class FirstTrialDrivingAchievedReDisplayPointDialog : DialogFragment() {
                     ): Boolean {
                         // Both load outcomes set dialogVisible to false on the main thread,
                         // whether the image arrived or not.
-                        lifecycleScope.launch(Dispatchers.Main) { viewModel.dialogVisible.value = false }
+                        lifecycleScope.launch(Dispatchers.Main) { viewModel.getDialogVisible().value = false }
                         runCatching {
                             // Image could not be loaded, so close the dialog
                             dismiss()
@@ -81,12 +81,12 @@ class FirstTrialDrivingAchievedReDisplayPointDialog : DialogFragment() {
                         dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
-                        lifecycleScope.launch(Dispatchers.Main) { viewModel.dialogVisible.value = false }
+                        lifecycleScope.launch(Dispatchers.Main) { viewModel.getDialogVisible().value = false }
                         // Returning false lets Glide put the loaded drawable into the image view
                         // itself.
                         return false
                     }
-                })
+                }).into(binding.dialogFirstTrialDrivingAchievedCampaignImg)
                 // Get point button
                 binding.getPointButton.setOnClickListener {
                     // The listener captures this config value and is replaced each time config
@@ -151,7 +151,7 @@ class FirstTrialDrivingAchievedReDisplayPointDialog : DialogFragment() {
             runCatching {
                 // Save campaign with version "3.6.0"
                 val campaign = DialogHelper.loadCampaign(requireContext())
-                    ?.copy(appVersion = "3.6.0")
+                    ?.copy(getPointRefuseCheck = "3.6.0")
                 campaign?.let {
                     DialogHelper.saveCampaign(requireContext(), it)
                 }
@@ -190,7 +190,7 @@ class FirstTrialDrivingAchievedReDisplayPointDialog : DialogFragment() {
     ) {
         // Nothing opens when config or its URL is null, but the tap is logged either way and the
         // dialog stays open.
-        config?.pointReceiveUrl?.let { DialogHelper.openUrl(requireContext(), it) }
+        config?.pointReceiveUrl?.let { requireContext().openUrlInCustomTab(it) }
         // Log
         viewModel.logActionEvent(
             ActionEvents.TAP_FIRST_CP_RECONFIRM_RECEIVE_POINT,

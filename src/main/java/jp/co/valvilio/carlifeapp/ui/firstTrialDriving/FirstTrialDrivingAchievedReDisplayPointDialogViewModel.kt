@@ -1,9 +1,9 @@
 package jp.co.valvilio.carlifeapp.ui.firstTrialDriving
 
-import E0.l_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
@@ -19,11 +19,11 @@ class FirstTrialDrivingAchievedReDisplayPointDialogViewModel(
     private val firstTrialDrivingRepository: FirstTrialDrivingRepository,
     private val ratEventRepository: RatEventRepository,
     private val firebaseEventRepository: FirebaseEventRepository
-): t_2() {
+): ViewModel() {
     /**
      * Starts true, so the dialog is shown as soon as the view model is created.
      */
-    private val dialogVisible : l_2<Boolean> = l_2(true)
+    private val dialogVisible : MutableLiveData<Boolean> = MutableLiveData(true)
     private val configData = MediatorLiveData<FirstTrialDrivingConfig?>()
     private val config : LiveData<FirstTrialDrivingConfig?> = configData
 
@@ -63,7 +63,7 @@ class FirstTrialDrivingAchievedReDisplayPointDialogViewModel(
     }
 
     fun getConfig(): LiveData<FirstTrialDrivingConfig?> = config
-    fun getDialogVisible(): l_2<Boolean> = dialogVisible
+    fun getDialogVisible(): MutableLiveData<Boolean> = dialogVisible
 
     /**
      * RAT action events from this dialog are always sent with the click event type and the

@@ -1,8 +1,7 @@
 package jp.co.valvilio.carlifeapp.ui.firstTrialDriving
 
 import logging.ErrorLogger
-import Fa.DialogHelper
-import Ma.DialogCloseConfirmationBinding
+import app.databinding.DialogCloseConfirmationBinding
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -151,14 +150,14 @@ class FirstTrialDrivingCloseConfirmationDialog(val mode: FirstTrialDrivingCloseC
                 runCatching {
                     // When no campaign is stored yet, a new one is created with only this field
                     // set.
-                    DialogHelper.getCampaign(requireContext())?.let {
+                    DialogHelper.loadCampaign(requireContext())?.let {
                         DialogHelper.saveCampaign(
                             requireContext(),
-                            it.copy(driveEventDateTime = "3.6.0")
+                            it.copy(drivingRefuseCheck = "3.6.0")
                         )
                     } ?: DialogHelper.saveCampaign(
                         requireContext(),
-                        FirstDrivingCampaign(driveEventDateTime = "3.6.0")
+                        FirstDrivingCampaign(drivingRefuseCheck = "3.6.0")
                     )
                 }.onFailure {
                     ErrorLogger.instance.log(it)
@@ -181,14 +180,14 @@ class FirstTrialDrivingCloseConfirmationDialog(val mode: FirstTrialDrivingCloseC
             }
             FirstTrialDrivingCloseConfirmationDialogMode.DRIVING_REMINDER_SETTING -> {
                 runCatching {
-                    DialogHelper.getCampaign(requireContext())?.let {
+                    DialogHelper.loadCampaign(requireContext())?.let {
                         DialogHelper.saveCampaign(
                             requireContext(),
-                            it.copy(remindEventDateTime = "3.6.0")
+                            it.copy(reminderRefuseCheck = "3.6.0")
                         )
                     } ?: DialogHelper.saveCampaign(
                         requireContext(),
-                        FirstDrivingCampaign(remindEventDateTime = "3.6.0")
+                        FirstDrivingCampaign(reminderRefuseCheck = "3.6.0")
                     )
                 }.onFailure {
                     ErrorLogger.instance.log(it)

@@ -3,11 +3,12 @@ package jp.co.valvilio.carlifeapp.ui.firstTrialDriving
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.driving.DrivingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.valvilio.carlifeapp.R
 
 @AndroidEntryPoint
-class FirstTrialVallaNexSettingActivity : FirstTrialDrivingBaseActivity() {
+class FirstTrialVallaNexSettingActivity : DrivingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -7,21 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.databinding.FirstTrialDrivingReminderSettingBinding
+import app.deeplink.openHome
+import app.deeplink.startPageActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FirstTrialDrivingReminderSettingBinding
 import jp.co.valvilio.carlifeapp.common.Page
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
+import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment
 import jp.co.valvilio.carlifeapp.home.HomeActivity
 import jp.co.valvilio.carlifeapp.home.ui.main.HomeFirstTrialVallaNexPromotionEnableShowStatus
 import logging.ErrorLogger
-import util.DialogHelper
-import util.PageNavigator
 
 @AndroidEntryPoint
 class FirstTrialVallaNexSettingFragment :
-    FirstTrialDrivingBaseFragment() {
+    RakutenCarNavigationFragment() {
     private val viewModel: FirstTrialVallaNexSettingViewModel by viewModels()
 
     companion object {
@@ -33,7 +34,7 @@ class FirstTrialVallaNexSettingFragment :
      */
     private fun trackVallaNexPage() {
         runCatching {
-            PageNavigator.showPage(requireActivity(), Page.DRIVING_REMINDER)
+            requireActivity().startPageActivity(Page.DRIVING_REMINDER)
         }.onFailure {
             ErrorLogger.log(it)
         }
@@ -50,7 +51,7 @@ class FirstTrialVallaNexSettingFragment :
         // The dialog reports its buttons through fragment results keyed by these strings, so the
         // keys must match what the dialog sets exactly.
         setFragmentResultListener("FIRST_TRIAL_DRIVING_CLOSE_CONFIRMATION_DIALOG_CONFIRM_BUTTON_CLICK") { _, _ ->
-            activity?.let { PageNavigator.returnToHome(it) }
+            activity?.let { it.openHome() }
             trackVallaNexPage()
         }
 
@@ -93,7 +94,7 @@ class FirstTrialVallaNexSettingFragment :
                 rakutenCarNavigationFragmentViewModel.logClickTarget(ActionEvents.TAP_FIRST_CP_REMINDER_NOTNOW)
 
                 val firstDrivingCampaign =
-                    DialogHelper.findFirstDrivingCampaign(requireContext())
+                    DialogHelper.loadCampaign(requireContext())
 
                 // With no campaign found, or one whose promotion may not show, the tap is only
                 // logged and nothing is shown.

@@ -27,10 +27,10 @@ class FirstTrialVallaNexSettingViewModel @Inject constructor() : ViewModel() {
      * does the work.
      */
     fun triggerSecondaryEvent() {
-        _secondaryEvent.call()
+        _secondaryEvent.clearValue()
     }
 
     fun triggerPrimaryEvent() {
-        _primaryEvent.call()
+        _primaryEvent.clearValue()
     }
 }

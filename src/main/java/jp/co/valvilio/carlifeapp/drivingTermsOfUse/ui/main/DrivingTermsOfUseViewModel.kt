@@ -48,7 +48,7 @@ class DrivingTermsOfUseViewModel(
     }
 
     /**設定ファイル情報の取得*/
-    fun getFirstTrialDrivingConfig() = firstTrialDrivingRepository.getFirstTrialDrivingConfig()
+    fun getFirstTrialDrivingConfig() = firstTrialDrivingRepository.firstTrialDrivingConfig
 
     /**RAT viewイベント送信*/
     fun logRatViewEvent(
