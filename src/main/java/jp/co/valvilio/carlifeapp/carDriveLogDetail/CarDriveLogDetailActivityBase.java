@@ -28,13 +28,13 @@ public abstract class CarDriveLogDetailActivityBase extends DrivingActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                injectDependencies();
+                inject();
             }
         });
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
         // The flag makes injection run once even if both the listener and a subclass call this.
         if (!this.injected) {
             this.injected = true;
