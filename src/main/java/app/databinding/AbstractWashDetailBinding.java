@@ -30,9 +30,9 @@ public abstract class AbstractWashDetailBinding extends ViewDataBinding {
     @NonNull
     public final View nameDivider;
     @NonNull
-    public final TextView addressText;
+    public final TextView attentionView;
     @NonNull
-    public final ImageView addressIcon;
+    public final ImageView campaignButton;
     @NonNull
     public final TextView phoneText;
     @NonNull
@@ -40,21 +40,21 @@ public abstract class AbstractWashDetailBinding extends ViewDataBinding {
     @NonNull
     public final View phoneDivider;
     @NonNull
-    public final TextView hoursText;
+    public final TextView closeDayView;
     @NonNull
     public final ImageView hoursIcon;
     @NonNull
-    public final FrameLayout photoFrame;
+    public final FrameLayout mapContainer;
     @NonNull
     public final NestedScrollView detailScrollView;
     @NonNull
-    public final FloatingActionButton favoriteButton;
+    public final FloatingActionButton locationButton;
     @NonNull
-    public final FloatingActionButton navigateButton;
+    public final FloatingActionButton routeButton;
     @NonNull
     public final GoogleMapMaskImageView mapMaskView;
     @NonNull
-    public final TextView ratingText;
+    public final TextView rateView;
     @NonNull
     public final TextView reviewCountText;
     @NonNull
@@ -66,33 +66,33 @@ public abstract class AbstractWashDetailBinding extends ViewDataBinding {
     @NonNull
     public final View servicesDivider;
     @NonNull
-    public final TextView memberText;
+    public final TextView receptionTimeView;
     @NonNull
-    public final LinearLayout memberRow;
+    public final LinearLayout reviewCountLayout;
     @NonNull
-    public final TextView couponText;
+    public final TextView reviewCountView;
     @NonNull
-    public final ImageView couponIcon;
+    public final ImageView tipButton;
     @NonNull
-    public final TextView couponNoteText;
+    public final TextView reviewAverageView;
     @NonNull
-    public final ImageView shopImage1;
+    public final ImageView ratingImage1View;
     @NonNull
-    public final ImageView shopImage2;
+    public final ImageView ratingImage2View;
     @NonNull
-    public final ImageView shopImage3;
+    public final ImageView ratingImage3View;
     @NonNull
-    public final ImageView shopImage4;
+    public final ImageView ratingImage4View;
     @NonNull
-    public final ImageView shopImage5;
+    public final ImageView ratingImage5View;
     @NonNull
-    public final TextView shopImageCaption;
+    public final TextView addressView;
     @NonNull
-    public final ImageView shopImage6;
+    public final ImageView shopImageView;
     @NonNull
     public final LinearLayout reservationRow;
     @NonNull
-    public final TextView reservationText;
+    public final TextView nameView;
     @NonNull
     public final TextView reservationNoteText;
     @NonNull
@@ -102,7 +102,7 @@ public abstract class AbstractWashDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView bottomText;
     @NonNull
-    public final TextView bottomNoteText;
+    public final TextView telView;
     /**
      * This is protected so the subclass's binding pass can read it directly.
      */
@@ -116,55 +116,55 @@ public abstract class AbstractWashDetailBinding extends ViewDataBinding {
      * them in exactly this order.
      */
     protected AbstractWashDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText, LinearLayout nameRow,
-            View nameDivider, TextView addressText, ImageView addressIcon, TextView phoneText, LinearLayout phoneRow, View phoneDivider,
-            TextView hoursText, ImageView hoursIcon, FrameLayout photoFrame, NestedScrollView detailScrollView,
-            FloatingActionButton favoriteButton, FloatingActionButton navigateButton, GoogleMapMaskImageView mapMaskView,
-            TextView ratingText, TextView reviewCountText, TextView priceText, TextView servicesText, LinearLayout servicesRow,
-            View servicesDivider, TextView memberText, LinearLayout memberRow, TextView couponText, ImageView couponIcon,
-            TextView couponNoteText, ImageView shopImage1, ImageView shopImage2, ImageView shopImage3, ImageView shopImage4,
-            ImageView shopImage5, TextView shopImageCaption, ImageView shopImage6, LinearLayout reservationRow, TextView reservationText,
-            TextView reservationNoteText, LinearLayout bottomRow, View bottomDivider, TextView bottomText, TextView bottomNoteText) {
+            View nameDivider, TextView attentionView, ImageView campaignButton, TextView phoneText, LinearLayout phoneRow, View phoneDivider,
+            TextView closeDayView, ImageView hoursIcon, FrameLayout mapContainer, NestedScrollView detailScrollView,
+            FloatingActionButton locationButton, FloatingActionButton routeButton, GoogleMapMaskImageView mapMaskView,
+            TextView rateView, TextView reviewCountText, TextView priceText, TextView servicesText, LinearLayout servicesRow,
+            View servicesDivider, TextView receptionTimeView, LinearLayout reviewCountLayout, TextView reviewCountView, ImageView tipButton,
+            TextView reviewAverageView, ImageView ratingImage1View, ImageView ratingImage2View, ImageView ratingImage3View, ImageView ratingImage4View,
+            ImageView ratingImage5View, TextView addressView, ImageView shopImageView, LinearLayout reservationRow, TextView nameView,
+            TextView reservationNoteText, LinearLayout bottomRow, View bottomDivider, TextView bottomText, TextView telView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameText = nameText;
         this.nameRow = nameRow;
         this.nameDivider = nameDivider;
-        this.addressText = addressText;
-        this.addressIcon = addressIcon;
+        this.attentionView = attentionView;
+        this.campaignButton = campaignButton;
         this.phoneText = phoneText;
         this.phoneRow = phoneRow;
         this.phoneDivider = phoneDivider;
-        this.hoursText = hoursText;
+        this.closeDayView = closeDayView;
         this.hoursIcon = hoursIcon;
-        this.photoFrame = photoFrame;
+        this.mapContainer = mapContainer;
         this.detailScrollView = detailScrollView;
-        this.favoriteButton = favoriteButton;
-        this.navigateButton = navigateButton;
+        this.locationButton = locationButton;
+        this.routeButton = routeButton;
         this.mapMaskView = mapMaskView;
-        this.ratingText = ratingText;
+        this.rateView = rateView;
         this.reviewCountText = reviewCountText;
         this.priceText = priceText;
         this.servicesText = servicesText;
         this.servicesRow = servicesRow;
         this.servicesDivider = servicesDivider;
-        this.memberText = memberText;
-        this.memberRow = memberRow;
-        this.couponText = couponText;
-        this.couponIcon = couponIcon;
-        this.couponNoteText = couponNoteText;
-        this.shopImage1 = shopImage1;
-        this.shopImage2 = shopImage2;
-        this.shopImage3 = shopImage3;
-        this.shopImage4 = shopImage4;
-        this.shopImage5 = shopImage5;
-        this.shopImageCaption = shopImageCaption;
-        this.shopImage6 = shopImage6;
+        this.receptionTimeView = receptionTimeView;
+        this.reviewCountLayout = reviewCountLayout;
+        this.reviewCountView = reviewCountView;
+        this.tipButton = tipButton;
+        this.reviewAverageView = reviewAverageView;
+        this.ratingImage1View = ratingImage1View;
+        this.ratingImage2View = ratingImage2View;
+        this.ratingImage3View = ratingImage3View;
+        this.ratingImage4View = ratingImage4View;
+        this.ratingImage5View = ratingImage5View;
+        this.addressView = addressView;
+        this.shopImageView = shopImageView;
         this.reservationRow = reservationRow;
-        this.reservationText = reservationText;
+        this.nameView = nameView;
         this.reservationNoteText = reservationNoteText;
         this.bottomRow = bottomRow;
         this.bottomDivider = bottomDivider;
         this.bottomText = bottomText;
-        this.bottomNoteText = bottomNoteText;
+        this.telView = telView;
     }
     /**
      * Both setters take null. What a null does to the views is up to the subclass.

@@ -48,7 +48,7 @@ public class WashDetailBinding extends WashDetailBinding2 {
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.iconButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -90,7 +90,7 @@ public class WashDetailBinding extends WashDetailBinding2 {
 
     @Override
     public void setViewModel(WashDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 marks the view model as changed, which both the icon branch (mask 13) and the
             // click branch (mask 14) include.
@@ -147,7 +147,7 @@ public class WashDetailBinding extends WashDetailBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        WashDetailViewModel washDetailViewModel = this.viewModel;
+        WashDetailViewModel washDetailViewModel = this.mViewModel;
         ObservableBoolean loading = null;
         Integer iconResource = null;
         boolean clickable = false;
@@ -157,7 +157,7 @@ public class WashDetailBinding extends WashDetailBinding2 {
             if ((dirtyFlags & 13) != 0) {
                 ObservableField iconField = null;
                 if (washDetailViewModel != null) {
-                    iconField = washDetailViewModel.getIconResource();
+                    iconField = washDetailViewModel.getIconResId();
                 }
                 // Registration is refreshed even with a null field so a previously watched field
                 // from an old view model stops triggering rebinds.
@@ -168,7 +168,7 @@ public class WashDetailBinding extends WashDetailBinding2 {
             }
             if ((dirtyFlags & 14) != 0) {
                 if (washDetailViewModel != null) {
-                    loading = washDetailViewModel.getLoading();
+                    loading = washDetailViewModel.getProgressVisible();
                 }
                 updateRegistration(1, loading);
                 // The button only reacts to clicks while nothing is loading
@@ -177,10 +177,10 @@ public class WashDetailBinding extends WashDetailBinding2 {
         }
         // With a null view model or a null loading flag, clickable is true.
         if ((dirtyFlags & 14) != 0) {
-            this.iconButton.setClickable(clickable);
+            this.favoriteButton.setClickable(clickable);
         }
         if ((dirtyFlags & 13) != 0) {
-            ViewBindingAdapters.setTagAndImageResource(this.iconButton, iconResource);
+            ViewBindingAdapters.setTagAndImageResource(this.favoriteButton, iconResource);
         }
         // User swiping on the pager is disabled once, on a full rebind only, since no variable
         // feeds it.

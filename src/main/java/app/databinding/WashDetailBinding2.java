@@ -12,7 +12,7 @@ public abstract class WashDetailBinding2 extends androidx.databinding.ViewDataBi
     protected jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailViewModel mViewModel;
     public final androidx.appcompat.widget.AppCompatImageView favoriteButton;
     public final android.widget.LinearLayout headerLayout;
-    public final androidx.appcompat.widget.AppCompatImageView closeButton;
+    public final androidx.appcompat.widget.AppCompatImageView reserveButton;
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final androidx.appcompat.widget.AppCompatTextView subtitleView;
@@ -25,7 +25,7 @@ public abstract class WashDetailBinding2 extends androidx.databinding.ViewDataBi
         , androidx.appcompat.widget.AppCompatImageView shareButton
         , androidx.appcompat.widget.AppCompatImageView favoriteButton
         , android.widget.LinearLayout headerLayout
-        , androidx.appcompat.widget.AppCompatImageView closeButton
+        , androidx.appcompat.widget.AppCompatImageView reserveButton
         , androidx.appcompat.widget.AppCompatTextView titleView
         , com.google.android.material.tabs.TabLayout tabLayout
         , androidx.appcompat.widget.AppCompatTextView subtitleView
@@ -35,7 +35,7 @@ public abstract class WashDetailBinding2 extends androidx.databinding.ViewDataBi
         this.shareButton = shareButton;
         this.favoriteButton = favoriteButton;
         this.headerLayout = headerLayout;
-        this.closeButton = closeButton;
+        this.reserveButton = reserveButton;
         this.titleView = titleView;
         this.tabLayout = tabLayout;
         this.subtitleView = subtitleView;

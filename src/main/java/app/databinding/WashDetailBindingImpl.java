@@ -112,7 +112,7 @@ public class WashDetailBindingImpl extends AbstractWashDetailBinding  {
         this.pointRateLayout = (android.widget.LinearLayout) bindings[4];
         this.pointRateLayout.setTag(null);
         this.attentionView.setTag(null);
-        this.contentView.setTag(null);
+        this.campaignButton.setTag(null);
         this.closeDayView.setTag(null);
         this.rateView.setTag(null);
         this.receptionTimeView.setTag(null);
@@ -160,10 +160,10 @@ public class WashDetailBindingImpl extends AbstractWashDetailBinding  {
         // 63 and 80 are generated ids for viewModel and shop; any other id returns false so the
         // caller knows it was not consumed.
         if (63 == variableId) {
-            setViewModel((jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoViewModel) variable);
+            setWashDetailViewModel((jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoViewModel) variable);
         }
         else if (80 == variableId) {
-            setShop((jp.co.valvilio.carlifeapp.data.firestore.WashShop) variable);
+            setWashShop((jp.co.valvilio.carlifeapp.data.firestore.WashShop) variable);
         }
         else {
             variableSet = false;
@@ -172,10 +172,10 @@ public class WashDetailBindingImpl extends AbstractWashDetailBinding  {
     }
 
     @Override
-    public void setViewModel(jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoViewModel ViewModel) {
+    public void setWashDetailViewModel(jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoViewModel ViewModel) {
         // The field is written before the flag is raised, so a rebind triggered by the flag always
         // reads the new value.
-        this.mViewModel = ViewModel;
+        this.mWashDetailViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,8 +183,8 @@ public class WashDetailBindingImpl extends AbstractWashDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setShop(jp.co.valvilio.carlifeapp.data.firestore.WashShop Shop) {
-        this.mShop = Shop;
+    public void setWashShop(jp.co.valvilio.carlifeapp.data.firestore.WashShop Shop) {
+        this.mWashShop = Shop;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -221,8 +221,8 @@ public class WashDetailBindingImpl extends AbstractWashDetailBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelStateValue = null;
-        WashDetailInfoViewModel viewModel = mViewModel;
-        WashShop shop = mShop;
+        WashDetailInfoViewModel viewModel = mWashDetailViewModel;
+        WashShop shop = mWashShop;
         java.lang.String shopCloseDay = null;
         java.lang.String reviewAverageText = null;
         int reviewCountVisibility = 0;
@@ -250,7 +250,7 @@ public class WashDetailBindingImpl extends AbstractWashDetailBinding  {
             updateLiveDataRegistration(0, viewModelState);
             if (viewModelState != null) {
                 // read the current value of viewModel.state
-                viewModelStateValue = (java.lang.String) viewModelState.e();
+                viewModelStateValue = (java.lang.String) viewModelState.getValue();
             }
         }
         // 0xc covers shop and all; with a null shop every getter result stays null and the views
@@ -333,7 +333,7 @@ public class WashDetailBindingImpl extends AbstractWashDetailBinding  {
             TextViewBindingAdapter.setText(this.telView, shopTel);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ContentBindingAdapter.bindState(this.contentView, viewModelStateValue);
+            ContentBindingAdapter.loadImage(this.campaignButton, viewModelStateValue);
         }
     }
     // dirty flag

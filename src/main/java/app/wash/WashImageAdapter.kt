@@ -36,8 +36,8 @@ class WashImageAdapter(ctx: Context) : RecyclerView.Adapter<WashImageAdapter.Ima
      * ViewHolder。画像・キャプションViewが格納されます。
      */
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.imageView)
-        val captionView: TextView = itemView.findViewById(R.id.captionView)
+        val imageView: ImageView = itemView.findViewById(R.id.imageView)!!
+        val captionView: TextView = itemView.findViewById(R.id.captionView)!!
     }
 
     /**
@@ -76,14 +76,14 @@ class WashImageAdapter(ctx: Context) : RecyclerView.Adapter<WashImageAdapter.Ima
 
             dialog.setContentView(R.layout.dialog_wash_image)
 
-            val dialogImageView: ImageView = dialog.findViewById(R.id.dialog_image)
+            val dialogImageView: ImageView = dialog.findViewById(R.id.dialog_image)!!
             ViewBindingAdapters.run { dialogImageView.loadCenterCropImage(imageUrl) }
 
-            val dialogCaptionView: TextView = dialog.findViewById(R.id.dialog_caption)
+            val dialogCaptionView: TextView = dialog.findViewById(R.id.dialog_caption)!!
             dialogCaptionView.text = image.caption
 
             // ダイアログ閉じるボタンのタップ処理を設定
-            val closeDialogButton: View = dialog.findViewById(R.id.close_dialog_button)
+            val closeDialogButton: View = dialog.findViewById(R.id.close_dialog_button)!!
             closeDialogButton.setOnClickListener {
                 dismissDialog(dialog, it)
             }

@@ -56,9 +56,9 @@ class InspectionDetailCourseFragment : Fragment() {
             }
         }
         courseAdapter = InspectionCourseAdapter(shop, courses)
-        binding.findViewById<RecyclerView>(R.id.inspection_detail_course_recycler_view)
+        binding.findViewById<RecyclerView>(R.id.inspection_detail_course_recycler_view)!!
             .let { recyclerView ->
-                ViewCompat.C0(recyclerView, false)
+                ViewCompat.setNestedScrollingEnabled(recyclerView, false)
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 recyclerView.adapter = courseAdapter
             }
@@ -75,7 +75,7 @@ class InspectionDetailCourseFragment : Fragment() {
         // position back to a model.
         spinnerAdapter?.addAll(InspectionCourseCarModel.values().map { it.desc })
 
-        binding.findViewById<Spinner>(R.id.inspection_detail_course_spinner_car_model).let { spinner ->
+        binding.findViewById<Spinner>(R.id.inspection_detail_course_spinner_car_model)!!.let { spinner ->
             spinner.adapter = spinnerAdapter
 
             spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -92,7 +92,7 @@ class InspectionDetailCourseFragment : Fragment() {
                     courseAdapter?.apply {
                         // Position indexes the same enum order used to fill the spinner, so both
                         // lists must stay aligned.
-                        setCarModel(InspectionCourseCarModel.values()[position])
+                        carModel = InspectionCourseCarModel.values()[position]
                         // A full refresh is done because changing the model can alter every row.
                         notifyDataSetChanged()
                     }
@@ -100,11 +100,11 @@ class InspectionDetailCourseFragment : Fragment() {
             }
         }
 
-        binding.findViewById<TextView>(R.id.inspection_detail_course_title).let {
+        binding.findViewById<TextView>(R.id.inspection_detail_course_title)!!.let {
             it.text = shop?.name
         }
 
-        binding.findViewById<TextView>(R.id.inspection_detail_course_subtitle).let {
+        binding.findViewById<TextView>(R.id.inspection_detail_course_subtitle)!!.let {
             it.text = shop?.address
         }
 

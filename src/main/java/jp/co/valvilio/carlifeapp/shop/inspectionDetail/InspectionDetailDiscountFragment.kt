@@ -28,7 +28,7 @@ class InspectionDetailDiscountFragment : Fragment() {
     ): View {
         val binding = DataBindingUtil.inflate<InspectionShopBase>(
             inflater,
-            R.layout.inspection_detail_discount,
+            R.layout.fragment_inspection_detail_discount,
             container,
             false
         )
@@ -56,15 +56,15 @@ class InspectionDetailDiscountFragment : Fragment() {
             }
         }
 
-        binding.shop = shop
-        binding.courseName = title
-        binding.discounts = discounts
+        binding.setShop(shop)
+        binding.setBrandName(title)
+        binding.setItems(discounts)
 
         InspectionDiscountAdapter(discounts).let { adapter ->
-            ViewCompat.C0(binding.discountsRecyclerView, false)
+            ViewCompat.setNestedScrollingEnabled(binding.itemsRecyclerView, false)
             // A one-column grid lays the discounts out as a single vertical list.
-            binding.discountsRecyclerView.layoutManager = GridLayoutManager(context, 1)
-            binding.discountsRecyclerView.adapter = adapter
+            binding.itemsRecyclerView.layoutManager = GridLayoutManager(context, 1)
+            binding.itemsRecyclerView.adapter = adapter
         }
 
         return binding.root

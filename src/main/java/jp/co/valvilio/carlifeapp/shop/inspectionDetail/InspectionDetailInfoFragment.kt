@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.InspectionDetailBinding
 import androidx.activity.result.contract.ActivityResultContracts
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.GalderaActivity
+import jp.co.valvilio.carlifeapp.galdera.GaldeRaActivity
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
@@ -63,7 +63,7 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
         // The binding uses the view lifecycle owner so LiveData updates stop when the view is
         // destroyed, even though the fragment itself remains.
         val binding: InspectionDetailBinding =
-            DataBindingUtil.inflate(inflater, R.layout.inspection_detail, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_inspection_detail_info, container, false)
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
 
@@ -84,7 +84,7 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
         var mapFragment: SupportMapFragment? = null
         var googleMap: GoogleMap? = null
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // 対応サービスのアイコン一覧
@@ -164,14 +164,13 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
 
             // The permission flow needs a GalderaActivity; under any other host the cast fails,
             // the error is logged and nothing else happens for location.
-            runCatching { activity as GalderaActivity }
+            runCatching { activity as GaldeRaActivity }
                 .onSuccess { galderaActivity ->
 
-                    requestLocationPermission(
-                        activity = galderaActivity,
-                        launcher = locationPermissionLauncher,
-                        locationClient = fusedLocationClient,
-                        onDeniedAction = {
+                    galderaActivity.requestLocationPermission(
+                        permissionCheckDelegateLauncher = locationPermissionLauncher,
+                        fusedLocationClient = fusedLocationClient,
+                        onCancel = {
                             viewModel.logRatConversion(
                                 ConversionEvents.LOCATION_AUTHORIZED,
                                 ConversionEventValues.DONT_ALLOW,
@@ -198,14 +197,14 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
                         // The camera moves only after the map callback has assigned googleMap; a
                         // tap before the map is ready returns without moving. A missing shop
                         // coordinate falls back to 0.0 degrees.
-                        MapCameraUtils.moveCameraToLocations(
+                        MapCameraUtils.fitCameraToLocations(
                             googleMap ?: return@requestLocationPermission,
                             location,
                             LatLng(
                                 shop?.latitude?.div(3_600_000.0) ?: 0.0,
                                 shop?.longitude?.div(3_600_000.0) ?: 0.0,
                             ),
-                            mapFragment?.view,
+                            mapFragment?.view ?: binding.root,
                         )
                     }
                 }
@@ -221,7 +220,7 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
 
         // Banner image and link are set only on SUCCESS and only when a shop was passed; other
         // statuses leave the previous banner state unchanged.
-        viewModel.getResourceData().observe(viewLifecycleOwner) { resource ->
+        viewModel.campaignBannerResponse.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     // 店舗情報がある場合のみ処理
@@ -247,10 +246,10 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
             // unchanged when the shop or a coordinate is missing.
             viewModel.routeMapHelper.showRouteDialog(
                 context = requireContext(),
-                shopName = shop?.name,
+                name = shop?.name,
                 address = shop?.address,
-                latitude = shop?.latitude?.div(3_600_000.0),
-                longitude = shop?.longitude?.div(3_600_000.0),
+                destLat = shop?.latitude?.div(3_600_000.0),
+                destLon = shop?.longitude?.div(3_600_000.0),
                 screen = RouteMapHelper.Screen.SHAKEN,
             )
         }
@@ -279,7 +278,7 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
         }
 
         // 車検情報設定
-        binding.shop = shop
+        binding.setShop(shop)
 
         return binding.root
     }

@@ -16,6 +16,7 @@ import jp.co.valvilio.carlifeapp.common.map.RouteMapHelper
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
 import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.Resource
+import jp.co.valvilio.carlifeapp.data.shopCampaignBanner.ShopCampaignBannerData
 import jp.co.valvilio.carlifeapp.data.source.CarInspectionShopDetailCampaignBannerRepository
 
 /**
@@ -32,7 +33,7 @@ class InspectionDetailInfoViewModel(
      * Private mutable source; outside code sees it only through campaignBannerResponse as
      * read-only LiveData.
      */
-    private val resourceData: MediatorLiveData<Resource> = MediatorLiveData()
+    private val resourceData: MediatorLiveData<Resource<List<ShopCampaignBannerData>>> = MediatorLiveData()
     val uiState: MutableLiveData<Any?> = MutableLiveData(null)
 
     /**
@@ -49,7 +50,7 @@ class InspectionDetailInfoViewModel(
         }
     }
 
-    val campaignBannerResponse: LiveData<Resource>
+    val campaignBannerResponse: LiveData<Resource<List<ShopCampaignBannerData>>>
         get() = resourceData
 
     /**

@@ -29,7 +29,7 @@ class InspectionDetailReviewFragment : Fragment() {
         // With no attached context, no view is created.
         val context = context ?: return null
 
-        val inflate = DataBindingUtil.inflate<InspectionDetailReviewBinding>(inflater, R.layout.inspection_detail_review, container, false)
+        val inflate = DataBindingUtil.inflate<InspectionDetailReviewBinding>(inflater, R.layout.fragment_inspection_detail_review, container, false)
 
         val shop: InspectionShop? = arguments?.let { bundle ->
             val tag = BundleParameterTag.INSPECTION_SHOP

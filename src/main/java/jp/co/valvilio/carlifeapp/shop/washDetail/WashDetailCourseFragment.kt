@@ -55,14 +55,14 @@ class WashDetailCourseFragment : Fragment() {
         // The adapter is built before the spinner listener is set, since the listener calls into
         // it.
         courseAdapter = WashCourseAdapter(shop, courses)
-        val recyclerView = view.findViewById<RecyclerView>(2131364060)
+        val recyclerView = view.findViewById<RecyclerView>(2131364060)!!
         ViewCompat.setNestedScrollingEnabled(recyclerView, false)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = courseAdapter
         val spinnerAdapter = context?.let { ArrayAdapter<String>(it, 2131558760) }
         // Spinner entries are the descriptions of all car models, in declaration order.
         spinnerAdapter?.addAll(WashCourseCarModel.values().map { it.desc })
-        val spinner = view.findViewById<Spinner>(2131364041)
+        val spinner = view.findViewById<Spinner>(2131364041)!!
         spinner.adapter = spinnerAdapter
         // If model is null or absent, indexOf returns -1 and the spinner keeps its default
         // selection.
@@ -71,7 +71,7 @@ class WashDetailCourseFragment : Fragment() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position maps straight into values(), which holds only because the spinner
                 // entries were added in that same order.
-                courseAdapter?.setCarModel(WashCourseCarModel.values()[position])
+                courseAdapter?.carModel = WashCourseCarModel.values()[position]
                 // A full refresh is needed because every row may show a different course for the
                 // new car model.
                 courseAdapter?.notifyDataSetChanged()
@@ -79,8 +79,8 @@ class WashDetailCourseFragment : Fragment() {
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        view.findViewById<TextView>(2131364063).text = shop?.name
-        view.findViewById<TextView>(2131364062).text = shop?.address
+        view.findViewById<TextView>(2131364063)!!.text = shop?.name
+        view.findViewById<TextView>(2131364062)!!.text = shop?.address
         return view
     }
 }

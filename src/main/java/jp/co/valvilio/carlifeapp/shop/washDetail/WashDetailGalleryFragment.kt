@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.washDetail
 
-import adapters.WashGalleryAdapter
+import app.wash.WashImageAdapter
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,8 +43,8 @@ class WashDetailGalleryFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(2131558539, container, false)
-        view.findViewById<TextView>(2131364068).text = shop?.name
-        view.findViewById<TextView>(2131364067).text = shop?.address
+        view.findViewById<TextView>(2131364068)!!.text = shop?.name
+        view.findViewById<TextView>(2131364067)!!.text = shop?.address
         return view
     }
 
@@ -53,14 +53,14 @@ class WashDetailGalleryFragment : Fragment() {
         // Setup failures are logged rather than thrown, so the name and address set in
         // onCreateView still show.
         runCatching {
-            val recyclerView = requireView().findViewById<RecyclerView>(2131364066)
+            val recyclerView = requireView().findViewById<RecyclerView>(2131364066)!!
             ViewCompat.setNestedScrollingEnabled(recyclerView, false)
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-            val galleryAdapter = WashGalleryAdapter(requireContext())
+            val galleryAdapter = WashImageAdapter(requireContext())
             recyclerView.adapter = galleryAdapter
             // Images are passed only when the shop has an id; id.toInt() throws on a non-numeric
             // id, which the surrounding runCatching logs.
-            shop?.id?.let { id -> galleryAdapter.setImages(id.toInt(), images) }
+            shop?.id?.let { id -> galleryAdapter.updateImages(id.toInt(), images) }
         }.onFailure { ErrorLogger.instance.logError(it) }
         // Show the empty-gallery message when there are no images.
         if (images.isNullOrEmpty()) {

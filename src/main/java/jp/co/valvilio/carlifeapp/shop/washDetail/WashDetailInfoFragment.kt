@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.databinding.AbstractWashDetailBinding
 
-import deeplink.fitCamera
+import app.deeplink.MapCameraUtils
 import app.deeplink.registerPermissionLauncher
 import app.deeplink.requestLocationPermission
 import app.deeplink.setIfChanged
@@ -80,7 +80,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         val binding: AbstractWashDetailBinding =
             DataBindingUtil.inflate(
                 inflater,
-                R.layout.abstract_wash_detail,
+                R.layout.fragment_wash_detail_info,
                 container,
                 false
             )
@@ -149,7 +149,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
         // rather than the activity.
         val fragment = mapFragment as SupportMapFragment
         childFragmentManager.beginTransaction()
-            .replace(R.id.map_container, fragment).commit()
+            .replace(binding.mapContainer.id, fragment).commit()
 
         /**
          * 地図のあるScrollView内でMapをScrollできるようにする
@@ -224,14 +224,14 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                         ConversionEventValues.ALLOW,
                     )
                     googleMap?.let { map ->
-                        fitCamera(
+                        MapCameraUtils.fitCameraToLocations(
                             map = map,
-                            currentLocation = location,
-                            targetLocation = LatLng(
+                            location = location,
+                            latLng = LatLng(
                                 shop?.latitude?.div(3_600_000.0) ?: 0.0,
                                 shop?.longitude?.div(3_600_000.0) ?: 0.0
                             ),
-                            mapView = mapFragment?.view
+                            view = mapFragment?.view ?: binding.root
                         )
                     }
                 },
@@ -272,7 +272,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                         // The arrow can only be measured against the dialog's root once the window
                         // is on screen, so this runs in the show listener.
                         val arrowIconView =
-                            dialog.findViewById<View>(R.id.arrow_icon)
+                            dialog.findViewById<View>(R.id.arrow_icon)!!
                         val lp =
                             arrowIconView.layoutParams as? ConstraintLayout.LayoutParams
 
@@ -307,14 +307,14 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                     // example a button at y 500, status bar 60 and height 40 gives y 480.
                     layoutParams?.y = imgPos[1] - statusBarHeight + binding.tipButton.height
 
-                    dialog.findViewById<TextView>((R.id.purchase_description)).text =
+                    dialog.findViewById<TextView>((R.id.purchase_description))!!.text =
                         HtmlCompat.fromHtml(
                             "ミライ洗車・コーティングご利用で実施金額の1～5％分のミライポイントが貯まります。現金でもクレジットカード（ミライカード以外のクレジットカード）でも貯まります。<u><b><font color=\"#466DC0\">さらに詳しく</font></b></u>",
                             HtmlCompat.FROM_HTML_MODE_LEGACY
                         )
                     // Tapping the description opens the help article in the app's web view and
                     // closes the dialog.
-                    dialog.findViewById<TextView>(R.id.purchase_description).setOnClickListener {
+                    dialog.findViewById<TextView>(R.id.purchase_description)!!.setOnClickListener {
                         val intent = Intent(context, WebViewActivity::class.java)
                         intent.putExtra(
                             IntentParameterTag.WEB_VIEW_URL.toString(),
@@ -323,7 +323,7 @@ class WashDetailInfoFragment : Hilt_WashDetailInfoFragment() {
                         context?.startActivity(intent)
                         dialog.dismiss()
                     }
-                    dialog.findViewById<View>(R.id.dialog_close).setOnClickListener {
+                    dialog.findViewById<View>(R.id.dialog_close)!!.setOnClickListener {
                         dialog.dismiss()
                     }
                     dialog.show()

@@ -51,16 +51,16 @@ class WashDetailReviewFragment : Fragment() {
         }
 
         val adapter = WashReviewAdapter(reviewList)
-        ViewCompat.C0(binding.reviewList, false)
+        ViewCompat.setNestedScrollingEnabled(binding.reviewList, false)
         binding.reviewList.layoutManager = LinearLayoutManager(ctx)
         binding.reviewList.adapter = adapter
-        binding.shop = shop
+        binding.setWashShop(shop)
         // A missing score counts as 0 in the average, e.g. staff scores 4, null and 5 give (4 + 0
         // + 5) / 3 = 3.0 before rounding to one decimal.
-        binding.staffScore.text = reviewList?.map { it.scoreStaff ?: 0 }?.average()?.let { RatingRounder.roundTo(it, 1) }.toString()
-        binding.qualityScore.text = reviewList?.map { it.scoreQuality ?: 0 }?.average()?.let { RatingRounder.roundTo(it, 1) }.toString()
-        binding.priceScore.text = reviewList?.map { it.scorePrice ?: 0 }?.average()?.let { RatingRounder.roundTo(it, 1) }.toString()
-        binding.speedScore.text = reviewList?.map { it.scoreSpeed ?: 0 }?.average()?.let { RatingRounder.roundTo(it, 1) }.toString()
+        binding.staffScore.text = reviewList?.map { it.scoreStaff ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
+        binding.qualityScore.text = reviewList?.map { it.scoreQuality ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
+        binding.priceScore.text = reviewList?.map { it.scorePrice ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
+        binding.speedScore.text = reviewList?.map { it.scoreSpeed ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
         return binding.root
     }
 }
