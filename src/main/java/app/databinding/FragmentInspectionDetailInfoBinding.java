@@ -118,7 +118,7 @@ public class FragmentInspectionDetailInfoBinding extends InspectionDetailBinding
                 , (ImageView) bindings[21]);
         // mapBindings found these views through their layout binding tags. Once the views are held
         // in fields, the tags are cleared.
-        this.badgeIcon.setTag(null);
+        this.photo.setTag(null);
         this.closeDayText.setTag(null);
         this.lowestCostText.setTag(null);
         this.pointAreaLayout.setTag(null);
@@ -247,7 +247,7 @@ public class FragmentInspectionDetailInfoBinding extends InspectionDetailBinding
             // Slot 0 must stay in step with case 0 in onFieldChange.
             updateLiveDataRegistration(0, viewModelLiveData);
             if (viewModelLiveData != null) {
-                viewModelUiState = viewModelLiveData.e();
+                viewModelUiState = viewModelLiveData.getValue();
             } else {
                 viewModelUiState = null;
             }
@@ -355,7 +355,7 @@ public class FragmentInspectionDetailInfoBinding extends InspectionDetailBinding
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // The badge follows the live-data value, never the shop.
-            InspectionBindings.loadImage(this.badgeIcon, viewModelUiState);
+            InspectionBindings.loadImage(this.photo, viewModelUiState);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.closeDayText, shopCloseDay);

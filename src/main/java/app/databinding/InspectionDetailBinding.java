@@ -22,9 +22,9 @@ import jp.co.valvilio.carlifeapp.ui.GoogleMapMaskImageView;
  */
 public abstract class InspectionDetailBinding extends ViewDataBinding {
 
-	public final TextView addressText;
+	public final TextView reservationText;
 	public final View divider1;
-	public final View divider2;
+	public final View pointAreaDivider;
 	public final View divider3;
 	public final View divider4;
 	public final FloatingActionButton fabCall;
@@ -34,31 +34,31 @@ public abstract class InspectionDetailBinding extends ViewDataBinding {
 	public final TextView footerText;
 	public final FrameLayout mapContainer;
 	public final ExpandableHeightGridView gridPhotos;
-	public final ImageView badgeIcon;
+	public final ImageView shopImage;
 	public final ImageView footerIcon;
 	public final ImageView photo;
-	public final ImageView image1;
-	public final ImageView image2;
-	public final ImageView image3;
-	public final ImageView image4;
-	public final ImageView image5;
+	public final ImageView star5;
 	public final ImageView star1;
+	public final ImageView star4;
+	public final ImageView star2;
+	public final ImageView star3;
+	public final ImageView ratingIcon;
 	public final GoogleMapMaskImageView mapView;
-	public final LinearLayout hoursLayout;
+	public final LinearLayout pointAreaLayout;
 	public final LinearLayout infoLayout;
 	public final LinearLayout reviewLayout;
 	public final LinearLayout servicesLayout;
 	public final LinearLayout tagsLayout;
-	public final TextView countText;
+	public final TextView reviewAverageText;
 	public final TextView hoursText;
-	public final TextView nameText;
-	public final TextView phoneText;
+	public final TextView closeDayText;
+	public final TextView lowestCostText;
 	public final TextView priceRangeText;
-	public final TextView ratingText;
-	public final TextView reviewText;
-	public final TextView serviceText;
-	public final TextView tagText;
-	public final TextView tagsCount;
+	public final TextView reviewCountText;
+	public final TextView receptionTimeText;
+	public final TextView pointDescriptionText;
+	public final TextView addressText;
+	public final TextView shopNameText;
 	public final TextView titleText;
 	/**
 	 * Both variables start as null and stay so until their setters are called, so subclass
@@ -73,52 +73,52 @@ public abstract class InspectionDetailBinding extends ViewDataBinding {
 	 * line with the subclass that calls it.
 	 */
 	protected InspectionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-			TextView titleText, ImageView photo, TextView addressText, LinearLayout infoLayout,
-			View divider1, TextView nameText, TextView phoneText, FrameLayout mapContainer,
+			TextView titleText, ImageView photo, TextView reservationText, LinearLayout infoLayout,
+			View divider1, TextView closeDayText, TextView lowestCostText, FrameLayout mapContainer,
 			NestedScrollView scrollView, FloatingActionButton fabCall, FloatingActionButton fabDirections,
-			GoogleMapMaskImageView mapView, TextView hoursText, LinearLayout hoursLayout, View divider2,
-			TextView serviceText, TextView priceRangeText, LinearLayout servicesLayout, View divider3,
-			TextView reviewText, LinearLayout reviewLayout, TextView ratingText, ImageView star1,
-			TextView countText, ImageView image1, ImageView image2, ImageView image3, ImageView image4,
-			ImageView image5, ExpandableHeightGridView gridPhotos, View divider4, TextView tagText,
-			ImageView badgeIcon, LinearLayout tagsLayout, TextView tagsCount, LinearLayout footerLayout,
+			GoogleMapMaskImageView mapView, TextView hoursText, LinearLayout pointAreaLayout, View pointAreaDivider,
+			TextView pointDescriptionText, TextView priceRangeText, LinearLayout servicesLayout, View divider3,
+			TextView receptionTimeText, LinearLayout reviewLayout, TextView reviewCountText, ImageView ratingIcon,
+			TextView reviewAverageText, ImageView star5, ImageView star1, ImageView star4, ImageView star2,
+			ImageView star3, ExpandableHeightGridView gridPhotos, View divider4, TextView addressText,
+			ImageView shopImage, LinearLayout tagsLayout, TextView shopNameText, LinearLayout footerLayout,
 			TextView footerText, ImageView footerIcon) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.titleText = titleText;
 		this.photo = photo;
-		this.addressText = addressText;
+		this.reservationText = reservationText;
 		this.infoLayout = infoLayout;
 		this.divider1 = divider1;
-		this.nameText = nameText;
-		this.phoneText = phoneText;
+		this.closeDayText = closeDayText;
+		this.lowestCostText = lowestCostText;
 		this.mapContainer = mapContainer;
 		this.scrollView = scrollView;
 		this.fabCall = fabCall;
 		this.fabDirections = fabDirections;
 		this.mapView = mapView;
 		this.hoursText = hoursText;
-		this.hoursLayout = hoursLayout;
-		this.divider2 = divider2;
-		this.serviceText = serviceText;
+		this.pointAreaLayout = pointAreaLayout;
+		this.pointAreaDivider = pointAreaDivider;
+		this.pointDescriptionText = pointDescriptionText;
 		this.priceRangeText = priceRangeText;
 		this.servicesLayout = servicesLayout;
 		this.divider3 = divider3;
-		this.reviewText = reviewText;
+		this.receptionTimeText = receptionTimeText;
 		this.reviewLayout = reviewLayout;
-		this.ratingText = ratingText;
+		this.reviewCountText = reviewCountText;
+		this.ratingIcon = ratingIcon;
+		this.reviewAverageText = reviewAverageText;
+		this.star5 = star5;
 		this.star1 = star1;
-		this.countText = countText;
-		this.image1 = image1;
-		this.image2 = image2;
-		this.image3 = image3;
-		this.image4 = image4;
-		this.image5 = image5;
+		this.star4 = star4;
+		this.star2 = star2;
+		this.star3 = star3;
 		this.gridPhotos = gridPhotos;
 		this.divider4 = divider4;
-		this.tagText = tagText;
-		this.badgeIcon = badgeIcon;
+		this.addressText = addressText;
+		this.shopImage = shopImage;
 		this.tagsLayout = tagsLayout;
-		this.tagsCount = tagsCount;
+		this.shopNameText = shopNameText;
 		this.footerLayout = footerLayout;
 		this.footerText = footerText;
 		this.footerIcon = footerIcon;

@@ -11,7 +11,7 @@ import app.wash.ContentBindingAdapter;
 import inspection.InspectionBindings;
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop;
 import jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoViewModel;
-import observable.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 import app.util2.ViewBindingAdapters;
 
 /**
@@ -196,11 +196,11 @@ public class WashDetailBindingImpl extends AbstractWashDetailBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelState((ObservableData) object, fieldId);
+                return onChangeViewModelState((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelState(ObservableData ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(MutableLiveData ViewModelState, int fieldId) {
         // Only fieldId 0 (the whole value) marks state dirty; other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {

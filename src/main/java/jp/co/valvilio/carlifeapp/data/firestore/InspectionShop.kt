@@ -17,13 +17,15 @@ data class InspectionShop(
     val brand: String? = null,
     val brandUrl: String? = null,
     val serviceTags: List<String>? = null,
-    val lowestCost: Double? = null,
+    val lowestCost: Int? = null,
     val pointRate: Int? = null,
     val reviewAverage: Double? = null,
     val reviewCount: Int? = null,
     val discountAttention: String? = null,
     val maxDiscount: Int? = null,
     val privilege: String? = null,
+    val receptionTime: String? = null,
+    val closeDay: String? = null,
 ) : AbstractShop() {
     override val correctedLat: Double?
         get() = latitude?.let { it / 3600000.0 }

@@ -34,7 +34,7 @@ class InspectionDetailInfoViewModel(
      * read-only LiveData.
      */
     private val resourceData: MediatorLiveData<Resource<List<ShopCampaignBannerData>>> = MediatorLiveData()
-    val uiState: MutableLiveData<Any?> = MutableLiveData(null)
+    val uiState: MutableLiveData<String?> = MutableLiveData(null)
 
     /**
      * Must run after resourceData is initialised, so the property order above matters.
