@@ -130,7 +130,7 @@ class InspectionDetailInfoFragment : Hilt_InspectionDetailInfoFragment() {
         // The map fragment replaces whatever is in the mapView container, so a recreated view does
         // not stack a second map.
         childFragmentManager.beginTransaction()
-            .replace(R.id.mapView, mapFragment)
+            .replace(binding.mapContainer.id, mapFragment)
             .commit()
 
         // マップ上のスクロールを無効化する
