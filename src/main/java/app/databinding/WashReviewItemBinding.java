@@ -117,7 +117,7 @@ public class WashReviewItemBinding extends ReviewItemBinding  {
     public void setWashReview(@Nullable jp.co.valvilio.carlifeapp.data.firestore.WashReview WashReview) {
         // The field is written before the bit is set under the lock, so the next pass reads the
         // new review.
-        this.washReview = WashReview;
+        this.mWashReview = WashReview;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class WashReviewItemBinding extends ReviewItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WashReview washReview = this.washReview;
+        WashReview washReview = this.mWashReview;
         java.lang.String impression = null;
         java.lang.String reviewerName = null;
         double averageScore = 0.0;
