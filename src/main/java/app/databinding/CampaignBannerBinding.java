@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Base for the campaign_banner layout: one image view filled from mImageUrl by the subclass.
+ * Base for the gas_station_detail_campaign_banner layout: one image view filled from mImageUrl by the subclass.
  */
 public abstract class CampaignBannerBinding extends androidx.databinding.ViewDataBinding {
 
@@ -14,10 +14,10 @@ public abstract class CampaignBannerBinding extends androidx.databinding.ViewDat
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
-     * The cast assumes the binding registered for campaign_banner extends this class.
+     * The cast assumes the binding registered for gas_station_detail_campaign_banner extends this class.
      */
     public static CampaignBannerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CampaignBannerBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, jp.co.valvilio.carlifeapp.R.layout.campaign_banner, root, attachToRoot, bindingComponent);
+        return (CampaignBannerBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, jp.co.valvilio.carlifeapp.R.layout.gas_station_detail_campaign_banner, root, attachToRoot, bindingComponent);
     }
 
     protected CampaignBannerBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -27,4 +27,8 @@ public abstract class CampaignBannerBinding extends androidx.databinding.ViewDat
         this.imageView = imageView;
     }
     public abstract void setImageUrl(java.lang.String ImageUrl);
+
+    public java.lang.String getImageUrl() {
+        return mImageUrl;
+    }
 }

@@ -184,6 +184,24 @@ public abstract class GasStationDetailBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout priceLayout;
 
+  @NonNull
+  public final AppCompatImageView backToolbarAction;
+
+  @NonNull
+  public final AppCompatImageView oilMapAction;
+
+  @NonNull
+  public final FloatingActionButton gasStationMapAction;
+
+  @NonNull
+  public final LinearLayout inspectionAction;
+
+  @NonNull
+  public final LinearLayout washAction;
+
+  @NonNull
+  public final LinearLayout gasStationCheckInAction;
+
   /**
    * Arguments are positional and several share a type, so a reordered call still compiles while
    * binding the wrong views.
@@ -205,7 +223,10 @@ public abstract class GasStationDetailBinding extends ViewDataBinding {
       AppCompatImageView payImage, AppCompatTextView parkingText, AppCompatTextView parkingNoteText,
       AppCompatTextView parkingTitleText, AppCompatTextView carWashText, RelativeLayout mapLayout,
       RelativeLayout mapOverlayLayout, FloatingActionButton directionButton,
-      FloatingActionButton callButton, GoogleMapMaskImageView mapImage) {
+      FloatingActionButton callButton, GoogleMapMaskImageView mapImage,
+      AppCompatImageView backToolbarAction, AppCompatImageView oilMapAction,
+      FloatingActionButton gasStationMapAction, LinearLayout inspectionAction,
+      LinearLayout washAction, LinearLayout gasStationCheckInAction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mainImage = mainImage;
     this.photoPager = photoPager;
@@ -263,6 +284,12 @@ public abstract class GasStationDetailBinding extends ViewDataBinding {
     this.directionButton = directionButton;
     this.callButton = callButton;
     this.mapImage = mapImage;
+    this.backToolbarAction = backToolbarAction;
+    this.oilMapAction = oilMapAction;
+    this.gasStationMapAction = gasStationMapAction;
+    this.inspectionAction = inspectionAction;
+    this.washAction = washAction;
+    this.gasStationCheckInAction = gasStationCheckInAction;
   }
 
   /**

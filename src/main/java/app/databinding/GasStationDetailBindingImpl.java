@@ -28,7 +28,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
 
     /**
      * sIncludes is null because the layout has no included sub-layouts. Each pair in sViewsWithIds
-     * maps a view id to its slot in the bindings array. Slots 21 to 50 are views that have an id
+     * maps a view id to its slot in the bindings array. Slots 21 to 56 are views that have an id
      * but no binding expression.
      */
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,16 +66,22 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         sViewsWithIds.put(2131362715, 48);
         sViewsWithIds.put(2131362711, 49);
         sViewsWithIds.put(2131362710, 50);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.back_toolbar_action, 51);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.oil_map_action, 52);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.gas_station_map_action, 53);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.inspection_action, 54);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.wash_action, 55);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.gas_station_check_in_action, 56);
     }
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
     /**
-     * mapBindings fills an array of 51 slots: slots 0 to 20 are tagged bound views, and the rest
+     * mapBindings fills an array of 57 slots: slots 0 to 20 are tagged bound views, and the rest
      * come from sViewsWithIds.
      */
     public GasStationDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root,
-                51, sIncludes, sViewsWithIds));
+                57, sIncludes, sViewsWithIds));
     }
     private GasStationDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
@@ -132,6 +138,12 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[44]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[19]
             , (jp.co.valvilio.carlifeapp.ui.GoogleMapMaskImageView) bindings[45]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[51]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[52]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[53]
+            , (android.widget.LinearLayout) bindings[54]
+            , (android.widget.LinearLayout) bindings[55]
+            , (android.widget.LinearLayout) bindings[56]
             );
         // Clears the binding tags used to locate the views, so they do not linger on the views
         // after mapping.

@@ -9,7 +9,7 @@ import androidx.databinding.BindingAdapter
 import app.util2.DistanceCalculator
 import app.util2.ViewBindingAdapters
 import coil.request.ImageRequest
-import image.ImageLoaderProvider
+import coil.Coil as ImageLoaderProvider
 import androidx.core.text.HtmlCompat as HtmlUtils
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.AbstractShop
@@ -168,7 +168,7 @@ object ShopViewBindingsKt {
     @JvmStatic
     @BindingAdapter("androidResId")
     fun AppCompatImageView.setMarkerImage(brand: String?) {
-        setImageResource(ShopSearchMapView.markerImageResource(brand = brand))
+        setImageResource(ShopSearchMapView.getBrandIconRes(brandName = brand))
     }
 
     @JvmStatic

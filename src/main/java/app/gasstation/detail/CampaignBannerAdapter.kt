@@ -88,7 +88,7 @@ class CampaignBannerAdapter(updateListener: GasStationDetailCampaignBannerUpdate
             // A banner without a link never gets a listener here, so a recycled view can keep the
             // click target of the banner it showed before.
             item?.linkUrl?.let { url ->
-                bidnding.bannerView.setOnClickListener { onLinkClick(url, it) }
+                bidnding.imageView.setOnClickListener { onLinkClick(url, it) }
             }
             bidnding.executePendingBindings()
         }

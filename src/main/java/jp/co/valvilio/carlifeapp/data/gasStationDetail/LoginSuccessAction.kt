@@ -3,14 +3,22 @@ package jp.co.valvilio.carlifeapp.data.gasStationDetail
 /**
  * The action to be declared after the user has logged in successfully
  */
-enum class LoginSuccessAction {
+sealed class LoginSuccessAction {
     /**
      * Nothing after the user has logged in successfully
      */
-    Nothing,
+    object Nothing : LoginSuccessAction()
 
     /**
      * Check in after the user has logged in successfully
      */
-    CheckIn,
+    object CheckIn : LoginSuccessAction()
+
+    /**
+     * Open the linked inspection shop, the linked wash shop or a web page after the user has logged
+     * in successfully
+     */
+    object InspectionDetail : LoginSuccessAction()
+    object WashDetail : LoginSuccessAction()
+    class WebView(val url: String) : LoginSuccessAction()
 }

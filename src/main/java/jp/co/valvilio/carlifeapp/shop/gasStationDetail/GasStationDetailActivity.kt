@@ -25,7 +25,7 @@ import com.valvilio.android.ads.runa.AdStateListener
 import com.valvilio.android.ads.runa.AdView
 import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.GasStationDetailBinding
-import helper.MapStyleHelper
+import app.deeplink.MapCameraUtils
 import app.util2.isFirstFavoriteShowCurrent
 import auth.support.ServiceException
 import jp.co.valvilio.carlifeapp.R
@@ -59,19 +59,17 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.util3.login
 import app.util3.syncSession
-import util.checkLocationSetting
+import app.deeplink.requestLocationPermission
 import app.deeplink.drawCheckInArea
 import app.deeplink.openLocationSettings
 import app.deeplink.registerPermissionLauncher
 import app.deeplink.registerPermissionLauncherWithOptions
-import util.showCheckInAlreadyDoneDialog
-import util.showCheckInFailedDialog
-import util.showCheckInLimitDialog
-import util.showCheckInOutOfRangeDialog
-import util.showCheckInSuccessDialog
-import util.showReLoginDialog
-
-import util.updateValue
+import app.deeplink.showCheckInNoticeDialog
+import app.deeplink.showCheckInErrorDialog
+import app.deeplink.showCheckInDialog
+import app.deeplink.showCheckOutDialog
+import app.deeplink.showSimpleDrivingDialog
+import app.deeplink.setIfChanged
 
 class GasStationDetailActivity : GasStationDetailActivityBase() {
 
@@ -99,7 +97,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             viewModel.googleMap = map
             viewModel.googleMap?.uiSettings?.isMapToolbarEnabled = false
             viewModel.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
-            MapStyleHelper.setMapStyle(viewModel.googleMap, this)
+            viewModel.googleMap?.let(MapCameraUtils::configureMap)
             val latLng = LatLng(
                 viewModel.gasolineShopData.value?.correctedLat ?: 0.0,
                 viewModel.gasolineShopData.value?.correctedLng ?: 0.0
@@ -118,7 +116,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
         viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
-        showReLoginDialog()
+        showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
     }
 
     /**
@@ -161,8 +159,8 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             viewModel.refreshCampaigns()
         }
 
-        // Any loadingState emission shows the re-login dialog, whatever the emitted value.
-        viewModel.loadingState.observe(this) { showReLoginDialog() }
+        // Any navigationEvent emission shows the re-login dialog, whatever the emitted value.
+        viewModel.navigationEvent.observe(this) { showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR) }
         viewModel.progressDialogAction.observe(this) { action ->
             when (action) {
                 // Dialog and progress work run inside runCatching so a failure while the activity
@@ -191,32 +189,32 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         }
 
         lifecycleScope.launch {
-            viewModel.loadShop()
+            viewModel.loadShopDetails()
         }
 
-        viewModel.inspectionData.observe(this) {
+        viewModel.carInspectionCampaigns.observe(this) {
             val inspectionShop = viewModel.inspectionShopData.value
             if (inspectionShop != null) {
                 // it is asserted non-null; a null emission throws here. The banner is added only
                 // when both the data and the shop are present.
-                val inspectionBanner = getInspectionBannerData(it!!, inspectionShop)
+                val inspectionBanner = it!!.getInspectionBannerData(inspectionShop)
                 if (inspectionBanner != null) {
                     // The list is mutated in place and then reassigned so observers are notified;
-                    // if bannerList is null, nothing is added.
-                    viewModel.bannerList.value = viewModel.bannerList.value?.apply { add(inspectionBanner) }
+                    // if shopListData is null, nothing is added.
+                    viewModel.shopListData.value = viewModel.shopListData.value?.apply { add(inspectionBanner) }
                 }
             }
         }
-        viewModel.washData.observe(this) {
+        viewModel.carWashCampaigns.observe(this) {
             val washShop = viewModel.washShopData.value
             if (washShop != null) {
-                val washBanner = getCarWashBannerData(it!!, washShop)
+                val washBanner = it!!.getCarWashBannerData(washShop)
                 if (washBanner != null) {
-                    viewModel.bannerList.value = viewModel.bannerList.value?.apply { add(washBanner) }
+                    viewModel.shopListData.value = viewModel.shopListData.value?.apply { add(washBanner) }
                 }
             }
         }
-        viewModel.bannerListener = CampaignBannerAdapter(object : GasStationDetailCampaignBannerUpdateListener {
+        viewModel.bannerAdapter = CampaignBannerAdapter(object : GasStationDetailCampaignBannerUpdateListener {
             override fun bannerUpdateComplete() {
                 binding.pagerIndicator.setViewPager(binding.photoPager)
             }
@@ -226,15 +224,15 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 ActionEvents.TAP_CURRENT_MAP,
                 ActionEventValues.GAS_STATION_SHOP_SEARCHING_MAP
             )
-            checkLocationSetting(
+            requestLocationPermission(
                 singlePermissionLauncher,
                 fusedLocationClient,
-                { location ->
+                result = { location ->
                     viewModel.googleMap?.moveCamera(
-                        CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude))
+                        CameraUpdateFactory.newLatLng(LatLng(location!!.latitude, location.longitude))
                     )
                 },
-                { requestLocationPermission() }
+                onCancel = { requestLocationPermission() }
             )
         }
 
@@ -282,7 +280,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             openLocationSettings()
         }
         binding.favoriteImage.setOnClickListener {
-            viewModel.isFirstFavoriteVisible.updateValue(false)
+            viewModel.isFirstFavoriteVisible.setIfChanged(false)
             // Tapping hides the first-favorite balloon at once; a failed sync falls back to
             // interactive login, a successful one reloads all data.
             syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
@@ -392,7 +390,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 is LoginSuccessAction.WebView -> {
                     openWebView(successAction.url)
                 }
-                LoginSuccessAction.Nothing -> {}
+                LoginSuccessAction.Nothing, LoginSuccessAction.CheckIn -> {}
             }
         }
     }
@@ -416,7 +414,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                 // failure starts login directly.
                 if (exception is ServiceException) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showReLoginDialog()
+                        showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
                     }
                 } else {
                     login(this@GasStationDetailActivity, this@GasStationDetailActivity)
@@ -434,7 +432,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             override fun loginSessionDataSyncFailed(exception: Exception) {
                 if (exception is ServiceException) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showReLoginDialog()
+                        showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
                     }
                 } else {
                     login(this@GasStationDetailActivity, this@GasStationDetailActivity)
@@ -460,7 +458,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             }
 
             override fun loginSessionDataSyncSuccess() {
-                viewModel.clearFavorite()
+                viewModel.loadFavoriteShops()
                 done()
             }
         })
@@ -470,7 +468,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         runCatching {
             val model = galdeRaViewModel
             model.logActionEvent(event)
-            model.sendActionEvent(event)
+            model.trackActionEvent(event)
             model.setUserPropertyValue(FirebaseUserProperties.CT_AD, userProperty)
         }.onFailure { ErrorLogger.log(it) }
     }
@@ -497,31 +495,31 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
 
     fun showCheckInSuccess() {
         runCatching {
-            supportFragmentManager.showCheckInSuccessDialog()
+            supportFragmentManager.showSimpleDrivingDialog(R.string.dialog_title_driving_screen_check_in, R.string.i_confirm)
         }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInOutOfRange() {
         runCatching {
-            supportFragmentManager.showCheckInOutOfRangeDialog()
+            supportFragmentManager.showCheckOutDialog()
         }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInAlreadyDone() {
         runCatching {
-            supportFragmentManager.showCheckInAlreadyDoneDialog()
+            supportFragmentManager.showCheckInNoticeDialog()
         }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInLimit() {
         runCatching {
-            supportFragmentManager.showCheckInLimitDialog()
+            supportFragmentManager.showCheckInDialog()
         }.onFailure { ErrorLogger.log(it) }
     }
 
     fun showCheckInFailed() {
         runCatching {
-            supportFragmentManager.showCheckInFailedDialog()
+            supportFragmentManager.showCheckInErrorDialog()
         }.onFailure { ErrorLogger.log(it) }
     }
 

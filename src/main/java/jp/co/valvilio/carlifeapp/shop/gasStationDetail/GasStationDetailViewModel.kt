@@ -14,13 +14,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.GoogleMap
 import com.squareup.moshi.Moshi
+import app.gasstation.detail.CampaignBannerAdapter
+import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
+import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
+import jp.co.valvilio.carlifeapp.common.analytics.RatEventTypeValues
 import jp.co.valvilio.carlifeapp.common.map.RouteMapHelper
+import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
+import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.FavoriteShop
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.data.gasStationDetail.LoginSuccessAction
+import jp.co.valvilio.carlifeapp.data.shopCampaignBanner.ShopCampaignBannerData
 import jp.co.valvilio.carlifeapp.data.source.CarInspectionShopDetailCampaignBannerRepository
 import jp.co.valvilio.carlifeapp.data.source.CarWashCampaignBannerRepository
 import jp.co.valvilio.carlifeapp.data.source.FavoriteShopDataSource
@@ -29,6 +37,7 @@ import jp.co.valvilio.carlifeapp.data.source.GasolineShopRepository
 import jp.co.valvilio.carlifeapp.data.source.InspectionShopRepository
 import jp.co.valvilio.carlifeapp.data.source.WashShopRepository
 import jp.co.valvilio.carlifeapp.domain.ApiServiceType
+import jp.co.valvilio.carlifeapp.domain.entity.FavoriteApiResponse
 import jp.co.valvilio.carlifeapp.shop.ShopAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,6 +51,8 @@ class GasStationDetailViewModel(
     private val inspectionShopRepository: InspectionShopRepository,
     private val washShopRepository: WashShopRepository,
     private val favoriteShopRepository: FavoriteShopRepository,
+    private val firebaseEventRepository: FirebaseEventRepository,
+    private val ratEventRepository: RatEventRepository,
 ) : ViewModel() {
 
     /**
@@ -74,12 +85,14 @@ class GasStationDetailViewModel(
 
     val navigationEvent = SingleEventLiveData<Any>()
 
-    val shopListData = MutableLiveData(arrayListOf<FavoriteShop>())
+    val shopListData = MutableLiveData(arrayListOf<ShopCampaignBannerData?>())
+    var bannerAdapter: CampaignBannerAdapter? = null
+    val isFirstFavoriteVisible = MutableLiveData<Boolean>()
 
-    private val _carWashCampaigns = MediatorLiveData<List<Any>>()
-    val carWashCampaigns: LiveData<List<Any>> get() = _carWashCampaigns
-    private val _carInspectionCampaigns = MediatorLiveData<List<Any>>()
-    val carInspectionCampaigns: LiveData<List<Any>> get() = _carInspectionCampaigns
+    private val _carWashCampaigns = MediatorLiveData<List<ShopCampaignBannerData?>>()
+    val carWashCampaigns: LiveData<List<ShopCampaignBannerData?>> get() = _carWashCampaigns
+    private val _carInspectionCampaigns = MediatorLiveData<List<ShopCampaignBannerData?>>()
+    val carInspectionCampaigns: LiveData<List<ShopCampaignBannerData?>> get() = _carInspectionCampaigns
 
     var loginSuccessAction: LoginSuccessAction = LoginSuccessAction.Nothing
 
@@ -156,7 +169,7 @@ class GasStationDetailViewModel(
     }
 
     // Loads the wash shop and the inspection shop linked to the current gasoline shop.
-    private fun loadShopDetails() {
+    fun loadShopDetails() {
         run {
             // Returns from loadShopDetails when no gasoline shop is loaded, so neither linked shop
             // is requested.
@@ -219,6 +232,26 @@ class GasStationDetailViewModel(
         )
     }
 
+    fun addFavorite(done: () -> Unit) = registerFavorite(favoriteUpdateCallback(done))
+
+    fun removeFavorite(done: () -> Unit) = unregisterFavorite(favoriteUpdateCallback(done))
+
+    /**
+     * Only a response with status 0 runs done; any other response or a failure shows the error
+     * dialog, which also dismisses the progress dialog.
+     */
+    private fun favoriteUpdateCallback(done: () -> Unit) =
+        object : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
+            override fun onUpdated(response: FavoriteApiResponse) {
+                if (response.status == 0) done() else postProgressAction(ShopAction.SHOW_ERROR_DIALOG)
+            }
+
+            override fun onUpdatedFailed(throwable: Throwable) {
+                postProgressAction(ShopAction.SHOW_ERROR_DIALOG)
+                ErrorLogger.logError(throwable)
+            }
+        }
+
     fun loadFavoriteShops() {
         postProgressAction(ShopAction.SHOW_PROGRESS_DIALOG)
         favoriteShopRepository.getFavoriteShopList(
@@ -266,6 +299,15 @@ class GasStationDetailViewModel(
     fun postProgressAction(action: ShopAction) = viewModelScope.launch(Dispatchers.Main) {
         progressDialogAction.setValue(action)
     }
+
+    fun setCampaignUrl(url: String) =
+        firebaseEventRepository.actionEventLog(ActionEvents.TAP_CAMPAIGN_GASOLINE_BANNER, CustomParams.URL, url)
+
+    fun trackCampaignClick(url: String) =
+        ratEventRepository.actionEvent(ActionEvents.TAP_CAMPAIGN_GASOLINE_BANNER, CustomParams.URL, url, RatEventTypeValues.CLICK)
+
+    fun setUserProperty(userProperty: FirebaseUserProperties, value: String?) =
+        firebaseEventRepository.propertyEventLog(userProperty, value)
 
     suspend fun refreshCampaigns() {
         // Both refreshes run in a coroutine launched on viewModelScope, so this function returns

@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import ob.GasStationRefineSearchState
+import jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchExpandableAdapter as GasStationRefineSearchState
 
 @HiltViewModel
 class GasStationRefineSearchViewModel @Inject constructor() : ViewModel() {

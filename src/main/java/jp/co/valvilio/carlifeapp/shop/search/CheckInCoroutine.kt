@@ -22,12 +22,12 @@ class CheckInCoroutine(
 
             if (checkInMissionData == null) {
                 ProgressDialogController.hideProgress()
-                activity.onCheckInMissionNotFound()
-                activity.shopSearchViewModel.finishCheckIn()
+                activity.showDialogMs102()
+                activity.viewModel.showCampaignBanner()
             } else if (checkInMissionData.reachedCap) {
                 ProgressDialogController.hideProgress()
-                activity.onCheckInCapReached()
-                activity.shopSearchViewModel.finishCheckIn()
+                activity.dismissSearchDialogs()
+                activity.viewModel.showCampaignBanner()
             } else {
                 // Only a successful task is handled; if lastLocation fails, no listener runs and
                 // progress stays shown.
@@ -41,8 +41,8 @@ class CheckInCoroutine(
             }
         } else if (missionsResult is Failed) {
             ProgressDialogController.hideProgress()
-            activity.onCheckInError()
-            activity.shopSearchViewModel.finishCheckIn()
+            activity.showDialogMs102()
+            activity.viewModel.showCampaignBanner()
         }
     }
 }

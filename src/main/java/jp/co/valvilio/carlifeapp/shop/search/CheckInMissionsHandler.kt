@@ -18,12 +18,12 @@ class CheckInMissionsHandler(
         if (shops.isEmpty()) {
             // Repeats the hide above; the duplicate call has no extra effect on this path.
             ProgressDialogController.hideProgress()
-            activity.onNoShopsNearby()
-            activity.shopSearchViewModel.finishCheckIn()
+            activity.dismissNetworkDialogs()
+            activity.viewModel.showCampaignBanner()
         } else {
             // Logging the action reports its outcome to CheckInResultHandler, which finishes the
             // check-in.
-            RewardSdkHolder.logAction(
+            RewardSdkHolder.logRewardAction(
                 RewardClaimListener(),
                 RewardMissionData.CHECK_IN.actionCode,
                 CheckInResultHandler(location, activity)

@@ -30,7 +30,7 @@ class CheckInResultHandler(
         when (result) {
             CommonCallbackResult.SUCCESS -> {
                 // Content-group tracking failures are only logged, so they cannot stop the
-                // conversion tracking or finishCheckIn below.
+                // conversion tracking or showCampaignBanner below.
                 runCatching {
                     activity.galdeRaViewModel.trackContentGroupView(
                         ContentGroupViewEventValues.CHECK_IN,
@@ -53,28 +53,30 @@ class CheckInResultHandler(
                     CustomParams.OPERATION_HOUR to runCatching { DateTime.now().toString("HH") }.getOrNull()
                 )
 
-                activity.shopSearchViewModel
-                    .setUserProperty(
+                activity.viewModel
+                    .logUserProperty(
                         FirebaseUserProperties.MISSION_USAGE,
                         FirebaseUserPropertyValues.SUCCESS_CHECK_IN.value
                     )
-                activity.shopSearchViewModel
-                    .trackConversion(
+                @Suppress("UNCHECKED_CAST")
+                activity.viewModel
+                    .logConversionEvent(
                         ConversionEvents.SUCCESS_GASOLINESHOP_CHECK_IN,
-                        elements
+                        elements as List<Pair<CustomParams, String>>
                     )
+                @Suppress("UNCHECKED_CAST")
                 activity.galdeRaViewModel.trackConversionWithParams(
                     ConversionEvents.SUCCESS_GASOLINESHOP_CHECK_IN,
-                    elements.associate { it.first.param to it.second }
+                    elements.associate { it.first.param to it.second } as MutableMap<String, Any>
                 )
                 AdjustEvents.GASOLINE_STAND_CHECK_IN_SUCCESS.trackEvent()
-                // Every terminal branch calls finishCheckIn so the check-in flow is always
-                // released.
-                activity.shopSearchViewModel.finishCheckIn()
+                // Every terminal branch shows the campaign banner again, which the check-in
+                // start hid.
+                activity.viewModel.showCampaignBanner()
             }
             CommonCallbackResult.FAILED -> {
-                activity.onCheckInFailed()
-                activity.shopSearchViewModel.finishCheckIn()
+                activity.showDialogMs101()
+                activity.viewModel.showCampaignBanner()
             }
             else -> {}
         }

@@ -13,7 +13,7 @@ class ErrorHandler(
     override fun invoke(error: Throwable) {
         ProgressDialogController.hideProgress()
         ErrorLogger.logError(error)
-        activity.onCheckInError()
-        activity.shopSearchViewModel.finishCheckIn()
+        activity.dismissLocationDialogs()
+        activity.viewModel.showCampaignBanner()
     }
 }

@@ -13,12 +13,12 @@ class LocationHandler(
     }
 
     /**
-     * A null location ends here without calling finishCheckIn.
+     * A null location ends here without showing the campaign banner again.
      */
     private fun onLocationReceived(location: Location?) {
         if (location == null) {
             ProgressDialogController.hideProgress()
-            activity.onLocationUnavailable()
+            activity.dismissPermissionDialogs()
             return
         }
 
@@ -28,7 +28,7 @@ class LocationHandler(
         val latitude = (location.latitude * 3.6E6).toLong()
         val longitude = (location.longitude * 3.6E6).toLong()
 
-        val searchSubscription = activity.shopSearchViewModel
+        val searchSubscription = activity.viewModel
             .gasolineShopRepository
             .getShopListSurrounds(
                 latitude,
@@ -36,13 +36,10 @@ class LocationHandler(
                 RemoteConfigParams.GASOLINE_SHOP_CHECKIN_DISTANCE.value.toDoubleOrNull() ?: 200.0
             )
         // The subscription is handed to the view model so it can be held or disposed there.
-        activity.shopSearchViewModel.setSearchSubscription(
+        activity.viewModel.searchSubscription =
             searchSubscription.subscribe(
                 CheckInMissionsHandler(activity, location),
                 ErrorHandler(activity)
             )
-
-
-        )
     }
 }

@@ -97,7 +97,7 @@ class ShopSearchActivity : ShopSearchActivityBase(), TabLayout.OnTabSelectedList
     val viewModel: ShopSearchViewModel by viewModels()
     private var searchIcon: ImageView? = null
     private var searchEditText: EditText? = null
-    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    lateinit var fusedLocationClient: FusedLocationProviderClient
     private var pendingTabPosition: Int? = null
 
     private val refineSearchLauncher: ActivityResultLauncher<Intent> =
