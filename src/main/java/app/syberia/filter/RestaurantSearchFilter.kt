@@ -16,7 +16,7 @@ import jp.co.valvilio.carlifeapp.domain.ObservableParcelableAdapter
 import jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus
 import jp.co.valvilio.carlifeapp.domain.SyberiaBrand
 
-class RestaurantSearchFilter(private val context: Context, searchStatus: RestaurantSearchStatus?, val items: ArrayList<Pair<String, RestaurantSearchStatus>>?, private val syberiaClearButton: TextView) {
+class RestaurantSearchFilter(private val context: Context, searchStatus: RestaurantSearchStatus?, val items: ArrayList<String>?, private val syberiaClearButton: TextView) {
 
   var searchStatus: RestaurantSearchStatus? = searchStatus
     private set

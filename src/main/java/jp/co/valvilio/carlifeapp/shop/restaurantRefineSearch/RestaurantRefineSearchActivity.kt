@@ -42,7 +42,7 @@ class RestaurantRefineSearchActivity : DrivingActivity() {
         }
         val validBrands = intent.getStringArrayListExtra("RESTAURANT_SEARCH_VALID_BRANDS")
         // The Syberia clear button is passed in so the filter can drive its state.
-        viewModel = RestaurantSearchFilter(this, restaurantSearchStatus, validBrands, binder.restaurantRefineSearchClearButtonSyberia)
+        viewModel = RestaurantSearchFilter(this, restaurantSearchStatus, validBrands, binder.subtitleText)
         binder.setViewModel(viewModel)
         binder.executePendingBindings()
 
@@ -63,11 +63,11 @@ class RestaurantRefineSearchActivity : DrivingActivity() {
         // The minimum spinner leaves out the last level, so its index equals the level position.
         // With four levels, indices 0..2 map to levels 0..2.
         val adapterSpinner1Array = allLevels.dropLast(1).map { it.labelValue }
-        val adapterSpinner1 = ArrayAdapter(this@RestaurantRefineSearchActivity, R.layout.spinner_item_expiration_date, adapterSpinner1Array)
+        val adapterSpinner1 = ArrayAdapter(this@RestaurantRefineSearchActivity, R.layout.spinner_item, adapterSpinner1Array)
         // The maximum spinner leaves out the first level, so its index is the level position minus
         // one. With four levels, index 0 maps to level 1 and index 2 maps to level 3.
         val adapterSpinner2Array = allLevels.drop(1).map { it.labelValue }
-        val adapterSpinner2 = ArrayAdapter(this@RestaurantRefineSearchActivity, R.layout.spinner_item_expiration_date, adapterSpinner2Array)
+        val adapterSpinner2 = ArrayAdapter(this@RestaurantRefineSearchActivity, R.layout.spinner_item, adapterSpinner2Array)
 
         binder.rowSecondary.spinner.adapter = adapterSpinner1
         binder.rowPrimary.spinner.adapter = adapterSpinner2
@@ -92,17 +92,17 @@ class RestaurantRefineSearchActivity : DrivingActivity() {
 
         // A null preference leaves every radio button unchecked.
         when (viewModel?.searchStatus?.smokingPreference?.get()) {
-            SmokingPreference.SMOKING -> binder.radios.smokingRadio.isChecked = true
-            SmokingPreference.NO_SMOKING -> binder.radios.noSmokingRadio.isChecked = true
-            SmokingPreference.NOT_SPECIFIED -> binder.radios.notSpecifiedRadio.isChecked = true
+            SmokingPreference.SMOKING -> binder.rowF.radioGroupChildThree.isChecked = true
+            SmokingPreference.NO_SMOKING -> binder.rowF.radioGroupChildTwo.isChecked = true
+            SmokingPreference.NOT_SPECIFIED -> binder.rowF.radioGroupChildOne.isChecked = true
             else -> {}
         }
 
         // Comparing with true turns a null or missing value into an unchecked switch.
-        binder.rowE.privateRoomsSwitch.isChecked = viewModel?.searchStatus?.hasPrivateRooms?.get() == true
-        binder.rowE.kidFriendlySwitch.isChecked = viewModel?.searchStatus?.isKidFriendly?.get() == true
-        binder.rowD.creditCardSwitch.isChecked = viewModel?.searchStatus?.supportsCreditCards?.get() == true
-        binder.rowD.ePaymentSwitch.isChecked = viewModel?.searchStatus?.supportsEPayment?.get() == true
+        binder.rowE.vibrateSwitch.isChecked = viewModel?.searchStatus?.hasPrivateRooms?.get() == true
+        binder.rowE.alertSwitch.isChecked = viewModel?.searchStatus?.isKidFriendly?.get() == true
+        binder.rowD.firstSwitch.isChecked = viewModel?.searchStatus?.supportsCreditCards?.get() == true
+        binder.rowD.secondSwitch.isChecked = viewModel?.searchStatus?.supportsEPayment?.get() == true
 
         // One listener serves both spinners because each change has to be checked against the
         // other spinner's value.
@@ -136,11 +136,11 @@ class RestaurantRefineSearchActivity : DrivingActivity() {
         binder.rowSecondary.spinner.onItemSelectedListener = itemSelectedListener
         binder.rowPrimary.spinner.onItemSelectedListener = itemSelectedListener
 
-        binder.restaurantRefineSearchClearButtonGurunavi.setOnClickListener {
+        binder.titleText.setOnClickListener {
             viewModel?.searchStatus?.defaultsGurunavi()
         }
 
-        binder.restaurantRefineSearchClearButtonSyberia.setOnClickListener {
+        binder.subtitleText.setOnClickListener {
             viewModel?.searchStatus?.defaultsSyberia()
             // The brand switches are set by hand after resetting, so they show the new defaults.
             refreshBrandSwitches()
@@ -149,21 +149,21 @@ class RestaurantRefineSearchActivity : DrivingActivity() {
         // A brand row is shown only if its name is in items. If items is null, every row keeps its
         // layout visibility.
         viewModel?.items?.let { items ->
-            binder.rowC.sukiyaLayout.visibility = if (items.contains(SyberiaBrand.SUKIYA.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.cocosLayout.visibility = if (items.contains(SyberiaBrand.COCOS.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.bigBoyLayout.visibility = if (items.contains(SyberiaBrand.BIG_BOY.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.victoriaLayout.visibility = if (items.contains(SyberiaBrand.VICTORIA_STATION.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.jollyPastaLayout.visibility = if (items.contains(SyberiaBrand.JOLLY_PASTA.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.jollyOxLayout.visibility = if (items.contains(SyberiaBrand.JOLLY_OX.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.hanayayoheiLayout.visibility = if (items.contains(SyberiaBrand.HANAYAYOHEI.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.washokuyoiLayout.visibility = if (items.contains(SyberiaBrand.WASHOKUYOI.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.kubeiyaLayout.visibility = if (items.contains(SyberiaBrand.KUBEIYA.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.hamazushiLayout.visibility = if (items.contains(SyberiaBrand.HAMAZUSHI.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.takarajimaLayout.visibility = if (items.contains(SyberiaBrand.YAKINIKU_TAKARAJIMA.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.gyuuanLayout.visibility = if (items.contains(SyberiaBrand.GYUUAN.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.kurabuLayout.visibility = if (items.contains(SyberiaBrand.YAKINIKU_KURABU_ICHIBAN.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.jukuseiLayout.visibility = if (items.contains(SyberiaBrand.JUKUSEI_YAKINIKU_ICHIBAN.brandName)) View.VISIBLE else View.GONE
-            binder.rowC.moribaLayout.visibility = if (items.contains(SyberiaBrand.MORIBA_COFFEE.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.sukiyaRow.visibility = if (items.contains(SyberiaBrand.SUKIYA.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.cocosRow.visibility = if (items.contains(SyberiaBrand.COCOS.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.bigboyRow.visibility = if (items.contains(SyberiaBrand.BIG_BOY.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.vikitoriaRow.visibility = if (items.contains(SyberiaBrand.VICTORIA_STATION.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.jollypastaRow.visibility = if (items.contains(SyberiaBrand.JOLLY_PASTA.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.jollyoxRow.visibility = if (items.contains(SyberiaBrand.JOLLY_OX.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.hanayayoheiRow.visibility = if (items.contains(SyberiaBrand.HANAYAYOHEI.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.washokuyoiRow.visibility = if (items.contains(SyberiaBrand.WASHOKUYOI.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.kubeiyaRow.visibility = if (items.contains(SyberiaBrand.KUBEIYA.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.hamazushiRow.visibility = if (items.contains(SyberiaBrand.HAMAZUSHI.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.takarajimaRow.visibility = if (items.contains(SyberiaBrand.YAKINIKU_TAKARAJIMA.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.gyuuanRow.visibility = if (items.contains(SyberiaBrand.GYUUAN.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.kuraburyouriRow.visibility = if (items.contains(SyberiaBrand.YAKINIKU_KURABU_ICHIBAN.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.jukuseiyakiRow.visibility = if (items.contains(SyberiaBrand.JUKUSEI_YAKINIKU_ICHIBAN.brandName)) View.VISIBLE else View.GONE
+            binder.rowC.moribacoffeeRow.visibility = if (items.contains(SyberiaBrand.MORIBA_COFFEE.brandName)) View.VISIBLE else View.GONE
         }
 
         viewModel?.searchStatus?.apply {
@@ -175,7 +175,7 @@ class RestaurantRefineSearchActivity : DrivingActivity() {
                         val isDefault = it.isGurunaviDefault
                         // The clear button is enabled only while some Gurunavi condition differs
                         // from its default.
-                        binder.restaurantRefineSearchClearButtonGurunavi.setTextEnabledState(!isDefault)
+                        binder.titleText.setTextEnabledState(!isDefault)
                     }
                 }
             }
@@ -194,7 +194,7 @@ class RestaurantRefineSearchActivity : DrivingActivity() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     viewModel?.searchStatus?.let {
                         val isDefault = it.isSyberiaDefault
-                        binder.restaurantRefineSearchClearButtonSyberia.setTextEnabledState(!isDefault)
+                        binder.subtitleText.setTextEnabledState(!isDefault)
                     }
                 }
             }
@@ -217,25 +217,25 @@ class RestaurantRefineSearchActivity : DrivingActivity() {
         // A brand missing from the map, or a null status, shows as checked.
         binder.rowC.sukiyaSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.SUKIYA.brandName) ?: true
         binder.rowC.cocosSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.COCOS.brandName) ?: true
-        binder.rowC.bigBoySwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.BIG_BOY.brandName) ?: true
-        binder.rowC.victoriaStationSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.VICTORIA_STATION.brandName) ?: true
-        binder.rowC.jollyPastaSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.JOLLY_PASTA.brandName) ?: true
-        binder.rowC.jollyOxSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.JOLLY_OX.brandName) ?: true
+        binder.rowC.bigboySwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.BIG_BOY.brandName) ?: true
+        binder.rowC.vikitoriaSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.VICTORIA_STATION.brandName) ?: true
+        binder.rowC.jollypastaSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.JOLLY_PASTA.brandName) ?: true
+        binder.rowC.jollyoxSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.JOLLY_OX.brandName) ?: true
         binder.rowC.hanayayoheiSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.HANAYAYOHEI.brandName) ?: true
         binder.rowC.washokuyoiSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.WASHOKUYOI.brandName) ?: true
         binder.rowC.kubeiyaSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.KUBEIYA.brandName) ?: true
         binder.rowC.hamazushiSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.HAMAZUSHI.brandName) ?: true
-        binder.rowC.yakinikuTakarajimaSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.YAKINIKU_TAKARAJIMA.brandName) ?: true
+        binder.rowC.takarajimaSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.YAKINIKU_TAKARAJIMA.brandName) ?: true
         binder.rowC.gyuuanSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.GYUUAN.brandName) ?: true
-        binder.rowC.yakinikuKurabuIchibanSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.YAKINIKU_KURABU_ICHIBAN.brandName) ?: true
-        binder.rowC.jukuseiYakinikuIchibanSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.JUKUSEI_YAKINIKU_ICHIBAN.brandName) ?: true
-        binder.rowC.moribaCoffeeSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.MORIBA_COFFEE.brandName) ?: true
+        binder.rowC.kuraburyouriSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.YAKINIKU_KURABU_ICHIBAN.brandName) ?: true
+        binder.rowC.jukuseiyakiSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.JUKUSEI_YAKINIKU_ICHIBAN.brandName) ?: true
+        binder.rowC.moribacoffeeSwitch.isChecked = viewModel?.searchStatus?.brands?.get(SyberiaBrand.MORIBA_COFFEE.brandName) ?: true
     }
 
     override fun onResume() {
         super.onResume()
         // Logging runs on every resume, including the return from the genre picker.
-        galdeRaViewModel.logEvent(ContentGroupViewEventValues.RESTAURANT, ViewEventValues.RESTAURANT_SEARCHING_CONDITION)
-        galdeRaViewModel.logScreenView(ContentGroupViewEventValues.RESTAURANT, ViewEventValues.RESTAURANT_SEARCHING_CONDITION)
+        galdeRaViewModel.logContentGroupView(ContentGroupViewEventValues.RESTAURANT, ViewEventValues.RESTAURANT_SEARCHING_CONDITION)
+        galdeRaViewModel.trackContentGroupView(ContentGroupViewEventValues.RESTAURANT, ViewEventValues.RESTAURANT_SEARCHING_CONDITION)
     }
 }

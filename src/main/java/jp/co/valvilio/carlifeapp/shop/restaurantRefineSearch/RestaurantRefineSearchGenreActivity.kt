@@ -123,8 +123,8 @@ class RestaurantRefineSearchGenreActivity : DrivingActivity() {
                 genre.hashCode() == group.checkedRadioButtonId
             }
         }
-        binding.cancelButton.setOnClickListener { finish() }
-        binding.confirmButton.setOnClickListener {
+        binding.icon.setOnClickListener { finish() }
+        binding.subtitle.setOnClickListener {
             setResult(Activity.RESULT_OK, Intent().apply {
                 // The result key is written as a literal, while the incoming extra is read through
                 // the tag's name.
