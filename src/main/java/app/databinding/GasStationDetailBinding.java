@@ -202,6 +202,39 @@ public abstract class GasStationDetailBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout gasStationCheckInAction;
 
+  @NonNull
+  public final LinearLayout shopListLayout;
+
+  @NonNull
+  public final LinearLayout washLayout;
+
+  @NonNull
+  public final AppCompatTextView lowestCostText;
+
+  @NonNull
+  public final AppCompatTextView pointDescriptionText;
+
+  @NonNull
+  public final LinearLayout discountFirstLayout;
+
+  @NonNull
+  public final LinearLayout discountSecondLayout;
+
+  @NonNull
+  public final AppCompatTextView promotionText;
+
+  @NonNull
+  public final AppCompatTextView pointRateText;
+
+  @NonNull
+  public final LinearLayout pointLayout;
+
+  @NonNull
+  public final AppCompatTextView discountedPriceText;
+
+  @NonNull
+  public final AppCompatTextView discountBadgeText;
+
   /**
    * Arguments are positional and several share a type, so a reordered call still compiles while
    * binding the wrong views.
@@ -226,7 +259,8 @@ public abstract class GasStationDetailBinding extends ViewDataBinding {
       FloatingActionButton callButton, GoogleMapMaskImageView mapImage,
       AppCompatImageView backToolbarAction, AppCompatImageView oilMapAction,
       FloatingActionButton gasStationMapAction, LinearLayout inspectionAction,
-      LinearLayout washAction, LinearLayout gasStationCheckInAction) {
+      LinearLayout washAction, LinearLayout gasStationCheckInAction,
+      LinearLayout shopListLayout, LinearLayout washLayout, AppCompatTextView lowestCostText, AppCompatTextView pointDescriptionText, LinearLayout discountFirstLayout, LinearLayout discountSecondLayout, AppCompatTextView promotionText, AppCompatTextView pointRateText, LinearLayout pointLayout, AppCompatTextView discountedPriceText, AppCompatTextView discountBadgeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mainImage = mainImage;
     this.photoPager = photoPager;
@@ -290,6 +324,17 @@ public abstract class GasStationDetailBinding extends ViewDataBinding {
     this.inspectionAction = inspectionAction;
     this.washAction = washAction;
     this.gasStationCheckInAction = gasStationCheckInAction;
+    this.shopListLayout = shopListLayout;
+    this.washLayout = washLayout;
+    this.lowestCostText = lowestCostText;
+    this.pointDescriptionText = pointDescriptionText;
+    this.discountFirstLayout = discountFirstLayout;
+    this.discountSecondLayout = discountSecondLayout;
+    this.promotionText = promotionText;
+    this.pointRateText = pointRateText;
+    this.pointLayout = pointLayout;
+    this.discountedPriceText = discountedPriceText;
+    this.discountBadgeText = discountBadgeText;
   }
 
   /**

@@ -28,7 +28,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
 
     /**
      * sIncludes is null because the layout has no included sub-layouts. Each pair in sViewsWithIds
-     * maps a view id to its slot in the bindings array. Slots 21 to 56 are views that have an id
+     * maps a view id to its slot in the bindings array. Slots 21 to 67 are views that have an id
      * but no binding expression.
      */
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,16 +72,27 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.inspection_action, 54);
         sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.wash_action, 55);
         sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.gas_station_check_in_action, 56);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.shop_list_layout, 57);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.wash_layout, 58);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.lowest_cost_text, 59);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.point_description_text, 60);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.discount_first_layout, 61);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.discount_second_layout, 62);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.promotion_text, 63);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.point_rate_text, 64);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.point_layout, 65);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.discounted_price_text, 66);
+        sViewsWithIds.put(jp.co.valvilio.carlifeapp.R.id.discount_badge_text, 67);
     }
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
     /**
-     * mapBindings fills an array of 57 slots: slots 0 to 20 are tagged bound views, and the rest
+     * mapBindings fills an array of 68 slots: slots 0 to 20 are tagged bound views, and the rest
      * come from sViewsWithIds.
      */
     public GasStationDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root,
-                57, sIncludes, sViewsWithIds));
+                68, sIncludes, sViewsWithIds));
     }
     private GasStationDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
@@ -144,15 +155,26 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
             , (android.widget.LinearLayout) bindings[54]
             , (android.widget.LinearLayout) bindings[55]
             , (android.widget.LinearLayout) bindings[56]
+            , (android.widget.LinearLayout) bindings[57]
+            , (android.widget.LinearLayout) bindings[58]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[59]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[60]
+            , (android.widget.LinearLayout) bindings[61]
+            , (android.widget.LinearLayout) bindings[62]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[63]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[64]
+            , (android.widget.LinearLayout) bindings[65]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[66]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[67]
             );
         // Clears the binding tags used to locate the views, so they do not linger on the views
         // after mapping.
         this.photoPager.setTag(null);
         this.pagerIndicator.setTag(null);
         this.shopListLayout.setTag(null);
-        this.contactButton.setTag(null);
-        this.rankImage.setTag(null);
-        this.shakenLayout.setTag(null);
+        this.callButton.setTag(null);
+        this.oilMapAction.setTag(null);
+        this.inspectionAction.setTag(null);
         this.washLayout.setTag(null);
         this.lowestCostText.setTag(null);
         this.phoneText.setTag(null);
@@ -166,7 +188,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         this.pointLayout.setTag(null);
         this.discountedPriceText.setTag(null);
         this.discountBadgeText.setTag(null);
-        this.routeButton.setTag(null);
+        this.directionButton.setTag(null);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -234,7 +256,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
             case 0 :
                 return onChangeViewModelWashShop((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelPointRate((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelPointRate((LiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelInspectionShop((LiveData) object, fieldId);
             case 3 :
@@ -244,7 +266,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
             case 5 :
                 return onChangeViewModelGasolineShop((LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelFlag((LiveData) object, fieldId);
         }
         return false;
     }
@@ -261,7 +283,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPointRate(androidx.databinding.ObservableField<java.lang.Integer> ViewModelPointRate, int fieldId) {
+    private boolean onChangeViewModelPointRate(LiveData ViewModelPointRate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -297,7 +319,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFlag(androidx.databinding.ObservableBoolean ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(LiveData ViewModelFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -363,7 +385,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelWashShop = viewModel.getWashShop();
+                        viewModelWashShop = viewModel.getWashShopData();
                     }
                     // Registration happens before reading the value, even when the LiveData is
                     // null. That way slot 0 stops observing an old view model's LiveData and
@@ -409,23 +431,23 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
                     viewModelPointLayoutVisibility = hasPointRate ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                    ObservableField viewModelRankImage = null;
+                    LiveData viewModelRankImage = null;
 
                     if (viewModel != null) {
-                        viewModelRankImage = viewModel.getRankImage();
+                        viewModelRankImage = viewModel.getFavoriteIcon();
                     }
-                    // Registers in slot 1 so that a later set on the rank image field marks bit
+                    // Registers in slot 1 so that a later set on the favourite icon marks bit
                     // 0x2.
-                    updateRegistration(1, viewModelRankImage);
+                    updateLiveDataRegistration(1, viewModelRankImage);
 
                     if (viewModelRankImage != null) {
-                        viewModelRankImageValue = (Integer) viewModelRankImage.get();
+                        viewModelRankImageValue = (Integer) viewModelRankImage.getValue();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelInspectionShop = viewModel.getInspectionShop();
+                        viewModelInspectionShop = viewModel.getInspectionShopData();
                     }
                     updateLiveDataRegistration(2, viewModelInspectionShop);
 
@@ -442,7 +464,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
                     LiveData viewModelBoolean = null;
 
                     if (viewModel != null) {
-                        viewModelBoolean = viewModel.getContactButtonEnabled();
+                        viewModelBoolean = viewModel.getLoadingVisible();
                     }
                     updateLiveDataRegistration(3, viewModelBoolean);
 
@@ -454,7 +476,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
                     LiveData viewModelShopList = null;
 
                     if (viewModel != null) {
-                        viewModelShopList = viewModel.getShopList();
+                        viewModelShopList = viewModel.getShopListData();
                     }
                     updateLiveDataRegistration(4, viewModelShopList);
 
@@ -469,7 +491,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
                     LiveData viewModelGasolineShop = null;
 
                     if (viewModel != null) {
-                        viewModelGasolineShop = viewModel.getGasolineShop();
+                        viewModelGasolineShop = viewModel.getGasolineShopData();
                     }
                     updateLiveDataRegistration(5, viewModelGasolineShop);
 
@@ -526,21 +548,21 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
 
                             if(viewModel != null) {
                                 Context context = getRoot().getContext();
-                                viewModelRouteClickListener = viewModel.getRouteClickListener(context, gasolineShopName, gasolineShopAddress, gasolineShopLat, gasolineShopLng, RouteMapHelper.Screen.GASOLINE);
+                                viewModelRouteClickListener = viewModel.createRouteClickListener(context, gasolineShopName, gasolineShopAddress, gasolineShopLat, gasolineShopLng, RouteMapHelper.Screen.GASOLINE);
                             }
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                    ObservableBoolean viewModelFlag = null;
+                    LiveData viewModelFlag = null;
 
                     if (viewModel != null) {
-                        viewModelFlag = viewModel.getRankImageDisabled();
+                        viewModelFlag = viewModel.getFavoriteChecked();
                     }
-                    updateRegistration(6, viewModelFlag);
+                    updateLiveDataRegistration(6, viewModelFlag);
 
                     // A missing flag counts as false, so the rank image stays clickable unless
-                    // getRankImageDisabled holds true.
-                    rankImageClickable = !(viewModelFlag != null ? viewModelFlag.get() : false);
+                    // getFavoriteChecked holds true.
+                    rankImageClickable = !ViewDataBinding.safeUnbox(viewModelFlag != null ? (Boolean) viewModelFlag.getValue() : null);
             }
         }
 
@@ -553,7 +575,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         if ((dirtyFlags & 0x8800L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelWashShop = viewModel.getWashShop();
+                    viewModelWashShop = viewModel.getWashShopData();
                 }
                 updateLiveDataRegistration(0, viewModelWashShop);
 
@@ -577,7 +599,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
         if ((dirtyFlags & 0x20000L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelInspectionShop = viewModel.getInspectionShop();
+                    viewModelInspectionShop = viewModel.getInspectionShopData();
                 }
                 updateLiveDataRegistration(2, viewModelInspectionShop);
 
@@ -624,18 +646,18 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
             GasStationDetailBindings.bindLayoutVisibility(this.shopListLayout, viewModelShopListE);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            this.contactButton.setClickable(viewModelBooleanEBooleanValue);
+            this.callButton.setClickable(viewModelBooleanEBooleanValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.rankImage.setClickable(rankImageClickable);
+            this.oilMapAction.setClickable(rankImageClickable);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // Bound after setClickable, in the order shown. Each setter runs only under its own
             // mask, so the two can update independently.
-            ViewBindingAdapters.bindImageResource(this.rankImage, viewModelRankImageValue);
+            ViewBindingAdapters.setTagAndImageResource(this.oilMapAction, viewModelRankImageValue);
         }
         if ((dirtyFlags & 0x1a4L) != 0) {
-            this.shakenLayout.setVisibility(shakenLayoutVisibility);
+            this.inspectionAction.setVisibility(shakenLayoutVisibility);
             this.washLayout.setVisibility(shakenLayoutVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0) {
@@ -648,7 +670,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
             GasStationDetailBindings.bindPointDescription(this.pointDescriptionText, viewModelGasolineShopE);
             TextViewBindingAdapter.setText(this.addressText, gasolineShopAddress);
             TextViewBindingAdapter.setText(this.nameText, gasolineShopName);
-            this.routeButton.setOnClickListener(viewModelRouteClickListener);
+            this.directionButton.setOnClickListener(viewModelRouteClickListener);
         }
         if ((dirtyFlags & 0x1a1L) != 0) {
             this.discountFirstLayout.setVisibility(washLayoutVisibility);
