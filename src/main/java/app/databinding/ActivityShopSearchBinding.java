@@ -308,7 +308,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.liveData
-                        viewModelLiveData = viewModel.getLiveData();
+                        viewModelLiveData = viewModel.getBannerVisibility();
                     }
                     // This is called even with null, so a listener left on a previous view model's
                     // object is dropped.
@@ -317,7 +317,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModelLiveData != null) {
                         // read ViewModel.liveData.getValue()
-                        viewModelLiveDataGetValue = (java.lang.Integer) viewModelLiveData.e();
+                        viewModelLiveDataGetValue = (java.lang.Integer) viewModelLiveData.getValue();
                     }
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.liveData.getValue())
@@ -327,7 +327,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.headerText
-                        viewModelHeaderText = viewModel.getHeaderText();
+                        viewModelHeaderText = viewModel.getBackgroundColor();
                     }
                     updateRegistration(1, viewModelHeaderText);
 
@@ -341,7 +341,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getDefaultVisibility();
                     }
                     updateRegistration(2, viewModelSubtitle);
 
@@ -355,7 +355,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.pinCount
-                        viewModelPinCount = viewModel.getPinCount();
+                        viewModelPinCount = viewModel.getTitleColor();
                     }
                     updateRegistration(3, viewModelPinCount);
 
@@ -369,7 +369,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.badge
-                        viewModelBadge = viewModel.getBadge();
+                        viewModelBadge = viewModel.getBottomSheetHandleVisibility();
                     }
                     updateRegistration(4, viewModelBadge);
 
@@ -383,7 +383,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.emptyText
-                        viewModelEmptyText = viewModel.getEmptyText();
+                        viewModelEmptyText = viewModel.getTitleResource();
                     }
                     updateRegistration(5, viewModelEmptyText);
 
@@ -397,7 +397,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.visible
-                        viewModelVisible = viewModel.getVisible();
+                        viewModelVisible = viewModel.getInfoWindowVisibility();
                     }
                     updateRegistration(6, viewModelVisible);
 
@@ -411,7 +411,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.sort
-                        viewModelSort = viewModel.getSort();
+                        viewModelSort = viewModel.getNoResultVisibility();
                     }
                     updateRegistration(7, viewModelSort);
 
@@ -425,7 +425,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.resultCount
-                        viewModelResultCount = viewModel.getResultCount();
+                        viewModelResultCount = viewModel.getResultsVisibility();
                     }
                     updateRegistration(8, viewModelResultCount);
 

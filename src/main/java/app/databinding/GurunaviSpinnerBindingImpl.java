@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.syberia.filter.RestaurantSearchFilter;
 import app.syberia.filter.ViewBindingAdapters;
 import jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a spinner whose icon and background follow the gurunavi-enabled flag and whose selection
@@ -78,7 +78,7 @@ public class GurunaviSpinnerBindingImpl extends OptionRowPrimary {
 
     @Override
     public void setViewModel(RestaurantSearchFilter viewModel) {
-        this.viewModel = viewModel;
+        this.mSelectedOption = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -91,7 +91,7 @@ public class GurunaviSpinnerBindingImpl extends OptionRowPrimary {
      * effect on a later rebind for another reason.
      */
     public void setLabel(String label) {
-        this.label = label;
+        this.mLabel = label;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -140,7 +140,7 @@ public class GurunaviSpinnerBindingImpl extends OptionRowPrimary {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        RestaurantSearchFilter myViewModel = this.viewModel;
+        RestaurantSearchFilter myViewModel = this.mSelectedOption;
         if ((dirtyFlags & 27) != 0) {
             if (myViewModel != null) {
                 // A null view model leaves the search status null, so both observables are
@@ -166,7 +166,7 @@ public class GurunaviSpinnerBindingImpl extends OptionRowPrimary {
                 }
                 // The spinner's context picks between the two drawables; false selects the second
                 // id.
-                iconDrawable = DrawableLoader.getDrawable(this.spinner.getContext(), gurunaviEnabledGet ? 2131231580 : 2131231579);
+                iconDrawable = AppCompatResources.getDrawable(this.spinner.getContext(), gurunaviEnabledGet ? 2131231580 : 2131231579);
             }
             if ((dirtyFlags & 26) != 0) {
                 if (restaurantSearchStatusGetSearchStatus != null) {

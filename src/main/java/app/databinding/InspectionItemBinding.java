@@ -12,7 +12,7 @@ import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop;
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams;
 
 import inspection.InspectionBindings;
-import shop.binding.ShopViewBindings;
+import shop.binding.ShopViewBindingsKt;
 import app.util2.ViewBindingAdapters;
 
 public class InspectionItemBinding extends InspectionShopItemBinding  {
@@ -146,7 +146,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
     public void setShopName(@Nullable java.lang.String ShopName) {
         // The field is written before the bit is set under the lock, so a pass that sees the bit
         // also sees the new value.
-        this.shopName = ShopName;
+        this.mShopName = ShopName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
     }
     @Override
     public void setShop(@Nullable jp.co.valvilio.carlifeapp.data.firestore.InspectionShop Shop) {
-        this.shop = Shop;
+        this.mShop = Shop;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -164,7 +164,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
     }
     @Override
     public void setLongitude(@Nullable java.lang.Double Longitude) {
-        this.longitude = Longitude;
+        this.mLongitude = Longitude;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -173,7 +173,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
     }
     @Override
     public void setLatitude(@Nullable java.lang.Double Latitude) {
-        this.latitude = Latitude;
+        this.mLatitude = Latitude;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -195,10 +195,10 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String shopName = this.shopName;
-        InspectionShop shop = this.shop;
-        java.lang.Double longitude = this.longitude;
-        java.lang.Double latitude = this.latitude;
+        java.lang.String shopName = this.mShopName;
+        InspectionShop shop = this.mShop;
+        java.lang.Double longitude = this.mLongitude;
+        java.lang.Double latitude = this.mLatitude;
         java.lang.String imageUrl = null;
         java.lang.String name = null;
         java.lang.Double reviewAverage = null;
@@ -217,7 +217,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
             if ((dirtyFlags & 0x12L) != 0) {
                 java.lang.Integer id = null;
                 java.lang.Integer reviewCount = null;
-                java.lang.Integer lowestCost = null;
+                java.lang.Double lowestCost = null;
                 if (shop != null) {
                     id = shop.getId();
                     name = shop.getName();
@@ -231,7 +231,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
                 boolean noReviews = androidx.databinding.ViewDataBinding.safeUnbox(reviewCount) == 0;
                 // Digits are grouped by the default locale, e.g. 12345 becomes "12,345" with an
                 // English locale.
-                lowestCostText = java.lang.String.format("%,d", lowestCost);
+                lowestCostText = java.lang.String.format("%,d", lowestCost != null ? Integer.valueOf(lowestCost.intValue()) : null);
                 if (reviewAverage != null) {
                     reviewAverageText = reviewAverage.toString();
                 }
@@ -267,15 +267,15 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
         }
         // Only shopName drives shopImage; changing shop alone does not reload it.
         if ((dirtyFlags & 0x11L) != 0) {
-                ShopViewBindings.loadImage(this.shopImage, shopName);
-                ShopViewBindings.setVisibleIfNotNull(this.shopImage, shopName);
+                ShopViewBindingsKt.loadImage(this.shopImage, shopName);
+                ShopViewBindingsKt.setVisibleIfNotNull(this.shopImage, shopName);
         }
         if ((dirtyFlags & 0x12L) != 0) {
                 TextViewBindingAdapter.setText(this.shopPriceText, lowestCostText);
-                ShopViewBindings.setServiceTagVisibility(this.shopHoursText, shop);
+                ShopViewBindingsKt.setServiceTagVisibility(this.shopHoursText, shop);
                 this.shopTagsLayout.setVisibility(tagsVisibility);
                 this.shopServicesLayout.setVisibility(servicesVisibility);
-                ShopViewBindings.setReviewCount(this.shopRatingText, shop);
+                ShopViewBindingsKt.setReviewCount(this.shopRatingText, shop);
                 TextViewBindingAdapter.setText(this.shopReviewCountText, reviewAverageText);
                 InspectionBindings.setRatingImage(this.starIcon1, reviewAverage, 5);
                 InspectionBindings.setRatingImage(this.starIcon2, reviewAverage, 1);
@@ -287,7 +287,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
                 TextViewBindingAdapter.setText(this.shopNameText, name);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-                ShopViewBindings.setDistanceText(this.shopAddressText, shop, latitudeValue, longitudeValue);
+                ShopViewBindingsKt.setDistanceText(this.shopAddressText, shop, latitudeValue, longitudeValue);
         }
         // The remote config text reaches priceText only on a full invalidation; a later setShop
         // recomputes pointDescription but does not write it here.

@@ -17,5 +17,5 @@ public abstract class OptionRowPrimary extends androidx.databinding.ViewDataBind
         super(_bindingComponent, _root, _localFieldCount);
         this.spinner = spinner;
     }
-    public abstract void setSelectedOption(app.syberia.filter.RestaurantSearchFilter SelectedOption);
+    public abstract void setViewModel(app.syberia.filter.RestaurantSearchFilter SelectedOption);
 }

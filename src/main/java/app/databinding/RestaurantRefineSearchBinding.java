@@ -30,7 +30,7 @@ import jp.co.valvilio.carlifeapp.data.firestore.RestaurantGenre;
 import jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus;
 import jp.co.valvilio.carlifeapp.generated.callback.OnCheckedChangeListener;
 import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
-import l.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Data-binding class for the restaurant refine-search screen. Each observed value or child binding
@@ -128,7 +128,7 @@ public class RestaurantRefineSearchBinding extends InspectionOptionsBinding impl
         this.setContainedBinding((ViewDataBinding) this.rowF);
         this.footerText.setTag((Object) null);
         this.switchEnabled.setTag((Object) null);
-        this.iconExtra.setTag((Object) null);
+        this.iconFooter.setTag((Object) null);
         this.labelExtra.setTag((Object) null);
         this.setRootTag(root);
         // Each callback id is the case number handled in _internalCallbackOnClick or
@@ -497,7 +497,7 @@ public class RestaurantRefineSearchBinding extends InspectionOptionsBinding impl
                     }
                     // The background drawable is chosen by the enabled flag. A null status leaves
                     // get3 false and picks the second resource.
-                    b = a_2.b(this.searchToggleContainer.getContext(), get3 ? 2131231580 : 2131231579);
+                    b = AppCompatResources.getDrawable(this.searchToggleContainer.getContext(), get3 ? 2131231580 : 2131231579);
                 }
             }
             if ((mDirtyFlags2 & 0xC400L) != 0x0L) {
@@ -563,7 +563,7 @@ public class RestaurantRefineSearchBinding extends InspectionOptionsBinding impl
         if ((mDirtyFlags2 & 0xC200L) != 0x0L) {
             ViewBindingAdapter.setBackground((View) this.searchToggleContainer, b);
             CompoundButtonBindingAdapter.setChecked((CompoundButton) this.switchNotify, get3);
-            ViewBindingAdapters.setImageGrayscaleIcon(this.iconExtra, get3);
+            ViewBindingAdapters.setImageGrayscaleIcon(this.iconFooter, get3);
             ViewBindingAdapters.setBackgroundEnabledState(this.labelExtra, get3);
             ViewBindingAdapters.setCompoundDrawableEnabled(this.labelExtra, get3);
         }
@@ -593,7 +593,7 @@ public class RestaurantRefineSearchBinding extends InspectionOptionsBinding impl
             this.rowC.setViewModel(mViewModel);
             this.rowD.setViewModel(mViewModel);
             this.rowE.setViewModel(mViewModel);
-            this.rowF.setViewModel(mViewModel);
+            this.rowF.setPresenter(mViewModel);
         }
         if ((mDirtyFlags2 & 0xC040L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked((CompoundButton) this.switchEnabled, get2);

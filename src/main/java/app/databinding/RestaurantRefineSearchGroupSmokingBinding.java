@@ -38,9 +38,9 @@ public class RestaurantRefineSearchGroupSmokingBinding extends OptionRowSenary i
       // first pass still binds everything.
       this.dirtyFlags = -1L;
       this.radioGroup.setTag((Object)null);
-      this.firstRadioButton.setTag((Object)null);
-      this.secondRadioButton.setTag((Object)null);
-      this.thirdRadioButton.setTag((Object)null);
+      this.radioGroupChildOne.setTag((Object)null);
+      this.radioGroupChildTwo.setTag((Object)null);
+      this.radioGroupChildThree.setTag((Object)null);
       super.setRootTag(view);
       // Source id 1 is the only one this binding creates, so the callback ignores sourceId.
       this.checkedChangeListener = new OnCheckedChangeListener1(this, 1);
@@ -80,7 +80,7 @@ public class RestaurantRefineSearchGroupSmokingBinding extends OptionRowSenary i
    public final void _internalCallbackOnCheckedChanged1(int sourceId, RadioGroup group, int checkedId) {
       // The presenter is read once into a local, so a concurrent setPresenter cannot null it
       // between the check and the call. With no presenter, user selections are dropped.
-      RestaurantSearchFilter presenter = this.presenter;
+      RestaurantSearchFilter presenter = this.mPresenter;
       if (presenter != null) {
          presenter.onSmokingPreferenceSelected(checkedId);
       }
@@ -97,7 +97,7 @@ public class RestaurantRefineSearchGroupSmokingBinding extends OptionRowSenary i
          this.dirtyFlags = 0L;
       }
 
-      RestaurantSearchFilter presenter = this.presenter;
+      RestaurantSearchFilter presenter = this.mPresenter;
       boolean noSmokingChecked;
       boolean notSpecifiedChecked;
       boolean smokingChecked;
@@ -174,16 +174,16 @@ public class RestaurantRefineSearchGroupSmokingBinding extends OptionRowSenary i
       }
 
       if ((dirtyFlags & 14L) != 0L) {
-         ViewBindingAdapters.setEnabledState(this.firstRadioButton, gurunaviEnabled);
-         ViewBindingAdapters.setEnabledState(this.secondRadioButton, gurunaviEnabled);
-         ViewBindingAdapters.setEnabledState(this.thirdRadioButton, gurunaviEnabled);
+         ViewBindingAdapters.setEnabledState(this.radioGroupChildOne, gurunaviEnabled);
+         ViewBindingAdapters.setEnabledState(this.radioGroupChildTwo, gurunaviEnabled);
+         ViewBindingAdapters.setEnabledState(this.radioGroupChildThree, gurunaviEnabled);
       }
 
       if ((dirtyFlags & 13L) != 0L) {
          // Button order is first for not specified, second for no smoking, third for smoking.
-         CompoundButtonBindingAdapter.setChecked(this.firstRadioButton, notSpecifiedChecked);
-         CompoundButtonBindingAdapter.setChecked(this.secondRadioButton, noSmokingChecked);
-         CompoundButtonBindingAdapter.setChecked(this.thirdRadioButton, smokingChecked);
+         CompoundButtonBindingAdapter.setChecked(this.radioGroupChildOne, notSpecifiedChecked);
+         CompoundButtonBindingAdapter.setChecked(this.radioGroupChildTwo, noSmokingChecked);
+         CompoundButtonBindingAdapter.setChecked(this.radioGroupChildThree, smokingChecked);
       }
 
    }
@@ -237,7 +237,7 @@ public class RestaurantRefineSearchGroupSmokingBinding extends OptionRowSenary i
 
    @Override
    public void setPresenter(RestaurantSearchFilter presenter) {
-      this.presenter = presenter;
+      this.mPresenter = presenter;
       synchronized(this) {
          // Bit 4 recomputes both observable branches, re-registering them against the new
          // presenter's search status.

@@ -68,12 +68,12 @@ public abstract class ShopSearchBinding extends ViewDataBinding {
 
   public final AppCompatImageView menuIcon;
 
-  protected ShopSearchViewModel viewModel;
+  protected ShopSearchViewModel mViewModel;
 
   /**
    * The menu variable is typed as a BackClickHandler, not a view model type, despite its name.
    */
-  protected BackClickHandler menuViewModel;
+  protected BackClickHandler mMenuViewModel;
 
   protected ShopSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView emptyText, LinearLayout emptyLayout, AppCompatTextView nearbyText,
@@ -111,7 +111,7 @@ public abstract class ShopSearchBinding extends ViewDataBinding {
   public abstract void setViewModel(ShopSearchViewModel viewModel);
 
   public ShopSearchViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**
@@ -121,6 +121,6 @@ public abstract class ShopSearchBinding extends ViewDataBinding {
   public abstract void setMenuViewModel(BackClickHandler menuViewModel);
 
   public BackClickHandler getMenuViewModel() {
-    return menuViewModel;
+    return mMenuViewModel;
   }
 }

@@ -129,12 +129,12 @@ public class ShopSearchMapViewBinding extends ShopSearchMapBinding {
         ShopSearchViewModel viewModel = this.viewModel;
         boolean safeUnbox = false;
         if ((dirtyFlags & 7L) != 0L) {
-            androidx.lifecycle.LiveData campaignVisibleLiveData = viewModel != null ? viewModel.getCampaignVisibleLiveData() : null;
+            androidx.lifecycle.LiveData campaignVisibleLiveData = viewModel != null ? viewModel.getCampaignVisible() : null;
             // Local field 0 is re-registered each pass, so the listener follows the current view
             // model's LiveData. Changes from a replaced view model stop marking bit 1.
             this.updateLiveDataRegistration(0, campaignVisibleLiveData);
             if (campaignVisibleLiveData != null) {
-                campaignVisibleLiveData_1 = (Boolean) campaignVisibleLiveData.e();
+                campaignVisibleLiveData_1 = (Boolean) campaignVisibleLiveData.getValue();
             }
             // A null view model, LiveData or value unboxes to false, which leaves the search bar
             // not clickable.

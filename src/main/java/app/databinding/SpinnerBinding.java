@@ -14,9 +14,9 @@ public abstract class SpinnerBinding extends ViewDataBinding {
     /**
      * Label has no abstract setter here; subclasses add it.
      */
-    protected String label;
+    protected String mName;
     public final Spinner spinner;
-    protected RestaurantSearchFilter viewModel;
+    protected RestaurantSearchFilter mViewModel;
 
     public abstract void setViewModel(RestaurantSearchFilter viewModel);
     protected SpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount, Spinner spinner) {
