@@ -458,7 +458,7 @@ public class GasStationDetailBindingImpl extends GasStationDetailBinding {
                     // Groups thousands with the default locale. For example, 12345 becomes
                     // "12,345" in an English locale. The value is passed boxed, so a missing
                     // inspection shop is formatted by %,d from null.
-                    lowestCostString = String.format("%,d", viewModelInspectionShopE != null && viewModelInspectionShopE.getLowestCost() != null ? Integer.valueOf(viewModelInspectionShopE.getLowestCost().intValue()) : null);
+                    lowestCostString = String.format("%,d", viewModelInspectionShopE != null ? viewModelInspectionShopE.getLowestCost() : null);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                     LiveData viewModelBoolean = null;

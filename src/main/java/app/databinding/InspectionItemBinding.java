@@ -217,7 +217,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
             if ((dirtyFlags & 0x12L) != 0) {
                 java.lang.Integer id = null;
                 java.lang.Integer reviewCount = null;
-                java.lang.Double lowestCost = null;
+                java.lang.Integer lowestCost = null;
                 if (shop != null) {
                     id = shop.getId();
                     name = shop.getName();
@@ -231,7 +231,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
                 boolean noReviews = androidx.databinding.ViewDataBinding.safeUnbox(reviewCount) == 0;
                 // Digits are grouped by the default locale, e.g. 12345 becomes "12,345" with an
                 // English locale.
-                lowestCostText = java.lang.String.format("%,d", lowestCost != null ? Integer.valueOf(lowestCost.intValue()) : null);
+                lowestCostText = java.lang.String.format("%,d", lowestCost);
                 if (reviewAverage != null) {
                     reviewAverageText = reviewAverage.toString();
                 }
