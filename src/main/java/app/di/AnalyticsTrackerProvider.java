@@ -19,6 +19,6 @@ public abstract class AnalyticsTrackerProvider implements Factory {
       FirebaseEventRepository firebaseRepository, 
       RatEventRepository ratRepository
    ) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideAnalyticsTracker(context, firebaseRepository, ratRepository));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAnalyticsTracker(context, firebaseRepository, ratRepository));
    }
 }

@@ -10,6 +10,6 @@ public abstract class AuxiliaryRetrofitProvider implements Factory {
     * Comes from provide24x7Retrofit. This class keeps no instance between calls.
     */
    public static Retrofit getAuxiliaryRetrofit() {
-      return Preconditions.d(ServiceModule.INSTANCE.provide24x7Retrofit());
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provide24x7Retrofit());
    }
 }

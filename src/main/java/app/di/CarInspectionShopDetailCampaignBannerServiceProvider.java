@@ -13,6 +13,6 @@ public abstract class CarInspectionShopDetailCampaignBannerServiceProvider imple
     * ServiceModule again.
     */
    public static CarInspectionShopDetailCampaignBannerService getCarInspectionShopDetailCampaignBannerService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideCarInspectionShopDetailCampaignBannerService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCarInspectionShopDetailCampaignBannerService(mainRetrofit));
    }
 }

@@ -13,6 +13,6 @@ public abstract class CarInspectionShopSearchCampaignBannerServiceProvider imple
     * ServiceModule again.
     */
    public static CarInspectionShopSearchCampaignBannerService getCarInspectionShopSearchCampaignBannerService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideCarInspectionShopSearchCampaignBannerService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCarInspectionShopSearchCampaignBannerService(mainRetrofit));
    }
 }

@@ -10,6 +10,6 @@ public abstract class CarMakerMasterServiceProvider implements Factory {
     * Needs no Retrofit argument. The module is asked afresh on each call.
     */
    public static CarMakerMasterService getCarMakerMasterService() {
-      return Preconditions.d(ServiceModule.INSTANCE.provideCarMakerMasterService());
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCarMakerMasterService());
    }
 }

@@ -12,6 +12,6 @@ public abstract class CarValueEstimationServiceProvider implements Factory {
     * Takes the secondary Retrofit, not the main one, unlike most services here.
     */
    public static CarValueEstimationService getCarValueEstimationService(Retrofit secondaryRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideCarValueEstimationService(secondaryRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCarValueEstimationService(secondaryRetrofit));
    }
 }

@@ -12,6 +12,6 @@ public abstract class CarWashCampaignBannerServiceProvider implements Factory {
     * Takes the main Retrofit. Nothing is cached, so repeated calls repeat the module work.
     */
    public static CarWashCampaignBannerService getCarWashCampaignBannerService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideCarWashCampaignBannerService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCarWashCampaignBannerService(mainRetrofit));
    }
 }

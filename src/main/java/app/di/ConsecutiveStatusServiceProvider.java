@@ -12,6 +12,6 @@ public abstract class ConsecutiveStatusServiceProvider implements Factory {
     * Built on mainRetrofit. No instance is kept between calls to this method.
     */
    public static ConsecutiveStatusService getConsecutiveStatusService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideConsecutiveStatusService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideConsecutiveStatusService(mainRetrofit));
    }
 }

@@ -12,6 +12,6 @@ public abstract class DrivingDiagnosisErrorServiceProvider implements Factory {
     * Takes the main Retrofit. Nothing is cached, so every call asks ServiceModule again.
     */
    public static DrivingDiagnosisErrorService getDrivingDiagnosisErrorService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideDrivingDiagnosisErrorService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDrivingDiagnosisErrorService(mainRetrofit));
    }
 }

@@ -12,6 +12,6 @@ public abstract class DrivingEndServiceProvider implements Factory {
     * Built on mainRetrofit. Each invocation goes back to ServiceModule.
     */
    public static DrivingEndService getDrivingEndService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideDrivingEndService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDrivingEndService(mainRetrofit));
    }
 }

@@ -12,6 +12,6 @@ public abstract class DrivingGrantRewardsServiceProvider implements Factory {
     * Takes the main Retrofit. No instance is held between calls here.
     */
    public static DrivingGrantRewardsService getDrivingGrantRewardsService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideDrivingGrantRewardsService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDrivingGrantRewardsService(mainRetrofit));
    }
 }

@@ -12,6 +12,6 @@ public abstract class DrivingLogDetailServiceProvider implements Factory {
     * Takes the main Retrofit. No instance is held between calls here.
     */
    public static DrivingLogDetailService getDrivingLogDetailService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideDrivingLogDetailService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDrivingLogDetailService(mainRetrofit));
    }
 }

@@ -12,6 +12,6 @@ public abstract class DrivingLogServiceProvider implements Factory {
     * Built on mainRetrofit. Each invocation goes back to ServiceModule.
     */
    public static DrivingLogService getDrivingLogService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideDrivingLogService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDrivingLogService(mainRetrofit));
    }
 }

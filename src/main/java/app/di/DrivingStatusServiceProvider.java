@@ -12,6 +12,6 @@ public abstract class DrivingStatusServiceProvider implements Factory {
     * Takes the main Retrofit. No instance is held between calls here.
     */
    public static DrivingStatusService getDrivingStatusService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideDrivingStatusService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDrivingStatusService(mainRetrofit));
    }
 }

@@ -12,6 +12,6 @@ public abstract class FavoriteServiceProvider implements Factory {
     * Built on mainRetrofit. Each invocation goes back to ServiceModule.
     */
    public static FavoriteService getFavoriteService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideFavoriteService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFavoriteService(mainRetrofit));
    }
 }

@@ -10,6 +10,6 @@ public abstract class GasolineShopServiceProvider implements Factory {
     * Needs no Retrofit argument. The module is asked afresh on each call.
     */
    public static GasolineShopService getGasolineShopService() {
-      return Preconditions.d(ServiceModule.INSTANCE.provideGasolineShopService());
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGasolineShopService());
    }
 }

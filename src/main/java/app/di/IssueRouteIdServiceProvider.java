@@ -12,6 +12,6 @@ public abstract class IssueRouteIdServiceProvider implements Factory {
     * Built on mainRetrofit. Each invocation goes back to ServiceModule.
     */
    public static IssueRouteIDService getIssueRouteIdService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideIssueRouteIdService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideIssueRouteIdService(mainRetrofit));
    }
 }

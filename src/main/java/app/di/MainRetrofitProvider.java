@@ -10,6 +10,6 @@ public abstract class MainRetrofitProvider implements Factory {
     * Each call asks provideGalderaRetrofit again. This class holds no instance to reuse.
     */
    public static Retrofit getMainRetrofit() {
-      return Preconditions.d(ServiceModule.INSTANCE.provideGalderaRetrofit());
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGalderaRetrofit());
    }
 }

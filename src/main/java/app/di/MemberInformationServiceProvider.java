@@ -12,6 +12,6 @@ public abstract class MemberInformationServiceProvider implements Factory {
     * Takes the main Retrofit. No instance is held between calls here.
     */
    public static MemberInformationService getMemberInformationService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideMemberInformationService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMemberInformationService(mainRetrofit));
    }
 }

@@ -10,6 +10,6 @@ public abstract class MoshiProvider implements Factory {
     * Shared Moshi comes from ServiceModule. This class itself keeps no instance.
     */
    public static Moshi getMoshi() {
-      return Preconditions.d(ServiceModule.INSTANCE.provideMoshi());
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMoshi());
    }
 }

@@ -12,6 +12,6 @@ public abstract class MyLannoZaMemberShipServiceProvider implements Factory {
     * Takes the main Retrofit. No instance is held between calls here.
     */
    public static MyLannoZaMemberShipService getMyLannoZaMemberShipService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideMyLannoZaMemberShipService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMyLannoZaMemberShipService(mainRetrofit));
    }
 }

@@ -12,6 +12,6 @@ public abstract class NaviconServiceProvider implements Factory {
     * Takes its own naviconRetrofit rather than the main one.
     */
    public static NaviconService getNaviconService(Retrofit naviconRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideNaviconService(naviconRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideNaviconService(naviconRetrofit));
    }
 }

@@ -10,6 +10,6 @@ public abstract class RemoteConfigHomeAdBannerServiceProvider implements Factory
     * Needs no Retrofit. Each call asks ServiceModule again, and nothing is cached here.
     */
    public static RemoteConfigHomeAdBannerService getRemoteConfigHomeAdBannerService() {
-      return Preconditions.d(ServiceModule.INSTANCE.provideRemoteConfigHomeAdBannerService());
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRemoteConfigHomeAdBannerService());
    }
 }

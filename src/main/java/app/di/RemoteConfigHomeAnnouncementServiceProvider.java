@@ -10,6 +10,6 @@ public abstract class RemoteConfigHomeAnnouncementServiceProvider implements Fac
     * Needs no Retrofit. Each call asks ServiceModule again, and nothing is cached here.
     */
    public static RemoteConfigHomeAnnouncementService getRemoteConfigHomeAnnouncementService() {
-      return Preconditions.d(ServiceModule.INSTANCE.provideRemoteConfigHomeAnnouncementService());
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRemoteConfigHomeAnnouncementService());
    }
 }

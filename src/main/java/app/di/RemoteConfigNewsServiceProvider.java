@@ -10,6 +10,6 @@ public abstract class RemoteConfigNewsServiceProvider implements Factory {
     * Needs no Retrofit. Each call asks ServiceModule again, and nothing is cached here.
     */
    public static RemoteConfigNewsService getRemoteConfigNewsService() {
-      return Preconditions.d(ServiceModule.INSTANCE.provideRemoteConfigNewsService());
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRemoteConfigNewsService());
    }
 }

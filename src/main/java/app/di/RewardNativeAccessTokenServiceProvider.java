@@ -12,6 +12,6 @@ public abstract class RewardNativeAccessTokenServiceProvider implements Factory 
     * Built on the passed main Retrofit. No instance is kept, so every call builds anew.
     */
    public static RewardNativeAccessTokenService getRewardNativeAccessTokenService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideRewardNativeAccessTokenService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRewardNativeAccessTokenService(mainRetrofit));
    }
 }

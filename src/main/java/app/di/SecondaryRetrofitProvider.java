@@ -10,6 +10,6 @@ public abstract class SecondaryRetrofitProvider implements Factory {
     * Despite the name, this comes from provideCarEstimationRetrofit and is rebuilt per call.
     */
    public static Retrofit getSecondaryRetrofit() {
-      return Preconditions.d(ServiceModule.INSTANCE.provideCarEstimationRetrofit());
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCarEstimationRetrofit());
    }
 }

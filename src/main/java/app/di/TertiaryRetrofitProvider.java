@@ -10,6 +10,6 @@ public abstract class TertiaryRetrofitProvider implements Factory {
     * Comes from provideNaviconRetrofit and is rebuilt by the module per call.
     */
    public static Retrofit getTertiaryRetrofit() {
-      return Preconditions.d(ServiceModule.INSTANCE.provideNaviconRetrofit());
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideNaviconRetrofit());
    }
 }

@@ -12,6 +12,6 @@ public abstract class UserSummaryServiceProvider implements Factory {
     * Built on mainRetrofit, with a new module call on every invocation.
     */
    public static UserSummaryService getUserSummaryService(Retrofit mainRetrofit) {
-      return Preconditions.d(ServiceModule.INSTANCE.provideUserSummaryService(mainRetrofit));
+      return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserSummaryService(mainRetrofit));
    }
 }
