@@ -136,7 +136,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
     @Override
     public void setViewModel(@Nullable ShopSearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x200 is part of every field mask (0xa01, 0xa02 … 0xb00), so a new view model
             // rereads and re-registers all nine fields.
@@ -148,7 +148,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
     @Override
     public void setMenuViewModel(@Nullable BackClickHandler MenuViewModel) {
-        this.menuViewModel = MenuViewModel;
+        this.mMenuViewModel = MenuViewModel;
         synchronized(this) {
             // 0x400 is in no mask of executeBindings. The handler is read only at click time, so
             // this pass changes no view.
@@ -296,7 +296,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         int viewModelResultCountGet = 0;
         int viewModelSortGet = 0;
         int viewModelVisibleGet = 0;
-        ShopSearchViewModel viewModel = this.viewModel;
+        ShopSearchViewModel viewModel = mViewModel;
 
         // 0xbff is every bit except 0x400, so a change to the handler alone skips all reads.
         if ((dirtyFlags & 0xbffL) != 0) {
@@ -308,7 +308,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.liveData
-                        viewModelLiveData = viewModel.getLiveData();
+                        viewModelLiveData = viewModel.getBannerVisibility();
                     }
                     // This is called even with null, so a listener left on a previous view model's
                     // object is dropped.
@@ -327,7 +327,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.headerText
-                        viewModelHeaderText = viewModel.getHeaderText();
+                        viewModelHeaderText = viewModel.getBackgroundColor();
                     }
                     updateRegistration(1, viewModelHeaderText);
 
@@ -341,7 +341,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getDefaultVisibility();
                     }
                     updateRegistration(2, viewModelSubtitle);
 
@@ -355,7 +355,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.pinCount
-                        viewModelPinCount = viewModel.getPinCount();
+                        viewModelPinCount = viewModel.getTitleColor();
                     }
                     updateRegistration(3, viewModelPinCount);
 
@@ -369,7 +369,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.badge
-                        viewModelBadge = viewModel.getBadge();
+                        viewModelBadge = viewModel.getBottomSheetHandleVisibility();
                     }
                     updateRegistration(4, viewModelBadge);
 
@@ -383,7 +383,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.emptyText
-                        viewModelEmptyText = viewModel.getEmptyText();
+                        viewModelEmptyText = viewModel.getTitleResource();
                     }
                     updateRegistration(5, viewModelEmptyText);
 
@@ -397,7 +397,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.visible
-                        viewModelVisible = viewModel.getVisible();
+                        viewModelVisible = viewModel.getInfoWindowVisibility();
                     }
                     updateRegistration(6, viewModelVisible);
 
@@ -411,7 +411,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.sort
-                        viewModelSort = viewModel.getSort();
+                        viewModelSort = viewModel.getNoResultVisibility();
                     }
                     updateRegistration(7, viewModelSort);
 
@@ -425,7 +425,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
                     if (viewModel != null) {
                         // read ViewModel.resultCount
-                        viewModelResultCount = viewModel.getResultCount();
+                        viewModelResultCount = viewModel.getResultsVisibility();
                     }
                     updateRegistration(8, viewModelResultCount);
 
@@ -494,7 +494,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
             case 1 : {
                 // localize variables for thread safety
                 // menuViewModel
-                BackClickHandler menuViewModel = this.menuViewModel;
+                BackClickHandler menuViewModel = mMenuViewModel;
                 // menuViewModel != null
 
                 if (menuViewModel != null) {
@@ -505,7 +505,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
             case 2 : {
                 // localize variables for thread safety
                 // viewModel
-                ShopSearchViewModel viewModel = this.viewModel;
+                ShopSearchViewModel viewModel = mViewModel;
                 // viewModel != null
 
                 if (viewModel != null) {

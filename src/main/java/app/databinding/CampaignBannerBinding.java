@@ -27,4 +27,8 @@ public abstract class CampaignBannerBinding extends androidx.databinding.ViewDat
         this.imageView = imageView;
     }
     public abstract void setImageUrl(java.lang.String ImageUrl);
+
+    public java.lang.String getImageUrl() {
+        return mImageUrl;
+    }
 }

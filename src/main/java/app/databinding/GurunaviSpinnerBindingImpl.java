@@ -69,7 +69,7 @@ public class GurunaviSpinnerBindingImpl extends OptionRowPrimary {
                 setLabel((String) variable);
                 return true;
             case 63:
-                setSelectedOption((RestaurantSearchFilter) variable);
+                setViewModel((RestaurantSearchFilter) variable);
                 return true;
             default:
                 return false;
@@ -77,7 +77,7 @@ public class GurunaviSpinnerBindingImpl extends OptionRowPrimary {
     }
 
     @Override
-    public void setSelectedOption(RestaurantSearchFilter viewModel) {
+    public void setViewModel(RestaurantSearchFilter viewModel) {
         this.mSelectedOption = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;

@@ -224,7 +224,7 @@ public class InspectionItemBinding extends InspectionShopItemBinding  {
                     reviewAverage = shop.getReviewAverage();
                     address = shop.getAddress();
                     reviewCount = shop.getReviewCount();
-                    lowestCost = shop.getLowestCost() != null ? shop.getLowestCost().intValue() : null;
+                    lowestCost = shop.getLowestCost();
                 }
                 imageUrl = java.lang.String.format("https://images.example/shaken/app/img/shop/%s/0.png", id);
                 // A null review count unboxes to 0 and counts as no reviews.

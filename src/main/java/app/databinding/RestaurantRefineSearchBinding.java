@@ -586,7 +586,7 @@ public class RestaurantRefineSearchBinding extends InspectionOptionsBinding impl
         }
         // The included rows receive the same view model. Here null is passed through as well.
         if ((mDirtyFlags2 & 0xC000L) != 0x0L) {
-            this.rowPrimary.setSelectedOption(mViewModel);
+            this.rowPrimary.setViewModel(mViewModel);
             this.rowSecondary.setViewModel(mViewModel);
             ViewBindingAdapters.setTextEnabledState(this.titleText, b3);
             ViewBindingAdapters.setTextEnabledState(this.subtitleText, b5);

@@ -129,7 +129,7 @@ public class ShopSearchMapViewBinding extends ShopSearchMapBinding {
         ShopSearchViewModel viewModel = this.viewModel;
         boolean safeUnbox = false;
         if ((dirtyFlags & 7L) != 0L) {
-            androidx.lifecycle.LiveData campaignVisibleLiveData = viewModel != null ? viewModel.getCampaignVisibleLiveData() : null;
+            androidx.lifecycle.LiveData campaignVisibleLiveData = viewModel != null ? viewModel.getCampaignVisible() : null;
             // Local field 0 is re-registered each pass, so the listener follows the current view
             // model's LiveData. Changes from a replaced view model stop marking bit 1.
             this.updateLiveDataRegistration(0, campaignVisibleLiveData);

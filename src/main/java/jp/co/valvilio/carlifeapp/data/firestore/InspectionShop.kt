@@ -17,7 +17,7 @@ data class InspectionShop(
     val brand: String? = null,
     val brandUrl: String? = null,
     val serviceTags: List<String>? = null,
-    val lowestCost: Double? = null,
+    val lowestCost: Int? = null,
     val pointRate: Int? = null,
     val reviewAverage: Double? = null,
     val reviewCount: Int? = null,
