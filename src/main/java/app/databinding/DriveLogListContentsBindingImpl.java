@@ -591,28 +591,28 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
             this.contentScroll.setVisibility(viewModelEmptyFlagVisibility);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
-            this.connectionErrorView.setRetryHandler(driveLogItem);
+            this.connectionErrorView.setRetryListener(driveLogItem);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
             this.connectionErrorView.setMessage(viewModelRewardPoints);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            this.connectionErrorView.setShowRetryButton(viewModelHasPoints);
+            this.connectionErrorView.setIsRetry(viewModelHasPoints);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            this.connectionErrorView.setCaption(viewModelDriveTitle);
+            this.connectionErrorView.setTitle(viewModelDriveTitle);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            this.connectionErrorView.setShowLoading(viewModelLoading);
+            this.connectionErrorView.setLoading(viewModelLoading);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            this.connectionErrorView.setShowEmpty(viewModelShowError);
+            this.connectionErrorView.setOnError(viewModelShowError);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
             this.loadingProgress.setVisibility(viewModelIntegerVisibility);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            this.rewardButton.setVisibleFlag(viewModelSignVisible);
+            this.rewardButton.setStatus(viewModelSignVisible);
             this.mboundView9.setFlag(viewModelSignVisible);
         }
         if ((dirtyFlags & 0x18040L) != 0) {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util2.ViewBindingAdapters;
 import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingWeeklyPermissionDialogViewModel;
-import androidx.lifecycle.LiveData;
+import observe.ObservedData;
 
 /**
  * Binding for the weekly permission dialog; three LiveData values of the view model drive the
@@ -136,15 +136,15 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         // Local id selects which LiveData fired; any other id is ignored and reports no change.
         switch (localFieldId) {
             case 0 :
-                return onLiveData0Changed((LiveData) object, fieldId);
+                return onLiveData0Changed((ObservedData) object, fieldId);
             case 1 :
-                return onLiveData1Changed((LiveData) object, fieldId);
+                return onLiveData1Changed((ObservedData) object, fieldId);
             case 2 :
-                return onLiveData2Changed((LiveData) object, fieldId);
+                return onLiveData2Changed((ObservedData) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveData0Changed(LiveData Observable, int fieldId) {
+    private boolean onLiveData0Changed(ObservedData Observable, int fieldId) {
         // Only field id 0, the whole value, counts as a change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -154,7 +154,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         }
         return false;
     }
-    private boolean onLiveData1Changed(LiveData Observable, int fieldId) {
+    private boolean onLiveData1Changed(ObservedData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         }
         return false;
     }
-    private boolean onLiveData2Changed(LiveData Observable, int fieldId) {
+    private boolean onLiveData2Changed(ObservedData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -247,11 +247,11 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // iconRes may be null here when the view model or value is missing.
-            ViewBindingAdapters.applyTextValue(this.checkboxText, iconRes);
+            ViewBindingAdapters.setImageResourceWithVisibility(this.checkboxText, iconRes);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The colour value may also be null.
-            ViewBindingAdapters.setTextBackgroundRes(this.checkboxText, liveData0ValueJavaLangObjectNull);
+            ViewBindingAdapters.setTextColorBackground(this.checkboxText, liveData0ValueJavaLangObjectNull);
         }
     }
     /**

@@ -266,7 +266,7 @@ public class TutorialBinding extends TutorialBindingBase  {
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // The next icon sits at the end of the button's text.
-            ViewBindingAdapters.applyTextValue(this.nextButton, nextButtonTextValue);
+            ViewBindingAdapters.setImageResourceWithVisibility(this.nextButton, nextButtonTextValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.nextButton.setText(nextButtonTextRes);

@@ -289,11 +289,16 @@ object ViewBindingAdapters {
         setBackgroundResource(resId)
     }
 
-    /** Puts the drawable at the end of the text (the tutorial next button, the permission arrow). */
     @JvmStatic
-    fun TextView.applyTextValue(resId: Int?) {
-        resId ?: return
-        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resId, 0)
+    fun TextView.setImageResourceWithVisibility(resourceId: Int?) {
+        // The icon sits at the text's end; null or 0 removes it.
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resourceId ?: 0, 0)
+    }
+
+    @JvmStatic
+    fun View.setBackgroundTintFromRes(colorId: Int?) {
+        if (colorId == null || colorId == 0) return
+        backgroundTintList = ContextCompat.getColorStateList(context, colorId)
     }
 
     @JvmStatic
