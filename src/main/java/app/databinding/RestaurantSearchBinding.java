@@ -89,12 +89,12 @@ public class RestaurantSearchBinding extends app.databinding.SpinnerBinding {
    * does not refresh the views.
    */
   public void setName(@Nullable String Name) {
-    this.label = Name;
+    this.mName = Name;
   }
 
   @Override
   public void setViewModel(@Nullable RestaurantSearchFilter ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
@@ -151,7 +151,7 @@ public class RestaurantSearchBinding extends app.databinding.SpinnerBinding {
     androidx.databinding.ObservableField<jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus.BudgetLevel> viewModelMinAverageCost = null;
     androidx.databinding.ObservableBoolean viewModelGurunaviEnabled = null;
     boolean booleanViewModelGurunaviEnabledGet = false;
-    app.syberia.filter.RestaurantSearchFilter viewModel = this.viewModel;
+    app.syberia.filter.RestaurantSearchFilter viewModel = mViewModel;
 
     if (((dirtyFlags & 0x1fL) != 0)) {
       // read viewModel != null ? viewModel.getSearchStatus() : null
