@@ -55,6 +55,22 @@ import dagger.hilt.internal.GeneratedComponent;
 public class AppComponent implements
         // P01 foundation
         // P02 + P04 app shell, home, onboarding
+        app.driving.DrivingActivityInjector, driving.CarLifeComponent, splash.SplashComponent,
+        homeinjection.HomeActivityComponent, homeuiinjection.HomeFragmentComponent,
+        homeuiinjection.HomeShowcaseDialogComponent, homeuiinjection.HomeAllServiceListBottomSheetDialogComponent,
+        campaign.CampaignSearchWebViewActivityComponent, campaigninjection.CampaignSearchWebViewFragmentComponent,
+        carnavigationinjection.RakutenCarNavigationFragmentComponent, splashinjection.SplashFragment_GeneratedInjector,
+        tutorialcomponents.TutorialFragmentComponent, tutorialmycarwaricomponents.TutorialMyLannoZaActivityComponent,
+        tutorialmycarwaricomponents.TutorialMyLannoZaFragmentComponent,
+        tutorialpushsettingcomponents.TutorialPushSettingActivityComponent,
+        tutorialpushsettingcomponents.TutorialPushSettingFragmentComponent,
+        mycarwaricomponents.MyLannoZaBottomSheetDialogComponent,
+        jp.co.valvilio.carlifeapp.news.NewsListFragment_GeneratedInjector,
+        jp.co.valvilio.carlifeapp.news.detail.NewsDetailFragment_GeneratedInjector,
+        jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionFragment_GeneratedInjector,
+        jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartFragment_GeneratedInjector,
+        jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionActivity_GeneratedInjector,
+        jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartActivity_GeneratedInjector,
         // P05 driving
         // P06 shops
         // P07 menu screens
@@ -95,6 +111,81 @@ public class AppComponent implements
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         // P01 foundation
         // P02 + P04 app shell, home, onboarding
+        map.put(jp.co.valvilio.carlifeapp.galdera.GaldeRaViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.galdera.GaldeRaViewModel vm = new jp.co.valvilio.carlifeapp.galdera.GaldeRaViewModel(
+                    rewardNativeAccessTokenRepository(), ratEventRepository());
+            vm.firebaseEventRepository = firebaseEventRepository();
+            vm.moshi = moshi();
+            return vm;
+        });
+        map.put(jp.co.valvilio.carlifeapp.galdera.RakutenCarDrawerViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.galdera.RakutenCarDrawerViewModel(firebaseEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationViewModel(drivingStatusRepository(),
+                        drivingLimitTimerRepository(), firebaseEventRepository(), ratEventRepository(),
+                        rewardNativeAccessTokenRepository()));
+        map.put(jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragmentViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragmentViewModel(ratEventRepository(),
+                        firebaseEventRepository(), rewardNativeAccessTokenRepository()));
+        map.put(jp.co.valvilio.carlifeapp.home.ui.main.HomeViewModel.class, () -> {
+            app.di.ServiceModule m = app.di.ServiceModule.INSTANCE;
+            jp.co.valvilio.carlifeapp.home.ui.main.HomeViewModel vm = new jp.co.valvilio.carlifeapp.home.ui.main.HomeViewModel(
+                    jp.co.valvilio.carlifeapp.data.source.ConsecutiveStatusRepository_Factory.newInstance(m.provideConsecutiveStatusService(mainRetrofit())),
+                    jp.co.valvilio.carlifeapp.data.source.DrivingDiagnosisErrorRepository_Factory.newInstance(m.provideDrivingDiagnosisErrorService(mainRetrofit())),
+                    drivingStatusRepository(),
+                    jp.co.valvilio.carlifeapp.data.source.IssueRouteIdRepository_Factory.newInstance(m.provideIssueRouteIdService(mainRetrofit())),
+                    jp.co.valvilio.carlifeapp.data.source.DrivingStatusDataRepository_Factory.newInstance(m.provideDrivingStatusService(mainRetrofit())),
+                    jp.co.valvilio.carlifeapp.data.source.DrivingEndDataRepository_Factory.newInstance(m.provideDrivingEndService(mainRetrofit())),
+                    jp.co.valvilio.carlifeapp.domain.firebase.HomeAnnouncementRepository_Factory.newInstance(m.provideRemoteConfigHomeAnnouncementService()),
+                    jp.co.valvilio.carlifeapp.data.source.HomeAdBannerRepository_Factory.newInstance(m.provideRemoteConfigHomeAdBannerService(), moshi()),
+                    jp.co.valvilio.carlifeapp.data.source.CurrentDrivingStatusRepository_Factory.newInstance(),
+                    jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository_Factory.newInstance(
+                            m.provideMyLannoZaMemberShipService(mainRetrofit()), firebaseEventRepository(), ratEventRepository()),
+                    jp.co.valvilio.carlifeapp.data.source.UserSummaryRepository_Factory.newInstance(m.provideUserSummaryService(mainRetrofit())));
+            vm.drivingDiagnosisSDKHelper = drivingDiagnosisManager();
+            vm.drivingLimitTimerRepository = drivingLimitTimerRepository();
+            vm.moshi = moshi();
+            vm.firebaseEventRepository = firebaseEventRepository();
+            vm.ratEventRepository = ratEventRepository();
+            return vm;
+        });
+        map.put(jp.co.valvilio.carlifeapp.home.ui.main.HomeShowcaseDialogViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.home.ui.main.HomeShowcaseDialogViewModel(firebaseEventRepository(), ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.home.ui.main.HomeAllServiceListBottomSheetDialogViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.home.ui.main.HomeAllServiceListBottomSheetDialogViewModel(firebaseEventRepository(), ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.ui.myLannoZa.MyLannoZaBottomSheetDialogViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.ui.myLannoZa.MyLannoZaBottomSheetDialogViewModel(firebaseEventRepository(), ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.campaign.CampaignSearchWebViewViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.campaign.CampaignSearchWebViewViewModel(firebaseEventRepository(), ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.news.NewsListActivityViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.news.NewsListActivityViewModel(remoteConfigNews()));
+        map.put(jp.co.valvilio.carlifeapp.news.NewsListViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.news.NewsListViewModel(remoteConfigNews()));
+        map.put(jp.co.valvilio.carlifeapp.news.detail.NewsDetailActivityViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.news.detail.NewsDetailActivityViewModel(remoteConfigNews()));
+        map.put(jp.co.valvilio.carlifeapp.news.detail.NewsDetailViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.news.detail.NewsDetailViewModel(remoteConfigNews()));
+        map.put(jp.co.valvilio.carlifeapp.splash.SplashViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.splash.SplashViewModel(moshi(), firstTrialDrivingRepository()));
+        map.put(jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel(ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.tutorial.myLannoZa.TutorialMyLannoZaViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.tutorial.myLannoZa.TutorialMyLannoZaViewModel(ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.tutorial.pushSetting.TutorialPushSettingViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.tutorial.pushSetting.TutorialPushSettingViewModel(ratEventRepository(), firebaseEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionViewModel(firstTrialDrivingRepository()));
+        map.put(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialDrivingAchievedReDisplayPointDialogViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialDrivingAchievedReDisplayPointDialogViewModel(
+                        firstTrialDrivingRepository(), ratEventRepository(), firebaseEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialDrivingCloseConfirmationDialogViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialDrivingCloseConfirmationDialogViewModel(
+                        firebaseEventRepository(), ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialVallaNexCompletionPointBottomSheetDialogViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialVallaNexCompletionPointBottomSheetDialogViewModel(
+                        firstTrialDrivingRepository(), firebaseEventRepository(), ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialVallaNexSettingViewModel.class,
+                jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialVallaNexSettingViewModel::new);
         // P05 driving
         // P06 shops
         // P07 menu screens
@@ -141,6 +232,201 @@ public class AppComponent implements
     // ---------------------------------------------------------------- injectors
     // P01 foundation
     // P02 + P04 app shell, home, onboarding
+    private final Object p02Lock = new Object();
+    private jp.co.valvilio.carlifeapp.data.FirebaseEventRepository firebaseEventRepository;
+    private jp.co.valvilio.carlifeapp.data.RatEventRepository ratEventRepository;
+    private com.squareup.moshi.Moshi moshi;
+    private retrofit2.Retrofit mainRetrofit;
+    private jp.co.valvilio.carlifeapp.common.DrivingDiagnosisManager drivingDiagnosisManager;
+    private jp.co.valvilio.carlifeapp.data.source.DrivingStatusRepository drivingStatusRepository;
+    private jp.co.valvilio.carlifeapp.data.source.DrivingLimitTimerRepository drivingLimitTimerRepository;
+
+    public jp.co.valvilio.carlifeapp.data.FirebaseEventRepository firebaseEventRepository() {
+        synchronized (p02Lock) {
+            if (firebaseEventRepository == null) {
+                firebaseEventRepository = jp.co.valvilio.carlifeapp.data.FirebaseEventRepository_Factory.newInstance(application);
+            }
+            return firebaseEventRepository;
+        }
+    }
+
+    public jp.co.valvilio.carlifeapp.data.RatEventRepository ratEventRepository() {
+        synchronized (p02Lock) {
+            if (ratEventRepository == null) {
+                ratEventRepository = jp.co.valvilio.carlifeapp.data.RatEventRepository_Factory.newInstance();
+            }
+            return ratEventRepository;
+        }
+    }
+
+    public com.squareup.moshi.Moshi moshi() {
+        synchronized (p02Lock) {
+            if (moshi == null) {
+                moshi = app.di.ServiceModule.INSTANCE.provideMoshi();
+            }
+            return moshi;
+        }
+    }
+
+    public retrofit2.Retrofit mainRetrofit() {
+        synchronized (p02Lock) {
+            if (mainRetrofit == null) {
+                mainRetrofit = app.di.ServiceModule.INSTANCE.provideGalderaRetrofit();
+            }
+            return mainRetrofit;
+        }
+    }
+
+    public jp.co.valvilio.carlifeapp.common.DrivingDiagnosisManager drivingDiagnosisManager() {
+        synchronized (p02Lock) {
+            if (drivingDiagnosisManager == null) {
+                drivingDiagnosisManager = app.di.ServiceModule.INSTANCE.provideAnalyticsTracker(
+                        application, firebaseEventRepository(), ratEventRepository());
+            }
+            return drivingDiagnosisManager;
+        }
+    }
+
+    public jp.co.valvilio.carlifeapp.data.source.DrivingStatusRepository drivingStatusRepository() {
+        synchronized (p02Lock) {
+            if (drivingStatusRepository == null) {
+                drivingStatusRepository = jp.co.valvilio.carlifeapp.data.source.DrivingStatusRepository_Factory
+                        .create(this::drivingDiagnosisManager).get();
+            }
+            return drivingStatusRepository;
+        }
+    }
+
+    public jp.co.valvilio.carlifeapp.data.source.DrivingLimitTimerRepository drivingLimitTimerRepository() {
+        synchronized (p02Lock) {
+            if (drivingLimitTimerRepository == null) {
+                drivingLimitTimerRepository = jp.co.valvilio.carlifeapp.data.source.DrivingLimitTimerRepository_Factory
+                        .create(this::drivingDiagnosisManager, this::drivingStatusRepository).get();
+            }
+            return drivingLimitTimerRepository;
+        }
+    }
+
+    public jp.co.valvilio.carlifeapp.data.source.RewardNativeAccessTokenRepository rewardNativeAccessTokenRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.RewardNativeAccessTokenRepository_Factory.newInstance(
+                app.di.ServiceModule.INSTANCE.provideRewardNativeAccessTokenService(mainRetrofit()),
+                firebaseEventRepository(), ratEventRepository());
+    }
+
+    public jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigNews remoteConfigNews() {
+        return jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigNews_Factory.newInstance(
+                app.di.ServiceModule.INSTANCE.provideRemoteConfigNewsService());
+    }
+
+    public jp.co.valvilio.carlifeapp.data.source.FirstTrialDrivingRepository firstTrialDrivingRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.FirstTrialDrivingRepository_Factory.newInstance(
+                new jp.co.valvilio.carlifeapp.domain.firebase.BaseRemoteConfigFirstTrialDrivingService(), moshi());
+    }
+
+    /** The members every DrivingActivity screen shares; each screen's injector sets them first. */
+    @Override
+    public void injectDrivingActivity(app.driving.DrivingActivity activity) {
+        activity.drivingStatusRepository = drivingStatusRepository();
+        activity.drivingDiagnosisSdkHelper = drivingDiagnosisManager();
+        activity.drivingLimitTimerRepository = drivingLimitTimerRepository();
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.galdera.SideMenuActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectSplashActivity(jp.co.valvilio.carlifeapp.splash.SplashActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectHomeActivity(jp.co.valvilio.carlifeapp.home.HomeActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(jp.co.valvilio.carlifeapp.campaign.CampaignSearchWebViewActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.tutorial.myLannoZa.TutorialMyLannoZaActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.tutorial.pushSetting.TutorialPushSettingActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectFirstDrivingPromotionActivity(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectFirstDrivingStartActivity(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    // The fragments and dialogs of these screens get their dependencies through their view models.
+    @Override
+    public void injectHomeFragment(jp.co.valvilio.carlifeapp.home.ui.main.HomeFragment fragment) {
+    }
+
+    @Override
+    public void injectHomeShowcaseDialog(jp.co.valvilio.carlifeapp.home.ui.main.HomeShowcaseDialog dialog) {
+    }
+
+    @Override
+    public void injectHomeAllServiceListBottomSheetDialog(jp.co.valvilio.carlifeapp.home.ui.main.HomeAllServiceListBottomSheetDialog dialog) {
+    }
+
+    @Override
+    public void injectCampaignSearchWebViewFragment(jp.co.valvilio.carlifeapp.campaign.CampaignSearchWebViewFragment fragment) {
+    }
+
+    @Override
+    public void injectRakutenCarNavigationFragment(jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment fragment) {
+    }
+
+    @Override
+    public void injectSplashFragment(jp.co.valvilio.carlifeapp.splash.SplashFragment fragment) {
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.tutorial.TutorialFragment fragment) {
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.tutorial.myLannoZa.TutorialMyLannoZaFragment fragment) {
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.tutorial.pushSetting.TutorialPushSettingFragment fragment) {
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.ui.myLannoZa.MyLannoZaBottomSheetDialog dialog) {
+    }
+
+    @Override
+    public void injectNewsListFragment(jp.co.valvilio.carlifeapp.news.NewsListFragment fragment) {
+    }
+
+    @Override
+    public void injectNewsDetailFragment(jp.co.valvilio.carlifeapp.news.detail.NewsDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectFirstDrivingPromotionFragment(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionFragment fragment) {
+    }
+
+    @Override
+    public void injectFirstDrivingStartFragment(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartFragment fragment) {
+    }
     // P05 driving
     // P06 shops
     // P07 menu screens
