@@ -72,6 +72,15 @@ public class AppComponent implements
         jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionActivity_GeneratedInjector,
         jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartActivity_GeneratedInjector,
         // P05 driving
+        drivelogdetail.CarDriveLogDetailActivityComponent, drivelogdetail.CarDriveLogDetailFragmentComponent,
+        galdera.drivelog.list.CarDriveLogListActivityComponent, galdera.drivelog.list.CarDriveLogListPointGetDialogComponent,
+        driveloglistui.CarDriveLogListFragmentComponent, driveloglistui.CarDriveLogListContentsFragmentComponent,
+        carfinder.CarFinderComponent, carfinderinjection.CarFinderFragmentComponent,
+        drivingcompleteinjection.DrivingCompleteActivityInjector, drivingcompletefragmentinjection.DrivingCompleteFragmentInjector,
+        drivingmapinjection.DrivingMapActivityInjector, drivingmapfragmentinjection.DrivingMapFragmentInjector,
+        termsinjection.DrivingTermsOfUseActivityComponent, hiltinjectors.BackgroundLocationSettingFragment_GeneratedInjector,
+        app.vallanex.di.VallaNexActivityInjector, app.vallanex.di.VallaNexFragmentInjector,
+        jp.co.valvilio.carlifeapp.data.receiver.DrivingPushNotificationReceiver_GeneratedInjector,
         // P06 shops
         // P07 menu screens
         drivingguideinjection.DrivingGuideFragmentComponent,
@@ -187,6 +196,47 @@ public class AppComponent implements
         map.put(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialVallaNexSettingViewModel.class,
                 jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialVallaNexSettingViewModel::new);
         // P05 driving
+        map.put(jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel vm = new jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel(
+                    drivingStatusRepository(), p05DrivingStatusDataRepository(), currentDrivingStatusRepository(),
+                    p05DrivingEndDataRepository(), drivingLimitTimerRepository(), p05DrivingDiagnosisErrorRepository(),
+                    ratEventRepository());
+            vm.drivingDiagnosisSDKHelper = drivingDiagnosisManager();
+            vm.firebaseEventRepository = firebaseEventRepository();
+            vm.moshi = moshi();
+            return vm;
+        });
+        map.put(jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete.DrivingCompleteViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete.DrivingCompleteViewModel(drivingStatusRepository(),
+                        currentDrivingStatusRepository(), firebaseEventRepository(), ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListViewModel(p05MyLannoZaMemberShipRepository(),
+                        firebaseEventRepository(), ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.DriveLogListContentsViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.DriveLogListContentsViewModel(p05DrivingGrantRewardsRepository(),
+                        p05MyLannoZaMemberShipRepository(), p05DrivingLogRepository(), firebaseEventRepository(),
+                        ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListPointGetViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListPointGetViewModel(ratEventRepository(), firebaseEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailViewModel(
+                        jp.co.valvilio.carlifeapp.data.source.DrivingLogDetailRepository_Factory.newInstance(
+                                app.di.ServiceModule.INSTANCE.provideDrivingLogDetailService(mainRetrofit())),
+                        p05DrivingLogRepository(), p05DrivingDiagnosisErrorRepository(), firebaseEventRepository(),
+                        ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.carFinder.CarFinderViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.carFinder.CarFinderViewModel(ratEventRepository(), firebaseEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.drivingTermsOfUse.ui.main.DrivingTermsOfUseViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.drivingTermsOfUse.ui.main.DrivingTermsOfUseViewModel(firstTrialDrivingRepository(),
+                        firebaseEventRepository(), ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.backgroundLocation.BackgroundLocationSettingViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.backgroundLocation.BackgroundLocationSettingViewModel(ratEventRepository(), firebaseEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.vallaNex.VallaNexViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.vallaNex.VallaNexViewModel vm = app.vallanex.di.VallaNexViewModelFactory.createViewModel(
+                    ratEventRepository(), firebaseEventRepository());
+            app.vallanex.di.VallaNexViewModelInjector.injectMoshi(vm, moshi());
+            return vm;
+        });
         // P06 shops
         // P07 menu screens
         map.put(jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideViewModel.class,
@@ -428,6 +478,129 @@ public class AppComponent implements
     public void injectFirstDrivingStartFragment(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartFragment fragment) {
     }
     // P05 driving
+    private final Object p05Lock = new Object();
+    private jp.co.valvilio.carlifeapp.data.source.CurrentDrivingStatusRepository currentDrivingStatusRepository;
+
+    /** One for the app: the driving map writes the drive it ends and the completion screen reads it. */
+    public jp.co.valvilio.carlifeapp.data.source.CurrentDrivingStatusRepository currentDrivingStatusRepository() {
+        synchronized (p05Lock) {
+            if (currentDrivingStatusRepository == null) {
+                currentDrivingStatusRepository = jp.co.valvilio.carlifeapp.data.source.CurrentDrivingStatusRepository_Factory.newInstance();
+            }
+            return currentDrivingStatusRepository;
+        }
+    }
+
+    private jp.co.valvilio.carlifeapp.data.source.DrivingStatusDataRepository p05DrivingStatusDataRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.DrivingStatusDataRepository_Factory.newInstance(
+                app.di.ServiceModule.INSTANCE.provideDrivingStatusService(mainRetrofit()));
+    }
+
+    private jp.co.valvilio.carlifeapp.data.source.DrivingEndDataRepository p05DrivingEndDataRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.DrivingEndDataRepository_Factory.newInstance(
+                app.di.ServiceModule.INSTANCE.provideDrivingEndService(mainRetrofit()));
+    }
+
+    private jp.co.valvilio.carlifeapp.data.source.DrivingDiagnosisErrorRepository p05DrivingDiagnosisErrorRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.DrivingDiagnosisErrorRepository_Factory.newInstance(
+                app.di.ServiceModule.INSTANCE.provideDrivingDiagnosisErrorService(mainRetrofit()));
+    }
+
+    private jp.co.valvilio.carlifeapp.data.source.DrivingLogRepository p05DrivingLogRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.DrivingLogRepository_Factory.newInstance(
+                app.di.ServiceModule.INSTANCE.provideDrivingLogService(mainRetrofit()), firebaseEventRepository(),
+                ratEventRepository());
+    }
+
+    private jp.co.valvilio.carlifeapp.data.source.DrivingGrantRewardsRepository p05DrivingGrantRewardsRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.DrivingGrantRewardsRepository_Factory.newInstance(
+                app.di.ServiceModule.INSTANCE.provideDrivingGrantRewardsService(mainRetrofit()), firebaseEventRepository());
+    }
+
+    private jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository p05MyLannoZaMemberShipRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository_Factory.newInstance(
+                app.di.ServiceModule.INSTANCE.provideMyLannoZaMemberShipService(mainRetrofit()), firebaseEventRepository(),
+                ratEventRepository());
+    }
+
+    // Activities: the members they inherit from DrivingActivity. Fragments and dialogs: none left
+    // (their dependencies come through their view models).
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.carFinder.CarFinderActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectDrivingCompleteActivity(jp.co.valvilio.carlifeapp.drivingComplete.DrivingCompleteActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectDrivingMapActivity(jp.co.valvilio.carlifeapp.drivingMap.ui.DrivingMapActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectDrivingTermsOfUseActivity(jp.co.valvilio.carlifeapp.drivingTermsOfUse.DrivingTermsOfUseActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectVallaNexActivity(jp.co.valvilio.carlifeapp.vallaNex.VallaNexActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailFragment fragment) {
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListPointGetDialog dialog) {
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListFragment fragment) {
+    }
+
+    @Override
+    public void inject(jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListContentsFragment fragment) {
+    }
+
+    @Override
+    public void injectCarFinderFragment(jp.co.valvilio.carlifeapp.carFinder.CarFinderFragment fragment) {
+    }
+
+    @Override
+    public void injectDrivingCompleteFragment(jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete.DrivingCompleteFragment fragment) {
+    }
+
+    @Override
+    public void injectDrivingMapFragment(jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapFragment fragment) {
+    }
+
+    @Override
+    public void injectBackgroundLocationSettingFragment(jp.co.valvilio.carlifeapp.backgroundLocation.BackgroundLocationSettingFragment fragment) {
+    }
+
+    @Override
+    public void injectVallaNexFragment(jp.co.valvilio.carlifeapp.vallaNex.VallaNexFragment fragment) {
+    }
+
+    @Override
+    public void injectDrivingPushNotificationReceiver(jp.co.valvilio.carlifeapp.data.receiver.DrivingPushNotificationReceiver receiver) {
+        jp.co.valvilio.carlifeapp.data.receiver.DrivingPushNotificationReceiver_MembersInjector.injectMoshi(receiver, moshi());
+    }
+
     // P06 shops
     // P07 menu screens
     /** No module disables Hilt's fragment getContext() fix, so the set is empty. */
