@@ -82,6 +82,18 @@ public class AppComponent implements
         app.vallanex.di.VallaNexActivityInjector, app.vallanex.di.VallaNexFragmentInjector,
         jp.co.valvilio.carlifeapp.data.receiver.DrivingPushNotificationReceiver_GeneratedInjector,
         // P06 shops
+        shopsearch.ShopSearchComponent,
+        gasstationdetail.GasStationDetailComponent,
+        gasstationdetailinjection.GasStationDetailFragment_GeneratedInjector,
+        refinesearch.GasStationRefineSearchComponent,
+        gasstationrefinesearchinjection.GasStationRefineSearchFragment_GeneratedInjector,
+        washdetail.WashDetailComponent,
+        washdetail.WashDetailInfoComponent,
+        washdetailinjection.WashDetailFragment_GeneratedInjector,
+        washrefinesearchinjection.WashRefineSearchFragment_GeneratedInjector,
+        inspection.InspectionDetailComponent,
+        inspection.InspectionDetailInfoComponent,
+        inspectiondetailinjection.InspectionDetailFragment_GeneratedInjector,
         // P07 menu screens
         drivingguideinjection.DrivingGuideFragmentComponent,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
@@ -238,6 +250,7 @@ public class AppComponent implements
             return vm;
         });
         // P06 shops
+        putShopViewModels(map);
         // P07 menu screens
         map.put(jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideViewModel.class,
                 () -> new jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideViewModel(
@@ -602,6 +615,149 @@ public class AppComponent implements
     }
 
     // P06 shops
+    @Override
+    public void injectShopSearchActivity(jp.co.valvilio.carlifeapp.shop.search.ShopSearchActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectGasStationDetailActivity(jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectGasStationRefineSearchActivity(jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectWashDetailActivity(jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailActivity activity) {
+        injectDrivingActivity(activity);
+        activity.setRepository(jp.co.valvilio.carlifeapp.data.source.WashShopRepository_Factory.newInstance());
+    }
+
+    @Override
+    public void injectInspectionDetailActivity(jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectGasStationDetailFragment(jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectGasStationRefineSearchFragment(jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchFragment fragment) {
+    }
+
+    @Override
+    public void injectWashDetailFragment(jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectWashDetailInfoFragment(jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoFragment fragment) {
+    }
+
+    @Override
+    public void injectWashRefineSearchFragment(jp.co.valvilio.carlifeapp.shop.washRefineSearch.WashRefineSearchFragment fragment) {
+    }
+
+    @Override
+    public void injectInspectionDetailFragment(jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectInspectionDetailInfoFragment(jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailInfoFragment fragment) {
+    }
+
+    private retrofit2.Retrofit shopMainRetrofit() {
+        return app.di.MainRetrofitProvider.getMainRetrofit();
+    }
+
+    private jp.co.valvilio.carlifeapp.data.FirebaseEventRepository shopFirebaseEventRepository() {
+        return jp.co.valvilio.carlifeapp.data.FirebaseEventRepository_Factory.newInstance(application);
+    }
+
+    private jp.co.valvilio.carlifeapp.data.RatEventRepository shopRatEventRepository() {
+        return jp.co.valvilio.carlifeapp.data.RatEventRepository_Factory.newInstance();
+    }
+
+    private jp.co.valvilio.carlifeapp.data.source.FavoriteShopRepository shopFavoriteShopRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.FavoriteShopRepository_Factory.newInstance(
+                app.di.FavoriteServiceProvider.getFavoriteService(shopMainRetrofit()));
+    }
+
+    private jp.co.valvilio.carlifeapp.data.source.GasolineShopRepository shopGasolineShopRepository() {
+        jp.co.valvilio.carlifeapp.data.source.GasolineShopRepository repository =
+                jp.co.valvilio.carlifeapp.data.source.GasolineShopRepository_Factory.newInstance();
+        jp.co.valvilio.carlifeapp.data.source.GasolineShopRepository_MembersInjector.injectGasolineShopService(
+                repository, app.di.GasolineShopServiceProvider.getGasolineShopService());
+        return repository;
+    }
+
+    private jp.co.valvilio.carlifeapp.data.source.CarWashCampaignBannerRepository shopCarWashCampaignBannerRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.CarWashCampaignBannerRepository_Factory.newInstance(
+                app.di.CarWashCampaignBannerServiceProvider.getCarWashCampaignBannerService(shopMainRetrofit()));
+    }
+
+    private jp.co.valvilio.carlifeapp.data.source.CarInspectionShopDetailCampaignBannerRepository shopInspectionDetailBannerRepository() {
+        return jp.co.valvilio.carlifeapp.data.source.CarInspectionShopDetailCampaignBannerRepository_Factory.newInstance(
+                app.di.CarInspectionShopDetailCampaignBannerServiceProvider.getCarInspectionShopDetailCampaignBannerService(shopMainRetrofit()));
+    }
+
+    private jp.co.valvilio.carlifeapp.common.map.RouteMapHelper shopRouteMapHelper() {
+        return new jp.co.valvilio.carlifeapp.common.map.RouteMapHelper(
+                jp.co.valvilio.carlifeapp.data.source.NaviconDataRepository_Factory.newInstance(
+                        app.di.NaviconServiceProvider.getNaviconService(app.di.TertiaryRetrofitProvider.getTertiaryRetrofit())),
+                shopFirebaseEventRepository(), shopRatEventRepository());
+    }
+
+    private void putShopViewModels(Map<Class<?>, Provider<ViewModel>> map) {
+        map.put(jp.co.valvilio.carlifeapp.shop.search.ShopSearchViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.shop.search.ShopSearchViewModel viewModel =
+                    new jp.co.valvilio.carlifeapp.shop.search.ShopSearchViewModel(
+                            jp.co.valvilio.carlifeapp.data.source.CarInspectionShopSearchCampaignBannerRepository_Factory.newInstance(
+                                    app.di.CarInspectionShopSearchCampaignBannerServiceProvider.getCarInspectionShopSearchCampaignBannerService(shopMainRetrofit())),
+                            shopFirebaseEventRepository(), shopRatEventRepository());
+            viewModel.setRestaurantRepository(jp.co.valvilio.carlifeapp.data.source.RestaurantRepository_Factory.newInstance());
+            viewModel.setGasolineShopRepository(shopGasolineShopRepository());
+            viewModel.setWashShopRepository(jp.co.valvilio.carlifeapp.data.source.WashShopRepository_Factory.newInstance());
+            viewModel.setInspectionShopRepository(jp.co.valvilio.carlifeapp.data.source.InspectionShopRepository_Factory.newInstance());
+            return viewModel;
+        });
+        map.put(jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailViewModel viewModel =
+                    new jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailViewModel(
+                            app.di.MoshiProvider.getMoshi(), shopCarWashCampaignBannerRepository(),
+                            shopInspectionDetailBannerRepository(), shopGasolineShopRepository(),
+                            jp.co.valvilio.carlifeapp.data.source.InspectionShopRepository_Factory.newInstance(),
+                            jp.co.valvilio.carlifeapp.data.source.WashShopRepository_Factory.newInstance(),
+                            shopFavoriteShopRepository());
+            viewModel.setRouteMapHelper(shopRouteMapHelper());
+            return viewModel;
+        });
+        map.put(jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchViewModel.class,
+                jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchViewModel::new);
+        map.put(jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailViewModel(
+                        shopFirebaseEventRepository(), shopRatEventRepository(), shopFavoriteShopRepository()));
+        map.put(jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoViewModel viewModel =
+                    new jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoViewModel(
+                            shopCarWashCampaignBannerRepository(), shopFirebaseEventRepository(), shopRatEventRepository());
+            viewModel.setRouteMapHelper(shopRouteMapHelper());
+            return viewModel;
+        });
+        map.put(jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailViewModel(
+                        shopFirebaseEventRepository(), shopRatEventRepository(), shopFavoriteShopRepository()));
+        map.put(jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailInfoViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailInfoViewModel viewModel =
+                    new jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailInfoViewModel(
+                            shopInspectionDetailBannerRepository(), shopFirebaseEventRepository(), shopRatEventRepository());
+            viewModel.setRouteMapHelper(shopRouteMapHelper());
+            return viewModel;
+        });
+    }
     // P07 menu screens
     /** No module disables Hilt's fragment getContext() fix, so the set is empty. */
     @Override
