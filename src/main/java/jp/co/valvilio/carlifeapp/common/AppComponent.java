@@ -97,6 +97,18 @@ public class AppComponent implements
         // P07 menu screens
         drivingguideinjection.DrivingGuideFragmentComponent,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        estimationinjection.CarValueEstimationFormActivityComponent,
+        estimationinjection.CarValueEstimationDetailActivityComponent,
+        jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailFragment_GeneratedInjector,
+        mypage.MyPageComponent, jp.co.valvilio.carlifeapp.myPage.MyPageFragment_GeneratedInjector,
+        favoriteshop.FavoriteShopListComponent,
+        jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopListFragment_GeneratedInjector,
+        othermenu.OtherComponent, pushsetting.PushNotificationSettingComponent,
+        pushnotificationsettinginjection.PushNotificationSettingFragment_GeneratedInjector,
+        shakeninjection.ShakenGuideActivityComponent,
+        jp.co.valvilio.carlifeapp.help.shakenGuide.ShakenGuideFragment_GeneratedInjector,
+        gasolineinjection.GasolineGuideActivityComponent,
+        jp.co.valvilio.carlifeapp.help.washGuide.WashGuideFragment_GeneratedInjector,
         // P08 reward SDK
         // P09 Runa ads SDK
         // P10 push and analytics
@@ -252,6 +264,43 @@ public class AppComponent implements
         // P06 shops
         putShopViewModels(map);
         // P07 menu screens
+        map.put(jp.co.valvilio.carlifeapp.estimation.CarValueEstimationFormViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.estimation.CarValueEstimationFormViewModel(
+                        jp.co.valvilio.carlifeapp.data.source.CarMakerMasterRepository_Factory.newInstance(
+                                app.di.ServiceModule.INSTANCE.provideCarMakerMasterService()),
+                        ratEventRepository(), firebaseEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailViewModel vm =
+                    new jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailViewModel(ratEventRepository(), firebaseEventRepository());
+            vm.carValueEstimationRepository = jp.co.valvilio.carlifeapp.data.source.CarValueEstimationRepository_Factory.newInstance(
+                    app.di.ServiceModule.INSTANCE.provideCarValueEstimationService(
+                            app.di.ServiceModule.INSTANCE.provideCarEstimationRetrofit()));
+            return vm;
+        });
+        map.put(jp.co.valvilio.carlifeapp.myPage.MyPageViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.myPage.MyPageViewModel vm = new jp.co.valvilio.carlifeapp.myPage.MyPageViewModel(
+                    jp.co.valvilio.carlifeapp.data.source.MemberInformationDataRepository_Factory.newInstance(
+                            app.di.ServiceModule.INSTANCE.provideMemberInformationService(mainRetrofit())),
+                    drivingStatusRepository(), ratEventRepository(), firebaseEventRepository());
+            vm.drivingLimitTimerRepository = drivingLimitTimerRepository();
+            return vm;
+        });
+        map.put(jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopViewModel vm =
+                    new jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopViewModel();
+            vm.favoriteShopRepository = jp.co.valvilio.carlifeapp.data.source.FavoriteShopRepository_Factory.newInstance(
+                    app.di.ServiceModule.INSTANCE.provideFavoriteService(mainRetrofit()));
+            vm.gasolineShopRepository = jp.co.valvilio.carlifeapp.data.source.GasolineShopRepository_Factory.newInstance();
+            jp.co.valvilio.carlifeapp.data.source.GasolineShopRepository_MembersInjector.injectGasolineShopService(
+                    vm.gasolineShopRepository, app.di.ServiceModule.INSTANCE.provideGasolineShopService());
+            return vm;
+        });
+        map.put(jp.co.valvilio.carlifeapp.other.OtherViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.other.OtherViewModel(ratEventRepository(), firebaseEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.other.pushNotificationSetting.PushNotificationSettingViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.other.pushNotificationSetting.PushNotificationSettingViewModel(moshi()));
+        map.put(jp.co.valvilio.carlifeapp.help.shakenGuide.ShakenGuideViewModel.class,
+                () -> new jp.co.valvilio.carlifeapp.help.shakenGuide.ShakenGuideViewModel(application));
         map.put(jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideViewModel.class,
                 () -> new jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideViewModel(
                         jp.co.valvilio.carlifeapp.data.FirebaseEventRepository_Factory.newInstance(application),
@@ -763,6 +812,71 @@ public class AppComponent implements
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
         return java.util.Collections.emptySet();
+    }
+
+    @Override
+    public void injectCarValueEstimationFormActivity(jp.co.valvilio.carlifeapp.estimation.CarValueEstimationFormActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectCarValueEstimationDetailActivity(jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectMyPageActivity(jp.co.valvilio.carlifeapp.myPage.MyPageActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectFavoriteShopListActivity(jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopListActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectOtherActivity(jp.co.valvilio.carlifeapp.other.OtherActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectPushNotificationSettingActivity(jp.co.valvilio.carlifeapp.other.pushNotificationSetting.PushNotificationSettingActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectShakenGuideActivity(jp.co.valvilio.carlifeapp.help.shakenGuide.ShakenGuideActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    @Override
+    public void injectGasolineGuideActivity(jp.co.valvilio.carlifeapp.help.gasolineGuide.GasolineGuideActivity activity) {
+        injectDrivingActivity(activity);
+    }
+
+    // The menu fragments get their dependencies through their view models.
+    @Override
+    public void injectCarValueEstimationDetailFragment(jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectMyPageFragment(jp.co.valvilio.carlifeapp.myPage.MyPageFragment fragment) {
+    }
+
+    @Override
+    public void injectFavoriteShopListFragment(jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopListFragment fragment) {
+    }
+
+    @Override
+    public void injectPushNotificationSettingFragment(jp.co.valvilio.carlifeapp.other.pushNotificationSetting.PushNotificationSettingFragment fragment) {
+    }
+
+    @Override
+    public void injectShakenGuideFragment(jp.co.valvilio.carlifeapp.help.shakenGuide.ShakenGuideFragment fragment) {
+    }
+
+    @Override
+    public void injectWashGuideFragment(jp.co.valvilio.carlifeapp.help.washGuide.WashGuideFragment fragment) {
     }
 
     /** The driving guide gets its dependencies through its view model. */
