@@ -59,8 +59,8 @@ public class AppComponent implements
         homeinjection.HomeActivityComponent, homeuiinjection.HomeFragmentComponent,
         homeuiinjection.HomeShowcaseDialogComponent, homeuiinjection.HomeAllServiceListBottomSheetDialogComponent,
         campaign.CampaignSearchWebViewActivityComponent, campaigninjection.CampaignSearchWebViewFragmentComponent,
-        carnavigationinjection.RakutenCarNavigationFragmentComponent, splashinjection.SplashFragment_GeneratedInjector,
-        tutorialcomponents.TutorialFragmentComponent, tutorialmycarwaricomponents.TutorialMyLannoZaActivityComponent,
+        carnavigationinjection.RakutenCarNavigationFragmentComponent, tutorialcomponents.TutorialFragmentComponent,
+        tutorialmycarwaricomponents.TutorialMyLannoZaActivityComponent,
         tutorialmycarwaricomponents.TutorialMyLannoZaFragmentComponent,
         tutorialpushsettingcomponents.TutorialPushSettingActivityComponent,
         tutorialpushsettingcomponents.TutorialPushSettingFragmentComponent,
@@ -75,7 +75,7 @@ public class AppComponent implements
         drivelogdetail.CarDriveLogDetailActivityComponent, drivelogdetail.CarDriveLogDetailFragmentComponent,
         galdera.drivelog.list.CarDriveLogListActivityComponent, galdera.drivelog.list.CarDriveLogListPointGetDialogComponent,
         driveloglistui.CarDriveLogListFragmentComponent, driveloglistui.CarDriveLogListContentsFragmentComponent,
-        carfinder.CarFinderComponent, carfinderinjection.CarFinderFragmentComponent,
+        carfinder.CarFinderComponent,
         drivingcompleteinjection.DrivingCompleteActivityInjector, drivingcompletefragmentinjection.DrivingCompleteFragmentInjector,
         drivingmapinjection.DrivingMapActivityInjector, drivingmapfragmentinjection.DrivingMapFragmentInjector,
         termsinjection.DrivingTermsOfUseActivityComponent, hiltinjectors.BackgroundLocationSettingFragment_GeneratedInjector,
@@ -84,25 +84,17 @@ public class AppComponent implements
         // P06 shops
         shopsearch.ShopSearchComponent,
         gasstationdetail.GasStationDetailComponent,
-        gasstationdetailinjection.GasStationDetailFragment_GeneratedInjector,
         refinesearch.GasStationRefineSearchComponent,
-        gasstationrefinesearchinjection.GasStationRefineSearchFragment_GeneratedInjector,
         washdetail.WashDetailComponent,
         washdetail.WashDetailInfoComponent,
-        washdetailinjection.WashDetailFragment_GeneratedInjector,
-        washrefinesearchinjection.WashRefineSearchFragment_GeneratedInjector,
         inspection.InspectionDetailComponent,
         inspection.InspectionDetailInfoComponent,
-        inspectiondetailinjection.InspectionDetailFragment_GeneratedInjector,
         // P07 menu screens
         drivingguideinjection.DrivingGuideFragmentComponent,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         estimationinjection.CarValueEstimationFormActivityComponent,
         estimationinjection.CarValueEstimationDetailActivityComponent,
-        jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailFragment_GeneratedInjector,
-        mypage.MyPageComponent, jp.co.valvilio.carlifeapp.myPage.MyPageFragment_GeneratedInjector,
-        favoriteshop.FavoriteShopListComponent,
-        jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopListFragment_GeneratedInjector,
+        mypage.MyPageComponent, favoriteshop.FavoriteShopListComponent,
         othermenu.OtherComponent, pushsetting.PushNotificationSettingComponent,
         pushnotificationsettinginjection.PushNotificationSettingFragment_GeneratedInjector,
         shakeninjection.ShakenGuideActivityComponent,
@@ -505,10 +497,6 @@ public class AppComponent implements
     }
 
     @Override
-    public void injectSplashFragment(jp.co.valvilio.carlifeapp.splash.SplashFragment fragment) {
-    }
-
-    @Override
     public void inject(jp.co.valvilio.carlifeapp.tutorial.TutorialFragment fragment) {
     }
 
@@ -639,10 +627,6 @@ public class AppComponent implements
     }
 
     @Override
-    public void injectCarFinderFragment(jp.co.valvilio.carlifeapp.carFinder.CarFinderFragment fragment) {
-    }
-
-    @Override
     public void injectDrivingCompleteFragment(jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete.DrivingCompleteFragment fragment) {
     }
 
@@ -691,27 +675,7 @@ public class AppComponent implements
     }
 
     @Override
-    public void injectGasStationDetailFragment(jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailFragment fragment) {
-    }
-
-    @Override
-    public void injectGasStationRefineSearchFragment(jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchFragment fragment) {
-    }
-
-    @Override
-    public void injectWashDetailFragment(jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailFragment fragment) {
-    }
-
-    @Override
     public void injectWashDetailInfoFragment(jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailInfoFragment fragment) {
-    }
-
-    @Override
-    public void injectWashRefineSearchFragment(jp.co.valvilio.carlifeapp.shop.washRefineSearch.WashRefineSearchFragment fragment) {
-    }
-
-    @Override
-    public void injectInspectionDetailFragment(jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailFragment fragment) {
     }
 
     @Override
@@ -855,17 +819,6 @@ public class AppComponent implements
     }
 
     // The menu fragments get their dependencies through their view models.
-    @Override
-    public void injectCarValueEstimationDetailFragment(jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailFragment fragment) {
-    }
-
-    @Override
-    public void injectMyPageFragment(jp.co.valvilio.carlifeapp.myPage.MyPageFragment fragment) {
-    }
-
-    @Override
-    public void injectFavoriteShopListFragment(jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopListFragment fragment) {
-    }
 
     @Override
     public void injectPushNotificationSettingFragment(jp.co.valvilio.carlifeapp.other.pushNotificationSetting.PushNotificationSettingFragment fragment) {
