@@ -744,7 +744,7 @@ public class AppComponent implements
                             shopInspectionDetailBannerRepository(), shopGasolineShopRepository(),
                             jp.co.valvilio.carlifeapp.data.source.InspectionShopRepository_Factory.newInstance(),
                             jp.co.valvilio.carlifeapp.data.source.WashShopRepository_Factory.newInstance(),
-                            shopFavoriteShopRepository());
+                            shopFavoriteShopRepository(), firebaseEventRepository(), ratEventRepository());
             viewModel.setRouteMapHelper(shopRouteMapHelper());
             return viewModel;
         });
