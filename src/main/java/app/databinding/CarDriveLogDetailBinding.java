@@ -53,7 +53,7 @@ public abstract class CarDriveLogDetailBinding extends ViewDataBinding {
 	@NonNull
 	public final View footerDivider;
 	@NonNull
-	public final MaskingIndicatorBinding progressBar;
+	public final ErrorBinding progressBar;
 	@NonNull
 	public final AdManagerAdView adManagerAdView;
 	@NonNull
@@ -61,7 +61,7 @@ public abstract class CarDriveLogDetailBinding extends ViewDataBinding {
 	@NonNull
 	public final AdView runaAd;
 	@NonNull
-	public final ErrorBinding serverError;
+	public final AdBinding serverError;
 	@NonNull
 	public final Guideline startGuideline;
 	@NonNull
@@ -88,7 +88,7 @@ public abstract class CarDriveLogDetailBinding extends ViewDataBinding {
 	 * plain View, plus pairs of Guideline, AppCompatTextView and AppCompatImageView), so a
 	 * misordered call still compiles.
 	 */
-	protected CarDriveLogDetailBinding(Object _bindingComponent, View _root, int localFieldCount, ConstraintLayout wrapPanel, View bottomDivider, MaskingIndicatorBinding progressBar, View divider, Guideline endGuideline, Guideline startGuideline, View endDividerSpace, View footerDivider, AppCompatTextView descriptionTextView, AdManagerAdView adManagerAdView, AppCompatImageView iconImageView, AppCompatTextView headerTextView, AdView runaAd, NestedScrollView nestedScrollView, View rightSpace, AppCompatImageView infoIcon, View topDivider, ErrorBinding serverError) {
+	protected CarDriveLogDetailBinding(Object _bindingComponent, View _root, int localFieldCount, ConstraintLayout wrapPanel, View bottomDivider, ErrorBinding progressBar, View divider, Guideline endGuideline, Guideline startGuideline, View endDividerSpace, View footerDivider, AppCompatTextView descriptionTextView, AdManagerAdView adManagerAdView, AppCompatImageView iconImageView, AppCompatTextView headerTextView, AdView runaAd, NestedScrollView nestedScrollView, View rightSpace, AppCompatImageView infoIcon, View topDivider, AdBinding serverError) {
 		super(_bindingComponent, _root, localFieldCount);
 		this.wrapPanel = wrapPanel;
 		this.bottomDivider = bottomDivider;

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.valvilio.android.ads.runa.AdView;
 
 import app.driving.BackPressHandler;
-import util.CommonBindingAdapters;
+import app.util2.ViewBindingAdapters;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -40,20 +40,20 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
    }
 
    private CarDriveLogDetailFragmentBinding(DataBindingComponent component, View view, Object[] bindings) {
-      super(component, view, 9, (ConstraintLayout)bindings[1], (View)bindings[14], (ActionBarBinding)bindings[9], (View)bindings[12], (Guideline)bindings[11], (Guideline)bindings[10], (View)bindings[16], (View)bindings[15], (AppCompatTextView)bindings[4], (AdManagerAdView)bindings[18], (AppCompatImageView)bindings[3], (AppCompatTextView)bindings[6], (AdView)bindings[17], (NestedScrollView)bindings[0], (View)bindings[13], (AppCompatImageView)bindings[2], (View)bindings[5], (AdBinding)bindings[8]);
+      super(component, view, 9, (ConstraintLayout)bindings[1], (View)bindings[14], (ErrorBinding)bindings[9], (View)bindings[12], (Guideline)bindings[11], (Guideline)bindings[10], (View)bindings[16], (View)bindings[15], (AppCompatTextView)bindings[4], (AdManagerAdView)bindings[18], (AppCompatImageView)bindings[3], (AppCompatTextView)bindings[6], (AdView)bindings[17], (NestedScrollView)bindings[0], (View)bindings[13], (AppCompatImageView)bindings[2], (View)bindings[5], (AdBinding)bindings[8]);
       // invalidateAll overwrites this with 4096.
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag((Object)null);
+      this.wrapPanel.setTag((Object)null);
       // Each included layout's binding is registered as contained, so its pending bindings are run
       // from this binding.
-      this.setContainedBinding(this.summaryBinding);
-      this.titleText.setTag((Object)null);
-      this.iconImage.setTag((Object)null);
-      this.descriptionText.setTag((Object)null);
-      this.scrollView.setTag((Object)null);
+      this.setContainedBinding(this.progressBar);
+      this.headerTextView.setTag((Object)null);
+      this.iconImageView.setTag((Object)null);
+      this.descriptionTextView.setTag((Object)null);
+      this.nestedScrollView.setTag((Object)null);
       this.infoIcon.setTag((Object)null);
       this.footerDivider.setTag((Object)null);
-      this.setContainedBinding(this.footerBinding);
+      this.setContainedBinding(this.serverError);
       AbstractRetryBinding retryBinding = (AbstractRetryBinding)bindings[7];
       this.commonBinding = retryBinding;
       this.setContainedBinding(this.commonBinding);
@@ -64,7 +64,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
    /**
     * Handles local field 2 and sets bit 4. Only fieldId 0 counts.
     */
-   private boolean onErrorBindingChange(ActionBarBinding binding, int fieldId) {
+   private boolean onErrorBindingChange(ErrorBinding binding, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 4L;
@@ -206,7 +206,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
          if (loadingFlags != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
-               liveData = viewModel.getLoading();
+               liveData = viewModel.getLoadingState();
             } else {
                liveData = null;
             }
@@ -239,7 +239,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
          if ((dirtyFlags & 4610L) != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
-               liveData = viewModel.getErrorTitle();
+               liveData = viewModel.getTextLiveData();
             } else {
                liveData = null;
             }
@@ -258,7 +258,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
          if ((dirtyFlags & 4624L) != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
-               liveData = viewModel.getErrorMessage();
+               liveData = viewModel.getSubtitleLiveData();
             } else {
                liveData = null;
             }
@@ -279,7 +279,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
             if ((dirtyFlags & 4640L) != 0L) {
                androidx.lifecycle.LiveData liveData;
                if (viewModel != null) {
-                  liveData = viewModel.getDrivingLog();
+                  liveData = viewModel.getToastLiveData();
                } else {
                   liveData = null;
                }
@@ -333,7 +333,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
          if ((dirtyFlags & 4672L) != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
-               liveData = viewModel.getShowClose();
+               liveData = viewModel.getProgressVisibleLiveData();
             } else {
                liveData = null;
             }
@@ -352,7 +352,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
          if ((dirtyFlags & 4736L) != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
-               liveData = viewModel.getShowError();
+               liveData = viewModel.getEnabledLiveData();
             } else {
                liveData = null;
             }
@@ -371,7 +371,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
          if ((dirtyFlags & 4864L) != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
-               liveData = viewModel.getShowRetry();
+               liveData = viewModel.getEmptyStateLiveData();
             } else {
                liveData = null;
             }
@@ -412,65 +412,65 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       // 6144 is presenter (2048) plus 4096.
       long presenterFlags = dirtyFlags & 6144L;
       if ((dirtyFlags & 4640L) != 0L) {
-         this.summaryBinding.setCommonTextAndIconColor(commonTextAndIconColor);
-         this.summaryBinding.setPointTextColor(pointTextColor);
+         this.progressBar.setBadgeCount(commonTextAndIconColor);
+         this.progressBar.setStep(pointTextColor);
          // The point label reuses the point text color.
-         this.summaryBinding.setPointLabelTextColor(pointTextColor);
-         this.summaryBinding.setAcquiredRewardPoint(acquiredRewardPoint);
-         this.summaryBinding.setDrivingDistanceText(drivingDistanceText);
-         this.summaryBinding.setDrivingDistance(drivingDistance);
-         this.summaryBinding.setDisplayMyLannoZaPointArea(myLannoZaPointAreaVisible);
-         this.summaryBinding.setMyLannoZaTextColor(myLannoZaTextColor);
-         this.summaryBinding.setDrivingPoint(drivingPoint);
-         this.summaryBinding.setTotalDistance(totalDistance);
-         this.summaryBinding.setTotalTime(totalTime);
-         TextViewBindingAdapter.setText(this.titleText, startEndTime);
-         CommonBindingAdapters.setTextColor(this.titleText, timeRangeTextColor);
-         CommonBindingAdapters.setTint(this.iconImage, iconColor);
-         CommonBindingAdapters.setImageResource(this.infoIcon, pointStatusPennantImage);
+         this.progressBar.setRangeMin(pointTextColor);
+         this.progressBar.setSubtitle(acquiredRewardPoint);
+         this.progressBar.setScore(drivingDistanceText);
+         this.progressBar.setLabel(drivingDistance);
+         this.progressBar.setExpanded(myLannoZaPointAreaVisible);
+         this.progressBar.setRangeMax(myLannoZaTextColor);
+         this.progressBar.setTitle(drivingPoint);
+         this.progressBar.setUnit(totalDistance);
+         this.progressBar.setHint(totalTime);
+         TextViewBindingAdapter.setText(this.headerTextView, startEndTime);
+         ViewBindingAdapters.setTextColorFromRes(this.headerTextView, timeRangeTextColor);
+         ViewBindingAdapters.tintImageWithColor(this.iconImageView, iconColor);
+         ViewBindingAdapters.setTagAndImageResource(this.infoIcon, pointStatusPennantImage);
       }
 
       // This text comes from a fixed string resource, so it is formatted only on a full
       // invalidate.
       if ((dirtyFlags & 4096L) != 0L) {
-         AppCompatTextView descriptionText = this.descriptionText;
-         CommonBindingAdapters.setFormattedText(descriptionText, descriptionText.getResources().getString(2131886149));
+         AppCompatTextView descriptionText = this.descriptionTextView;
+         ViewBindingAdapters.setHtmlText(descriptionText, descriptionText.getResources().getString(2131886149));
       }
 
       if ((dirtyFlags & 4609L) != 0L) {
          this.footerDivider.setVisibility(footerDividerVisibility);
-         this.footerBinding.setShowing(loading);
+         this.serverError.setLoading(loading);
       }
 
       if (presenterFlags != 0L) {
-         this.commonBinding.setPresenter(presenter);
+         this.commonBinding.setRetryHandler(presenter);
       }
 
       if ((dirtyFlags & 4610L) != 0L) {
-         this.commonBinding.setErrorTitle(errorTitle);
+         this.commonBinding.setCaption(errorTitle);
       }
 
       if ((dirtyFlags & 4736L) != 0L) {
-         this.commonBinding.setShowError(showError);
+         this.commonBinding.setShowLoading(showError);
       }
 
       if ((dirtyFlags & 4624L) != 0L) {
-         this.commonBinding.setErrorMessage(errorMessage);
+         this.commonBinding.setMessage(errorMessage);
       }
 
       if ((dirtyFlags & 4864L) != 0L) {
-         this.commonBinding.setShowRetry(showRetry);
+         this.commonBinding.setShowEmpty(showRetry);
       }
 
       if ((dirtyFlags & 4672L) != 0L) {
-         this.commonBinding.setShowClose(showClose);
+         this.commonBinding.setShowRetryButton(showClose);
       }
 
       // Child bindings run here, after their setters above, so their new values are applied in
       // this same pass.
       ViewDataBinding.executeBindingsOn(this.commonBinding);
-      ViewDataBinding.executeBindingsOn(this.footerBinding);
-      ViewDataBinding.executeBindingsOn(this.summaryBinding);
+      ViewDataBinding.executeBindingsOn(this.serverError);
+      ViewDataBinding.executeBindingsOn(this.progressBar);
    }
 
    @Override
@@ -484,10 +484,10 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       // Pending work in any included binding also counts as pending for this one.
       if (this.commonBinding.hasPendingBindings()) {
          return true;
-      } else if (this.footerBinding.hasPendingBindings()) {
+      } else if (this.serverError.hasPendingBindings()) {
          return true;
       } else {
-         return this.summaryBinding.hasPendingBindings();
+         return this.progressBar.hasPendingBindings();
       }
    }
 
@@ -501,8 +501,8 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       // Children are invalidated as well, because this binding's flags do not cover their own
       // bindings.
       this.commonBinding.invalidateAll();
-      this.footerBinding.invalidateAll();
-      this.summaryBinding.invalidateAll();
+      this.serverError.invalidateAll();
+      this.progressBar.invalidateAll();
       this.requestRebind();
    }
 
@@ -516,7 +516,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       case 1:
          return this.onSecondLiveDataChange((LiveData)object, fieldId);
       case 2:
-         return this.onErrorBindingChange((ActionBarBinding)object, fieldId);
+         return this.onErrorBindingChange((ErrorBinding)object, fieldId);
       case 3:
          return this.onMaskingBindingChange((AdBinding)object, fieldId);
       case 4:
@@ -538,8 +538,8 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       this.commonBinding.setLifecycleOwner(lifecycleOwner);
-      this.footerBinding.setLifecycleOwner(lifecycleOwner);
-      this.summaryBinding.setLifecycleOwner(lifecycleOwner);
+      this.serverError.setLifecycleOwner(lifecycleOwner);
+      this.progressBar.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override

@@ -282,7 +282,7 @@ public class CarDriveLogListFragmentBinding extends CarDriveLogListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.getIsLoading();
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(3, viewModelIsLoading);
 

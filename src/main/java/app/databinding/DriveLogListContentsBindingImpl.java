@@ -417,7 +417,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelDriveTitleGet = null;
                 if (viewModel != null) {
                     // read viewModel.driveTitle
-                    viewModelDriveTitleGet = viewModel.getDriveTitle();
+                    viewModelDriveTitleGet = viewModel.getRewardTitle();
                 }
                 // Registration runs even when the view model is null so any earlier observer is
                 // dropped.
@@ -430,7 +430,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelLoadingGet = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoadingGet = viewModel.getLoading();
+                    viewModelLoadingGet = viewModel.getRewardProgressFlag();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingGet);
                 if (viewModelLoadingGet != null) {
@@ -441,7 +441,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelEmptyFlagGet = null;
                 if (viewModel != null) {
                     // read viewModel.emptyFlag
-                    viewModelEmptyFlagGet = viewModel.getEmptyFlag();
+                    viewModelEmptyFlagGet = viewModel.getRewardButtonEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelEmptyFlagGet);
                 // safeUnbox turns a null LiveData or null value into false, so the scroll view
@@ -463,7 +463,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelHasPointsGet = null;
                 if (viewModel != null) {
                     // read viewModel.hasPoints
-                    viewModelHasPointsGet = viewModel.getHasPoints();
+                    viewModelHasPointsGet = viewModel.getRetryButtonVisible();
                 }
                 updateLiveDataRegistration(4, viewModelHasPointsGet);
                 if (viewModelHasPointsGet != null) {
@@ -474,7 +474,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelSignVisibleGet = null;
                 if (viewModel != null) {
                     // read viewModel.signVisible
-                    viewModelSignVisibleGet = viewModel.getSignVisible();
+                    viewModelSignVisibleGet = viewModel.getRewardCompletedFlag();
                 }
                 updateLiveDataRegistration(5, viewModelSignVisibleGet);
                 if (viewModelSignVisibleGet != null) {
@@ -485,7 +485,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelTitleGet = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitleGet = viewModel.getTitle();
+                    viewModelTitleGet = viewModel.getRewardText();
                 }
                 updateLiveDataRegistration(6, viewModelTitleGet);
                 if (viewModelTitleGet != null) {
@@ -496,7 +496,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelShowErrorGet = null;
                 if (viewModel != null) {
                     // read viewModel.showError
-                    viewModelShowErrorGet = viewModel.getShowError();
+                    viewModelShowErrorGet = viewModel.getRewardVisibleFlag();
                 }
                 updateLiveDataRegistration(7, viewModelShowErrorGet);
                 if (viewModelShowErrorGet != null) {
@@ -510,8 +510,8 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelResultsListGet = null;
                 if (viewModel != null) {
                     // read viewModel.listTitle and viewModel.resultsList
-                    viewModelListTitleGet = viewModel.getListTitle();
-                    viewModelResultsListGet = viewModel.getResultsList();
+                    viewModelListTitleGet = viewModel.getRewardMessage();
+                    viewModelResultsListGet = viewModel.getDrivingLogResults();
                 }
                 updateLiveDataRegistration(8, viewModelListTitleGet);
                 updateLiveDataRegistration(12, viewModelResultsListGet);
@@ -534,7 +534,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelVisibleFlagGet = null;
                 if (viewModel != null) {
                     // read viewModel.visibleFlag
-                    viewModelVisibleFlagGet = viewModel.getVisibleFlag();
+                    viewModelVisibleFlagGet = viewModel.getRewardLoadingFlag();
                 }
                 updateLiveDataRegistration(9, viewModelVisibleFlagGet);
                 boolean viewModelVisibleFlag = ViewDataBinding.safeUnbox(viewModelVisibleFlagGet != null ? (java.lang.Boolean) viewModelVisibleFlagGet.getValue() : null);
@@ -552,7 +552,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelIntegerGet = null;
                 if (viewModel != null) {
                     // read viewModel.integer
-                    viewModelIntegerGet = viewModel.getInteger();
+                    viewModelIntegerGet = viewModel.getRewardCount();
                 }
                 updateLiveDataRegistration(11, viewModelIntegerGet);
                 // The value is used directly as a visibility constant; a null value unboxes to 0,
@@ -563,7 +563,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
                 androidx.lifecycle.LiveData viewModelRewardPointsGet = null;
                 if (viewModel != null) {
                     // read viewModel.rewardPoints
-                    viewModelRewardPointsGet = viewModel.getRewardPoints();
+                    viewModelRewardPointsGet = viewModel.getRewardDescription();
                 }
                 updateLiveDataRegistration(13, viewModelRewardPointsGet);
                 if (viewModelRewardPointsGet != null) {
@@ -591,28 +591,28 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
             this.contentScroll.setVisibility(viewModelEmptyFlagVisibility);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
-            this.connectionErrorView.setRetryListener(driveLogItem);
+            this.connectionErrorView.setRetryHandler(driveLogItem);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
             this.connectionErrorView.setMessage(viewModelRewardPoints);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            this.connectionErrorView.setIsRetry(viewModelHasPoints);
+            this.connectionErrorView.setShowEmpty(viewModelHasPoints);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            this.connectionErrorView.setTitle(viewModelDriveTitle);
+            this.connectionErrorView.setCaption(viewModelDriveTitle);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            this.connectionErrorView.setLoading(viewModelLoading);
+            this.connectionErrorView.setShowLoading(viewModelLoading);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            this.connectionErrorView.setOnError(viewModelShowError);
+            this.connectionErrorView.setShowRetryButton(viewModelShowError);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
             this.loadingProgress.setVisibility(viewModelIntegerVisibility);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            this.rewardButton.setStatus(viewModelSignVisible);
+            this.rewardButton.setVisibleFlag(viewModelSignVisible);
             this.mboundView9.setFlag(viewModelSignVisible);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
@@ -632,7 +632,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implem
     public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         DriveLogListContentsViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onRewardClick();
+            viewModel.onRewardButtonClicked();
         }
     }
 

@@ -36,13 +36,13 @@ public abstract class DrivingCompleteBinding extends ViewDataBinding {
   public final AppCompatTextView cancelView;
   public final View divider;
   public final View bottomDivider;
-  public final ImageBindingAdapter contentInclude;
-  public final CommonToastBinding footerContentInclude;
+  public final AdBinding contentInclude;
+  public final View footerContentInclude;
   public final Guideline startGuideline;
   public final Guideline endGuideline;
-  public final AdBinding footerInclude;
+  public final ToastBinding footerInclude;
   public final AdManagerAdView adView;
-  public final ConnectionErrorBinding headerInclude;
+  public final AbstractRetryBinding headerInclude;
   public final NestedScrollView scrollView;
   public final AdView runaAdView;
   // Variables
@@ -56,15 +56,15 @@ public abstract class DrivingCompleteBinding extends ViewDataBinding {
    * arguments must be matched by name, not position.
    */
   protected DrivingCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintLayout, View divider, ConnectionErrorBinding headerInclude,
+      ConstraintLayout constraintLayout, View divider, AbstractRetryBinding headerInclude,
       AppCompatImageView closeButton, AppCompatTextView messageView,
       AppCompatTextView actionView, AdManagerAdView adView,
-      ImageBindingAdapter contentInclude, AdView runaAdView, NestedScrollView scrollView,
+      AdBinding contentInclude, AdView runaAdView, NestedScrollView scrollView,
       AppCompatImageView iconImage, AppCompatImageView logoImage,
       AppCompatTextView cancelView, AppCompatTextView titleView,
       AppCompatTextView subtitleView, View bottomDivider,
       Guideline startGuideline, Guideline endGuideline,
-      CommonToastBinding footerContentInclude, AdBinding footerInclude) {
+      View footerContentInclude, ToastBinding footerInclude) {
     // The local field count tells the base class how many observable fields this binding may
     // register for change callbacks.
     super(_bindingComponent, _root, _localFieldCount);

@@ -52,7 +52,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
         sViewsWithIds.put(2131362460, 21);
     }
     // views
-    private final ActionBarBinding actionBarBinding;
+    private final ErrorBinding actionBarBinding;
     private final View savingView;
     // dirty flags
     private long mDirtyFlags = -1L;
@@ -100,17 +100,17 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
             , (View) bindings[12]
             , (Guideline) bindings[11]
             , (Guideline) bindings[10]
-            , bindings[5] != null ? ImageBindingAdapter.bind((View) bindings[5]) : null
+            , (View) bindings[5]
             , (ToastBinding) bindings[9]
             );
-        this.contentLayout.setTag(null);
-        setContainedBinding(this.connectionErrorBinding);
-        this.titleText.setTag(null);
-        this.refreshText.setTag(null);
-        setContainedBinding(this.indicatorBinding);
-        this.scrollViewHold.setTag(null);
-        setContainedBinding(this.toastBinding);
-        this.actionBarBinding = (ActionBarBinding) bindings[8];
+        this.constraintLayout.setTag(null);
+        setContainedBinding(this.headerInclude);
+        this.messageView.setTag(null);
+        this.actionView.setTag(null);
+        setContainedBinding(this.contentInclude);
+        this.scrollView.setTag(null);
+        setContainedBinding(this.footerInclude);
+        this.actionBarBinding = (ErrorBinding) bindings[8];
         setContainedBinding(this.actionBarBinding);
         this.savingView = (View) bindings[3];
         this.savingView.setTag(null);
@@ -128,10 +128,10 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 mDirtyFlags = 0x1000L;
         }
         // Included bindings keep their own dirty flags, so each one is invalidated on its own.
-        indicatorBinding.invalidateAll();
-        connectionErrorBinding.invalidateAll();
+        contentInclude.invalidateAll();
+        headerInclude.invalidateAll();
         actionBarBinding.invalidateAll();
-        toastBinding.invalidateAll();
+        footerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -144,16 +144,16 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 return true;
             }
         }
-        if (indicatorBinding.hasPendingBindings()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
-        if (connectionErrorBinding.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         if (actionBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (toastBinding.hasPendingBindings()) {
+        if (footerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -201,10 +201,10 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings need the same owner, or their own LiveData would never be observed.
         super.setLifecycleOwner(lifecycleOwner);
-        indicatorBinding.setLifecycleOwner(lifecycleOwner);
-        connectionErrorBinding.setLifecycleOwner(lifecycleOwner);
+        contentInclude.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
         actionBarBinding.setLifecycleOwner(lifecycleOwner);
-        toastBinding.setLifecycleOwner(lifecycleOwner);
+        footerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 androidx.lifecycle.LiveData viewModelIsRetryVisible = null;
                 if (viewModel != null) {
                     // read viewModel.isRetryVisible
-                    viewModelIsRetryVisible = viewModel.getIsRetryVisible();
+                    viewModelIsRetryVisible = viewModel.isRetryVisible();
                 }
                 // Re-registering on local field 1 moves the observer to the new LiveData instance,
                 // or drops it when the view model is null, so later changes set bit 0x2 through
@@ -394,7 +394,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 androidx.lifecycle.LiveData viewModelMapVisible = null;
                 if (viewModel != null) {
                     // read viewModel.mapVisible
-                    viewModelMapVisible = viewModel.getMapVisible();
+                    viewModelMapVisible = viewModel.isMapVisible();
                 }
                 // Local field 3 matches onNavigationChanged and bit 0x8.
                 updateLiveDataRegistration(3, viewModelMapVisible);
@@ -464,7 +464,7 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
                 androidx.lifecycle.LiveData viewModelIsSaving = null;
                 if (viewModel != null) {
                     // read viewModel.isSaving
-                    viewModelIsSaving = viewModel.getIsSaving();
+                    viewModelIsSaving = viewModel.isSaving();
                 }
                 // Local field 9 matches onVisibilityChanged and bit 0x200.
                 updateLiveDataRegistration(9, viewModelIsSaving);
@@ -496,57 +496,57 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
         // Set by invalidateAll only, so these fixed strings, colours and the click listener are
         // applied once after construction, not on each data change.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.connectionErrorBinding.setMessage(getRoot().getResources().getString(2131886303));
-            this.connectionErrorBinding.setShowRetryButton(Boolean.TRUE);
-            this.connectionErrorBinding.setCaption(getRoot().getResources().getString(2131886302));
-            this.connectionErrorBinding.setShowEmpty(Boolean.FALSE);
+            this.headerInclude.setMessage(getRoot().getResources().getString(2131886303));
+            this.headerInclude.setShowRetryButton(Boolean.TRUE);
+            this.headerInclude.setCaption(getRoot().getResources().getString(2131886302));
+            this.headerInclude.setShowEmpty(Boolean.FALSE);
             // mRefreshCallback routes to _internalCallbackOnClick with source id 1, which calls
             // triggerRefresh only while a view model is set.
-            this.refreshText.setOnClickListener(mRefreshCallback);
-            this.toastBinding.setMessageRes(2131886522);
-            this.actionBarBinding.setBackgroundColorRes(2131099791);
-            this.actionBarBinding.setTextColorRes(2131099791);
-            this.actionBarBinding.setIconColorRes(2131099791);
+            this.actionView.setOnClickListener(mRefreshCallback);
+            this.footerInclude.setMessageId(2131886522);
+            this.actionBarBinding.setRangeMax(2131099791);
+            this.actionBarBinding.setBadgeCount(2131099791);
+            this.actionBarBinding.setStep(2131099791);
             this.actionBarBinding.setSubtitle("");
-            this.actionBarBinding.setButtonTextRes(2131886319);
+            this.actionBarBinding.setScore(2131886319);
             this.actionBarBinding.setTitle(getRoot().getResources().getString(2131886147));
-            this.actionBarBinding.setShowBackButton(Boolean.FALSE);
-            this.actionBarBinding.setScreenName(getRoot().getResources().getString(2131886147));
+            this.actionBarBinding.setExpanded(Boolean.FALSE);
+            this.actionBarBinding.setLabel(getRoot().getResources().getString(2131886147));
         }
         // Uses the same mask as the read block, so the values written here are the ones read in
         // this same pass.
         if ((dirtyFlags & 0x1600L) != 0) {
-            this.connectionErrorBinding.setShowLoading(viewModelIsSavingGetValue);
+            this.headerInclude.setShowLoading(viewModelIsSavingGetValue);
             this.savingView.setVisibility(viewModelIsSavingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1440L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelStartEndTimeGetValue);
+            TextViewBindingAdapter.setText(this.messageView, viewModelStartEndTimeGetValue);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
-            this.indicatorBinding.setVisible(viewModelMapVisibleGetValue);
+            this.contentInclude.setLoading(viewModelMapVisibleGetValue);
         }
         if ((dirtyFlags & 0x1480L) != 0) {
-            this.toastBinding.setIconRes(viewModelIconResGetValue);
+            this.footerInclude.setIconId(viewModelIconResGetValue);
         }
         // The ui state is not LiveData, so it only rebinds when setUiState sets 0x800 or on a full
         // invalidate.
         if ((dirtyFlags & 0x1800L) != 0) {
-            this.toastBinding.setUiState(uiState);
+            this.footerInclude.setToastListener(uiState);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
-            this.toastBinding.setIsVisible(viewModelIsRetryVisibleGetValue);
+            this.footerInclude.setIsVisible(viewModelIsRetryVisibleGetValue);
         }
         if ((dirtyFlags & 0x1410L) != 0) {
-            this.actionBarBinding.setDistance(viewModelDistanceGetValue);
+            this.actionBarBinding.setUnit(viewModelDistanceGetValue);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
-            this.actionBarBinding.setDrivingTime(viewModelDrivingTimeGetValue);
+            this.actionBarBinding.setHint(viewModelDrivingTimeGetValue);
         }
         // Included bindings run last, after the setters above have marked them dirty, so they pick
         // up this pass's values in the same frame.
-        ViewDataBinding.executeBindingsOn(indicatorBinding);
-        ViewDataBinding.executeBindingsOn(connectionErrorBinding);
+        ViewDataBinding.executeBindingsOn(contentInclude);
+        ViewDataBinding.executeBindingsOn(headerInclude);
         ViewDataBinding.executeBindingsOn(this.actionBarBinding);
-        ViewDataBinding.executeBindingsOn(toastBinding);
+        ViewDataBinding.executeBindingsOn(footerInclude);
     }
 }

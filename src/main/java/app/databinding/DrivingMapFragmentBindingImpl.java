@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.adapters.ViewPropertyAdapters;
 import androidx.lifecycle.LiveData;
-import app.state.ActionState;
+import app.action.ActionState;
 import app.util2.ViewBindingAdapters;
 
 import jp.co.valvilio.carlifeapp.BR;
@@ -135,27 +135,27 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
                 , (androidx.constraintlayout.widget.Guideline) bindings[23]);
         // Clears the tags that mapBindings used to find bound views, so the tags are not read as
         // data later.
-        this.rootLayout.setTag(null);
-        this.firstButton.setTag(null);
-        this.firstButtonIcon.setTag(null);
-        this.firstButtonText.setTag(null);
-        this.thirdButtonIcon.setTag(null);
-        this.thirdButtonText.setTag(null);
-        this.thirdButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.secondButtonIcon.setTag(null);
-        this.secondButtonText.setTag(null);
-        this.headerIcon.setTag(null);
-        this.panelIcon.setTag(null);
-        this.panelButton.setTag(null);
-        this.panelButtonText.setTag(null);
-        this.panelSubIcon.setTag(null);
-        this.panelSubText.setTag(null);
-        this.loadingProgress.setTag(null);
-        this.messageText.setTag(null);
-        this.statusText.setTag(null);
-        this.pointProgress.setTag(null);
-        this.infoText.setTag(null);
+        this.container.setTag(null);
+        this.backgroundView.setTag(null);
+        this.backImage.setTag(null);
+        this.distanceText.setTag(null);
+        this.endIcon.setTag(null);
+        this.endText.setTag(null);
+        this.emptyView.setTag(null);
+        this.divider.setTag(null);
+        this.distanceIcon.setTag(null);
+        this.durationText.setTag(null);
+        this.closeImage.setTag(null);
+        this.routeIcon.setTag(null);
+        this.routeLine.setTag(null);
+        this.routeTimeText.setTag(null);
+        this.speedIcon.setTag(null);
+        this.routeText.setTag(null);
+        this.loadingIndicator.setTag(null);
+        this.timerText.setTag(null);
+        this.resumeText.setTag(null);
+        this.progressBar.setTag(null);
+        this.routeDistanceText.setTag(null);
         // Links the root view to this binding so it can be looked up from the view.
         setRootTag(root);
         // listeners
@@ -216,7 +216,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
      * Only stores the reference. No dirty bit is set here, and no bound expression reads mUiState.
      */
     public void setUiState(@Nullable ActionState UiState) {
-        this.mUiState = UiState;
+        this.mError = UiState;
     }
 
     @Override
@@ -484,7 +484,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180001L) != 0) {
                 LiveData viewModelIsActionErrorVisible = null;
                 if (viewModel != null) {
-                    viewModelIsActionErrorVisible = viewModel.getIsActionErrorVisible();
+                    viewModelIsActionErrorVisible = viewModel.getResumeTintData();
                 }
                 // Runs even when the view model is null. A null LiveData drops the old observer,
                 // so a replaced view model no longer triggers rebinds.
@@ -499,7 +499,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180002L) != 0) {
                 LiveData viewModelOExtraInfo = null;
                 if (viewModel != null) {
-                    viewModelOExtraInfo = viewModel.getOExtraInfo();
+                    viewModelOExtraInfo = viewModel.getDistanceTextData();
                 }
                 updateLiveDataRegistration(1, viewModelOExtraInfo);
 
@@ -510,7 +510,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180004L) != 0) {
                 LiveData viewModelDidEndTrip = null;
                 if (viewModel != null) {
-                    viewModelDidEndTrip = viewModel.getDidEndTrip();
+                    viewModelDidEndTrip = viewModel.getHasDrivingRoute();
                 }
                 updateLiveDataRegistration(2, viewModelDidEndTrip);
 
@@ -534,7 +534,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180008L) != 0) {
                 LiveData viewModelCenterIcon = null;
                 if (viewModel != null) {
-                    viewModelCenterIcon = viewModel.getCenterIcon();
+                    viewModelCenterIcon = viewModel.getSuspendTintData();
                 }
                 updateLiveDataRegistration(3, viewModelCenterIcon);
 
@@ -545,7 +545,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180010L) != 0) {
                 LiveData viewModelIsStartVisible = null;
                 if (viewModel != null) {
-                    viewModelIsStartVisible = viewModel.isStartVisible();
+                    viewModelIsStartVisible = viewModel.getSuspendButtonVisibleData();
                 }
                 updateLiveDataRegistration(4, viewModelIsStartVisible);
 
@@ -554,7 +554,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180020L) != 0) {
                 LiveData viewModelCenterBtnBackground = null;
                 if (viewModel != null) {
-                    viewModelCenterBtnBackground = viewModel.getCenterBtnBackground();
+                    viewModelCenterBtnBackground = viewModel.getResumeIconData();
                 }
                 updateLiveDataRegistration(5, viewModelCenterBtnBackground);
 
@@ -565,7 +565,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180040L) != 0) {
                 LiveData viewModelSourceIcon = null;
                 if (viewModel != null) {
-                    viewModelSourceIcon = viewModel.getSourceIcon();
+                    viewModelSourceIcon = viewModel.getIconLiveData();
                 }
                 updateLiveDataRegistration(6, viewModelSourceIcon);
 
@@ -576,7 +576,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180080L) != 0) {
                 LiveData viewModelActionEnabledBackground = null;
                 if (viewModel != null) {
-                    viewModelActionEnabledBackground = viewModel.getActionEnabledBackground();
+                    viewModelActionEnabledBackground = viewModel.getMessageTextData();
                 }
                 updateLiveDataRegistration(7, viewModelActionEnabledBackground);
 
@@ -587,7 +587,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180100L) != 0) {
                 LiveData viewModelIsConnected = null;
                 if (viewModel != null) {
-                    viewModelIsConnected = viewModel.isConnected();
+                    viewModelIsConnected = viewModel.getProgressLiveData();
                 }
                 updateLiveDataRegistration(8, viewModelIsConnected);
 
@@ -606,7 +606,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180200L) != 0) {
                 LiveData viewModelActionEnabledTextColor = null;
                 if (viewModel != null) {
-                    viewModelActionEnabledTextColor = viewModel.getActionEnabledTextColor();
+                    viewModelActionEnabledTextColor = viewModel.getSuspendTintData();
                 }
                 updateLiveDataRegistration(9, viewModelActionEnabledTextColor);
 
@@ -617,7 +617,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180400L) != 0) {
                 LiveData viewModelIsActionEnabled = null;
                 if (viewModel != null) {
-                    viewModelIsActionEnabled = viewModel.isActionEnabled();
+                    viewModelIsActionEnabled = viewModel.getDrivingStatusSource();
                 }
                 updateLiveDataRegistration(10, viewModelIsActionEnabled);
 
@@ -630,7 +630,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x180800L) != 0) {
                 LiveData viewModelTestModeSettingsBg = null;
                 if (viewModel != null) {
-                    viewModelTestModeSettingsBg = viewModel.getTestModeSettingsBg();
+                    viewModelTestModeSettingsBg = viewModel.getEndTintData();
                 }
                 updateLiveDataRegistration(11, viewModelTestModeSettingsBg);
 
@@ -641,7 +641,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x181000L) != 0) {
                 LiveData viewModelCenterIconTint = null;
                 if (viewModel != null) {
-                    viewModelCenterIconTint = viewModel.getCenterIconTint();
+                    viewModelCenterIconTint = viewModel.getEndTintLiveData();
                 }
                 updateLiveDataRegistration(12, viewModelCenterIconTint);
 
@@ -652,7 +652,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x182000L) != 0) {
                 LiveData viewModelGalderaPointOnTitleBar = null;
                 if (viewModel != null) {
-                    viewModelGalderaPointOnTitleBar = viewModel.getGalderaPointOnTitleBar();
+                    viewModelGalderaPointOnTitleBar = viewModel.getDistanceLiveData();
                 }
                 updateLiveDataRegistration(13, viewModelGalderaPointOnTitleBar);
 
@@ -666,7 +666,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x184000L) != 0) {
                 LiveData viewModelGalderaCreditPaintOnTitleBar = null;
                 if (viewModel != null) {
-                    viewModelGalderaCreditPaintOnTitleBar = viewModel.getGalderaCreditPaintOnTitleBar();
+                    viewModelGalderaCreditPaintOnTitleBar = viewModel.getSuspendIconData();
                 }
                 updateLiveDataRegistration(14, viewModelGalderaCreditPaintOnTitleBar);
 
@@ -676,7 +676,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x188000L) != 0) {
                 LiveData viewModelIsDrivingPanelVisible = null;
                 if (viewModel != null) {
-                    viewModelIsDrivingPanelVisible = viewModel.isDrivingPanelVisible();
+                    viewModelIsDrivingPanelVisible = viewModel.isPauseTooltipVisible();
                 }
                 updateLiveDataRegistration(15, viewModelIsDrivingPanelVisible);
 
@@ -694,7 +694,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x190000L) != 0) {
                 LiveData viewModelIsPlaceStartVisible = null;
                 if (viewModel != null) {
-                    viewModelIsPlaceStartVisible = viewModel.isPlaceStartVisible();
+                    viewModelIsPlaceStartVisible = viewModel.getRouteEndDrivingTimer();
                 }
                 updateLiveDataRegistration(16, viewModelIsPlaceStartVisible);
 
@@ -712,7 +712,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             if ((dirtyFlags & 0x1a0000L) != 0) {
                 LiveData viewModelGetIsActionEnabled = null;
                 if (viewModel != null) {
-                    viewModelGetIsActionEnabled = viewModel.getIsActionEnabled();
+                    viewModelGetIsActionEnabled = viewModel.getResumeButtonVisibleData();
                 }
                 updateLiveDataRegistration(17, viewModelGetIsActionEnabled);
 
@@ -724,90 +724,90 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         // Both the root layout and the progress bar read the same point value, so they always
         // update together.
         if ((dirtyFlags & 0x182000L) != 0) {
-            ViewPropertyAdapters.setPointValue(this.rootLayout, galderaPoint);
-            ViewPropertyAdapters.setPointProgress(this.pointProgress, galderaPointValue);
+            ViewPropertyAdapters.setPointValue(this.container, galderaPoint);
+            ViewPropertyAdapters.setPointProgress(this.progressBar, galderaPointValue);
         }
         if ((dirtyFlags & 0x184000L) != 0) {
-            this.firstButton.setBackgroundResource(creditPaintBackground);
+            this.backgroundView.setBackgroundResource(creditPaintBackground);
         }
         // One DrivingStatus drives the first button, the second button and the status text, so
         // they cannot disagree.
         if ((dirtyFlags & 0x180400L) != 0) {
-            ViewPropertyAdapters.setFirstButtonStatus(this.firstButton, currentStatus);
-            ViewPropertyAdapters.setFirstButtonStatus(this.firstButtonIcon, currentStatus);
-            ViewPropertyAdapters.setFirstButtonStatus(this.firstButtonText, currentStatus);
-            ViewPropertyAdapters.setSecondButtonStatus(this.secondButton, currentStatus);
-            ViewPropertyAdapters.setSecondButtonStatus(this.secondButtonIcon, currentStatus);
-            ViewPropertyAdapters.setSecondButtonStatus(this.secondButtonText, currentStatus);
-            ViewPropertyAdapters.setStatusText(this.statusText, currentStatus);
+            ViewPropertyAdapters.setFirstButtonStatus(this.backgroundView, currentStatus);
+            ViewPropertyAdapters.setFirstButtonStatus(this.backImage, currentStatus);
+            ViewPropertyAdapters.setFirstButtonStatus(this.distanceText, currentStatus);
+            ViewPropertyAdapters.setSecondButtonStatus(this.divider, currentStatus);
+            ViewPropertyAdapters.setSecondButtonStatus(this.distanceIcon, currentStatus);
+            ViewPropertyAdapters.setSecondButtonStatus(this.durationText, currentStatus);
+            ViewPropertyAdapters.setStatusText(this.resumeText, currentStatus);
         }
         if ((dirtyFlags & 0x1a0000L) != 0) {
             // The third argument sets whether the view is clickable. When it is false, the view is
             // made not clickable.
-            ViewBindingAdapter.setOnClick(this.firstButton, mCallback6, actionEnabled);
-            ViewBindingAdapter.setOnClick(this.secondButton, mCallback3, actionEnabled);
+            ViewBindingAdapter.setOnClick(this.backgroundView, mCallback6, actionEnabled);
+            ViewBindingAdapter.setOnClick(this.divider, mCallback3, actionEnabled);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
-            ViewBindingAdapters.tintImageWithColor(this.firstButtonIcon, centerIcon);
+            ViewBindingAdapters.tintImageWithColor(this.backImage, centerIcon);
         }
         if ((dirtyFlags & 0x180200L) != 0) {
-            ViewBindingAdapters.setTextColorFromRes(this.firstButtonText, actionEnabledTextColor);
+            ViewBindingAdapters.setTextColorFromRes(this.distanceText, actionEnabledTextColor);
         }
         if ((dirtyFlags & 0x180004L) != 0) {
-            this.thirdButtonIcon.setVisibility(didEndTripVisibility);
-            this.thirdButtonText.setVisibility(didEndTripVisibility);
-            this.thirdButton.setVisibility(didEndTripVisibility);
+            this.endIcon.setVisibility(didEndTripVisibility);
+            this.endText.setVisibility(didEndTripVisibility);
+            this.emptyView.setVisibility(didEndTripVisibility);
         }
         if ((dirtyFlags & 0x181000L) != 0) {
             // The same value tints the icon and colours the text of the third button.
-            ViewBindingAdapters.tintImageWithColor(this.thirdButtonIcon, centerIconTint);
-            ViewBindingAdapters.setTextColorFromRes(this.thirdButtonText, centerIconTint);
+            ViewBindingAdapters.tintImageWithColor(this.endIcon, centerIconTint);
+            ViewBindingAdapters.setTextColorFromRes(this.endText, centerIconTint);
         }
         if ((dirtyFlags & 0x180800L) != 0) {
-            ViewBindingAdapters.setBackgroundTintFromRes(this.thirdButton, testModeSettingsBg);
+            ViewBindingAdapters.setBackgroundTintFromRes(this.emptyView, testModeSettingsBg);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
-            ViewBindingAdapter.setOnClick(this.thirdButton, mCallback5, startVisible);
+            ViewBindingAdapter.setOnClick(this.emptyView, mCallback5, startVisible);
         }
         if ((dirtyFlags & 0x180020L) != 0) {
-            this.secondButton.setBackgroundResource(centerBtnBackground);
+            this.divider.setBackgroundResource(centerBtnBackground);
         }
         if ((dirtyFlags & 0x180001L) != 0) {
             // Despite its name, actionErrorVisibleValue is used here as a colour resource for the
             // second button's icon and text.
-            ViewBindingAdapters.tintImageWithColor(this.secondButtonIcon, actionErrorVisibleValue);
-            ViewBindingAdapters.setTextColorFromRes(this.secondButtonText, actionErrorVisibleValue);
+            ViewBindingAdapters.tintImageWithColor(this.distanceIcon, actionErrorVisibleValue);
+            ViewBindingAdapters.setTextColorFromRes(this.durationText, actionErrorVisibleValue);
         }
         if ((dirtyFlags & 0x180040L) != 0) {
-            ViewBindingAdapters.setImageFromRes(this.headerIcon, sourceIcon);
+            ViewBindingAdapters.setImageResourceOrHide(this.closeImage, sourceIcon);
         }
         if ((dirtyFlags & 0x188000L) != 0) {
-            this.panelIcon.setVisibility(drivingPanelVisibility);
-            this.panelButton.setVisibility(drivingPanelVisibility);
-            this.panelButtonText.setVisibility(drivingPanelVisibility);
-            this.panelSubIcon.setVisibility(drivingPanelVisibility);
-            this.panelSubText.setVisibility(drivingPanelVisibility);
+            this.routeIcon.setVisibility(drivingPanelVisibility);
+            this.routeLine.setVisibility(drivingPanelVisibility);
+            this.routeTimeText.setVisibility(drivingPanelVisibility);
+            this.speedIcon.setVisibility(drivingPanelVisibility);
+            this.routeText.setVisibility(drivingPanelVisibility);
         }
         // Only the full rebind bit is tested, because the panel listener never changes after the
         // first bind.
         if ((dirtyFlags & 0x100000L) != 0) {
-            this.panelButton.setOnClickListener(mCallback4);
+            this.routeLine.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x180100L) != 0) {
-            this.loadingProgress.setVisibility(connectedVisibility);
+            this.loadingIndicator.setVisibility(connectedVisibility);
         }
         if ((dirtyFlags & 0x180080L) != 0) {
             // Uses the int setText overload, which looks up a string resource by id.
-            this.messageText.setText(actionEnabledBackground);
+            this.timerText.setText(actionEnabledBackground);
         }
         // messageText gets its text and its visibility from two separate values, each refreshed
         // under its own mask.
         if ((dirtyFlags & 0x190000L) != 0) {
-            this.messageText.setVisibility(placeStartVisibility);
+            this.timerText.setVisibility(placeStartVisibility);
         }
         if ((dirtyFlags & 0x180002L) != 0) {
             // A null extraInfo clears the text.
-            TextViewBindingAdapter.setText(this.infoText, extraInfo);
+            TextViewBindingAdapter.setText(this.routeDistanceText, extraInfo);
         }
     }
 
@@ -819,7 +819,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
                 jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNotNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNotNull) {
-                    viewModel.onSecondButtonClick();
+                    viewModel.onResumeTapped();
                 }
                 break;
             }
@@ -828,7 +828,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
                 jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNotNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNotNull) {
-                    viewModel.onFirstButtonClick();
+                    viewModel.onSuspendTapped();
                 }
                 break;
             }
@@ -837,7 +837,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
                 jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNotNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNotNull) {
-                    viewModel.onPanelButtonClick();
+                    viewModel.getPauseTooltipClosedEvent().clearValue();
                 }
                 break;
             }
@@ -846,7 +846,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
                 jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNotNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNotNull) {
-                    viewModel.onThirdButtonClick();
+                    viewModel.onStopTapped();
                 }
                 break;
             }

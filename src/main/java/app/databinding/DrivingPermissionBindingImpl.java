@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util2.ViewBindingAdapters;
 import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingWeeklyPermissionDialogViewModel;
-import observe.ObservedData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the weekly permission dialog; three LiveData values of the view model drive the
@@ -136,15 +136,15 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         // Local id selects which LiveData fired; any other id is ignored and reports no change.
         switch (localFieldId) {
             case 0 :
-                return onLiveData0Changed((ObservedData) object, fieldId);
+                return onLiveData0Changed((MutableLiveData) object, fieldId);
             case 1 :
-                return onLiveData1Changed((ObservedData) object, fieldId);
+                return onLiveData1Changed((MutableLiveData) object, fieldId);
             case 2 :
-                return onLiveData2Changed((ObservedData) object, fieldId);
+                return onLiveData2Changed((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveData0Changed(ObservedData Observable, int fieldId) {
+    private boolean onLiveData0Changed(MutableLiveData Observable, int fieldId) {
         // Only field id 0, the whole value, counts as a change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -154,7 +154,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         }
         return false;
     }
-    private boolean onLiveData1Changed(ObservedData Observable, int fieldId) {
+    private boolean onLiveData1Changed(MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         }
         return false;
     }
-    private boolean onLiveData2Changed(ObservedData Observable, int fieldId) {
+    private boolean onLiveData2Changed(MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -251,7 +251,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The colour value may also be null.
-            ViewBindingAdapters.setTextColorBackground(this.checkboxText, liveData0ValueJavaLangObjectNull);
+            ViewBindingAdapters.setTextBackgroundRes(this.checkboxText, liveData0ValueJavaLangObjectNull);
         }
     }
     /**

@@ -703,7 +703,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
             // 34. Example: 0x600000001 is sunTitleColor (bit 0), a new view model (bit 33) or a
             // full rebind (bit 34).
             if ((dirtyFlags & 0x600000001L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSunTitleColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getBackgroundColor() : null;
                 // Registration index 0 pairs with onChangeField0 and bit 0. Passing null when
                 // there is no view model drops any earlier observer on that slot.
                 updateLiveDataRegistration(0, liveData);
@@ -717,7 +717,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
             // value and once to pick the extra flag bit.
             long sunDividerFlags = dirtyFlags & 0x600000002L;
             if (sunDividerFlags != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSunDividerVisible() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getAlarmEnabled() : null;
                 updateLiveDataRegistration(1, liveData);
                 // safeUnbox turns a null Boolean into false. A missing view model or an unset
                 // LiveData therefore hides the divider.
@@ -738,7 +738,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
                 sunDividerVisibility = 0;
             }
             if ((dirtyFlags & 0x600000004L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getMonDetailColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getHighlightColor() : null;
                 updateLiveDataRegistration(2, liveData);
                 monDetailColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
@@ -746,7 +746,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
             }
             long wedDividerFlags = dirtyFlags & 0x600000008L;
             if (wedDividerFlags != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getWedDividerVisible() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getReminderEnabled() : null;
                 updateLiveDataRegistration(3, liveData);
                 boolean wedDividerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (wedDividerFlags != 0L) {
@@ -758,21 +758,21 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
                 wedDividerVisibility = 0;
             }
             if ((dirtyFlags & 0x600000010L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getThuDetailColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getShadowColor() : null;
                 updateLiveDataRegistration(4, liveData);
                 thuDetailColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 thuDetailColor = null;
             }
             if ((dirtyFlags & 0x600000020L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getWedTitleColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getHintColor() : null;
                 updateLiveDataRegistration(5, liveData);
                 wedTitleColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 wedTitleColor = null;
             }
             if ((dirtyFlags & 0x600000040L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getThuTitle() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getFifthReminderTime() : null;
                 updateLiveDataRegistration(6, liveData);
                 // Titles are passed to the adapter as they are. A null title reaches setText as
                 // null.
@@ -782,7 +782,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
             }
             long tueDividerFlags = dirtyFlags & 0x600000080L;
             if (tueDividerFlags != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getTueDividerVisible() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getVibrationEnabled() : null;
                 updateLiveDataRegistration(7, liveData);
                 boolean tueDividerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (tueDividerFlags != 0L) {
@@ -794,7 +794,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
                 tueDividerVisibility = 0;
             }
             if ((dirtyFlags & 0x600000100L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getWedTitle() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getFourthReminderTime() : null;
                 updateLiveDataRegistration(8, liveData);
                 wedTitle = liveData != null ? (String) liveData.getValue() : null;
             } else {
@@ -802,7 +802,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
             }
             long monDividerFlags = dirtyFlags & 0x600000200L;
             if (monDividerFlags != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getMonDividerVisible() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSoundEnabled() : null;
                 updateLiveDataRegistration(9, liveData);
                 boolean monDividerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (monDividerFlags != 0L) {
@@ -815,7 +815,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
             }
             long everyDividerFlags = dirtyFlags & 0x600000400L;
             if (everyDividerFlags != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getEveryDividerVisible() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getPushPermissionGranted() : null;
                 updateLiveDataRegistration(10, liveData);
                 boolean everyDividerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (everyDividerFlags != 0L) {
@@ -827,14 +827,14 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
                 everyDividerVisibility = 0;
             }
             if ((dirtyFlags & 0x600000800L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getThuTitleColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getIconColor() : null;
                 updateLiveDataRegistration(11, liveData);
                 thuTitleColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 thuTitleColor = null;
             }
             if ((dirtyFlags & 0x600001000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSatDetailColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getTintColor() : null;
                 updateLiveDataRegistration(12, liveData);
                 satDetailColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
@@ -842,7 +842,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
             }
             long satDividerFlags = dirtyFlags & 0x600002000L;
             if (satDividerFlags != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSatDividerVisible() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getNotificationEnabled() : null;
                 updateLiveDataRegistration(13, liveData);
                 boolean satDividerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (satDividerFlags != 0L) {
@@ -854,21 +854,21 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
                 satDividerVisibility = 0;
             }
             if ((dirtyFlags & 0x600004000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSatTitleColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getDividerColor() : null;
                 updateLiveDataRegistration(14, liveData);
                 satTitleColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 satTitleColor = null;
             }
             if ((dirtyFlags & 0x600008000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getMonTitleColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSubtitleColor() : null;
                 updateLiveDataRegistration(15, liveData);
                 monTitleColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 monTitleColor = null;
             }
             if ((dirtyFlags & 0x600010000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSunDetailColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getStrokeColor() : null;
                 updateLiveDataRegistration(16, liveData);
                 sunDetailColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
@@ -876,7 +876,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
             }
             long friDividerFlags = dirtyFlags & 0x600020000L;
             if (friDividerFlags != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getFriDividerVisible() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getHolidayEnabled() : null;
                 updateLiveDataRegistration(17, liveData);
                 boolean friDividerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (friDividerFlags != 0L) {
@@ -888,63 +888,63 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
                 friDividerVisibility = 0;
             }
             if ((dirtyFlags & 0x600040000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getTueTitleColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getLabelColor() : null;
                 updateLiveDataRegistration(18, liveData);
                 tueTitleColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 tueTitleColor = null;
             }
             if ((dirtyFlags & 0x600080000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getMonTitle() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSecondReminderTime() : null;
                 updateLiveDataRegistration(19, liveData);
                 monTitle = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 monTitle = null;
             }
             if ((dirtyFlags & 0x600100000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getFriTitleColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getButtonColor() : null;
                 updateLiveDataRegistration(20, liveData);
                 friTitleColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 friTitleColor = null;
             }
             if ((dirtyFlags & 0x600200000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSunTitle() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getEighthReminderTime() : null;
                 updateLiveDataRegistration(21, liveData);
                 sunTitle = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 sunTitle = null;
             }
             if ((dirtyFlags & 0x600400000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getFriDetailColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getOverlayColor() : null;
                 updateLiveDataRegistration(22, liveData);
                 friDetailColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 friDetailColor = null;
             }
             if ((dirtyFlags & 0x600800000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSatTitle() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSeventhReminderTime() : null;
                 updateLiveDataRegistration(23, liveData);
                 satTitle = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 satTitle = null;
             }
             if ((dirtyFlags & 0x601000000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getTueTitle() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getThirdReminderTime() : null;
                 updateLiveDataRegistration(24, liveData);
                 tueTitle = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 tueTitle = null;
             }
             if ((dirtyFlags & 0x602000000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getTueDetailColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getLinkColor() : null;
                 updateLiveDataRegistration(25, liveData);
                 tueDetailColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 tueDetailColor = null;
             }
             if ((dirtyFlags & 0x604000000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getEveryTitleColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getTitleColor() : null;
                 updateLiveDataRegistration(26, liveData);
                 everyTitleColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
@@ -952,7 +952,7 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
             }
             long thuDividerFlags = dirtyFlags & 0x608000000L;
             if (thuDividerFlags != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getThuDividerVisible() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getWeekdayEnabled() : null;
                 updateLiveDataRegistration(27, liveData);
                 boolean thuDividerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (thuDividerFlags != 0L) {
@@ -964,28 +964,28 @@ public class VallaNexBindingImpl extends VallaNexBinding implements OnClickListe
                 thuDividerVisibility = 0;
             }
             if ((0x610000000L & dirtyFlags) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getWedDetailColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getErrorColor() : null;
                 updateLiveDataRegistration(28, liveData);
                 wedDetailColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 wedDetailColor = null;
             }
             if ((dirtyFlags & 0x620000000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getEveryDetailColor() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getBorderColor() : null;
                 updateLiveDataRegistration(29, liveData);
                 everyDetailColor = liveData != null ? (Integer) liveData.getValue() : null;
             } else {
                 everyDetailColor = null;
             }
             if ((dirtyFlags & 0x640000000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getFriTitle() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getSixthReminderTime() : null;
                 updateLiveDataRegistration(30, liveData);
                 friTitle = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 friTitle = null;
             }
             if ((dirtyFlags & 0x680000000L) != 0L) {
-                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getEveryTitle() : null;
+                LiveData<?> liveData = reminderViewModel != null ? reminderViewModel.getFirstReminderTime() : null;
                 // Index 31 is the last of the 32 local fields declared in the constructor. A new
                 // LiveData would need index 32, a larger field count and a bit that does not
                 // collide with bits 32-50.

@@ -290,6 +290,18 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
+    fun TextView.setImageResourceWithVisibility(resourceId: Int?) {
+        // The icon sits at the text's end; null or 0 removes it.
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resourceId ?: 0, 0)
+    }
+
+    @JvmStatic
+    fun View.setBackgroundTintFromRes(colorId: Int?) {
+        if (colorId == null || colorId == 0) return
+        backgroundTintList = ContextCompat.getColorStateList(context, colorId)
+    }
+
+    @JvmStatic
     fun TextView.setTextColorFromRes(colorId: Int?) {
         if (colorId == null || colorId == 0) return
 
