@@ -41,23 +41,23 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Click listener with source id 2, which calls onSecondButtonClick. The field suffix does not
+     * Click listener with source id 2, which calls onResumeTapped. The field suffix does not
      * match the source id; the ids in _internalCallbackOnClick are what count.
      */
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
     /**
-     * Source id 4, which calls onPanelButtonClick.
+     * Source id 4, which fires pauseTooltipClosedEvent.
      */
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
     /**
-     * Source id 3, which calls onThirdButtonClick.
+     * Source id 3, which calls onStopTapped.
      */
     @Nullable
     private final android.view.View.OnClickListener mCallback5;
     /**
-     * Source id 1, which calls onFirstButtonClick.
+     * Source id 1, which calls onSuspendTapped.
      */
     @Nullable
     private final android.view.View.OnClickListener mCallback6;
@@ -622,8 +622,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
                 updateLiveDataRegistration(10, viewModelIsActionEnabled);
 
                 if (viewModelIsActionEnabled != null) {
-                    // Read from isActionEnabled(), but the value is a DrivingStatus and feeds the
-                    // button status adapters. It is not a Boolean.
+                    // The DrivingStatus feeds the button status adapters.
                     currentStatus = (DrivingStatus) viewModelIsActionEnabled.getValue();
                 }
             }
@@ -716,8 +715,7 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
                 }
                 updateLiveDataRegistration(17, viewModelGetIsActionEnabled);
 
-                // Read from getIsActionEnabled(), a different getter from isActionEnabled() above.
-                // This one controls whether the first and second buttons can be clicked.
+                // Controls whether the first and second buttons can be clicked.
                 actionEnabled = ViewDataBinding.safeUnbox(viewModelGetIsActionEnabled != null ? (java.lang.Boolean) viewModelGetIsActionEnabled.getValue() : null);
             }
         }
