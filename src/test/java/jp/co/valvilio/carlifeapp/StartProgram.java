@@ -55,15 +55,13 @@ public class StartProgram {
         }
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(cls, main.setClassName(app, name)).setup();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Activity shown = controller.get();
-        Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+        Intent next = nextStarted(shown);
         while (next != null && next.getComponent() != null) {
             System.out.println("[start] " + shown.getClass().getName() + " starts " + next.getComponent().getClassName());
             Class<? extends Activity> nextCls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             shown = Robolectric.buildActivity(nextCls, next).setup().get();
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(shown).getNextStartedActivity();
+            next = nextStarted(shown);
         }
         List<String> texts = new ArrayList<>();
         collectTexts(shown.getWindow().getDecorView(), texts);
@@ -78,6 +76,19 @@ public class StartProgram {
             }
             System.out.println("[start] screenshot saved to " + file);
         }
+    }
+
+    /** Runs the main looper until the activity starts another one (its work may hop to other threads), or 3 s pass. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {

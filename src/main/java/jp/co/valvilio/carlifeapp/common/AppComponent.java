@@ -54,6 +54,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public class AppComponent implements
         // P01 foundation
+        promotereviewinjection.PromoteReviewDialogComponent,
         // P02 + P04 app shell, home, onboarding
         app.driving.DrivingActivityInjector, driving.CarLifeComponent, splash.SplashComponent,
         homeinjection.HomeActivityComponent, homeuiinjection.HomeFragmentComponent,
@@ -335,6 +336,10 @@ public class AppComponent implements
 
     // ---------------------------------------------------------------- injectors
     // P01 foundation
+    @Override
+    public void injectPromoteReviewDialog(jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewDialog target) {
+    }
+
     // P02 + P04 app shell, home, onboarding
     private final Object p02Lock = new Object();
     private jp.co.valvilio.carlifeapp.data.FirebaseEventRepository firebaseEventRepository;
