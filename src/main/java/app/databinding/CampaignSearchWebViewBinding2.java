@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.campaign.CampaignSearchBindingAdapters;
 import jp.co.valvilio.carlifeapp.R;
+import jp.co.valvilio.carlifeapp.common.HostSettings;
 import jp.co.valvilio.carlifeapp.campaign.CampaignSearchWebViewViewModel;
 import webview.WebViewUtils;
 
@@ -116,7 +117,8 @@ public class CampaignSearchWebViewBinding2 extends
     // reload it.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      WebViewUtils.loadUrlWithCookies(this.webView, "https://campaign-site.example/app/campaign/index.html");
+      WebViewUtils.loadUrlWithCookies(this.webView,
+          HostSettings.url("campaign-site", "https://campaign-site.example/app/campaign/index.html"));
       WebViewUtils.configureSettings(this.webView, true);
     }
   }

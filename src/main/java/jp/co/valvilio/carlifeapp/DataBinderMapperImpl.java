@@ -387,6 +387,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ZENSHORESTAURANTITEM = 121;
 
+  private static final int LAYOUT_FIRSTDRIVINGPROMOTION = 122;
+
+  private static final int LAYOUT_FRAGMENTFIRSTDRIVINGSTART = 123;
+
   /**
    * Keys are resource ids from R.layout and values are the local indexes above. The initial
    * capacity of 121 matches the number of entries put in the static block.
@@ -397,6 +401,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each resource id is registered once. A duplicate put would overwrite the earlier index, and
     // that layout would then be dispatched to the wrong case.
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.activity_campaign_list, LAYOUT_ACTIVITYCAMPAIGNLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.first_driving_promotion, LAYOUT_FIRSTDRIVINGPROMOTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.fragment_first_driving_start, LAYOUT_FRAGMENTFIRSTDRIVINGSTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.activity_car_finder, LAYOUT_ACTIVITYCARFINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.activity_car_value_estimation_detail, LAYOUT_ACTIVITYCARVALUEESTIMATIONDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.activity_car_value_estimation_form, LAYOUT_ACTIVITYCARVALUEESTIMATIONFORM);
@@ -1340,8 +1346,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for syberia_restaurant_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_FIRSTDRIVINGPROMOTION: {
+        if ("layout/first_driving_promotion_0".equals(tag)) {
+          return new app.databinding.FirstDrivingPromotionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for first_driving_promotion is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFIRSTDRIVINGSTART: {
+        if ("layout/fragment_first_driving_start_0".equals(tag)) {
+          return new app.databinding.FragmentFirstDrivingStartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_first_driving_start is invalid. Received: " + tag);
+      }
     }
-    // Only reached for an index outside 101–121, which the dispatch prevents.
+    // Only reached for an index outside 101–123, which the dispatch prevents.
     return null;
   }
 
@@ -1625,6 +1643,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/terms_of_use_fragment_0", jp.co.valvilio.carlifeapp.R.layout.terms_of_use_fragment);
       sKeys.put("layout/terms_of_use_layout_0", jp.co.valvilio.carlifeapp.R.layout.terms_of_use_layout);
       sKeys.put("layout/tutorial_fragment_0", jp.co.valvilio.carlifeapp.R.layout.tutorial_fragment);
+      sKeys.put("layout/first_driving_promotion_0", jp.co.valvilio.carlifeapp.R.layout.first_driving_promotion);
+      sKeys.put("layout/fragment_first_driving_start_0", jp.co.valvilio.carlifeapp.R.layout.fragment_first_driving_start);
       sKeys.put("layout/wash_course_item_0", jp.co.valvilio.carlifeapp.R.layout.wash_course_item);
       sKeys.put("layout/wash_item_0", jp.co.valvilio.carlifeapp.R.layout.wash_item);
       sKeys.put("layout/wash_refine_search_group_car_model_0", jp.co.valvilio.carlifeapp.R.layout.wash_refine_search_group_car_model);

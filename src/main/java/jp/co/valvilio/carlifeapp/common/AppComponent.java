@@ -193,10 +193,17 @@ public class AppComponent implements
                 () -> new jp.co.valvilio.carlifeapp.news.detail.NewsDetailViewModel(remoteConfigNews()));
         map.put(jp.co.valvilio.carlifeapp.splash.SplashViewModel.class,
                 () -> new jp.co.valvilio.carlifeapp.splash.SplashViewModel(moshi(), firstTrialDrivingRepository()));
-        map.put(jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel.class,
-                () -> new jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel(ratEventRepository()));
-        map.put(jp.co.valvilio.carlifeapp.tutorial.myLannoZa.TutorialMyLannoZaViewModel.class,
-                () -> new jp.co.valvilio.carlifeapp.tutorial.myLannoZa.TutorialMyLannoZaViewModel(ratEventRepository()));
+        map.put(jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel vm = new jp.co.valvilio.carlifeapp.tutorial.TutorialViewModel(ratEventRepository());
+            vm.firebaseEventRepository = firebaseEventRepository();
+            return vm;
+        });
+        map.put(jp.co.valvilio.carlifeapp.tutorial.myLannoZa.TutorialMyLannoZaViewModel.class, () -> {
+            jp.co.valvilio.carlifeapp.tutorial.myLannoZa.TutorialMyLannoZaViewModel vm =
+                    new jp.co.valvilio.carlifeapp.tutorial.myLannoZa.TutorialMyLannoZaViewModel(ratEventRepository());
+            vm.firebaseEventRepository = firebaseEventRepository();
+            return vm;
+        });
         map.put(jp.co.valvilio.carlifeapp.tutorial.pushSetting.TutorialPushSettingViewModel.class,
                 () -> new jp.co.valvilio.carlifeapp.tutorial.pushSetting.TutorialPushSettingViewModel(ratEventRepository(), firebaseEventRepository()));
         map.put(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionViewModel.class,

@@ -3,6 +3,7 @@ package jp.co.valvilio.carlifeapp.domain.firebase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import jp.co.valvilio.carlifeapp.data.Resource
@@ -18,14 +19,16 @@ class RemoteConfigNews(private val service: RemoteConfigNewsService) {
     fun getNewsArticles(): List<News> = service.getNewsArticles()
 
     /**
-     * Posts the matching article, or null when none matches id, then a complete marker; observers
-     * see both in that order.
+     * Sets the matching article, or null when none matches id, then a complete marker, both on the
+     * main thread, so observers see both in that order (two postValue calls would reach them as
+     * the last one only).
      */
     fun newsArticlesDetailDataAsync(id: Int?) {
         CoroutineScope(Dispatchers.Default).launch {
-            _news.apply {
-                postValue(Resource.success(getNewsArticles().firstOrNull { it.id == id }))
-                postValue(Resource.complete())
+            val article = getNewsArticles().firstOrNull { it.id == id }
+            withContext(Dispatchers.Main) {
+                _news.value = Resource.success(article)
+                _news.value = Resource.complete()
             }
         }
     }

@@ -19,9 +19,9 @@ class TutorialMyLannoZaViewModel(
     private val ratEventRepository: RatEventRepository
 ) : ViewModel() {
 
-    val notNowEvent = SingleEventLiveData<Any>()
+    val notNowEvent = SingleEventLiveData<Any?>()
 
-    val registerEvent = SingleEventLiveData<Any>()
+    val registerEvent = SingleEventLiveData<Any?>()
 
     /**
      * Sends the same tap as logRatEvent, but to Firebase.

@@ -31,7 +31,7 @@ import app.util3.formatDashDate
 import logging.ErrorLogger
 
 @AndroidEntryPoint
-class TutorialPushSettingFragment : Fragment() {
+class TutorialPushSettingFragment : Hilt_TutorialPushSettingFragment() {
 
     private val viewModel: TutorialPushSettingViewModel by viewModels()
 

@@ -24,11 +24,11 @@ class TutorialPushSettingViewModel(
      * One-shot event for the push-on choice; it is only cleared here, and nothing shown posts to
      * it.
      */
-    private val _pushOnEvent = SingleEventLiveData<Unit>()
-    val pushOnEvent: SingleEventLiveData<Unit>
+    private val _pushOnEvent = SingleEventLiveData<Unit?>()
+    val pushOnEvent: SingleEventLiveData<Unit?>
         get() = _pushOnEvent
-    private val _laterEvent = SingleEventLiveData<Unit>()
-    val laterEvent: SingleEventLiveData<Unit>
+    private val _laterEvent = SingleEventLiveData<Unit?>()
+    val laterEvent: SingleEventLiveData<Unit?>
         get() = _laterEvent
 
     /**

@@ -1,0 +1,142 @@
+package jp.co.valvilio.carlifeapp.galdera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+
+import androidx.core.view.GravityCompat;
+
+import jp.co.valvilio.carlifeapp.R;
+import jp.co.valvilio.carlifeapp.campaign.CampaignSearchWebViewActivity;
+import jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListActivity;
+import jp.co.valvilio.carlifeapp.carFinder.CarFinderActivity;
+import jp.co.valvilio.carlifeapp.domain.ShopType;
+import jp.co.valvilio.carlifeapp.estimation.CarValueEstimationFormActivity;
+import jp.co.valvilio.carlifeapp.help.HelpMenuActivity;
+import jp.co.valvilio.carlifeapp.help.drivingGuide.DrivingGuideActivity;
+import jp.co.valvilio.carlifeapp.home.HomeActivity;
+import jp.co.valvilio.carlifeapp.linkDispatcher.LinkDispatcherActivity;
+import jp.co.valvilio.carlifeapp.myPage.MyPageActivity;
+import jp.co.valvilio.carlifeapp.news.NewsListActivity;
+import jp.co.valvilio.carlifeapp.other.OtherActivity;
+import jp.co.valvilio.carlifeapp.shop.search.ShopSearchActivity;
+import jp.co.valvilio.carlifeapp.webView.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3: the side drawer opens every menu screen; links and push tabs reach their screens; the in-app web view. */
+@RunWith(RobolectricTestRunner.class)
+public class AppShellTest {
+
+    private static Intent clickGroup(Activity host, ExpandableListView menu, int group) {
+        menu.performItemClick(new View(host), menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static Intent clickChild(Activity host, ExpandableListView menu, int group, int child) {
+        menu.performItemClick(new View(host), menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), child);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void theDrawerOpensEveryMenuScreen() {
+        NewsListActivity host = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        host.getDrawerLayout().openDrawer(GravityCompat.START);
+        ExpandableListView menu = host.findViewById(R.id.expList);
+
+        assertEquals(HomeActivity.class.getName(), target(clickGroup(host, menu, 0)));
+        assertEquals(MyPageActivity.class.getName(), target(clickGroup(host, menu, 1)));
+        assertEquals(CarDriveLogListActivity.class.getName(), target(clickGroup(host, menu, 2)));
+        assertEquals(CampaignSearchWebViewActivity.class.getName(), target(clickGroup(host, menu, 6)));
+        assertEquals(NewsListActivity.class.getName(), target(clickGroup(host, menu, 7)));
+        Intent service = clickGroup(host, menu, 8);
+        assertEquals(WebViewActivity.class.getName(), target(service));
+        assertEquals("https://www.shop-portal.example/sitemap/sp/", service.getStringExtra("WEB_VIEW_URL"));
+        assertEquals(HelpMenuActivity.class.getName(), target(clickGroup(host, menu, 9)));
+        assertEquals(OtherActivity.class.getName(), target(clickGroup(host, menu, 10)));
+
+        menu.expandGroup(4);
+        Intent gas = clickChild(host, menu, 4, 0);
+        assertEquals(ShopSearchActivity.class.getName(), target(gas));
+        assertEquals(ShopType.GASOLINE, gas.getSerializableExtra("SHOP_SEARCH_TAG"));
+        assertEquals(ShopType.RESTAURANT, clickChild(host, menu, 4, 1).getSerializableExtra("SHOP_SEARCH_TAG"));
+        assertEquals(ShopType.WASH, clickChild(host, menu, 4, 2).getSerializableExtra("SHOP_SEARCH_TAG"));
+        assertEquals(ShopType.INSPECTION, clickChild(host, menu, 4, 3).getSerializableExtra("SHOP_SEARCH_TAG"));
+        assertEquals(CarFinderActivity.class.getName(), target(clickChild(host, menu, 4, 4)));
+        assertEquals(CarValueEstimationFormActivity.class.getName(), target(clickChild(host, menu, 4, 5)));
+        Intent sellCar = clickChild(host, menu, 4, 6);
+        assertEquals(Intent.ACTION_VIEW, sellCar.getAction());
+        assertTrue(sellCar.getDataString().startsWith("https://sell.car.shop-portal.example/"));
+    }
+
+    /** The notification intent GalderaPushService builds, as LinkDispatcherActivity receives it. */
+    private static Intent pushNotification(String url, String tab) {
+        return new Intent(RuntimeEnvironment.getApplication(), LinkDispatcherActivity.class)
+                .putExtra("WEB_VIEW_URL", url).putExtra("PUSH_TAB", tab).putExtra("CHANNEL", "");
+    }
+
+    private static Intent dispatch(Intent intent) {
+        LinkDispatcherActivity dispatcher = Robolectric.buildActivity(LinkDispatcherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dispatcher.isFinishing());
+        Intent next = shadowOf(dispatcher).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pushTabsAndLinksRouteToTheirScreens() {
+        Intent shaken = dispatch(pushNotification("", "shaken"));
+        assertEquals(ShopSearchActivity.class.getName(), target(shaken));
+        assertEquals(ShopType.INSPECTION, shaken.getSerializableExtra("SHOP_SEARCH_TAG"));
+
+        Intent guide = dispatch(new Intent(Intent.ACTION_VIEW, Uri.parse("galdera://guide/drive"))
+                .setClass(RuntimeEnvironment.getApplication(), LinkDispatcherActivity.class));
+        assertEquals(DrivingGuideActivity.class.getName(), target(guide));
+
+        // A push with a page: the in-app web view shows it, and closing goes on to the push's tab.
+        Intent page = dispatch(pushNotification("https://news.example/campaign/1", "campaign"));
+        assertEquals(WebViewActivity.class.getName(), target(page));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebView webView = findWebView(web.getWindow().getDecorView());
+        assertEquals("https://news.example/campaign/1", shadowOf(webView).getLastLoadedUrl());
+        web.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(web.isFinishing());
+        assertEquals(CampaignSearchWebViewActivity.class.getName(), target(shadowOf(web).getNextStartedActivity()));
+    }
+}
