@@ -139,4 +139,57 @@ public class AppShellTest {
         assertTrue(web.isFinishing());
         assertEquals(CampaignSearchWebViewActivity.class.getName(), target(shadowOf(web).getNextStartedActivity()));
     }
+
+    @Test
+    public void pushRoutingRules() {
+        // The driving channel goes to the drive log, whatever the tab.
+        Intent drive = pushNotification("", "invalid");
+        drive.putExtra("CHANNEL", "drivingapp");
+        assertEquals(CarDriveLogListActivity.class.getName(), target(dispatch(drive)));
+
+        // A custom deep-link tab routes its URL like a link: the news link opens that article.
+        Intent news = dispatch(pushNotification("galdera://news/2", "Custom Deeplink"));
+        assertEquals(jp.co.valvilio.carlifeapp.news.detail.NewsDetailActivity.class.getName(), target(news));
+        assertEquals(2, news.getIntExtra("NEWS_ID", -1));
+
+        // An unknown tab with no screen of the app open starts home.
+        assertEquals(HomeActivity.class.getName(), target(dispatch(pushNotification("", "invalid"))));
+
+        // The in-app-message scheme's feedback link opens the survey and is logged.
+        Intent feedback = dispatch(new Intent(Intent.ACTION_VIEW, Uri.parse("carlifeapp://feedback"))
+                .setClass(RuntimeEnvironment.getApplication(), LinkDispatcherActivity.class));
+        assertEquals("https://survey.example/open/feedback", feedback.getDataString());
+        java.util.List<com.google.firebase.analytics.FirebaseAnalytics.LoggedEvent> events =
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getEvents();
+        assertEquals("tap_firebase_iam_feedback", events.get(events.size() - 1).getName());
+    }
+
+    @Test
+    public void drawerBranchesOnStoredEstimateAndRemoteConfigLinks() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences.CAR_ESTIMATION_MAKER_CODE.putAsString(context, "TOYOTA");
+        jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences.CAR_ESTIMATION_MODEL_CODE.putAsString(context, "PRIUS");
+        jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences.CAR_ESTIMATION_YEAR_CODE.putAsString(context, "2020");
+        jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_CODE.putAsString(context, "30000");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setFetchedValues(
+                java.util.Collections.singletonMap("ANDROID_WASH_SERVICE_LIST", " https://wash.example/list "));
+        try {
+            NewsListActivity host = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle(); // the screen's Remote Config sync
+            ExpandableListView menu = host.findViewById(R.id.expList);
+            menu.expandGroup(4);
+            // A complete stored estimate opens its result instead of the form.
+            assertEquals(jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailActivity.class.getName(),
+                    target(clickChild(host, menu, 4, 5)));
+            // A web link configured for car wash opens that page instead of the shop map.
+            Intent wash = clickChild(host, menu, 4, 2);
+            assertEquals(Intent.ACTION_VIEW, wash.getAction());
+            assertEquals("https://wash.example/list", wash.getDataString());
+        } finally {
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+            config.setFetchedValues(java.util.Collections.emptyMap());
+            config.fetchAndActivate();
+            jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams.Companion.syncWith(config);
+        }
+    }
 }

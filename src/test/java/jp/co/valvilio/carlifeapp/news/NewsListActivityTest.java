@@ -70,4 +70,29 @@ public class NewsListActivityTest {
         assertEquals("サービス開始", screen.getBinding().titleText.getText().toString());
         assertEquals("お知らせ本文", screen.getBinding().descriptionText.getText().toString());
     }
+
+    @Test
+    public void anUnknownArticleTellsSoAndClosingGoesHome() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.fetchAndActivate();
+        RemoteConfigParams.Companion.syncWith(config);
+        Intent link = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("NEWS_ID", 99);
+        NewsDetailActivity screen = Robolectric.buildActivity(NewsDetailActivity.class, link).setup().get();
+        androidx.appcompat.app.AlertDialog dialog = null;
+        for (int i = 0; i < 60 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            dialog = latest instanceof androidx.appcompat.app.AlertDialog ? (androidx.appcompat.app.AlertDialog) latest : null;
+            if (dialog == null) {
+                try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+            }
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(screen.getString(R.string.news_get_remote_config_fetch_got_error), message.getText().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(jp.co.valvilio.carlifeapp.home.HomeActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }

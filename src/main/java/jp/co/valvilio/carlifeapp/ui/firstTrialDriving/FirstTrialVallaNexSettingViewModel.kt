@@ -12,14 +12,14 @@ class FirstTrialVallaNexSettingViewModel @Inject constructor() : ViewModel() {
      * SingleEventLiveData delivers each call once, so a button tap is not replayed to a new observer
      * after rotation.
      */
-    private val _secondaryEvent = SingleEventLiveData<Unit>()
+    private val _secondaryEvent = SingleEventLiveData<Unit?>()
 
-    val secondaryEvent: SingleEventLiveData<Unit>
+    val secondaryEvent: SingleEventLiveData<Unit?>
         get() = _secondaryEvent
 
-    private val _primaryEvent = SingleEventLiveData<Unit>()
+    private val _primaryEvent = SingleEventLiveData<Unit?>()
 
-    val primaryEvent: SingleEventLiveData<Unit>
+    val primaryEvent: SingleEventLiveData<Unit?>
         get() = _primaryEvent
 
     /**

@@ -36,7 +36,10 @@ public class FirstDrivingPromotionActivityTest {
 
     @After
     public void backToTheShippedConfig() {
-        FirebaseRemoteConfig.getInstance().setFetchedValues(Collections.emptyMap());
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setFetchedValues(Collections.emptyMap());
+        config.fetchAndActivate();
+        RemoteConfigParams.Companion.syncWith(config);
     }
 
     @Test
@@ -69,5 +72,34 @@ public class FirstDrivingPromotionActivityTest {
         FirstDrivingStartActivity startScreen = Robolectric.buildActivity(FirstDrivingStartActivity.class, start).setup().get();
         assertTrue(startScreen.getSupportFragmentManager().findFragmentById(R.id.start_container) instanceof FirstDrivingStartFragment);
         assertNotNull(startScreen.findViewById(R.id.start_container));
+    }
+
+    @Test
+    public void withoutACampaignNothingLoadsAndNotNowWithDontShowAgainClosesAndRemembersIt() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setFetchedValues(Collections.singletonMap("FIRST_DRIVING_CAMPAIGN", "{broken"));
+        config.fetchAndActivate();
+        RemoteConfigParams.Companion.syncWith(config);
+
+        FirstDrivingPromotionActivity activity = Robolectric.buildActivity(FirstDrivingPromotionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FirstDrivingPromotionFragment promotion =
+                (FirstDrivingPromotionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(null, promotion.getViewModel().getConfigData().getValue());
+        assertEquals(Boolean.FALSE, promotion.getViewModel().getLoading().getValue());
+
+        promotion.getBinding().notNowButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FirstTrialDrivingCloseConfirmationDialog dialog = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FirstTrialDrivingCloseConfirmationDialog) {
+                dialog = (FirstTrialDrivingCloseConfirmationDialog) f;
+            }
+        }
+        ((android.widget.CheckBox) dialog.getDialog().findViewById(R.id.not_show_next_check_box)).setChecked(true);
+        dialog.getDialog().findViewById(R.id.cancel_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals("3.6.0", DialogHelper.INSTANCE.loadCampaign(activity).getDrivingRefuseCheck());
     }
 }
