@@ -136,12 +136,12 @@ import java.util.List;
 
 /**
  * Maps this app module's data-binding layouts to their binding classes. Each layout gets a private
- * index from 1 to 124. These indexes stay contiguous and start at 1: 0 is the "not found" value of
+ * index from 1 to 126. These indexes stay contiguous and start at 1: 0 is the "not found" value of
  * the lookup below, and the dispatch in getDataBinder splits indexes into blocks of 50.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The indexes run 1..124 in the same order as the lookup table and the switch cases. A new
+   * The indexes run 1..126 in the same order as the lookup table and the switch cases. A new
    * layout needs a unique index. An index above 150 would need a fourth group case in
    * getDataBinder, or it falls through to null.
    */
@@ -393,11 +393,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGCLOSECONFIRMATION = 124;
 
+  private static final int LAYOUT_FIRSTTRIALDRIVINGACHIEVEDREDISPLAYPOINTDIALOG = 125;
+
+  private static final int LAYOUT_FRAGMENTFIRSTTRIALDRIVINGREMINDERSETTING = 126;
+
   /**
    * Keys are resource ids from R.layout and values are the local indexes above. The initial
-   * capacity of 124 matches the number of entries put in the static block.
+   * capacity of 126 matches the number of entries put in the static block.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(124);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(126);
 
   static {
     // Each resource id is registered once. A duplicate put would overwrite the earlier index, and
@@ -406,6 +410,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.first_driving_promotion, LAYOUT_FIRSTDRIVINGPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.fragment_first_driving_start, LAYOUT_FRAGMENTFIRSTDRIVINGSTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.dialog_close_confirmation, LAYOUT_DIALOGCLOSECONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.first_trial_driving_achieved_re_display_point_dialog, LAYOUT_FIRSTTRIALDRIVINGACHIEVEDREDISPLAYPOINTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.fragment_first_trial_driving_reminder_setting, LAYOUT_FRAGMENTFIRSTTRIALDRIVINGREMINDERSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.activity_car_finder, LAYOUT_ACTIVITYCARFINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.activity_car_value_estimation_detail, LAYOUT_ACTIVITYCARVALUEESTIMATIONDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.co.valvilio.carlifeapp.R.layout.activity_car_value_estimation_form, LAYOUT_ACTIVITYCARVALUEESTIMATIONFORM);
@@ -547,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Splits indexes into blocks of 50 so that each create method stays smaller. Indexes 1–50
-      // give 0, 51–100 give 1 and 101–124 give 2. For example, index 50 gives (50-1)/50 = 0, index
+      // give 0, 51–100 give 1 and 101–126 give 2. For example, index 50 gives (50-1)/50 = 0, index
       // 51 gives 50/50 = 1 and index 101 gives 100/50 = 2.
       switch((localizedLayoutId - 1) / 50) {
         case 0:  {
@@ -1218,7 +1224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles indexes 101 through 124, the last partial block of 50.
+   * Handles indexes 101 through 126, the last partial block of 50.
    */
   private final ViewDataBinding createThirdGroupBinding(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1367,8 +1373,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_close_confirmation is invalid. Received: " + tag);
       }
+      case  LAYOUT_FIRSTTRIALDRIVINGACHIEVEDREDISPLAYPOINTDIALOG: {
+        if ("layout/first_trial_driving_achieved_re_display_point_dialog_0".equals(tag)) {
+          return new app.databinding.FirstTrialDrivingAchievedReDisplayPointDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for first_trial_driving_achieved_re_display_point_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFIRSTTRIALDRIVINGREMINDERSETTING: {
+        if ("layout/fragment_first_trial_driving_reminder_setting_0".equals(tag)) {
+          return new app.databinding.FirstTrialDrivingReminderSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_first_trial_driving_reminder_setting is invalid. Received: " + tag);
+      }
     }
-    // Only reached for an index outside 101–124, which the dispatch prevents.
+    // Only reached for an index outside 101–126, which the dispatch prevents.
     return null;
   }
 
@@ -1529,10 +1547,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private abstract static class InnerLayoutIdLookup {
     /**
-     * Holds 124 entries, one per registered layout. The keys must match exactly the tag strings
+     * Holds 126 entries, one per registered layout. The keys must match exactly the tag strings
      * checked in the create methods, or getLayoutId and getDataBinder would disagree.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(124);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(126);
 
     static {
       // The "_0" suffix appears on every tag here. Only this single variant per layout is
@@ -1655,6 +1673,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/first_driving_promotion_0", jp.co.valvilio.carlifeapp.R.layout.first_driving_promotion);
       sKeys.put("layout/fragment_first_driving_start_0", jp.co.valvilio.carlifeapp.R.layout.fragment_first_driving_start);
       sKeys.put("layout/dialog_close_confirmation_0", jp.co.valvilio.carlifeapp.R.layout.dialog_close_confirmation);
+      sKeys.put("layout/first_trial_driving_achieved_re_display_point_dialog_0", jp.co.valvilio.carlifeapp.R.layout.first_trial_driving_achieved_re_display_point_dialog);
+      sKeys.put("layout/fragment_first_trial_driving_reminder_setting_0", jp.co.valvilio.carlifeapp.R.layout.fragment_first_trial_driving_reminder_setting);
       sKeys.put("layout/wash_course_item_0", jp.co.valvilio.carlifeapp.R.layout.wash_course_item);
       sKeys.put("layout/wash_item_0", jp.co.valvilio.carlifeapp.R.layout.wash_item);
       sKeys.put("layout/wash_refine_search_group_car_model_0", jp.co.valvilio.carlifeapp.R.layout.wash_refine_search_group_car_model);
