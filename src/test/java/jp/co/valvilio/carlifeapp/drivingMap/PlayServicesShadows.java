@@ -60,6 +60,7 @@ public final class PlayServicesShadows {
     public static final class MapState {
         public final List<Map<String, Object>> markers = new ArrayList<>();
         public final List<Map<String, Object>> polylines = new ArrayList<>();
+        public final List<com.google.android.gms.maps.model.CircleOptions> circles = new ArrayList<>();
         public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     }
 
@@ -193,6 +194,9 @@ public final class PlayServicesShadows {
                     return newMarker(state, (MarkerOptions) a[0]);
                 case "addPolyline":
                     return newPolyline(state, (PolylineOptions) a[0]);
+                case "addCircle":
+                    state.circles.add((com.google.android.gms.maps.model.CircleOptions) a[0]);
+                    return proxy(com.google.android.gms.internal.maps.zzn.class, (c, cm, ca) -> null);
                 case "getMaxZoomLevel":
                     return 21f;
                 case "getMinZoomLevel":

@@ -1,0 +1,66 @@
+package jp.co.valvilio.carlifeapp.shop.gasStationDetail
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import backend.CarLifeBackend
+import com.valvilio.android.ads.runa.track.RunaTrackDataProvider
+import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
+import jp.co.valvilio.carlifeapp.domain.ShopType
+import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
+import jp.co.valvilio.carlifeapp.shop.LenientBroadcastReceiverShadow
+import jp.co.valvilio.carlifeapp.shop.ShopRig
+import jp.co.valvilio.carlifeapp.shop.shippedShop
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 12: a gas station opened from the search shows its name and address, adding it to the
+ * favourites reaches the backend, and the route button hands the station to Google Maps.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
+    PlayServicesShadows.ShadowLocationServices::class, LenientBroadcastReceiverShadow::class])
+class GasStationDetailActivityTest {
+
+    @Test
+    fun showsTheStationAddsItToFavouritesAndRoutesToIt() {
+        val backend = CarLifeBackend().start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            // as Android does at application start: the ads SDK's provider initializes it
+            Robolectric.buildContentProvider(RunaTrackDataProvider::class.java)
+                .create(app.packageManager.resolveContentProvider(RunaTrackDataProvider.Keys.AUTHORITY, 0))
+            val shop = shippedShop<GasolineShop>("GasolineShopsV2", "101")
+            val intent = ShopType.GASOLINE.getShopDetailIntent(app, shop)!!
+            val screen = Robolectric.buildActivity(GasStationDetailActivity::class.java, intent).setup().get()
+            ShopRig.idleUntil { screen.binding.nameText.text.isNotEmpty() }
+            assertEquals("新宿SS", screen.binding.nameText.text.toString())
+            assertEquals("住所 2", screen.binding.addressText.text.toString())
+
+            // what the favourite button runs once the session is synced
+            screen.viewModel.addFavorite {}
+            ShopRig.idleUntil { backend.favorites.isNotEmpty() }
+            assertEquals(101, backend.favorites.single()["id"])
+
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
+            screen.binding.directionButton.performClick()
+            val choices = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            choices.listView.performItemClick(null, 0, 0L) // the Google Maps route
+            ShopRig.idleUntil { false }
+            val route = shadowOf(screen).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, route.action)
+            assertEquals("com.google.android.apps.maps", route.`package`)
+            assertTrue(route.dataString!!, route.dataString!!.startsWith("google.navigation:geo=35.69,139.7"))
+        } finally {
+            backend.stop()
+        }
+    }
+}

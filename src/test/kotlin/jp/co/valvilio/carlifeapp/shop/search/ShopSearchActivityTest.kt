@@ -1,0 +1,68 @@
+package jp.co.valvilio.carlifeapp.shop.search
+
+import android.content.Intent
+import com.valvilio.gap.ads.mission_core.RakutenRewardCoroutine
+import com.valvilio.gap.ads.mission_core.RewardSdkSession
+import com.valvilio.gap.ads.mission_core.Success
+import com.valvilio.gap.ads.server.RewardApiServer
+import jp.co.valvilio.carlifeapp.data.RewardMissionData
+import jp.co.valvilio.carlifeapp.domain.ShopType
+import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
+import jp.co.valvilio.carlifeapp.shop.ShopRig
+import jp.co.valvilio.carlifeapp.shop.LenientBroadcastReceiverShadow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Job 10: the shop search opened as the side menu opens it lists the gas stations around the user,
+ * nearest first; a check-in by a station logs the check-in mission, one far from any is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
+    PlayServicesShadows.ShadowLocationServices::class, LenientBroadcastReceiverShadow::class])
+class ShopSearchActivityTest {
+
+    @Test
+    fun listsNearbyStationsNearestFirstAndChecksInOnlyByAStation() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        ShopRig.placeUserAt(35.6901, 139.7001) // by the Shinjuku station
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShopSearchActivity::class.java)
+            .putExtra("SHOP_SEARCH_TAG", ShopType.GASOLINE) // as SideMenuActivity builds it
+        val screen = Robolectric.buildActivity(ShopSearchActivity::class.java, intent).setup().get()
+        ShopRig.idleUntil { !screen.viewModel.shopList.isNullOrEmpty() }
+
+        val names = screen.viewModel.shopList!!.map { it.name }
+        println("[p06] shops $names raw ${screen.viewModel.rawShops?.size} at ${screen.viewModel.currentLatitude} use ${screen.viewModel.useCurrentLocation}")
+        assertEquals(0, screen.binding.tabLayout.selectedTabPosition)
+        assertEquals("新宿SS", names.first())
+        assertTrue(names.size > 1)
+        assertEquals(names.size, screen.binding.shopList.adapter!!.itemCount)
+
+        val checkIn = RewardMissionData.CHECK_IN.actionCode
+        val session = RewardSdkSession(RewardApiServer.Mission(checkIn, "Check in", point = 10))
+        try {
+            session.await { RakutenRewardCoroutine.memberInfo() } // the session the app opens at start
+            println("[p06] missions " + session.await { RakutenRewardCoroutine.getMissions() })
+            session.await { CheckInCoroutine(screen).run() }
+            session.pumpUntil { session.server.calls.any { it.startsWith("POST") && it.endsWith(checkIn) } }
+            val progress = (session.await { RakutenRewardCoroutine.getMissions() } as Success).data
+                .first { it.actionCode == checkIn }.progress
+            assertEquals(1, progress)
+
+            ShopRig.placeUserAt(35.0, 139.0) // far from every station
+            val before = session.server.calls.size
+            session.await { CheckInCoroutine(screen).run() }
+            ShopRig.idleUntil { false }
+            assertFalse(session.server.calls.drop(before).any { it.startsWith("POST") && it.endsWith(checkIn) })
+        } finally {
+            session.close()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package jp.co.valvilio.carlifeapp.shop.washDetail
+
+import jp.co.valvilio.carlifeapp.data.firestore.WashShop
+import jp.co.valvilio.carlifeapp.domain.ShopType
+import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
+import jp.co.valvilio.carlifeapp.shop.LenientBroadcastReceiverShadow
+import jp.co.valvilio.carlifeapp.shop.ShopRig
+import jp.co.valvilio.carlifeapp.shop.pagesOf
+import jp.co.valvilio.carlifeapp.shop.shippedShop
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 13: a car wash opened from the search shows its info, courses, reviews and photos on four tabs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
+    PlayServicesShadows.ShadowLocationServices::class, LenientBroadcastReceiverShadow::class])
+class WashDetailActivityTest {
+
+    @Test
+    fun showsInfoCoursesReviewsAndPhotosOfTheShop() {
+        val shop = shippedShop<WashShop>("CarWashShops", "200")
+        val intent = ShopType.WASH.getShopDetailIntent(RuntimeEnvironment.getApplication(), shop)!!
+        val screen = Robolectric.buildActivity(WashDetailActivity::class.java, intent).setup().get()
+        ShopRig.idleUntil { screen.binding.viewPager.adapter != null }
+
+        val pages = pagesOf(screen, screen.binding.viewPager)
+        assertEquals(listOf(WashDetailInfoFragment::class.java, WashDetailCourseFragment::class.java,
+            WashDetailReviewFragment::class.java, WashDetailGalleryFragment::class.java), pages.map { it.fragment.javaClass })
+        assertEquals(4, screen.binding.tabLayout.tabCount)
+        println("[p06] wash pages " + pages.map { it.texts } + " lists " + pages.map { it.listItems })
+        assertTrue(pages[1].texts.contains("丸の内洗車"))
+        assertEquals(listOf(2, 1, 1), pages.drop(1).map { it.listItems }) // two courses, one review, one photo
+        assertTrue(!screen.isFinishing)
+    }
+}
