@@ -58,7 +58,6 @@ class GasStationRefineSearchActivityTest {
         shadowOf(search).receiveResult(refineIntent, result.resultCode, result.resultIntent)
         ShopRig.idleUntil { false }
         val names = search.viewModel.shopList!!.map { it.name }
-        println("[p06] refined $names")
         assertTrue(names.isNotEmpty())
         assertFalse(names.contains("新宿SS"))
         val kept = GalderaSharedPreferences.GAS_STATION_REFINE_SEARCH_PARAMETER.getAsString(app, null)!!

@@ -36,7 +36,6 @@ class InspectionDetailActivityTest {
             InspectionDetailDiscountFragment::class.java, InspectionDetailReviewFragment::class.java), pages.map { it.fragment.javaClass })
         val texts = pages.map { it.texts }
         val lists = pages.map { it.listItems }
-        println("[p06] inspection pages $texts lists $lists")
         assertEquals(listOf(1, 1, 1), lists.drop(1)) // one course, one discount, one review
         assertTrue(texts[0].contains("銀座車検"))
         assertTrue(!screen.isFinishing)

@@ -31,7 +31,6 @@ class ShopSearchActivityTest {
 
     @Test
     fun listsNearbyStationsNearestFirstAndChecksInOnlyByAStation() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         ShopRig.placeUserAt(35.6901, 139.7001) // by the Shinjuku station
         val intent = Intent(RuntimeEnvironment.getApplication(), ShopSearchActivity::class.java)
             .putExtra("SHOP_SEARCH_TAG", ShopType.GASOLINE) // as SideMenuActivity builds it
@@ -39,7 +38,6 @@ class ShopSearchActivityTest {
         ShopRig.idleUntil { !screen.viewModel.shopList.isNullOrEmpty() }
 
         val names = screen.viewModel.shopList!!.map { it.name }
-        println("[p06] shops $names raw ${screen.viewModel.rawShops?.size} at ${screen.viewModel.currentLatitude} use ${screen.viewModel.useCurrentLocation}")
         assertEquals(0, screen.binding.tabLayout.selectedTabPosition)
         assertEquals("新宿SS", names.first())
         assertTrue(names.size > 1)
@@ -49,12 +47,10 @@ class ShopSearchActivityTest {
         val session = RewardSdkSession(RewardApiServer.Mission(checkIn, "Check in", point = 10))
         try {
             session.await { RakutenRewardCoroutine.memberInfo() } // the session the app opens at start
-            println("[p06] missions " + session.await { RakutenRewardCoroutine.getMissions() })
             session.await { CheckInCoroutine(screen).run() }
             session.pumpUntil { session.server.calls.any { it.startsWith("POST") && it.endsWith(checkIn) } }
-            val progress = (session.await { RakutenRewardCoroutine.getMissions() } as Success).data
-                .first { it.actionCode == checkIn }.progress
-            assertEquals(1, progress)
+            val achieved = (session.await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data
+            assertEquals(listOf(checkIn), achieved.map { it.action }) // the check-in mission is achieved
 
             ShopRig.placeUserAt(35.0, 139.0) // far from every station
             val before = session.server.calls.size

@@ -33,7 +33,6 @@ class WashDetailActivityTest {
         assertEquals(listOf(WashDetailInfoFragment::class.java, WashDetailCourseFragment::class.java,
             WashDetailReviewFragment::class.java, WashDetailGalleryFragment::class.java), pages.map { it.fragment.javaClass })
         assertEquals(4, screen.binding.tabLayout.tabCount)
-        println("[p06] wash pages " + pages.map { it.texts } + " lists " + pages.map { it.listItems })
         assertTrue(pages[1].texts.contains("丸の内洗車"))
         assertEquals(listOf(2, 1, 1), pages.drop(1).map { it.listItems }) // two courses, one review, one photo
         assertTrue(!screen.isFinishing)
