@@ -54,7 +54,7 @@ class GasStationDetailActivityTest {
             screen.binding.directionButton.performClick()
             val choices = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
             choices.listView.performItemClick(null, 0, 0L) // the Google Maps route
-            ShopRig.idleUntil { false }
+            ShopRig.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
             val route = shadowOf(screen).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, route.action)
             assertEquals("com.google.android.apps.maps", route.`package`)

@@ -56,7 +56,7 @@ class GasStationRefineSearchActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
 
         shadowOf(search).receiveResult(refineIntent, result.resultCode, result.resultIntent)
-        ShopRig.idleUntil { false }
+        ShopRig.idleUntil { search.viewModel.shopList!!.none { it.name == "新宿SS" } }
         val names = search.viewModel.shopList!!.map { it.name }
         assertTrue(names.isNotEmpty())
         assertFalse(names.contains("新宿SS"))
