@@ -9,6 +9,7 @@ import jp.co.valvilio.carlifeapp.data.RewardMissionData
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
 import jp.co.valvilio.carlifeapp.shop.ShopRig
+import jp.co.valvilio.carlifeapp.ui.CommonDrivingDialog
 import jp.co.valvilio.carlifeapp.shop.LenientBroadcastReceiverShadow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,8 +40,7 @@ class ShopSearchActivityTest {
 
         val names = screen.viewModel.shopList!!.map { it.name }
         assertEquals(0, screen.binding.tabLayout.selectedTabPosition)
-        assertEquals("新宿SS", names.first())
-        assertTrue(names.size > 1)
+        assertEquals(listOf("新宿SS", "池袋SS", "芝公園SS", "東京駅前SS"), names) // within reach, nearest first
         assertEquals(names.size, screen.binding.shopList.adapter!!.itemCount)
 
         val checkIn = RewardMissionData.CHECK_IN.actionCode
@@ -54,8 +54,11 @@ class ShopSearchActivityTest {
 
             ShopRig.placeUserAt(35.0, 139.0) // far from every station
             val before = session.server.calls.size
+            fun dialogs() = screen.supportFragmentManager.fragments.count { it is CommonDrivingDialog }
+            val dialogsBefore = dialogs()
             session.await { CheckInCoroutine(screen).run() }
-            ShopRig.idleUntil { false }
+            ShopRig.idleUntil { dialogs() > dialogsBefore }
+            assertEquals(dialogsBefore + 1, dialogs()) // told that no station is in reach
             assertFalse(session.server.calls.drop(before).any { it.startsWith("POST") && it.endsWith(checkIn) })
         } finally {
             session.close()
