@@ -6,6 +6,7 @@ import com.valvilio.gap.ads.mission_core.RewardSdkSession
 import com.valvilio.gap.ads.mission_core.Success
 import com.valvilio.gap.ads.server.RewardApiServer
 import jp.co.valvilio.carlifeapp.data.RewardMissionData
+import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
 import jp.co.valvilio.carlifeapp.shop.ShopRig
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 10: the shop search opened as the side menu opens it lists the gas stations around the user,
- * nearest first; a check-in by a station logs the check-in mission, one far from any is refused.
+ * nearest first, and each tab its shops; a check-in by a station logs the check-in mission, one far from any is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
@@ -42,6 +43,16 @@ class ShopSearchActivityTest {
         assertEquals(0, screen.binding.tabLayout.selectedTabPosition)
         assertEquals(listOf("新宿SS", "池袋SS", "芝公園SS", "東京駅前SS"), names) // within reach, nearest first
         assertEquals(names.size, screen.binding.shopList.adapter!!.itemCount)
+        val tabs = listOf(ShopType.WASH, ShopType.INSPECTION, ShopType.RESTAURANT).associateWith { type ->
+            screen.binding.tabLayout.getTabAt(type.getTabPosition())!!.select()
+            ShopRig.idleUntil { screen.viewModel.shopList.orEmpty().firstOrNull().let { it != null && it !is GasolineShop } }
+            screen.viewModel.shopList!!.map { it.name }
+        }
+        assertEquals(listOf("新宿洗車", "丸の内洗車", "横浜洗車"), tabs[ShopType.WASH])
+        assertEquals(listOf("銀座車検", "浅草車検"), tabs[ShopType.INSPECTION])
+        assertEquals(listOf("六本木ビストロ"), tabs[ShopType.RESTAURANT]) // the one within 5 km
+        screen.binding.tabLayout.getTabAt(0)!!.select()
+        ShopRig.idleUntil { screen.viewModel.shopList.orEmpty().firstOrNull() is GasolineShop }
 
         val checkIn = RewardMissionData.CHECK_IN.actionCode
         val session = RewardSdkSession(RewardApiServer.Mission(checkIn, "Check in", point = 10))
