@@ -1,0 +1,54 @@
+package jp.co.valvilio.carlifeapp.drivingTermsOfUse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import jp.co.valvilio.carlifeapp.R;
+import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 8: consenting to the driving terms records the accepted version and returns OK to home. */
+@RunWith(RobolectricTestRunner.class)
+public class DrivingTermsOfUseActivityTest {
+
+    @Test
+    public void consentNeedsTheCheckAndIsRecorded() {
+        Context app = RuntimeEnvironment.getApplication();
+        // the intent DrivingTermsOfUseLauncher (home) starts
+        DrivingTermsOfUseActivity terms = Robolectric.buildActivity(DrivingTermsOfUseActivity.class,
+                new Intent(app, DrivingTermsOfUseActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup form = (ViewGroup) terms.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        // driving_terms_of_use_fragment: the consent button, then the check box
+        android.view.View consent = form.getChildAt(0);
+        CompoundButton accept = (CompoundButton) form.getChildAt(1);
+
+        consent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(terms.isFinishing());
+        assertNull(GalderaSharedPreferences.FIRST_DRIVING_TERMS_OF_USE_VERSION.getAsString(app, null));
+
+        accept.setChecked(true);
+        consent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3.2.6", GalderaSharedPreferences.FIRST_DRIVING_TERMS_OF_USE_VERSION.getAsString(app, null));
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
+        assertTrue(terms.isFinishing());
+        assertFalse(app.getSharedPreferences("galdera", 0).getAll().isEmpty());
+    }
+}
