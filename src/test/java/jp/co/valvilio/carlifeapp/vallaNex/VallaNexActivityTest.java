@@ -63,7 +63,7 @@ public class VallaNexActivityTest {
         DateTime at = new DateTime(alarm.getTriggerAtMs());
         assertEquals(now.getHourOfDay(), at.getHourOfDay());
         assertEquals(now.getMinuteOfHour(), at.getMinuteOfHour());
-        Intent fired = shadowOf(alarm.getOperation()).getSavedIntent();
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(DrivingPushNotificationReceiver.class.getName(), fired.getComponent().getClassName());
 
         // the alarm goes off: the receiver shows the reminder

@@ -260,7 +260,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationListener, OnMapRea
                             ?: "",
                         buildCurrentDrivingDataForEnd(type),
                         type
-                    ) { putErrorLog() }
+                    ) { viewModel.requestEndDriving() }
                 }
 
                 // These statuses also clear the end processing and loading flags. Other failures
@@ -618,9 +618,11 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationListener, OnMapRea
                             currentDrivingData
                         )
                     }
-                    // Completion runs through the error log upload, and navigation waits for its
-                    // result in putErrorLogResult.
-                    fetchRouteData { putErrorLog() }
+                    // Completion runs through the error log upload (zipped, then putErrorLog), and
+                    // navigation waits for its result in postErrorLogSource.
+                    fetchRouteData { path ->
+                        lifecycleScope.launch(block = UploadCoroutine(path ?: "", this, EndDrivingResultHandler(this)))
+                    }
 
                     AdjustEvents.DRIVE_END_SUCCESS_MANUAL_MAPSCR.trackEvent()
 

@@ -1,0 +1,140 @@
+package jp.co.valvilio.carlifeapp.drivingMap
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import androidx.databinding.DataBindingUtil
+import app.databinding.DrivingMapFragmentBinding
+import app.deeplink.showDrivingMapCompleteDialog
+import app.deeplink.updateLocalDrivingStatus
+import app.di.ServiceModule
+import app.util3.AuthTokenManager
+import backend.CarLifeBackend
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodChannel
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.common.App
+import jp.co.valvilio.carlifeapp.common.AppComponent
+import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
+import jp.co.valvilio.carlifeapp.data.drivingStatus.DrivingDiagnosisCondition
+import jp.co.valvilio.carlifeapp.data.drivingStatus.LocalDrivingStatus
+import jp.co.valvilio.carlifeapp.data.source.IssueRouteIdRepository_Factory
+import jp.co.valvilio.carlifeapp.drivingComplete.DrivingCompleteActivity
+import jp.co.valvilio.carlifeapp.drivingMap.ui.DrivingMapActivity
+import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapFragment
+import jp.co.valvilio.carlifeapp.ui.ConfirmDrivingEndDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import r10.one.auth.AuthRig
+import java.io.File
+
+/**
+ * Job 4: a drive started as home starts it (route id from the backend, the diagnosis engine started)
+ * runs on the driving map: fed positions draw the route, suspend stops the engine, the end dialog
+ * ends the drive on the backend and the completion screen opens for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
+    PlayServicesShadows.ShadowLocationServices::class])
+class RecordDriveTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private lateinit var backend: CarLifeBackend
+    private lateinit var rig: AuthRig
+
+    @Before
+    fun setUp() {
+        PlayServicesShadows.reset()
+        backend = CarLifeBackend().start()
+        rig = AuthRig()
+        rig.login()
+        // the app's ID client is made once per process; let this run's sign-in server make it anew
+        AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, null)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.6812; longitude = 139.7671; time = System.currentTimeMillis()
+        })
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        rig.close()
+    }
+
+    private val ignore = object : MethodChannel.Result {
+        override fun success(result: Any?) {}
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
+        override fun notImplemented() {}
+    }
+
+    @Test
+    fun drivenRouteIsDrawnSuspendedAndEndedOnTheBackend() {
+        val component = (app as App).generatedComponent() as AppComponent
+        // what home does on "start driving": issue a route id, keep it, start the diagnosis engine
+        val issue = IssueRouteIdRepository_Factory.newInstance(ServiceModule.provideIssueRouteIdService(component.mainRetrofit()))
+        runBlocking { issue.issueRouteIDDataAsync() }
+        val issued = AuthRig.await { issue.getIssueRouteIDResponse().value?.data?.issueRouteIDData }
+        val routeId = issued.routeId!!
+        GalderaSharedPreferences.DRIVING_ROUTE_ID.putAsString(app, routeId)
+        app.updateLocalDrivingStatus(routeId, issued.startTime, null, null, LocalDrivingStatus.START)
+        val diagnosis = component.drivingDiagnosisManager()
+        val started = mutableListOf<Int>()
+        diagnosis.startDriving(app, routeId) { started.add(it) }
+        AuthRig.await { started.firstOrNull() }
+        diagnosis.saveDrivingLog(null, DrivingDiagnosisCondition.START)
+        val engine = FlutterEngine.createdEngines.last().dartExecutor.drivingDiagnosis
+        assertEquals(routeId, engine.routeId)
+
+        val map = Robolectric.buildActivity(DrivingMapActivity::class.java,
+            Intent(app, DrivingMapActivity::class.java).putExtra("DRIVING_MAP_START_DRIVING", true)).setup().get()
+        val fragment = AuthRig.await { map.supportFragmentManager.fragments.firstOrNull { it is DrivingMapFragment } as DrivingMapFragment? }
+        AuthRig.await { PlayServicesShadows.lastMap() }
+
+        // three positions from the engine: the route grows on the map and in the drive's log file
+        listOf(35.6812 to 139.7671, 35.6850 to 139.7671, 35.6900 to 139.7671).forEach { (lat, lng) ->
+            engine.feedLocation(lat, lng, ignore)
+        }
+        AuthRig.await { PlayServicesShadows.lastMap()!!.polylines.lastOrNull()?.let { (it["points"] as List<*>).size.takeIf { n -> n >= 3 } } }
+        val log = File(app.filesDir, "drivingData/$routeId.json").readText()
+        assertTrue(log, log.contains("35.69"))
+
+        // suspend stops the engine's clock and distance
+        val controls = DataBindingUtil.findBinding<DrivingMapFragmentBinding>(fragment.requireView())!!
+        controls.backgroundView.performClick()
+        AuthRig.await { if (!engine.running) true else null }
+
+        // end: the confirmation dialog's confirm ends the drive
+        map.supportFragmentManager.showDrivingMapCompleteDialog()
+        val dialog = AuthRig.await { map.supportFragmentManager.fragments.firstOrNull { it is ConfirmDrivingEndDialog } as ConfirmDrivingEndDialog? }
+        // confirm_driving_end_dialog as its binding maps it: detail_text is the confirm button
+        dialog.dialog!!.findViewById<android.view.View>(R.id.detail_text).performClick()
+        val complete = AuthRig.await { shadowOf(map).nextStartedActivity?.takeIf { it.component?.className == DrivingCompleteActivity::class.java.name } }
+        assertEquals(routeId, complete.getStringExtra("DRIVING_COMPLETE_ROUTE_ID"))
+        val kept = backend.drives.getValue(routeId)
+        assertTrue(kept.endTime != null)
+        assertEquals("Normal", kept.endType)
+        assertTrue("distance ${kept.totalDistance}", (kept.totalDistance ?: 0.0) > 0.0)
+        assertTrue(map.isFinishing)
+
+        val done = Robolectric.buildActivity(DrivingCompleteActivity::class.java, complete).setup().get()
+        AuthRig.await { done.supportFragmentManager.findFragmentById(R.id.container) }
+        assertFalse(done.isFinishing)
+    }
+}
