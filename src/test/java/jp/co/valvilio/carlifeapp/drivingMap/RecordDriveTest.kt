@@ -124,7 +124,7 @@ class RecordDriveTest {
         map.supportFragmentManager.showDrivingMapCompleteDialog()
         val dialog = AuthRig.await { map.supportFragmentManager.fragments.firstOrNull { it is ConfirmDrivingEndDialog } as ConfirmDrivingEndDialog? }
         // confirm_driving_end_dialog as its binding maps it: detail_text is the confirm button
-        dialog.dialog!!.findViewById<android.view.View>(R.id.detail_text).performClick()
+        dialog.dialog!!.findViewById<android.view.View>(R.id.detail_text)!!.performClick()
         val complete = AuthRig.await { shadowOf(map).nextStartedActivity?.takeIf { it.component?.className == DrivingCompleteActivity::class.java.name } }
         assertEquals(routeId, complete.getStringExtra("DRIVING_COMPLETE_ROUTE_ID"))
         val kept = backend.drives.getValue(routeId)

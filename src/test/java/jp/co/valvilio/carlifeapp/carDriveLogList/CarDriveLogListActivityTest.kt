@@ -1,0 +1,87 @@
+package jp.co.valvilio.carlifeapp.carDriveLogList
+
+import android.content.Context
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.util3.AuthTokenManager
+import backend.CarLifeBackend
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailActivity
+import jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailFragment
+import jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListContentsFragment
+import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import r10.one.auth.AuthRig
+import java.time.LocalDateTime
+
+/**
+ * Job 5: a drive the backend holds for this month shows in the month's drive log list, and its row
+ * opens the detail screen, which loads that drive.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class])
+class CarDriveLogListActivityTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private lateinit var backend: CarLifeBackend
+    private lateinit var rig: AuthRig
+
+    @Before
+    fun setUp() {
+        backend = CarLifeBackend().start()
+        rig = AuthRig()
+        rig.login()
+        // the app's ID client is made once per process; let this run's sign-in server make it anew
+        AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, null)
+        val started = LocalDateTime.now().minusMinutes(50)
+        backend.drives["R77"] = CarLifeBackend.Drive("R77", started).apply {
+            endTime = started.plusMinutes(40); totalDistance = 12500.0; drivingTime = "00:40:00"; endType = "Normal"
+        }
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        rig.close()
+    }
+
+    @Test
+    fun heldDriveIsListedForItsMonthAndOpensItsDetail() {
+        val list = Robolectric.buildActivity(CarDriveLogListActivity::class.java,
+            Intent(app, CarDriveLogListActivity::class.java)).setup().get()
+        val rows = AuthRig.await {
+            list.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<CarDriveLogListContentsFragment>()
+                .mapNotNull { f -> f.view?.let { findRecycler(it) } }
+                .firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertEquals(listOf("driving-log"), backend.requests.filter { it.contains("driving-log/") }.map { "driving-log" }.distinct())
+
+        val row = AuthRig.await { rows.findViewHolderForAdapterPosition(0) }
+        row.itemView.performClick()
+        val open = AuthRig.await { shadowOf(list).nextStartedActivity }
+        assertEquals(CarDriveLogDetailActivity::class.java.name, open.component!!.className)
+        assertEquals("R77", open.getStringExtra("DRIVING_LOG_ROUTE_ID"))
+
+        val detail = Robolectric.buildActivity(CarDriveLogDetailActivity::class.java, open).setup().get()
+        val fragment = detail.supportFragmentManager.findFragmentById(R.id.fragment_container) as CarDriveLogDetailFragment
+        val shown = AuthRig.await { fragment.viewModel.toastLiveData.value }
+        assertEquals("R77", shown.routeId)
+        AuthRig.await { backend.requests.firstOrNull { it.contains("driving-log-detail/") } }
+    }
+
+    private fun findRecycler(view: android.view.View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findRecycler(view.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+}
