@@ -26,8 +26,12 @@ open class SingleEventLiveData<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
-    /** Fires the event with no payload. */
+    /**
+     * Fires the event with no payload. The value is Unit, not null: the screens observe these
+     * events with Kotlin lambdas whose parameter is non-null (SingleEventLiveData<Any> / <Unit>).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun clearValue() {
-        value = null
+        value = Unit as T
     }
 }

@@ -36,6 +36,7 @@ class CarDriveLogListActivityTest {
 
     @Before
     fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         backend = CarLifeBackend().start()
         rig = AuthRig()
         rig.login()
@@ -57,11 +58,14 @@ class CarDriveLogListActivityTest {
     fun heldDriveIsListedForItsMonthAndOpensItsDetail() {
         val list = Robolectric.buildActivity(CarDriveLogListActivity::class.java,
             Intent(app, CarDriveLogListActivity::class.java)).setup().get()
-        val rows = AuthRig.await {
+        val rows = try { AuthRig.await {
             list.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<CarDriveLogListContentsFragment>()
                 .mapNotNull { f -> f.view?.let { findRecycler(it) } }
                 .firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
+        } } catch (e: IllegalStateException) {
+            throw AssertionError("requests ${backend.requests}; session ${AuthTokenManager.instance.exchangeConfig}; fragments " +
+                list.supportFragmentManager.fragments.map { it.javaClass.simpleName + it.childFragmentManager.fragments.map { c -> c.javaClass.simpleName + (c.view != null) } }, e)
         }
         assertEquals(1, rows.adapter!!.itemCount)
         assertEquals(listOf("driving-log"), backend.requests.filter { it.contains("driving-log/") }.map { "driving-log" }.distinct())

@@ -56,6 +56,7 @@ class RecordDriveTest {
 
     @Before
     fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         PlayServicesShadows.reset()
         backend = CarLifeBackend().start()
         rig = AuthRig()
