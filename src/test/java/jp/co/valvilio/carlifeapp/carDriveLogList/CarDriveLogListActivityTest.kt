@@ -40,8 +40,8 @@ class CarDriveLogListActivityTest {
         backend = CarLifeBackend().start()
         rig = AuthRig()
         rig.login()
-        // the app's ID client is made once per process; let this run's sign-in server make it anew
-        AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, null)
+        // the app's ID client (made once per process) is the one signed in on this run's server
+        AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, rig.client)
         val started = LocalDateTime.now().minusMinutes(50)
         backend.drives["R77"] = CarLifeBackend.Drive("R77", started).apply {
             endTime = started.plusMinutes(40); totalDistance = 12500.0; drivingTime = "00:40:00"; endType = "Normal"

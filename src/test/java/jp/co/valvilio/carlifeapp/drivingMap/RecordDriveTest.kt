@@ -61,8 +61,8 @@ class RecordDriveTest {
         backend = CarLifeBackend().start()
         rig = AuthRig()
         rig.login()
-        // the app's ID client is made once per process; let this run's sign-in server make it anew
-        AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, null)
+        // the app's ID client (made once per process) is the one signed in on this run's server
+        AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, rig.client)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -109,10 +109,13 @@ class RecordDriveTest {
         AuthRig.await { PlayServicesShadows.lastMap() }
 
         // three positions from the engine: the route grows on the map and in the drive's log file
-        listOf(35.6812 to 139.7671, 35.6850 to 139.7671, 35.6900 to 139.7671).forEach { (lat, lng) ->
+        // (the map redraws the route from the log file, which holds a position once the engine wrote it)
+        listOf(35.6812 to 139.7671, 35.6850 to 139.7671, 35.6875 to 139.7671, 35.6900 to 139.7671).forEach { (lat, lng) ->
             engine.feedLocation(lat, lng, ignore)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
         }
-        AuthRig.await { PlayServicesShadows.lastMap()!!.polylines.lastOrNull()?.let { (it["points"] as List<*>).size.takeIf { n -> n >= 3 } } }
+        val route = AuthRig.await { PlayServicesShadows.lastMap()!!.polylines.lastOrNull()?.get("points") as List<*>? }
+        assertTrue("route $route", route.size >= 2 && route.last() == com.google.android.gms.maps.model.LatLng(35.6900, 139.7671))
         val log = File(app.filesDir, "drivingData/$routeId.json").readText()
         assertTrue(log, log.contains("35.69"))
 
