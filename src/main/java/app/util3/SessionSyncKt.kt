@@ -22,6 +22,7 @@ import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import logging.ErrorLogger
 import r10.one.auth.ExchangeTokenConfiguration
 import r10.one.auth.exchangeTokenConfig
@@ -154,8 +155,27 @@ internal fun fetchExchangeToken(sessionResultCallBack: IDSDKDataSource.GetExchan
     }
 }
 
+/**
+ * One session sync at a time: each sync refreshes (rotates) the session's refresh token, so a sync
+ * overlapping another would sign its requests with a token the other has just replaced.
+ */
+private val sessionSyncLock = Mutex()
+
 internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSource.SessionResultCallBack) {
     CoroutineScope(Dispatchers.Default).launch {
+        sessionSyncLock.lock()
+        // The lock is released before the caller hears the result, which may start another sync.
+        val callback = object : IDSDKDataSource.SessionResultCallBack {
+            override fun loginSessionDataSyncSuccess() {
+                sessionSyncLock.unlock()
+                sessionResultCallBack.loginSessionDataSyncSuccess()
+            }
+
+            override fun loginSessionDataSyncFailed(exception: Exception) {
+                sessionSyncLock.unlock()
+                sessionResultCallBack.loginSessionDataSyncFailed(exception)
+            }
+        }
         runCatching {
             val requestBuilder = SessionRequestBuilder()
 
@@ -182,21 +202,21 @@ internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSourc
                 // loginSessionDataSyncFailed.
                 fetchExchangeToken(object :IDSDKDataSource.GetExchangeTokenResultCallBack {
                     override fun fetchExchangeTokenFailed() {
-                        sessionResultCallBack.loginSessionDataSyncFailed(Exception())
+                        callback.loginSessionDataSyncFailed(Exception())
                     }
 
                     override fun fetchExchangeTokenSuccess() {
-                        sessionResultCallBack.loginSessionDataSyncSuccess()
+                        callback.loginSessionDataSyncSuccess()
                     }
                 })
 
             }.onFailure {
                 ErrorLogger.log(it)
-                sessionResultCallBack.loginSessionDataSyncFailed(it.toException())
+                callback.loginSessionDataSyncFailed(it.toException())
             }
         }.onFailure {
             ErrorLogger.log(it)
-            sessionResultCallBack.loginSessionDataSyncFailed(it.toException())
+            callback.loginSessionDataSyncFailed(it.toException())
         }
     }
 }

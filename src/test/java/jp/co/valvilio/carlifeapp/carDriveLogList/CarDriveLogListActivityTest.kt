@@ -38,7 +38,7 @@ class CarDriveLogListActivityTest {
     fun setUp() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         backend = CarLifeBackend().start()
-        rig = AuthRig()
+        rig = AuthRig(refreshTokenTtlSeconds = 500)
         rig.login()
         // the app's ID client (made once per process) is the one signed in on this run's server
         AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, rig.client)

@@ -59,7 +59,7 @@ class RecordDriveTest {
         org.robolectric.shadows.ShadowLog.stream = System.out
         PlayServicesShadows.reset()
         backend = CarLifeBackend().start()
-        rig = AuthRig()
+        rig = AuthRig(refreshTokenTtlSeconds = 500)
         rig.login()
         // the app's ID client (made once per process) is the one signed in on this run's server
         AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, rig.client)
@@ -114,7 +114,12 @@ class RecordDriveTest {
             engine.feedLocation(lat, lng, ignore)
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
-        val route = AuthRig.await { PlayServicesShadows.lastMap()!!.polylines.lastOrNull()?.get("points") as List<*>? }
+        val route = try {
+            AuthRig.await { PlayServicesShadows.lastMap()!!.polylines.lastOrNull()?.get("points") as List<*>? }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("files ${File(app.filesDir, "drivingData").list()?.toList()} engines ${FlutterEngine.createdEngines.size} " +
+                "status ${fragment.viewModel.getLifecycleStatus()} map ${PlayServicesShadows.lastMap()?.markers} listener ${diagnosis.locationListener}", e)
+        }
         assertTrue("route $route", route.size >= 2 && route.last() == com.google.android.gms.maps.model.LatLng(35.6900, 139.7671))
         val log = File(app.filesDir, "drivingData/$routeId.json").readText()
         assertTrue(log, log.contains("35.69"))
