@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.ErrorLogger
 import r10.one.auth.ExchangeTokenConfiguration
 import r10.one.auth.exchangeTokenConfig
@@ -30,7 +31,7 @@ import r10.one.auth.exchangeTokenFor
 import r10.one.auth.idtoken.IDToken
 
 internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSource.AccessTokenSessionResultCallBack) {
-    activity.lifecycleScope.launch {
+    activity.lifecycleScope.launch { sessionSyncLock.withLock {
         try {
             val requestBuilder = SessionRequestBuilder()
 
@@ -66,7 +67,7 @@ internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSourc
             ErrorLogger.log(throwable)
             callback.accessTokenSessionDataSyncFailed()
         }
-    }
+    } }
 }
 
 /**
@@ -156,8 +157,9 @@ internal fun fetchExchangeToken(sessionResultCallBack: IDSDKDataSource.GetExchan
 }
 
 /**
- * One session sync at a time: each sync refreshes (rotates) the session's refresh token, so a sync
- * overlapping another would sign its requests with a token the other has just replaced.
+ * One session sync (or access-token sync) at a time: each sync refreshes (rotates) the session's
+ * refresh token, so a sync overlapping another would sign its requests with a token the other has
+ * just replaced.
  */
 private val sessionSyncLock = Mutex()
 

@@ -60,6 +60,7 @@ class RecordDriveTest {
         PlayServicesShadows.reset()
         backend = CarLifeBackend().start()
         rig = AuthRig(refreshTokenTtlSeconds = 500)
+        AndroidKeyStoreAes.install()
         rig.login()
         // the app's ID client (made once per process) is the one signed in on this run's server
         AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, rig.client)
