@@ -118,7 +118,12 @@ class RecordDriveTest {
         val route = try {
             AuthRig.await { PlayServicesShadows.lastMap()!!.polylines.lastOrNull()?.get("points") as List<*>? }
         } catch (e: IllegalStateException) {
-            throw AssertionError("files ${File(app.filesDir, "drivingData").list()?.toList()} engines ${FlutterEngine.createdEngines.size} " +
+            val probe = runCatching {
+                androidx.security.crypto.EncryptedFile.Builder(app, File(app.filesDir, "probe"),
+                    androidx.security.crypto.MasterKey.Builder(app).setKeyScheme(androidx.security.crypto.MasterKey.KeyScheme.AES256_GCM).build(),
+                    androidx.security.crypto.EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build().openFileOutput().use { it.write(1) }
+            }.exceptionOrNull()?.stackTraceToString()?.take(1500)
+            throw AssertionError("probe $probe files ${File(app.filesDir, "drivingData").list()?.toList()} engines ${FlutterEngine.createdEngines.size} " +
                 "status ${fragment.viewModel.getLifecycleStatus()} map ${PlayServicesShadows.lastMap()?.markers} listener ${diagnosis.locationListener}", e)
         }
         assertTrue("route $route", route.size >= 2 && route.last() == com.google.android.gms.maps.model.LatLng(35.6900, 139.7671))

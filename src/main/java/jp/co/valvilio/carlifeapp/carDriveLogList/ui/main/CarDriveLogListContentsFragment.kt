@@ -354,17 +354,16 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
 
 
                     Resource.Status.SUCCESS -> {
-                        // The payload is a Pair of the reward message and the DrivingLogResponse.
-                        // A missing payload or a missing message gives an empty message.
-                        val string =
-                            (resultMap[viewModel.monthOffset]
-                                ?.data as Pair<*, *>?)?.first as String? ?: ""
+                        // The payload is the DrivingLogResponse (DrivingLogRepository), or a Pair of
+                        // the reward message and it. A missing payload or message gives an empty
+                        // message.
+                        val payload = resultMap[viewModel.monthOffset]?.data
+                        val string = (payload as? Pair<*, *>)?.first as String? ?: ""
 
                         viewModel.rewardMessage.setIfChanged(string)
 
                         val drivingLogResponseResults =
-                            ((resultMap[viewModel.monthOffset]
-                                ?.data as Pair<*, *>?)?.second as DrivingLogResponse?)
+                            ((payload as? Pair<*, *>)?.second as DrivingLogResponse? ?: payload as? DrivingLogResponse)
                                 ?.drivingLogResponseResults
 
                         viewModel.rewardCount.setIfChanged(View.GONE)
