@@ -64,7 +64,9 @@ class CarDriveLogListActivityTest {
                 .mapNotNull { f -> f.view?.let { findRecycler(it) } }
                 .firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
         } } catch (e: IllegalStateException) {
-            throw AssertionError("requests ${backend.requests}; session ${AuthTokenManager.instance.exchangeConfig}; fragments " +
+            val contents = list.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CarDriveLogListContentsFragment>()
+            throw AssertionError("state " + contents.map { c -> "${c.viewModel.monthOffset} ${c.viewModel.drivingLogResponse.value} ${c.viewModel.drivingLogResults.value} ${c.view?.let { v -> findRecycler(v)?.let { r -> "${r.adapter} ${r.adapter?.itemCount} ${r.width}x${r.height}" } }}" } +
+                " requests ${backend.requests}; session ${AuthTokenManager.instance.exchangeConfig}; fragments " +
                 list.supportFragmentManager.fragments.map { it.javaClass.simpleName + it.childFragmentManager.fragments.map { c -> c.javaClass.simpleName + (c.view != null) } }, e)
         }
         assertEquals(1, rows.adapter!!.itemCount)

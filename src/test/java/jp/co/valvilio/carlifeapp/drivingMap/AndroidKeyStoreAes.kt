@@ -1,6 +1,5 @@
 package jp.co.valvilio.carlifeapp.drivingMap
 
-import android.security.keystore.KeyGenParameterSpec
 import r10.one.auth.FakeAndroidKeyStore
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -34,9 +33,10 @@ object AndroidKeyStoreAes {
         }
 
         override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
-            val spec = params as KeyGenParameterSpec
-            alias = spec.keystoreAlias
-            if (spec.keySize > 0) bits = spec.keySize
+            // KeyGenParameterSpec, read by name: JCE may load this class outside Robolectric's sandbox
+            alias = params!!.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
+            val size = params.javaClass.getMethod("getKeySize").invoke(params) as Int
+            if (size > 0) bits = size
             random?.let { this.random = it }
         }
 
