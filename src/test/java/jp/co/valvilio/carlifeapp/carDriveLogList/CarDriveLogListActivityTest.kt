@@ -58,7 +58,7 @@ class CarDriveLogListActivityTest {
     fun heldDriveIsListedForItsMonthAndOpensItsDetail() {
         val list = Robolectric.buildActivity(CarDriveLogListActivity::class.java,
             Intent(app, CarDriveLogListActivity::class.java)).setup().get()
-        val rows = try { AuthRig.await {
+        val rows = try { await {
             list.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<CarDriveLogListContentsFragment>()
                 .mapNotNull { f -> f.view?.let { findRecycler(it) } }
@@ -72,22 +72,33 @@ class CarDriveLogListActivityTest {
         assertEquals(1, rows.adapter!!.itemCount)
         assertEquals(listOf("driving-log"), backend.requests.filter { it.contains("driving-log/") }.map { "driving-log" }.distinct())
 
-        val row = AuthRig.await { rows.findViewHolderForAdapterPosition(0) }
+        val row = await { rows.findViewHolderForAdapterPosition(0) }
         row.itemView.performClick()
-        val open = AuthRig.await { shadowOf(list).nextStartedActivity }
+        val open = await { shadowOf(list).nextStartedActivity }
         assertEquals(CarDriveLogDetailActivity::class.java.name, open.component!!.className)
         assertEquals("R77", open.getStringExtra("DRIVING_LOG_ROUTE_ID"))
 
         val detail = Robolectric.buildActivity(CarDriveLogDetailActivity::class.java, open).setup().get()
         val fragment = detail.supportFragmentManager.findFragmentById(R.id.fragment_container) as CarDriveLogDetailFragment
-        val shown = AuthRig.await { fragment.viewModel.toastLiveData.value }
+        val shown = await { fragment.viewModel.toastLiveData.value }
         assertEquals("R77", shown.routeId)
-        AuthRig.await { backend.requests.firstOrNull { it.contains("driving-log-detail/") } }
+        await { backend.requests.firstOrNull { it.contains("driving-log-detail/") } }
     }
 
     private fun findRecycler(view: android.view.View): RecyclerView? = when (view) {
         is RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findRecycler(view.getChildAt(it)) }.firstOrNull()
         else -> null
+    }
+
+    /** Runs the main looper, its clock moving on (view frames, data-binding passes), until [probe] gives a value. */
+    private fun <T> await(probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            Thread.sleep(20)
+        }
     }
 }

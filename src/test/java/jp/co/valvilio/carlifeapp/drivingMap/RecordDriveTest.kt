@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.databinding.DataBindingUtil
 import app.databinding.DrivingMapFragmentBinding
+import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
 import app.deeplink.showDrivingMapCompleteDialog
 import app.deeplink.updateLocalDrivingStatus
 import app.di.ServiceModule
@@ -92,22 +93,22 @@ class RecordDriveTest {
         // what home does on "start driving": issue a route id, keep it, start the diagnosis engine
         val issue = IssueRouteIdRepository_Factory.newInstance(ServiceModule.provideIssueRouteIdService(component.mainRetrofit()))
         runBlocking { issue.issueRouteIDDataAsync() }
-        val issued = AuthRig.await { issue.getIssueRouteIDResponse().value?.data?.issueRouteIDData }
+        val issued = await { issue.getIssueRouteIDResponse().value?.data?.issueRouteIDData }
         val routeId = issued.routeId!!
         GalderaSharedPreferences.DRIVING_ROUTE_ID.putAsString(app, routeId)
         app.updateLocalDrivingStatus(routeId, issued.startTime, null, null, LocalDrivingStatus.START)
         val diagnosis = component.drivingDiagnosisManager()
         val started = mutableListOf<Int>()
         diagnosis.startDriving(app, routeId) { started.add(it) }
-        AuthRig.await { started.firstOrNull() }
+        await { started.firstOrNull() }
         diagnosis.saveDrivingLog(null, DrivingDiagnosisCondition.START)
         val engine = FlutterEngine.createdEngines.last().dartExecutor.drivingDiagnosis
         assertEquals(routeId, engine.routeId)
 
         val map = Robolectric.buildActivity(DrivingMapActivity::class.java,
             Intent(app, DrivingMapActivity::class.java).putExtra("DRIVING_MAP_START_DRIVING", true)).setup().get()
-        val fragment = AuthRig.await { map.supportFragmentManager.fragments.firstOrNull { it is DrivingMapFragment } as DrivingMapFragment? }
-        AuthRig.await { PlayServicesShadows.lastMap() }
+        val fragment = await { map.supportFragmentManager.fragments.firstOrNull { it is DrivingMapFragment } as DrivingMapFragment? }
+        await { PlayServicesShadows.lastMap() }
 
         // three positions from the engine: the route grows on the map and in the drive's log file
         // (the map redraws the route from the log file, which holds a position once the engine wrote it)
@@ -116,7 +117,7 @@ class RecordDriveTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         val route = try {
-            AuthRig.await { PlayServicesShadows.lastMap()!!.polylines.lastOrNull()?.get("points") as List<*>? }
+            await { PlayServicesShadows.lastMap()!!.polylines.lastOrNull()?.get("points") as List<*>? }
         } catch (e: IllegalStateException) {
             val probe = runCatching {
                 androidx.security.crypto.EncryptedFile.Builder(app, File(app.filesDir, "probe"),
@@ -127,20 +128,22 @@ class RecordDriveTest {
                 "status ${fragment.viewModel.getLifecycleStatus()} map ${PlayServicesShadows.lastMap()?.markers} listener ${diagnosis.locationListener}", e)
         }
         assertTrue("route $route", route.size >= 2 && route.last() == com.google.android.gms.maps.model.LatLng(35.6900, 139.7671))
-        val log = File(app.filesDir, "drivingData/$routeId.json").readText()
-        assertTrue(log, log.contains("35.69"))
+        // the drive's own (encrypted) log file, read back as the app reads it
+        var logged: List<Double>? = null
+        app.loadDrivingLog(routeId) { _, data -> logged = data.locationDataList?.map { it.latitude ?: 0.0 } }
+        assertEquals(listOf(35.6812, 35.6850, 35.6875, 35.6900), logged)
 
         // suspend stops the engine's clock and distance
         val controls = DataBindingUtil.findBinding<DrivingMapFragmentBinding>(fragment.requireView())!!
         controls.backgroundView.performClick()
-        AuthRig.await { if (!engine.running) true else null }
+        await { if (!engine.running) true else null }
 
         // end: the confirmation dialog's confirm ends the drive
         map.supportFragmentManager.showDrivingMapCompleteDialog()
-        val dialog = AuthRig.await { map.supportFragmentManager.fragments.firstOrNull { it is ConfirmDrivingEndDialog } as ConfirmDrivingEndDialog? }
+        val dialog = await { map.supportFragmentManager.fragments.firstOrNull { it is ConfirmDrivingEndDialog } as ConfirmDrivingEndDialog? }
         // confirm_driving_end_dialog as its binding maps it: detail_text is the confirm button
         dialog.dialog!!.findViewById<android.view.View>(R.id.detail_text)!!.performClick()
-        val complete = AuthRig.await { shadowOf(map).nextStartedActivity?.takeIf { it.component?.className == DrivingCompleteActivity::class.java.name } }
+        val complete = await { shadowOf(map).nextStartedActivity?.takeIf { it.component?.className == DrivingCompleteActivity::class.java.name } }
         assertEquals(routeId, complete.getStringExtra("DRIVING_COMPLETE_ROUTE_ID"))
         val kept = backend.drives.getValue(routeId)
         assertTrue(kept.endTime != null)
@@ -149,7 +152,18 @@ class RecordDriveTest {
         assertTrue(map.isFinishing)
 
         val done = Robolectric.buildActivity(DrivingCompleteActivity::class.java, complete).setup().get()
-        AuthRig.await { done.supportFragmentManager.findFragmentById(R.id.container) }
+        await { done.supportFragmentManager.findFragmentById(R.id.container) }
         assertFalse(done.isFinishing)
+    }
+
+    /** Runs the main looper, its clock moving on (view frames, data-binding passes), until [probe] gives a value. */
+    private fun <T> await(probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            Thread.sleep(20)
+        }
     }
 }
