@@ -122,7 +122,7 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
                 "routeId" to d.routeId, "startTime" to stamp(d.startTime), "endTime" to stamp(d.endTime!!),
                 "totalTime" to d.drivingTime, "drivingDistance" to "%.1f".format((d.totalDistance ?: 0.0) / 1000.0),
                 "totalDistance" to "%.1f".format((d.totalDistance ?: 0.0) / 1000.0), "drivingDistancePoint" to d.point.toString(),
-                "drivingDistancePointStatus" to if (d.rewardGranted) "GRANTED" else "NOT_GRANTED", "logFileExist" to true,
+                "drivingDistancePointStatus" to if (d.rewardGranted) "Granted" else "WillBeGranted", "logFileExist" to true,
                 "rewardPointAcquiredFlag" to d.rewardGranted, "acquirableRewardPoint" to if (d.rewardGranted) "0" else d.point.toString(),
                 "acquiredRewardPoint" to if (d.rewardGranted) d.point.toString() else "0"
             )
