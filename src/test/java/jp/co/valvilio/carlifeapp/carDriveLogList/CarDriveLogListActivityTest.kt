@@ -38,6 +38,10 @@ class CarDriveLogListActivityTest {
     fun setUp() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         backend = CarLifeBackend().start()
+        // as Android does at application start: the ad SDK's provider is created and initializes it
+        com.valvilio.android.ads.runa.server.RunaAdServerStandIn.shared
+        Robolectric.buildContentProvider(com.valvilio.android.ads.runa.track.RunaTrackDataProvider::class.java).create(
+            app.packageManager.resolveContentProvider(com.valvilio.android.ads.runa.track.RunaTrackDataProvider.Keys.AUTHORITY, 0))
         rig = AuthRig(refreshTokenTtlSeconds = 500)
         rig.login()
         // the app's ID client (made once per process) is the one signed in on this run's server

@@ -60,6 +60,10 @@ class RecordDriveTest {
         org.robolectric.shadows.ShadowLog.stream = System.out
         PlayServicesShadows.reset()
         backend = CarLifeBackend().start()
+        // as Android does at application start: the ad SDK's provider is created and initializes it
+        com.valvilio.android.ads.runa.server.RunaAdServerStandIn.shared
+        Robolectric.buildContentProvider(com.valvilio.android.ads.runa.track.RunaTrackDataProvider::class.java).create(
+            app.packageManager.resolveContentProvider(com.valvilio.android.ads.runa.track.RunaTrackDataProvider.Keys.AUTHORITY, 0))
         rig = AuthRig(refreshTokenTtlSeconds = 500)
         AndroidKeyStoreAes.install()
         rig.login()
