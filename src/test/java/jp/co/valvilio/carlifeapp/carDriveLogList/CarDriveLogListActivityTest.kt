@@ -81,6 +81,7 @@ class CarDriveLogListActivityTest {
         val open = await { shadowOf(list).nextStartedActivity }
         assertEquals(CarDriveLogDetailActivity::class.java.name, open.component!!.className)
         assertEquals("R77", open.getStringExtra("DRIVING_LOG_ROUTE_ID"))
+        assertEquals(LocalDateTime.now().format(CarLifeBackend.MONTH), open.getStringExtra("DRIVING_LOG_TARGET_MONTH"))
 
         val detail = Robolectric.buildActivity(CarDriveLogDetailActivity::class.java, open).setup().get()
         val fragment = detail.supportFragmentManager.findFragmentById(R.id.fragment_container) as CarDriveLogDetailFragment

@@ -42,6 +42,7 @@ import jp.co.valvilio.carlifeapp.ui.myLannoZa.MyLannoZaBottomSheetDialog
 import jp.co.valvilio.carlifeapp.ui.myLannoZa.MyLannoZaBottomSheetPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.joda.time.DateTime
 import app.driving.BackPressHandler
 import logging.ErrorLogger
 import app.util3.login
@@ -355,10 +356,12 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
 
                     Resource.Status.SUCCESS -> {
                         // The payload is the DrivingLogResponse (DrivingLogRepository), or a Pair of
-                        // the reward message and it. A missing payload or message gives an empty
-                        // message.
+                        // the month ("yyyyMM") and it. The month goes with the rows to the detail
+                        // screen, which loads that month's log; without one it is this page's month,
+                        // as loadDrivingLog computes it.
                         val payload = resultMap[viewModel.monthOffset]?.data
-                        val string = (payload as? Pair<*, *>)?.first as String? ?: ""
+                        val string = (payload as? Pair<*, *>)?.first as String?
+                            ?: DateTime.now().minusMonths(Math.abs(12 - viewModel.monthOffset)).toString("yyyyMM")
 
                         viewModel.rewardMessage.setIfChanged(string)
 
