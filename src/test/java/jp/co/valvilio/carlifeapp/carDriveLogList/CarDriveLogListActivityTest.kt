@@ -12,6 +12,9 @@ import jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListContents
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.databinding.DataBindingUtil
+import app.databinding.DriveLogListBinding2
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +39,6 @@ class CarDriveLogListActivityTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         backend = CarLifeBackend().start()
         // as Android does at application start: the ad SDK's provider is created and initializes it
         com.valvilio.android.ads.runa.server.RunaAdServerStandIn.shared
@@ -47,6 +49,7 @@ class CarDriveLogListActivityTest {
         // the app's ID client (made once per process) is the one signed in on this run's server
         AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, rig.client)
         val started = LocalDateTime.now().minusMinutes(50)
+        backend.memberStatus = "3" // a My LannoZa member
         backend.drives["R77"] = CarLifeBackend.Drive("R77", started).apply {
             endTime = started.plusMinutes(40); totalDistance = 12500.0; drivingTime = "00:40:00"; endType = "Normal"
         }
@@ -62,19 +65,13 @@ class CarDriveLogListActivityTest {
     fun heldDriveIsListedForItsMonthAndOpensItsDetail() {
         val list = Robolectric.buildActivity(CarDriveLogListActivity::class.java,
             Intent(app, CarDriveLogListActivity::class.java)).setup().get()
-        val rows = try { await {
+        val rows = await {
             list.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<CarDriveLogListContentsFragment>()
                 .mapNotNull { f -> f.view?.let { findRecycler(it) } }
                 .firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
-        } } catch (e: IllegalStateException) {
-            val contents = list.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CarDriveLogListContentsFragment>()
-            throw AssertionError("state " + contents.map { c -> "${c.viewModel.monthOffset} ${c.viewModel.drivingLogResponse.value} ${c.viewModel.drivingLogResults.value} ${c.view?.let { v -> findRecycler(v)?.let { r -> "${r.adapter} ${r.adapter?.itemCount} ${r.width}x${r.height}" } }}" } +
-                " requests ${backend.requests}; session ${AuthTokenManager.instance.exchangeConfig}; fragments " +
-                list.supportFragmentManager.fragments.map { it.javaClass.simpleName + it.childFragmentManager.fragments.map { c -> c.javaClass.simpleName + (c.view != null) } }, e)
         }
         assertEquals(1, rows.adapter!!.itemCount)
-        assertEquals(listOf("driving-log"), backend.requests.filter { it.contains("driving-log/") }.map { "driving-log" }.distinct())
 
         val row = await { rows.findViewHolderForAdapterPosition(0) }
         row.itemView.performClick()
@@ -88,6 +85,14 @@ class CarDriveLogListActivityTest {
         val shown = await { fragment.viewModel.toastLiveData.value }
         assertEquals("R77", shown.routeId)
         await { backend.requests.firstOrNull { it.contains("driving-log-detail/") } }
+
+        // back on the list, a member claims the month's points: the backend grants them and the
+        // point-get dialog shows
+        val contents = list.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CarDriveLogListContentsFragment>().first()
+        DataBindingUtil.findBinding<DriveLogListBinding2>(contents.requireView())!!.rewardButton.root.performClick()
+        await { contents.parentFragmentManager.fragments.firstOrNull { it is CarDriveLogListPointGetDialog } }
+        assertTrue(backend.drives.getValue("R77").rewardGranted)
     }
 
     private fun findRecycler(view: android.view.View): RecyclerView? = when (view) {

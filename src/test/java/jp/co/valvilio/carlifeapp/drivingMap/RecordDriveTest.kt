@@ -44,7 +44,8 @@ import java.io.File
 
 /**
  * Job 4: a drive started as home starts it (route id from the backend, the diagnosis engine started)
- * runs on the driving map: fed positions draw the route, suspend stops the engine, the end dialog
+ * runs on the driving map: fed positions draw the route, suspend stops the engine and resume
+ * starts it again once the backend confirms the drive is open, the end dialog
  * ends the drive on the backend and the completion screen opens for it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,6 @@ class RecordDriveTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         PlayServicesShadows.reset()
         backend = CarLifeBackend().start()
         // as Android does at application start: the ad SDK's provider is created and initializes it
@@ -114,23 +114,13 @@ class RecordDriveTest {
         val fragment = await { map.supportFragmentManager.fragments.firstOrNull { it is DrivingMapFragment } as DrivingMapFragment? }
         await { PlayServicesShadows.lastMap() }
 
-        // three positions from the engine: the route grows on the map and in the drive's log file
+        // four positions from the engine: the route grows on the map and in the drive's log file
         // (the map redraws the route from the log file, which holds a position once the engine wrote it)
         listOf(35.6812 to 139.7671, 35.6850 to 139.7671, 35.6875 to 139.7671, 35.6900 to 139.7671).forEach { (lat, lng) ->
             engine.feedLocation(lat, lng, ignore)
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
-        val route = try {
-            await { PlayServicesShadows.lastMap()!!.polylines.lastOrNull()?.get("points") as List<*>? }
-        } catch (e: IllegalStateException) {
-            val probe = runCatching {
-                androidx.security.crypto.EncryptedFile.Builder(app, File(app.filesDir, "probe"),
-                    androidx.security.crypto.MasterKey.Builder(app).setKeyScheme(androidx.security.crypto.MasterKey.KeyScheme.AES256_GCM).build(),
-                    androidx.security.crypto.EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build().openFileOutput().use { it.write(1) }
-            }.exceptionOrNull()?.stackTraceToString()?.take(1500)
-            throw AssertionError("probe $probe files ${File(app.filesDir, "drivingData").list()?.toList()} engines ${FlutterEngine.createdEngines.size} " +
-                "status ${fragment.viewModel.getLifecycleStatus()} map ${PlayServicesShadows.lastMap()?.markers} listener ${diagnosis.locationListener}", e)
-        }
+        val route = await { PlayServicesShadows.lastMap()!!.polylines.lastOrNull()?.get("points") as List<*>? }
         assertTrue("route $route", route.size >= 2 && route.last() == com.google.android.gms.maps.model.LatLng(35.6900, 139.7671))
         // the drive's own (encrypted) log file, read back as the app reads it
         var logged: List<Double>? = null
@@ -141,6 +131,10 @@ class RecordDriveTest {
         val controls = DataBindingUtil.findBinding<DrivingMapFragmentBinding>(fragment.requireView())!!
         controls.backgroundView.performClick()
         await { if (!engine.running) true else null }
+        // the map's other control checks the drive's status on the backend and resumes the engine
+        controls.emptyView.performClick()
+        await { if (engine.running) true else null }
+        assertTrue(backend.requests.any { it.contains("driving-status/$routeId") })
 
         // end: the confirmation dialog's confirm ends the drive
         map.supportFragmentManager.showDrivingMapCompleteDialog()
