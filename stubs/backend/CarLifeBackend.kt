@@ -130,7 +130,7 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
         val acquirable = ended.filter { !it.rewardGranted && it.point > 0 }
         return ok(mapOf("status" to "Success", "result" to mapOf(
             "resultCount" to logs.size.toString(), "totalDrivingPoint" to ended.sumOf { it.point }.toString(),
-            "rewardPointAcquisitionableStatus" to if (acquirable.isEmpty()) "NONE" else "AVAILABLE",
+            "rewardPointAcquisitionableStatus" to if (acquirable.isEmpty()) "none" else "acquirable",
             "acquirableRouteIdList" to acquirable.map { it.routeId }, "totalAcquirableRewardPoints" to acquirable.sumOf { it.point }.toString(),
             "drivingLogList" to logs
         )))
@@ -140,7 +140,7 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
         val details = (request["routeIdList"] as? List<*>).orEmpty().mapNotNull { drives[it as? String] }.map { d ->
             val granted = !d.rewardGranted && d.endTime != null
             if (granted) d.rewardGranted = true
-            mapOf("routeID" to d.routeId, "rewardPoint" to if (granted) d.point.toString() else "0", "targetRouteStatus" to if (granted) "GRANTED" else "ALREADY_GRANTED")
+            mapOf("routeID" to d.routeId, "rewardPoint" to if (granted) d.point.toString() else "0", "targetRouteStatus" to if (granted) "Success" else "AlreadyGotReward")
         }
         val total = details.sumOf { (it["rewardPoint"] as String).toInt() }
         return ok(mapOf("status" to "Success", "result" to mapOf("acquiredRewardPointTotal" to total.toString(), "resultDetailList" to details)))
