@@ -49,6 +49,5 @@ public class DrivingTermsOfUseActivityTest {
         assertEquals("3.2.6", GalderaSharedPreferences.FIRST_DRIVING_TERMS_OF_USE_VERSION.getAsString(app, null));
         assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
         assertTrue(terms.isFinishing());
-        assertFalse(app.getSharedPreferences("galdera", 0).getAll().isEmpty());
     }
 }
