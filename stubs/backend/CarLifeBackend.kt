@@ -122,7 +122,7 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
                 "routeId" to d.routeId, "startTime" to stamp(d.startTime), "endTime" to stamp(d.endTime!!),
                 "totalTime" to d.drivingTime, "drivingDistance" to "%.1f".format((d.totalDistance ?: 0.0) / 1000.0),
                 "totalDistance" to "%.1f".format((d.totalDistance ?: 0.0) / 1000.0), "drivingDistancePoint" to d.point.toString(),
-                "drivingDistancePointStatus" to if (d.rewardGranted) "GRANTED" else "NOT_GRANTED", "logFileExist" to true,
+                "drivingDistancePointStatus" to if (d.rewardGranted) "Granted" else "WillBeGranted", "logFileExist" to true,
                 "rewardPointAcquiredFlag" to d.rewardGranted, "acquirableRewardPoint" to if (d.rewardGranted) "0" else d.point.toString(),
                 "acquiredRewardPoint" to if (d.rewardGranted) d.point.toString() else "0"
             )
@@ -130,7 +130,7 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
         val acquirable = ended.filter { !it.rewardGranted && it.point > 0 }
         return ok(mapOf("status" to "Success", "result" to mapOf(
             "resultCount" to logs.size.toString(), "totalDrivingPoint" to ended.sumOf { it.point }.toString(),
-            "rewardPointAcquisitionableStatus" to if (acquirable.isEmpty()) "NONE" else "AVAILABLE",
+            "rewardPointAcquisitionableStatus" to if (acquirable.isEmpty()) "none" else "acquirable",
             "acquirableRouteIdList" to acquirable.map { it.routeId }, "totalAcquirableRewardPoints" to acquirable.sumOf { it.point }.toString(),
             "drivingLogList" to logs
         )))
@@ -140,7 +140,7 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
         val details = (request["routeIdList"] as? List<*>).orEmpty().mapNotNull { drives[it as? String] }.map { d ->
             val granted = !d.rewardGranted && d.endTime != null
             if (granted) d.rewardGranted = true
-            mapOf("routeID" to d.routeId, "rewardPoint" to if (granted) d.point.toString() else "0", "targetRouteStatus" to if (granted) "GRANTED" else "ALREADY_GRANTED")
+            mapOf("routeID" to d.routeId, "rewardPoint" to if (granted) d.point.toString() else "0", "targetRouteStatus" to if (granted) "Success" else "AlreadyGotReward")
         }
         val total = details.sumOf { (it["rewardPoint"] as String).toInt() }
         return ok(mapOf("status" to "Success", "result" to mapOf("acquiredRewardPointTotal" to total.toString(), "resultDetailList" to details)))

@@ -22,6 +22,8 @@ import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.ErrorLogger
 import r10.one.auth.ExchangeTokenConfiguration
 import r10.one.auth.exchangeTokenConfig
@@ -29,7 +31,7 @@ import r10.one.auth.exchangeTokenFor
 import r10.one.auth.idtoken.IDToken
 
 internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSource.AccessTokenSessionResultCallBack) {
-    activity.lifecycleScope.launch {
+    activity.lifecycleScope.launch { sessionSyncLock.withLock {
         try {
             val requestBuilder = SessionRequestBuilder()
 
@@ -65,7 +67,7 @@ internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSourc
             ErrorLogger.log(throwable)
             callback.accessTokenSessionDataSyncFailed()
         }
-    }
+    } }
 }
 
 /**
@@ -154,8 +156,28 @@ internal fun fetchExchangeToken(sessionResultCallBack: IDSDKDataSource.GetExchan
     }
 }
 
+/**
+ * One session sync (or access-token sync) at a time: each sync refreshes (rotates) the session's
+ * refresh token, so a sync overlapping another would sign its requests with a token the other has
+ * just replaced.
+ */
+private val sessionSyncLock = Mutex()
+
 internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSource.SessionResultCallBack) {
     CoroutineScope(Dispatchers.Default).launch {
+        sessionSyncLock.lock()
+        // The lock is released before the caller hears the result, which may start another sync.
+        val callback = object : IDSDKDataSource.SessionResultCallBack {
+            override fun loginSessionDataSyncSuccess() {
+                sessionSyncLock.unlock()
+                sessionResultCallBack.loginSessionDataSyncSuccess()
+            }
+
+            override fun loginSessionDataSyncFailed(exception: Exception) {
+                sessionSyncLock.unlock()
+                sessionResultCallBack.loginSessionDataSyncFailed(exception)
+            }
+        }
         runCatching {
             val requestBuilder = SessionRequestBuilder()
 
@@ -182,21 +204,21 @@ internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSourc
                 // loginSessionDataSyncFailed.
                 fetchExchangeToken(object :IDSDKDataSource.GetExchangeTokenResultCallBack {
                     override fun fetchExchangeTokenFailed() {
-                        sessionResultCallBack.loginSessionDataSyncFailed(Exception())
+                        callback.loginSessionDataSyncFailed(Exception())
                     }
 
                     override fun fetchExchangeTokenSuccess() {
-                        sessionResultCallBack.loginSessionDataSyncSuccess()
+                        callback.loginSessionDataSyncSuccess()
                     }
                 })
 
             }.onFailure {
                 ErrorLogger.log(it)
-                sessionResultCallBack.loginSessionDataSyncFailed(it.toException())
+                callback.loginSessionDataSyncFailed(it.toException())
             }
         }.onFailure {
             ErrorLogger.log(it)
-            sessionResultCallBack.loginSessionDataSyncFailed(it.toException())
+            callback.loginSessionDataSyncFailed(it.toException())
         }
     }
 }
