@@ -1,5 +1,5 @@
 // Stands in for the app's REST backends (the car API with its driving, user-summary, favourite and
-// member endpoints, the LannoZa membership API, the car value estimation service, NaviCon and the
+// member endpoints, the member-information (points) service, the LannoZa membership API, the car value estimation service, NaviCon and the
 // campaign-banner JSON): one JDK HTTP server on 127.0.0.1 that keeps what the app sends and answers
 // from it. start() points every HostSettings key of these backends at it.
 package backend
@@ -30,6 +30,8 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
     val favorites = mutableListOf<MutableMap<String, Any?>>()
     val requests = mutableListOf<String>()
     var memberStatus = "0"
+    /** What the member-information service answers: fixed and limited points and the rank. */
+    var memberPoints: Map<String, Any?> = mapOf("fixedPoint" to 0, "limitedPoint" to 0, "rank" to 1)
     var campaignBanners: List<Map<String, Any?>> = emptyList()
     private val ids = AtomicInteger(1000)
     private val moshi = Moshi.Builder().build()
@@ -81,6 +83,7 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
             path.startsWith("/carappbackend/car-summary-api-prod/v1/user-summary/") -> userSummary(path.substringAfterLast('/').toIntOrNull() ?: 1)
             path == "/carservice/favorite/" -> favorite(query)
             path == "/mydata/internal/membership/lannoza" -> ok(mapOf("status" to memberStatus))
+            path.endsWith("/MemberInformation/GetPoint/20160519") -> ok(memberPoints)
             path.endsWith("/simpleAppraisal/") -> estimation(parseForm(body))
             path.endsWith("/createNaviConURL") -> navicon(parseForm(body))
             path.endsWith("shop-cpn.json") -> Triple(200, anyAdapter.toJson(campaignBanners), JSON)
@@ -173,10 +176,13 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
             }
             "delete" -> favorites.removeAll { it["seq"] == query["seq"]?.toIntOrNull() }
         }
-        return ok(mapOf("status" to "Success", "contents" to favorites))
+        return ok(mapOf("status" to 0, "contents" to favorites))
     }
 
-    /** A reference price from the form: a base by maker and model, less 10% a year of age and 3 yen a km. */
+    /**
+     * A reference price from the form: a base by maker and model, less 10% a year of age and 3 yen a km;
+     * the range is given in thousands of yen, as the estimation service answers.
+     */
     private fun estimation(form: Map<String, String>): Triple<Int, String, String> {
         val year = form["year"]?.toIntOrNull()
         val mileage = form["mileage"]?.toIntOrNull()
@@ -186,8 +192,8 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
         val base = 1_500_000 + Math.floorMod((form["makerCode"] + form["modelCode"]).hashCode(), 20) * 100_000
         val age = (clock().year - year).coerceAtLeast(0)
         val price = (base * Math.pow(0.9, age.toDouble()) - mileage * 3.0).toInt().coerceAtLeast(MIN_PRICE)
-        val from = (price * 0.9).toInt() / 1000 * 1000
-        val to = (price * 1.1).toInt() / 1000 * 1000
+        val from = (price * 0.9).toInt() / 1000
+        val to = (price * 1.1).toInt() / 1000
         return Triple(200, "<root><statusCode>1</statusCode><referencePriceFrom>$from</referencePriceFrom><referencePriceTo>$to</referencePriceTo></root>", XML)
     }
 

@@ -22,6 +22,7 @@ import logging.ErrorLogger
 import app.deeplink.openHomeView
 import org.joda.time.LocalDateTime
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 import app.util2.isFirstMenuCarEstimationCurrent
 
 /**
@@ -114,11 +115,9 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
                         adapterForMileage.notifyDataSetChanged()
                         mileageSpinner.onItemSelectedListener = viewModel.itemSelectedListener
 
-                        // Model years counting down from the current year
-                        var x = LocalDateTime.now().year
-                        val yearSequence = generateSequence {
-                            x--
-                        }
+                        // Model years counting down from the current year to 1960
+                        val x = Ref.IntRef().apply { element = LocalDateTime.now().year }
+                        val yearSequence = generateSequence(DescendingYearSupplier(x))
 
                         val adapterForYear = HintArrayAdapter(
                             this,
