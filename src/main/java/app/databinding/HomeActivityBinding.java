@@ -33,7 +33,7 @@ public class HomeActivityBinding extends NavMenuBinding {
 		// Slot 1 is keyed by a raw id rather than an R constant.
 		sViewsWithIds.put(2131362952, 1);
 		sViewsWithIds.put(R.id.close_btn, 2);
-		sViewsWithIds.put(R.id.expandableListView, 3);
+		sViewsWithIds.put(R.id.fragment_container, 3);
 		sViewsWithIds.put(R.id.container, 4);
 		sViewsWithIds.put(R.id.localized_drawer_navigation_view, 5);
 	}

@@ -14,7 +14,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util3.AuthTokenManager;
+import backend.CarLifeBackend;
+import com.valvilio.android.ads.runa.server.RunaAdServerStandIn;
+import java.lang.reflect.Field;
+import java.time.LocalDateTime;
 import jp.co.valvilio.carlifeapp.common.App;
+import r10.one.auth.AuthRig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (see README): starts the program as Android does, under Robolectric. Robolectric
- * creates the Application (App) and the manifest's providers; this then starts the manifest's launcher
+ * creates the Application (App); this creates the manifest's providers, then starts the manifest's launcher
  * activity and prints which screen shows, with its visible texts, or why it could not start. With
  * -Dstart.screenshot=FILE it saves the screen as a PNG.
  */
@@ -39,6 +45,10 @@ public class StartProgram {
         App app = (App) RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName() + ", component "
                 + app.generatedComponent().getClass().getName());
+        createProviders(app);
+        StandIns standIns = new StandIns();
+        standIns.backend.getDrives().put("R1", standIns.finishedDrive("R1", 1));
+        System.out.println("[start] stand-ins: backend " + standIns.backend.getBaseUrl() + ", ID server with user-1 signed in");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) {
@@ -78,8 +88,59 @@ public class StartProgram {
         }
     }
 
+    /**
+     * The stand-ins the program talks to on this machine (see README): the app's backends, the Runa ad
+     * server, and the ID server with user-1 signed in on this device, as after an earlier login.
+     * Remote Config answers from stubs/remote-config.json.
+     */
+    public static final class StandIns implements AutoCloseable {
+        public final CarLifeBackend backend = new CarLifeBackend().start();
+        public final AuthRig auth = new AuthRig();
+
+        public StandIns() throws Exception {
+            RunaAdServerStandIn.Companion.getShared();
+            auth.login();
+            // the app's ID client is built once per process; a client of an earlier run's server is dropped
+            Field client = AuthTokenManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            client.set(AuthTokenManager.getInstance(), null);
+        }
+
+        /** A drive of 8 km that started [hoursAgo] hours ago and ended an hour later. */
+        public CarLifeBackend.Drive finishedDrive(String routeId, int hoursAgo) {
+            CarLifeBackend.Drive drive = new CarLifeBackend.Drive(routeId, LocalDateTime.now().minusHours(hoursAgo));
+            drive.setEndTime(drive.getStartTime().plusMinutes(40));
+            drive.setTotalDistance(8000.0);
+            drive.setDrivingTime("00:40:00");
+            return drive;
+        }
+
+        @Override
+        public void close() {
+            backend.stop();
+            auth.close();
+        }
+    }
+
+    /**
+     * Creates the manifest's content providers as Android does at process start (higher initOrder
+     * first); Robolectric creates the Application but not the providers.
+     */
+    public static void createProviders(android.app.Application app) throws Exception {
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        if (providers == null) {
+            return;
+        }
+        java.util.Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (android.content.pm.ProviderInfo info : providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class))
+                    .create(info);
+        }
+    }
+
     /** Runs the main looper until the activity starts another one (its work may hop to other threads), or 3 s pass. */
-    static Intent nextStarted(Activity activity) throws InterruptedException {
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
