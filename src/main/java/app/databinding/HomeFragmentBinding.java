@@ -1611,8 +1611,8 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
         if ((0x900200000000L & dirtyFlags) != 0L) {
             this.includeSearch.setAnnouncement(announcementData);
         }
-        if ((0x900010000000L & dirtyFlags) != 0L) {
-            this.includeSearch.setVisible(dismissibleFlag);
+        if ((dirtyFlags & 0x900000000400L) != 0L) {
+            this.includeSearch.setVisible(dialogVisible);
         }
         if ((0x840000000000L & dirtyFlags) != 0L) {
             this.includeToast.setRetryHandler(headerState);

@@ -3,7 +3,8 @@
 // documents, signs in the account it is told the browser is signed in as, redeems authorization
 // codes (PKCE and Play Integrity nonce checked) for a refresh token bound to the client's key,
 // answers signed artifact requests (refresh token, exchange tokens, RA cookie) from the tokens it
-// issued, revokes tokens and exchanges an exchange token for an RAE access token.
+// issued (a refresh token a refresh replaced is still honoured for a minute, for requests already
+// under way), revokes tokens and exchanges an exchange token for an RAE access token.
 // Point the SDK at it with the system properties carlife.host.id-sdk and carlife.host.rae-gateway.
 package r10.one.auth.standin
 
@@ -39,6 +40,9 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
+/** How long a refresh token replaced by a refresh still answers artifact requests sent before the refresh landed. */
+private const val REPLACED_GRACE_MILLIS = 60_000L
+
 class IdServer(
     /** Lifetime of the refresh tokens it issues, in seconds. */
     var refreshTokenTtlSeconds: Long = 3600,
@@ -55,6 +59,8 @@ class IdServer(
     private val accounts = ConcurrentHashMap<String, Map<String, String>>()
     private val codes = ConcurrentHashMap<String, Code>()
     private val grants = ConcurrentHashMap<String, Grant>()
+    /** Refresh tokens replaced by a refresh: still honoured for artifact requests already under way. */
+    private val replaced = ConcurrentHashMap<String, Grant>()
     private val exchanges = ConcurrentHashMap<String, Exchange>()
     private val cookies = ConcurrentHashMap<String, String>()
 
@@ -171,7 +177,7 @@ class IdServer(
         val body = String(exchange.requestBody.readBytes())
         val request = Json.parseToJsonElement(body).jsonObject
         val refreshToken = request["grant"]?.jsonObject?.get("value")?.jsonPrimitive?.contentOrNull
-        val grant = refreshToken?.let(grants::get)
+        val grant = refreshToken?.let { grants[it] ?: replaced[it]?.takeIf { g -> g.validUntil > now() } }
         if (grant == null || grant.validUntil <= now() ||
             !signatureValid(exchange.requestHeaders.getFirst("Authorization"), grant, exchange, body)
         ) {
@@ -183,7 +189,7 @@ class IdServer(
             requested.forEach { (type, spec) ->
                 when (type) {
                     "token::refresh" -> {
-                        grants.remove(refreshToken)
+                        grants.remove(refreshToken)?.let { replaced[refreshToken] = Grant(it.clientId, it.subject, it.publicKey, now() + REPLACED_GRACE_MILLIS) }
                         val ttl = minOf(refreshTokenTtlSeconds, parseTtl(spec.jsonObject["ttl"]?.jsonPrimitive?.contentOrNull))
                         val token = newToken()
                         grants[token] = Grant(grant.clientId, grant.subject, grant.publicKey, now() + ttl * 1000)
@@ -222,6 +228,7 @@ class IdServer(
             return
         }
         grants.remove(form["token"])
+        replaced.remove(form["token"])
         respond(exchange, 200, JsonObject(emptyMap()))
     }
 

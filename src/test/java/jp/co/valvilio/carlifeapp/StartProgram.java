@@ -95,15 +95,16 @@ public class StartProgram {
      */
     public static final class StandIns implements AutoCloseable {
         public final CarLifeBackend backend = new CarLifeBackend().start();
-        public final AuthRig auth = new AuthRig();
+        public final AuthRig auth = new AuthRig(30L * 24 * 3600);
 
         public StandIns() throws Exception {
             RunaAdServerStandIn.Companion.getShared();
             auth.login();
-            // the app's ID client is built once per process; a client of an earlier run's server is dropped
+            // the app's ID client is built once per process: it is the client that signed in (its key
+            // signs the session's requests), not one left from an earlier run's server
             Field client = AuthTokenManager.class.getDeclaredField("client");
             client.setAccessible(true);
-            client.set(AuthTokenManager.getInstance(), null);
+            client.set(AuthTokenManager.getInstance(), auth.getClient());
         }
 
         /** A drive of 8 km that started [hoursAgo] hours ago and ended an hour later. */
@@ -132,6 +133,10 @@ public class StartProgram {
         if (providers == null) {
             return;
         }
+        // Robolectric has no AndroidKeyStore: the ID SDK's keys go to the in-memory one
+        r10.one.auth.FakeAndroidKeyStore.INSTANCE.install();
+        // a new process: no Firebase app of an earlier run under this JVM
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
         java.util.Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
         for (android.content.pm.ProviderInfo info : providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class))

@@ -19,9 +19,12 @@ class ConsecutiveStatusRepository(private val consecutiveStatusService: Consecut
         }
     }
 
-    /** Shows [data] as the current status without asking the API. */
+    /**
+     * Marks the status load complete once the caller has handled [data] (home's view model calls this
+     * from its SUCCESS branch, so posting SUCCESS again would loop).
+     */
     fun setConsecutiveStatusDataAsync(data: ConsecutiveStatusResponse) {
-        consecutiveResponse.postValue(Resource.success(data))
+        consecutiveResponse.postValue(Resource.complete())
     }
 
     /** Shows the default status (no consecutive drives) without asking the API. */

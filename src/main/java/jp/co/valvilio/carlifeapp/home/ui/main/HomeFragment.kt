@@ -1379,6 +1379,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         // current for other readers.
         viewModel.drivingStatus.observe(viewLifecycleOwner) { }
         viewModel.currentDriving.observe(viewLifecycleOwner) { }
+        viewModel.homeAnnouncement.observe(viewLifecycleOwner) { }
 
         showAdBanners(binding.firstAdView, binding.firstAdManagerView)
         showAdBanners(binding.secondAdView, binding.secondAdManagerView)
