@@ -21,7 +21,7 @@ import org.joda.time.DateTime
  * Receives the status code returned when a driving diagnosis start is requested. RET_OK begins a
  * drive, and any other status restores the idle driving button.
  */
-private class DiagnosisResultHandler(
+internal class DiagnosisResultHandler(
     private val fragment: HomeFragment,
 ) : (Int) -> Unit {
     override fun invoke(statusInt: Int) {

@@ -1464,8 +1464,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     IssueRouteIDError.UNKNOWN.run { showErrorDialog2(errorCode, message) }
                                 } else if (routeId == resource.data?.issueRouteIDData?.routeId) {
                                     // The saved route ID matches the issued one, so driving can start
-                                    viewModel.requestIssueRouteId(requireContext(), routeId) {
+                                    viewModel.requestIssueRouteId(requireContext(), routeId) { result ->
                                         viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
+                                        DiagnosisResultHandler(this).invoke(result)
                                     }
                                 } else {
                                     // A stored route ID that differs from the issued one is

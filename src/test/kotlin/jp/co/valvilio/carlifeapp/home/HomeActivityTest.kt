@@ -1,0 +1,108 @@
+package jp.co.valvilio.carlifeapp.home
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding.HomeBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.StartProgram
+import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
+import jp.co.valvilio.carlifeapp.home.ui.main.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.Manifest
+import jp.co.valvilio.carlifeapp.drivingMap.ui.DrivingMapActivity
+import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import r10.one.auth.AuthRig
+
+/**
+ * Job 2: home fills its cards from the stand-ins (Remote Config's announcement and campaign banners; the
+ * backend's user summary and consecutive weeks for the signed-in user), and start-driving issues a route id
+ * at the backend and opens the driving map.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        StartProgram.createProviders(app)
+        FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf(
+            "HOME_ANNOUNCEMENT" to """[{"id": 7, "text": "Maintenance on Sunday night", "color": "blue", "os": "android"},
+                {"id": 8, "text": "Only on iOS", "os": "ios"}]""",
+            "HOME_CAMPAIGN_BANNER_LIST" to """[{"id": 1, "img": "https://img.example/1.png", "url": "https://campaign.example/1"},
+                {"id": 2, "img": "https://img.example/2.png", "url": "https://campaign.example/2"}]""",
+        ))
+    }
+
+    @After
+    fun tearDown() = FirebaseRemoteConfig.getInstance().setFetchedValues(emptyMap())
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun homeShowsTheRemoteConfigCardsAndAClosedAnnouncementStaysClosed() {
+        // as SplashActivity starts it
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment
+        val binding = DataBindingUtil.findBinding<HomeBinding>(fragment.requireView())!!
+
+        // the Android announcement shows (the iOS one is filtered out), and both campaign banners are listed
+        AuthRig.await { texts(home.window.decorView).takeIf { "Maintenance on Sunday night" in it } }
+        assertFalse("Only on iOS" in texts(home.window.decorView))
+        assertEquals(2, AuthRig.await { binding.homeShortcutsList.adapter?.itemCount?.takeIf { it > 0 } })
+
+        // closing it stores its id, so the next home does not show it again
+        fragment.clickCloseBtn(7)
+        assertEquals(7, GalderaSharedPreferences.READ_HOME_ANNOUNCEMENT_VERSION.getAsInt(app, -1))
+        val again = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        AuthRig.await { (again.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment).viewModel.announcementData.value }
+        assertFalse("Maintenance on Sunday night" in texts(again.window.decorView))
+    }
+
+    @Test
+    fun signedInHomeShowsTheBackendsCardsAndStartDrivingOpensTheMapWithAnIssuedRoute() {
+        StartProgram.StandIns().use { standIns ->
+            standIns.backend.drives["R1"] = standIns.finishedDrive("R1", 2)
+            // the user has agreed to the driving terms, turned the weekly dialog off and allowed location
+            GalderaSharedPreferences.FIRST_DRIVING_TERMS_OF_USE_VERSION.putAsString(app, "3.2.6")
+            GalderaSharedPreferences.SHOW_DRIVING_WEEKLY_PERMISSION_DIALOG_NEVER_SHOWING_VERSION.putAsString(app, "3.2.6")
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+
+            val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+            val fragment = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment
+            val binding = DataBindingUtil.findBinding<HomeBinding>(fragment.requireView())!!
+
+            // the ID token's name, and this week's drive in the user summary and the consecutive weeks
+            AuthRig.await { texts(home.window.decorView).takeIf { "Yamada Taro" in it } }
+            assertEquals(1, AuthRig.await { fragment.viewModel.userSummaryStatus.value?.drivingCount })
+            AuthRig.await { fragment.viewModel.matchesExpectedWeeks(1).takeIf { it } }
+            assertNull(GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(app, null))
+
+            binding.includeStartDriving.root.performClick()
+            val next = AuthRig.await { shadowOf(home).nextStartedActivity }
+            assertEquals(DrivingMapActivity::class.java.name, next.component!!.className)
+            val routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(app, null)
+            assertTrue(standIns.backend.requests.contains("GET /carappbackend/car-driving-api-prod/v3/issue-route-id/"))
+            assertNull(standIns.backend.drives[routeId]!!.endTime)
+        }
+    }
+}
