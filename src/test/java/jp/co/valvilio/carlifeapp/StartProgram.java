@@ -133,6 +133,8 @@ public class StartProgram {
         if (providers == null) {
             return;
         }
+        // the Runa ad SDK reads its server's host once per process: it is the stand-in from the start
+        RunaAdServerStandIn.Companion.getShared();
         // Robolectric has no AndroidKeyStore: the ID SDK's keys go to the in-memory one
         r10.one.auth.FakeAndroidKeyStore.INSTANCE.install();
         // a new process: no Firebase app of an earlier run under this JVM
