@@ -22,8 +22,6 @@ import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import logging.ErrorLogger
 import r10.one.auth.ExchangeTokenConfiguration
 import r10.one.auth.exchangeTokenConfig
@@ -31,7 +29,7 @@ import r10.one.auth.exchangeTokenFor
 import r10.one.auth.idtoken.IDToken
 
 internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSource.AccessTokenSessionResultCallBack) {
-    activity.lifecycleScope.launch { sessionSyncLock.withLock {
+    activity.lifecycleScope.launch {
         try {
             val requestBuilder = SessionRequestBuilder()
 
@@ -67,7 +65,7 @@ internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSourc
             ErrorLogger.log(throwable)
             callback.accessTokenSessionDataSyncFailed()
         }
-    } }
+    }
 }
 
 /**
@@ -156,28 +154,8 @@ internal fun fetchExchangeToken(sessionResultCallBack: IDSDKDataSource.GetExchan
     }
 }
 
-/**
- * One session sync (or access-token sync) at a time: each sync refreshes (rotates) the session's
- * refresh token, so a sync overlapping another would sign its requests with a token the other has
- * just replaced.
- */
-private val sessionSyncLock = Mutex()
-
 internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSource.SessionResultCallBack) {
     CoroutineScope(Dispatchers.Default).launch {
-        sessionSyncLock.lock()
-        // The lock is released before the caller hears the result, which may start another sync.
-        val callback = object : IDSDKDataSource.SessionResultCallBack {
-            override fun loginSessionDataSyncSuccess() {
-                sessionSyncLock.unlock()
-                sessionResultCallBack.loginSessionDataSyncSuccess()
-            }
-
-            override fun loginSessionDataSyncFailed(exception: Exception) {
-                sessionSyncLock.unlock()
-                sessionResultCallBack.loginSessionDataSyncFailed(exception)
-            }
-        }
         runCatching {
             val requestBuilder = SessionRequestBuilder()
 
@@ -204,21 +182,21 @@ internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSourc
                 // loginSessionDataSyncFailed.
                 fetchExchangeToken(object :IDSDKDataSource.GetExchangeTokenResultCallBack {
                     override fun fetchExchangeTokenFailed() {
-                        callback.loginSessionDataSyncFailed(Exception())
+                        sessionResultCallBack.loginSessionDataSyncFailed(Exception())
                     }
 
                     override fun fetchExchangeTokenSuccess() {
-                        callback.loginSessionDataSyncSuccess()
+                        sessionResultCallBack.loginSessionDataSyncSuccess()
                     }
                 })
 
             }.onFailure {
                 ErrorLogger.log(it)
-                callback.loginSessionDataSyncFailed(it.toException())
+                sessionResultCallBack.loginSessionDataSyncFailed(it.toException())
             }
         }.onFailure {
             ErrorLogger.log(it)
-            callback.loginSessionDataSyncFailed(it.toException())
+            sessionResultCallBack.loginSessionDataSyncFailed(it.toException())
         }
     }
 }

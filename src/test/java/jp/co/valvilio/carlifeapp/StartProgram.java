@@ -105,6 +105,11 @@ public class StartProgram {
             Field client = AuthTokenManager.class.getDeclaredField("client");
             client.setAccessible(true);
             client.set(AuthTokenManager.getInstance(), auth.getClient());
+            // and no session is left from an earlier run either
+            AuthTokenManager.getInstance().setExchangeConfig(null);
+            AuthTokenManager.getInstance().setIdToken(null);
+            AuthTokenManager.getInstance().setAccessToken(null);
+            AuthTokenManager.getInstance().setRefreshToken(null);
         }
 
         /** A drive of 8 km that started [hoursAgo] hours ago and ended an hour later. */
