@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import jp.co.valvilio.carlifeapp.R;
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences;
-import jp.co.valvilio.carlifeapp.myPage.MyPageActivityTest;
+import jp.co.valvilio.carlifeapp.myPage.MenuTestSupport;
 import jp.co.valvilio.carlifeapp.other.OtherActivity;
 import r10.one.auth.AuthRig;
 
@@ -49,8 +49,8 @@ public class PushNotificationSettingActivityTest {
         app.getSharedPreferences(app.getPackageName() + ".push", Context.MODE_PRIVATE)
                 .edit().putString("fcm.current_token", "fcm-token-18").commit();
         Robolectric.setupContentProvider(PushInitContentProvider.class, "jp.co.valvilio.carlifeapp.pushinitprovider");
-        MyPageActivityTest.startAdSdk();
-        rig = MyPageActivityTest.signIn();
+        MenuTestSupport.startAdSdk();
+        rig = MenuTestSupport.signIn();
     }
 
     @After
@@ -86,9 +86,9 @@ public class PushNotificationSettingActivityTest {
         assertEquals(PushNotificationSettingActivity.class.getName(), open.getComponent().getClassName());
 
         PushNotificationSettingActivity settings = Robolectric.buildActivity(PushNotificationSettingActivity.class, open).setup().get();
-        MyPageActivityTest.waitUntil(() -> "1".equals(tag("campaign")));
+        MenuTestSupport.waitUntil(() -> "1".equals(tag("campaign")));
         ((CompoundButton) settings.findViewById(R.id.campaignSwitch)).setChecked(false);
-        MyPageActivityTest.waitUntil(() -> "0".equals(tag("campaign")));
+        MenuTestSupport.waitUntil(() -> "0".equals(tag("campaign")));
         assertEquals("1", tag("pointNotification"));
         assertFalse(GalderaSharedPreferences.CAMPAIGN_PUSH_RECEIVABLE.getAsBoolean(settings, true));
 

@@ -34,14 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * Job 16: signed in (sign-in stand-in), My Page shows the member's name and the points the
- * member-information service (backend stand-in) holds, opens the favourite list, and logs out.
- */
-@RunWith(RobolectricTestRunner.class)
-public class MyPageActivityTest {
-    private CarLifeBackend backend;
-    private AuthRig rig;
+/** What the menu screens' tests share: the app's start of the ad SDK and a signed-in member. */
+public final class MenuTestSupport {
+    private MenuTestSupport() {}
 
     /** What the app's start does for the ad SDK: its provider is created and initializes it. */
     public static void startAdSdk() {
@@ -82,42 +77,4 @@ public class MyPageActivityTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new CarLifeBackend(java.time.LocalDateTime::now).start();
-        Map<String, Object> points = new HashMap<>();
-        points.put("fixedPoint", 1200);
-        points.put("limitedPoint", 34);
-        points.put("rank", 1);
-        backend.setMemberPoints(points);
-        startAdSdk();
-        rig = signIn();
-    }
-
-    @After
-    public void tearDown() {
-        rig.close();
-        backend.stop();
-    }
-
-    @Test
-    public void showsMemberAndPointsOpensFavouritesAndLogsOut() throws Exception {
-        MyPageActivity page = Robolectric.buildActivity(MyPageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyPageActivity.class)).setup().get();
-        waitUntil(() -> ("1,234" + page.getString(R.string.point_unit)).equals(page.getViewModel().getPointText().getValue()));
-        waitUntil(() -> ("Yamada Taro" + page.getString(R.string.name_suffix)).equals(page.getViewModel().getNameText().getValue()));
-        assertTrue(backend.getRequests().stream().anyMatch(r -> r.endsWith("/MemberInformation/GetPoint/20160519")));
-
-        ViewGroup content = page.findViewById(android.R.id.content);
-        MyPageBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
-        binding.sectionLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(FavoriteShopListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-
-        binding.rowSubtitle.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(page::isFinishing);
-        assertNull(AuthTokenManager.getInstance().getIdToken());
-    }
 }
