@@ -37,7 +37,8 @@ class WebViewModel(
     // The URL to be loaded in the WebView
     val url: String? = intent.getStringExtra(IntentParameterTag.WEB_VIEW_URL.toString())
 
-    private var tabName: String? = null
+    var tabName: String? = null
+        private set
 
     /**
      * Finishes the WebView activity and handles navigation to the appropriate tab.

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -94,6 +97,11 @@ public abstract class CarFinderBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CarFinderViewModel viewModel);
+
+  @NonNull
+  public static CarFinderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CarFinderBinding>inflateInternal(inflater, jp.co.valvilio.carlifeapp.R.layout.activity_car_finder, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
   @Nullable
   public CarFinderViewModel getViewModel() {

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,4 +39,8 @@ public abstract class WebContentBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setData(WebViewModel data);
+
+    public static WebContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<WebContentBinding>inflateInternal(inflater, jp.co.valvilio.carlifeapp.R.layout.activity_web_view, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

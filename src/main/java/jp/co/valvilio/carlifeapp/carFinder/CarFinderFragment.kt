@@ -1,12 +1,13 @@
 package jp.co.valvilio.carlifeapp.carFinder
 
-import setup.DeviceStateChecker
-import setup.MapSetup
+import app.util2.DistanceCalculator
+import app.util2.isFirstMenuCarFinderCurrent
 import logging.ErrorLogger
 import app.deeplink.MapCameraUtils
-import extensions.checkLocationPermission
+import app.deeplink.requestLocationPermission
 import app.deeplink.registerPermissionLauncher
 import app.deeplink.showDialog
+import com.google.android.gms.maps.SupportMapFragment
 import app.util3.VersionComparator
 import app.databinding.CarFinderBinding
 import androidx.activity.result.contract.ActivityResultContracts
@@ -64,7 +65,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
 
     // Activity result launcher to handle location permission requests.
     private val permissionLauncher =
-        registerPermissionLauncher(requestPermissionLauncherType = ActivityResultContracts.RequestMultiplePermissions())
+        registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
 
     /**
      * Returns the saved car pin, or null when either coordinate is missing or not a number.
@@ -88,42 +89,42 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
     }
 
     private fun onShowCurrentLocationClick(view: View) {
-        viewModel.logFirebaseAction(
+        viewModel.logActionEvent(
             eventName = ActionEvents.TAP_CARFINDER,
             eventValue = ActionEventValues.SHOW_CURRENT_LOCATION,
         )
-        viewModel.logAction(
-            eventName = ActionEvents.TAP_CARFINDER,
+        viewModel.logRatClick(
+            actionEvent = ActionEvents.TAP_CARFINDER,
             eventValue = ActionEventValues.SHOW_CURRENT_LOCATION,
         )
         // This does nothing when the host is not an AppCompatActivity, because the permission
         // helper is an extension on that type.
         val activity = activity as? AppCompatActivity ?: return
-        activity.checkLocationPermission(
+        activity.requestLocationPermission(
             permissionLauncher,
             fusedLocationClient,
-            onPermissionDenied = {
-                viewModel.logFirebaseConversion(
+            onCancel = {
+                viewModel.logConversionEvent(
                     eventName = ConversionEvents.LOCATION_AUTHORIZED,
                     eventValue = ConversionEventValues.DONT_ALLOW,
                 )
-                viewModel.logConversion(
+                viewModel.logRatConversion(
                     eventName = ConversionEvents.LOCATION_AUTHORIZED,
                     eventValue = ConversionEventValues.DONT_ALLOW,
                 )
             },
-            onLocationReady = { loc ->
-                viewModel.logFirebaseConversion(
+            result = { loc ->
+                viewModel.logConversionEvent(
                     eventName = ConversionEvents.LOCATION_AUTHORIZED,
                     eventValue = ConversionEventValues.ALLOW,
                 )
-                viewModel.logConversion(
+                viewModel.logRatConversion(
                     eventName = ConversionEvents.LOCATION_AUTHORIZED,
                     eventValue = ConversionEventValues.ALLOW,
                 )
-                viewModel.setUserProperty(
+                viewModel.logUserProperty(
                     userProperty = FirebaseUserProperties.OS_PERMISSION,
-                    userPropertyValue = FirebaseUserPropertyValues.ALLOW_LOCATION.value,
+                    value = FirebaseUserPropertyValues.ALLOW_LOCATION.value,
                 )
                 val map = viewModel.googleMap
                 val zoom = viewModel.googleMap?.cameraPosition?.zoom
@@ -152,13 +153,13 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
 
         // Handle the tap events emitted by the view model.
-        viewModel.carStatusLiveData.observe(viewLifecycleOwner) { status ->
+        viewModel.tapEvent.observe(viewLifecycleOwner) { status ->
             when (status) {
                 CarFinderTapEvent.SET_CAR -> {
                     // The car position is the current camera target, the point under the screen
                     // center, not the user's GPS location. If the map is not ready yet, the target
                     // is null and no position is stored.
-                    viewModel.setCarLatLng(viewModel.googleMap?.cameraPosition?.target)
+                    viewModel.carLocation = viewModel.googleMap?.cameraPosition?.target
                     val markerOptions = MarkerOptions()
                     val bitmap = BitmapFactory.decodeResource(resources, R.drawable.car_pin)
                     // The pin bitmap is scaled to a fixed 159×105 pixels with no filtering. The
@@ -168,25 +169,25 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(scaledBitmap))
                     // With no car position the marker keeps the default position of MarkerOptions,
                     // so addMarker below can still place a pin.
-                    viewModel.carLatLng?.let {
+                    viewModel.carLocation?.let {
                         markerOptions.position(it)
                     }
                     viewModel.googleMap?.addMarker(markerOptions)
                     try {
                         GalderaSharedPreferences.CAR_FINDER_CAR_LAT.putAsString(
                             requireContext(),
-                            viewModel.carLatLng?.latitude.toString(),
+                            viewModel.carLocation?.latitude.toString(),
                         )
                         GalderaSharedPreferences.CAR_FINDER_CAR_LON.putAsString(
                             requireContext(),
-                            viewModel.carLatLng?.longitude.toString(),
+                            viewModel.carLocation?.longitude.toString(),
                         )
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                     }
                     // updateCarFinderUi is called after the marker and storage writes, so the UI
                     // change follows the saved state.
-                    viewModel.updateCarFinderUi()
+                    viewModel.showCarUi()
                 }
 
                 CarFinderTapEvent.SHOW_MANUAL -> {
@@ -217,31 +218,31 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                     // before the saved position is deleted.
                     viewModel.googleMap?.clear()
                     val activity = activity as? AppCompatActivity
-                    activity?.checkLocationPermission(
+                    activity?.requestLocationPermission(
                         permissionLauncher,
                         fusedLocationClient,
-                        onPermissionDenied = {
-                            viewModel.logFirebaseConversion(
+                        onCancel = {
+                            viewModel.logConversionEvent(
                                 eventName = ConversionEvents.LOCATION_AUTHORIZED,
                                 eventValue = ConversionEventValues.DONT_ALLOW,
                             )
-                            viewModel.logConversion(
+                            viewModel.logRatConversion(
                                 eventName = ConversionEvents.LOCATION_AUTHORIZED,
                                 eventValue = ConversionEventValues.DONT_ALLOW,
                             )
                         },
-                        onLocationReady = { loc ->
-                            viewModel.logFirebaseConversion(
+                        result = { loc ->
+                            viewModel.logConversionEvent(
                                 eventName = ConversionEvents.LOCATION_AUTHORIZED,
                                 eventValue = ConversionEventValues.ALLOW,
                             )
-                            viewModel.logConversion(
+                            viewModel.logRatConversion(
                                 eventName = ConversionEvents.LOCATION_AUTHORIZED,
                                 eventValue = ConversionEventValues.ALLOW,
                             )
-                            viewModel.setUserProperty(
+                            viewModel.logUserProperty(
                                 userProperty = FirebaseUserProperties.OS_PERMISSION,
-                                userPropertyValue = FirebaseUserPropertyValues.ALLOW_LOCATION.value,
+                                value = FirebaseUserPropertyValues.ALLOW_LOCATION.value,
                             )
                             val map = viewModel.googleMap
                             val zoom = viewModel.googleMap?.cameraPosition?.zoom
@@ -263,11 +264,12 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                         ErrorLogger.log(e)
                     }
                     // These four visibility flags are the reverse of SET_CAR_UI. Both branches
-                    // must set all four, or the two states will overlap.
-                    viewModel.emptyStateVisibility.set(View.VISIBLE)
-                    viewModel.resetVisibility.set(View.VISIBLE)
-                    viewModel.setCarVisibility.set(View.GONE)
-                    viewModel.naviVisibility.set(View.GONE)
+                    // must set all four, or the two states will overlap. (The view model holds
+                    // them as carInfo, navi, memo and pin, the order the activity sets them in.)
+                    viewModel.carInfoVisibility.set(View.VISIBLE)
+                    viewModel.naviVisibility.set(View.VISIBLE)
+                    viewModel.memoVisibility.set(View.GONE)
+                    viewModel.pinVisibility.set(View.GONE)
                 }
 
                 CarFinderTapEvent.NAVI_TO_CAR -> {
@@ -276,13 +278,13 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                         // installed; otherwise the user gets a dialog instead of a failed intent.
                         // A null car position does nothing here.
                         if (VersionComparator.isAppInstalled(requireContext(), "com.google.android.apps.maps")) {
-                            val location = viewModel.carLatLng
+                            val location = viewModel.carLocation
                             if (location != null) {
-                                GoogleMapHelper.navigate(
-                                    latitude = location.latitude,
-                                    longitude = location.longitude,
-                                    message = "",
-                                    navigationMode = GoogleMapHelper.NavigationMode.WALK,
+                                GoogleMapHelper.openNavigation(
+                                    lat = location.latitude,
+                                    lon = location.longitude,
+                                    name = "",
+                                    mode = GoogleMapHelper.NavigationMode.WALK,
                                     context = requireContext(),
                                 )
                             }
@@ -296,7 +298,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                                     R.string.common_ok,
                                     null,
                                 )
-                                showDialog(builder)
+                                builder.showDialog()
                             } catch (e: Throwable) {
                                 ErrorLogger.log(e)
                             }
@@ -309,47 +311,29 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
                 // This is the opposite state of the RESET_CAR flags: the empty state and reset are
                 // hidden, and set-car and navigation are shown.
                 CarFinderTapEvent.SET_CAR_UI -> {
-                    viewModel.emptyStateVisibility.set(View.GONE)
-                    viewModel.resetVisibility.set(View.GONE)
-                    viewModel.setCarVisibility.set(View.VISIBLE)
-                    viewModel.naviVisibility.set(View.VISIBLE)
+                    viewModel.carInfoVisibility.set(View.GONE)
+                    viewModel.naviVisibility.set(View.GONE)
+                    viewModel.memoVisibility.set(View.VISIBLE)
+                    viewModel.pinVisibility.set(View.VISIBLE)
                 }
 
                 else -> Unit
             }
         }
 
-        // Initialize the map view.
-        binding.mapView.onCreate(savedInstanceState)
+        // The layout's map is a SupportMapFragment (a child of this fragment), which follows this
+        // fragment's lifecycle by itself.
         // onMapReady runs later, so googleMap in the view model stays null until then. The
         // observers and the button must allow for that.
-        binding.mapView.getMapAsync(
+        (childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment).getMapAsync(
             this,
         ) // OnMapReadyCallback register
 
-        binding.currentLocationButton.setOnClickListener {
+        binding.moveCameraButton.setOnClickListener {
             onShowCurrentLocationClick(it)
         }
 
         return binding.root
-    }
-
-    /**
-     * Cleans up resources when the fragment is destroyed.
-     */
-    override fun onDestroy() {
-        super.onDestroy()
-        // The binding is still used in onDestroy, after the view has been destroyed, so it must
-        // stay set until the fragment itself ends.
-        binding.mapView.onDestroy()
-    }
-
-    /**
-     * Handles low memory conditions for the map view.
-     */
-    override fun onLowMemory() {
-        super.onLowMemory()
-        binding.mapView.onLowMemory()
     }
 
     /**
@@ -372,38 +356,38 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
         viewModel.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
 
         // Applies settings to the Google Map.
-        MapSetup.applyMapSettings(viewModel.googleMap, activity)
+        DistanceCalculator.enableMyLocationIfGranted(viewModel.googleMap, activity)
 
         // 2 States
         // Case 1 - No Pin and Location Permission is mandatory
         // And move camera to user's current location
         if (getSavedCarLocation() == null) {
             val activity = activity as? AppCompatActivity ?: return
-            activity.checkLocationPermission(
+            activity.requestLocationPermission(
                 permissionLauncher,
                 fusedLocationClient,
-                onPermissionDenied = {
-                    viewModel.logFirebaseConversion(
+                onCancel = {
+                    viewModel.logConversionEvent(
                         eventName = ConversionEvents.LOCATION_AUTHORIZED,
                         eventValue = ConversionEventValues.DONT_ALLOW,
                     )
-                    viewModel.logConversion(
+                    viewModel.logRatConversion(
                         eventName = ConversionEvents.LOCATION_AUTHORIZED,
                         eventValue = ConversionEventValues.DONT_ALLOW,
                     )
                 },
-                onLocationReady = { loc ->
-                    viewModel.logFirebaseConversion(
+                result = { loc ->
+                    viewModel.logConversionEvent(
                         eventName = ConversionEvents.LOCATION_AUTHORIZED,
                         eventValue = ConversionEventValues.ALLOW,
                     )
-                    viewModel.logConversion(
+                    viewModel.logRatConversion(
                         eventName = ConversionEvents.LOCATION_AUTHORIZED,
                         eventValue = ConversionEventValues.ALLOW,
                     )
-                    viewModel.setUserProperty(
+                    viewModel.logUserProperty(
                         userProperty = FirebaseUserProperties.OS_PERMISSION,
-                        userPropertyValue = FirebaseUserPropertyValues.ALLOW_LOCATION.value,
+                        value = FirebaseUserPropertyValues.ALLOW_LOCATION.value,
                     )
                     val map = viewModel.googleMap
                     if (map != null) {
@@ -423,10 +407,10 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
             if (dBCarLatLng != null) {
                 // The show-car flag is set before updateCarFinderUi, so the UI update sees the car
                 // as present.
-                viewModel.setShowCarLocation(true)
-                viewModel.updateCarFinderUi()
+                viewModel.setCarFlag(true)
+                viewModel.showCarUi()
                 val markerOptions = MarkerOptions() // Create MarkerOptions for a marker.
-                viewModel.setCarLatLng(dBCarLatLng)
+                viewModel.carLocation = dBCarLatLng
 
                 val bitmap =
                     BitmapFactory.decodeResource(resources, R.drawable.car_pin) // Decode the drawable resource.
@@ -441,45 +425,45 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
 
                 // The camera fit to both points needs the pin position, so it is only requested
                 // once carLatLng is set.
-                viewModel.carLatLng?.let {
+                viewModel.carLocation?.let {
                     markerOptions.position(it)
                     // move camera over two point
                     val activity = activity as? AppCompatActivity
-                    activity?.checkLocationPermission(
+                    activity?.requestLocationPermission(
                         permissionLauncher,
                         fusedLocationClient,
-                        onPermissionDenied = {
-                            viewModel.logFirebaseConversion(
+                        onCancel = {
+                            viewModel.logConversionEvent(
                                 eventName = ConversionEvents.LOCATION_AUTHORIZED,
                                 eventValue = ConversionEventValues.DONT_ALLOW,
                             )
-                            viewModel.logConversion(
+                            viewModel.logRatConversion(
                                 eventName = ConversionEvents.LOCATION_AUTHORIZED,
                                 eventValue = ConversionEventValues.DONT_ALLOW,
                             )
                         },
-                        onLocationReady = { loc ->
-                            viewModel.logFirebaseConversion(
+                        result = { loc ->
+                            viewModel.logConversionEvent(
                                 eventName = ConversionEvents.LOCATION_AUTHORIZED,
                                 eventValue = ConversionEventValues.ALLOW,
                             )
-                            viewModel.logConversion(
+                            viewModel.logRatConversion(
                                 eventName = ConversionEvents.LOCATION_AUTHORIZED,
                                 eventValue = ConversionEventValues.ALLOW,
                             )
-                            viewModel.setUserProperty(
+                            viewModel.logUserProperty(
                                 userProperty = FirebaseUserProperties.OS_PERMISSION,
-                                userPropertyValue = FirebaseUserPropertyValues.ALLOW_LOCATION.value,
+                                value = FirebaseUserPropertyValues.ALLOW_LOCATION.value,
                             )
                             val map = viewModel.googleMap
                             if (map != null) {
-                                // The map view is passed in, presumably so its size can be used to
-                                // fit both points on screen.
-                                MapCameraUtils.moveCameraToMarker(
-                                    googleMap = map,
+                                // The screen's root view is passed in, so its size can be used
+                                // to fit both points on screen.
+                                MapCameraUtils.fitCameraToLocations(
+                                    map = map,
                                     location = loc,
-                                    markerLatLng = it,
-                                    mapView = binding.mapView,
+                                    latLng = it,
+                                    view = binding.root,
                                 )
                             }
                         },
@@ -493,59 +477,20 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
     }
 
     /**
-     * Called when the fragment is paused.
-     * Pauses the map view.
-     */
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    /**
      * Called when the fragment is resumed.
-     * Resumes the map view.
      */
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
         // Every resume logs the screen view again, so coming back from the background counts as a
         // new view.
         rakutenCarNavigationFragmentViewModel.logViewEvent(
-            contentGroup = ContentGroupViewEventValues.CAR_FINDER,
-            view = ViewEventValues.CAR_FINDER,
+            ContentGroupViewEventValues.CAR_FINDER,
+            ViewEventValues.CAR_FINDER,
         )
         rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(
-            contentGroup = ContentGroupViewEventValues.CAR_FINDER,
-            view = ViewEventValues.CAR_FINDER,
+            ContentGroupViewEventValues.CAR_FINDER,
+            ViewEventValues.CAR_FINDER,
         )
-    }
-
-    /**
-     * Saves the state of the map view when the fragment's state is saved.
-     */
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        // The map view state is saved into the same bundle that onCreateView passes to
-        // mapView.onCreate.
-        binding.mapView.onSaveInstanceState(outState)
-    }
-
-    /**
-     * Called when the fragment is started.
-     * Starts the map view.
-     */
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
-    }
-
-    /**
-     * Called when the fragment is stopped.
-     * Stops the map view.
-     */
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -553,7 +498,7 @@ class CarFinderFragment : Hilt_CarFinderFragment(), OnMapReadyCallback {
 
         try {
             // 初回起動かどうか判定
-            if (DeviceStateChecker.isFirstLaunch(requireContext())) {
+            if (requireContext().isFirstMenuCarFinderCurrent()) {
                 // 初回起動時の処理をここに記述
                 GalderaSharedPreferences.FIRST_MENU_CAR_FINDER_VERSION.putAsString(
                     requireContext(),

@@ -72,6 +72,8 @@ public class AppComponent implements
         jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartFragment_GeneratedInjector,
         jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionActivity_GeneratedInjector,
         jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartActivity_GeneratedInjector,
+        // issue 21: other-version fragments (car finder, splash)
+        carfinderinjection.CarFinderFragmentComponent, splashinjection.SplashFragment_GeneratedInjector,
         // P05 driving
         drivelogdetail.CarDriveLogDetailActivityComponent, drivelogdetail.CarDriveLogDetailFragmentComponent,
         galdera.drivelog.list.CarDriveLogListActivityComponent, galdera.drivelog.list.CarDriveLogListPointGetDialogComponent,
@@ -538,6 +540,16 @@ public class AppComponent implements
 
     @Override
     public void injectFirstDrivingStartFragment(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartFragment fragment) {
+    }
+
+    // issue 21: other-version fragments; like the other fragments, their dependencies come
+    // through their view models.
+    @Override
+    public void injectCarFinderFragment(jp.co.valvilio.carlifeapp.carFinder.CarFinderFragment fragment) {
+    }
+
+    @Override
+    public void injectSplashFragment(jp.co.valvilio.carlifeapp.splash.SplashFragment fragment) {
     }
     // P05 driving
     private final Object p05Lock = new Object();

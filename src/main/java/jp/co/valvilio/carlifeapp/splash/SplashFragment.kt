@@ -1,10 +1,12 @@
 package jp.co.valvilio.carlifeapp.splash
 
-import device.DeviceStateChecker
+import app.databinding.AbstractVersionBinding
+import app.deeplink.isNotificationEnabled
+import app.util2.isEventAppUpdateVersionCurrent
+import app.util2.isInitialInstallUserCurrent
+import app.util2.isPushSettingTutorialCurrent
+import app.util3.VersionComparator
 import logging.ErrorLogger
-import helper.DialogHelper
-import version.VersionChecker
-import binding.SplashViewBinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +19,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import dagger.hilt.android.AndroidEntryPoint
-import security.RootDeviceDetector
+import root.RootDetector
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
@@ -34,6 +36,7 @@ import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigSyncResultListener
 import jp.co.valvilio.carlifeapp.home.HomeActivity
 import jp.co.valvilio.carlifeapp.tutorial.pushSetting.TutorialPushSettingActivity
+import jp.co.valvilio.carlifeapp.ui.firstTrialDriving.DialogHelper
 import jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,7 +45,7 @@ import org.joda.time.LocalDate
 @AndroidEntryPoint
 class SplashFragment : Hilt_SplashFragment(), RemoteConfigSyncResultListener {
 
-    private lateinit var binding: SplashViewBinding
+    private lateinit var binding: AbstractVersionBinding
 
     private val viewModel: SplashViewModel by viewModels()
 
@@ -52,12 +55,12 @@ class SplashFragment : Hilt_SplashFragment(), RemoteConfigSyncResultListener {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = SplashViewBinding.inflate(LayoutInflater.from(activity), container, false)
+        binding = AbstractVersionBinding.inflate(LayoutInflater.from(activity), container, false)
 
         // Each block below has its own try/catch, so a failure in one step is only logged and
         // never stops the later steps or the return of the view.
         try {
-            if (DeviceStateChecker.isAppUpdated(requireContext())) {
+            if (requireContext().isEventAppUpdateVersionCurrent()) {
                 val previousVersionName =
                     GalderaSharedPreferences.EVENT_APP_UPDATE_APP_PREVIOUS_VERSION_NAME.getAsString(
                         requireContext(),
@@ -82,8 +85,8 @@ class SplashFragment : Hilt_SplashFragment(), RemoteConfigSyncResultListener {
         try {
             // The non-short-circuit `and` means both checks always run, even when the first is
             // false.
-            if (DeviceStateChecker.isNotificationEnabled(requireContext())
-                and DialogHelper.isOsPushAllowed(requireContext())
+            if (requireContext().isPushSettingTutorialCurrent()
+                and requireContext().isNotificationEnabled()
             ) {
                 rakutenCarNavigationFragmentViewModel.logFirebaseConversionParam(
                     ConversionEvents.PUSH_NOTIFICATION_AUTHORIZED,
@@ -109,17 +112,17 @@ class SplashFragment : Hilt_SplashFragment(), RemoteConfigSyncResultListener {
         }
 
         try {
-            if (DeviceStateChecker.isFirstDrivingEligible(requireContext())) {
+            if (requireContext().isInitialInstallUserCurrent()) {
                 // A missing saved campaign is replaced by a fresh one, so the first launch date
                 // below is set on the first eligible launch.
-                val campaign = DialogHelper.loadFirstDrivingCampaign(requireContext())
+                val campaign = DialogHelper.loadCampaign(requireContext())
                     ?: FirstDrivingCampaign()
                 if (campaign.firstLaunchDate == null) {
                     try {
                         // The date is kept as text in "yyyy/MM/dd" form; any code that reads it
                         // back must parse that same pattern.
                         campaign.firstLaunchDate = LocalDate.now().toString("yyyy/MM/dd")
-                        DialogHelper.saveFirstDrivingCampaign(requireContext(), campaign)
+                        DialogHelper.saveCampaign(requireContext(), campaign)
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                     }
@@ -155,19 +158,19 @@ class SplashFragment : Hilt_SplashFragment(), RemoteConfigSyncResultListener {
         // Default-dispatcher coroutine.
         lifecycleScope.launch(Dispatchers.Main) {
             try {
-                val campaign = DialogHelper.loadFirstDrivingCampaign(requireContext())
+                val campaign = DialogHelper.loadCampaign(requireContext())
                     ?: FirstDrivingCampaign()
 
                 // The branches are checked in order, so the push-setting tutorial takes priority
                 // over the promotion page.
                 val nextActivity = when {
-                    DeviceStateChecker.isNotificationEnabled(requireContext()) &&
-                            !DialogHelper.isOsPushAllowed(requireContext()) ->
+                    requireContext().isPushSettingTutorialCurrent() &&
+                            !requireContext().isNotificationEnabled() ->
                         TutorialPushSettingActivity::class.java
 
                     // The promotion page is shown only when no DRIVING_ROUTE_ID is stored. If
                     // config data has not loaded yet, the display condition passed is null.
-                    DeviceStateChecker.isFirstDrivingEligible(requireContext()) &&
+                    requireContext().isInitialInstallUserCurrent() &&
                             campaign.isNeedShowFirstDrivingPromotionPage(
                                 viewModel.configData.value?.displayCondition
                             ) &&
@@ -178,7 +181,7 @@ class SplashFragment : Hilt_SplashFragment(), RemoteConfigSyncResultListener {
 
                     // This branch covers the non-eligible case with the same promotion and route
                     // checks, so the promotion can open whether or not the device is eligible.
-                    !DeviceStateChecker.isFirstDrivingEligible(requireContext()) &&
+                    !requireContext().isInitialInstallUserCurrent() &&
                             campaign.isNeedShowFirstDrivingPromotionPage(
                                 viewModel.configData.value?.displayCondition
                             ) &&
@@ -202,14 +205,14 @@ class SplashFragment : Hilt_SplashFragment(), RemoteConfigSyncResultListener {
         // Root detection runs on Default so the check does not block the main thread.
         lifecycleScope.launch(Dispatchers.Default) {
             try {
-                val rooted = RootDeviceDetector(requireContext()).isRooted()
+                val rooted = RootDetector(requireContext()).isRooted()
                 if (rooted) {
                     rakutenCarNavigationFragmentViewModel.logFirebaseAlert(
                         FirebaseAlertEvents.ALERT_LOG,
                         FirebaseAlertParams.DETECTOR_INFO,
                         "ROOT_DEVICE".lowercase()
                     )
-                    (requireActivity() as SplashActivity).onRootDeviceDetected()
+                    (requireActivity() as SplashActivity).showUpdateErrorDialog()
                 } else {
                     startNextActivity()
                 }
@@ -241,7 +244,7 @@ class SplashFragment : Hilt_SplashFragment(), RemoteConfigSyncResultListener {
         try {
             // The in-app update check runs only when the remote minimum version passes the check
             // against 126. Otherwise the flow goes straight to the root check.
-            if (VersionChecker.isAtLeast(RemoteConfigParams.MINIMUM_VERSION_CODE_ANDROID.value, 126)) {
+            if (VersionComparator.compare(RemoteConfigParams.MINIMUM_VERSION_CODE_ANDROID.value, "126") >= 0) {
                 val appUpdateManager = AppUpdateManagerFactory.create(requireContext())
                 // Only a successful appUpdateInfo result is handled. If that lookup fails, neither
                 // the update flow nor checkRootThenProceed runs.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.squareup.moshi.Moshi
 import jp.co.valvilio.carlifeapp.data.Resource
+import jp.co.valvilio.carlifeapp.data.firstTrialDriving.FirstTrialDrivingConfig
 import jp.co.valvilio.carlifeapp.data.source.FirstTrialDrivingRepository
 import androidx.lifecycle.ViewModel
 import logging.ErrorLogger
@@ -17,9 +18,9 @@ class SplashViewModel(
     private val repository: FirstTrialDrivingRepository,
 ) : ViewModel() {
 
-    private val configMediator = MediatorLiveData<Any?>()
+    private val configMediator = MediatorLiveData<FirstTrialDrivingConfig?>()
 
-    val configData: LiveData<Any?>
+    val configData: LiveData<FirstTrialDrivingConfig?>
         get() = configMediator
 
     init {

@@ -1,9 +1,9 @@
 package jp.co.valvilio.carlifeapp.webView
 
 import webview.WebViewModel
-import bindings.WebViewBinding
+import app.databinding.WebContentBinding
 import logging.ErrorLogger
-import helpers.DialogHelper
+import app.deeplink.openTermsOfUse
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -16,11 +16,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.activityViewModels
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.campaign.CampaignSearchWebViewActivity
 import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment
-import jp.co.valvilio.carlifeapp.common.App
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.domain.PushTab
 import jp.co.valvilio.carlifeapp.domain.ShopType
@@ -29,8 +27,10 @@ import jp.co.valvilio.carlifeapp.shop.search.ShopSearchActivity
 
 class WebViewFragment : RakutenCarNavigationFragment() {
 
-    private val viewModel: WebViewModel by activityViewModels()
-    lateinit var binding: WebViewBinding
+    // The host's view model: WebViewActivity holds it for its web view and toolbar.
+    private val viewModel: WebViewModel
+        get() = (requireActivity() as WebViewActivity).viewModel
+    lateinit var binding: WebContentBinding
 
     companion object {
         fun newInstance(
@@ -47,10 +47,9 @@ class WebViewFragment : RakutenCarNavigationFragment() {
 
     // Called when the web view cannot go back any further
     private fun launchTargetAndFinish() {
-        val url = viewModel.url
+        val url = viewModel.tabName
         if (url.isNullOrBlank()) {
-            val app = App.instance
-            if (app?.getSwitcher() == 1) {
+            if (viewModel.shouldOpenHomeOnClose()) {
                  runCatching {
                      startActivity(
                          Intent(
@@ -64,7 +63,7 @@ class WebViewFragment : RakutenCarNavigationFragment() {
             return
         }
         runCatching {
-            val pushTab = PushTab.of(viewModel.url)
+            val pushTab = PushTab.of(viewModel.tabName)
             val intent = when (pushTab) {
                 PushTab.GASOLINE -> {
                     Intent(
@@ -106,8 +105,8 @@ class WebViewFragment : RakutenCarNavigationFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WebViewBinding.inflate(LayoutInflater.from(activity), container, false)
-        binding.viewModel = this@WebViewFragment.viewModel
+        binding = WebContentBinding.inflate(LayoutInflater.from(activity), container, false)
+        binding.setData(this@WebViewFragment.viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
@@ -116,8 +115,8 @@ class WebViewFragment : RakutenCarNavigationFragment() {
     override fun onResume() {
         super.onResume()
         if (viewModel.url == "https://app-site.example/app/help/?scid=wi_cra_help") {
-            rakutenCarNavigationFragmentViewModel.trackView(ViewEventValues.GUIDE_FAQ)
-            rakutenCarNavigationFragmentViewModel.trackScreen(ViewEventValues.GUIDE_FAQ)
+            rakutenCarNavigationFragmentViewModel.logPageView(ViewEventValues.GUIDE_FAQ)
+            rakutenCarNavigationFragmentViewModel.logFirebasePageView(ViewEventValues.GUIDE_FAQ)
         }
     }
 
@@ -136,13 +135,14 @@ class WebViewFragment : RakutenCarNavigationFragment() {
                     }
 
                     val webViewActivity = requireActivity() as WebViewActivity
-                    webViewActivity.getToolbarBinding()?.title?.text = view.title
+                    // The toolbar's title and forward icon are bound to the host's view model.
+                    webViewActivity.viewModel.title.set(view.title)
 
-                    webViewActivity.getToolbarBinding()?.navButton?.let { navButton ->
+                    webViewActivity.viewModel.iconRes.let { navButton ->
                         if (view.canGoForward()) {
-                            navButton.setImageResource(R.drawable.btn_toolbar_go_forward)
+                            navButton.set(R.drawable.btn_toolbar_go_forward)
                         } else {
-                            navButton.setImageResource(R.drawable.btn_toolbar_go_forward_disable)
+                            navButton.set(R.drawable.btn_toolbar_go_forward_disable)
                         }
                     }
                 }.onFailure { e ->
@@ -159,7 +159,7 @@ class WebViewFragment : RakutenCarNavigationFragment() {
                 request: WebResourceRequest?
             ): Boolean {
                 return if (request?.url == Uri.parse("https://app-site.example/app/guide/termsOfUse")) {
-                    this@WebViewFragment.context?.let { context -> DialogHelper.openTermsOfUse(context) }
+                    this@WebViewFragment.context?.let { context -> context.openTermsOfUse() }
                     true
                 } else {
                     // intent:// links are handed to a matching app when one exists
@@ -191,7 +191,7 @@ class WebViewFragment : RakutenCarNavigationFragment() {
         }
 
         arguments?.getString("WEB_VIEW_TAB")?.let { tabUrl ->
-            viewModel.url = tabUrl
+            viewModel.setTabName(tabUrl)
             arguments?.remove("WEB_VIEW_TAB")
         }
 

@@ -20,6 +20,16 @@ data class PushReminderSettingListData(
         settingDataList.isNotEmpty() && settingDataList.values.any { it.isActive ?: false }
 
     /**
+     * One entry for each reminder type, each switched off with no time chosen: the state the
+     * reminder settings show before the user sets one.
+     */
+    fun setDefaultData() {
+        PushReminderType.values().filter { it != PushReminderType.UNKNOWN }.forEach { type ->
+            settingDataList[type] = PushReminderSettingData(null, null, false)
+        }
+    }
+
+    /**
      * if every and specific day reminders are switched on then
      * every day reminders will be picked
      *
