@@ -2,7 +2,8 @@ package jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch
 
 import logging.ErrorLogger
 
-import Ma.GasStationRefineSearchBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ActivityGasStationRefineSearchBinding as GasStationRefineSearchBinding
 
 import android.os.Build
 import android.os.Bundle
@@ -15,10 +16,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
-import jp.co.valvilio.carlifeapp.domain.BundleParameterTag
+import jp.co.valvilio.carlifeapp.domain.IntentParameterTag as BundleParameterTag
 import jp.co.valvilio.carlifeapp.domain.GasStationSearchStatus
 
-import ob.GasStationRefineSearchState
+import jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchExpandableAdapter as GasStationRefineSearchState
 
 import androidx.fragment.app.createViewModelLazy
 
@@ -69,7 +70,9 @@ class GasStationRefineSearchFragment : Hilt_GasStationRefineSearchFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        return GasStationRefineSearchBinding.inflate(inflater, container, false).also {
+        return DataBindingUtil.inflate<GasStationRefineSearchBinding>(
+            inflater, R.layout.activity_gas_station_refine_search, container, false
+        ).also {
             binding = it
             // Binding expressions observe LiveData against the view lifecycle, not the fragment
             // lifecycle.
@@ -80,11 +83,11 @@ class GasStationRefineSearchFragment : Hilt_GasStationRefineSearchFragment() {
     override fun onResume() {
         super.onResume()
         // Both events are sent on every resume, so returning to this screen counts as a new view.
-        getRakutenCarNavigationFragmentViewModel().sendViewEvent(
+        rakutenCarNavigationFragmentViewModel.logViewEvent(
             ContentGroupViewEventValues.GAS_STATION,
             ViewEventValues.GAS_STATION_REFINE_SEARCH
         )
-        getRakutenCarNavigationFragmentViewModel().sendPageViewEvent(
+        rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(
             ContentGroupViewEventValues.GAS_STATION,
             ViewEventValues.GAS_STATION_REFINE_SEARCH
         )
@@ -123,16 +126,16 @@ class GasStationRefineSearchFragment : Hilt_GasStationRefineSearchFragment() {
 
             viewModel.setSearchState(
                 GasStationRefineSearchState(
-                    refineSearchGasStationTypes,
-                    refineSearchGroupItem,
+                    requireActivity(),
+                    binding!!.list,
                     gasStationSearchStatus
                 )
             )
             // The stored state is passed to the list as its adapter, so the state set above must
             // be in place first.
-            binding?.expandableListView?.setAdapter(viewModel.getSearchState())
+            binding?.list?.setAdapter(viewModel.getSearchState())
             // Group 0 must exist; with an empty group list this throws and is caught above.
-            binding?.expandableListView?.expandGroup(0)
+            binding?.list?.expandGroup(0)
         }.onFailure {
             ErrorLogger.log(it)
         }

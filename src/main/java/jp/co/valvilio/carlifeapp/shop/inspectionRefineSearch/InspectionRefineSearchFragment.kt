@@ -1,6 +1,9 @@
 package jp.co.valvilio.carlifeapp.shop.inspectionRefineSearch
 
-import databinding.InspectionRefineSearchFragmentBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.InspectionRefineSearchBindingBase
+import app.form.RefineSearchViewModel
+import jp.co.valvilio.carlifeapp.R
 import logging.ErrorLogger
 import android.os.Build
 import android.os.Bundle
@@ -11,7 +14,7 @@ import androidx.fragment.app.viewModels
 import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
-import jp.co.valvilio.carlifeapp.domain.BundleParameterTag
+import jp.co.valvilio.carlifeapp.domain.IntentParameterTag as BundleParameterTag
 import jp.co.valvilio.carlifeapp.domain.InspectionSearchStatus
 
 class InspectionRefineSearchFragment: RakutenCarNavigationFragment() {
@@ -24,7 +27,7 @@ class InspectionRefineSearchFragment: RakutenCarNavigationFragment() {
                 arguments = Bundle().apply {
                     // A null searchStatus is stored as-is, so the fragment later reads back null
                     // and the view model holds no status.
-                    putSerializable(BundleParameterTag.INSPECTION_SEARCH_OPTION.name, searchStatus)
+                    putSerializable(BundleParameterTag.INSPECTION_SHOP_SEARCH_OPTION.name, searchStatus)
                 }
             }
         }
@@ -34,10 +37,13 @@ class InspectionRefineSearchFragment: RakutenCarNavigationFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = InspectionRefineSearchFragmentBinding.inflate(inflater, container, false).apply {
+    ): View = DataBindingUtil.inflate<InspectionRefineSearchBindingBase>(
+        inflater, R.layout.activity_inspection_refine_search, container, false
+    ).apply {
         // Setting the lifecycle owner lets the layout follow the view model's LiveData;
         // executePendingBindings binds at once so the first frame is not drawn empty.
-        viewModel = this@InspectionRefineSearchFragment.viewModel
+        setViewModel(RefineSearchViewModel(requireActivity(),
+            arguments?.getSerializable(BundleParameterTag.INSPECTION_SHOP_SEARCH_OPTION.name) as? InspectionSearchStatus))
         lifecycleOwner = viewLifecycleOwner
         executePendingBindings()
     }.root
@@ -50,7 +56,7 @@ class InspectionRefineSearchFragment: RakutenCarNavigationFragment() {
         runCatching {
             viewModel.setSearchStatus(
                 arguments?.let { bundle ->
-                    val tag = BundleParameterTag.INSPECTION_SEARCH_OPTION
+                    val tag = BundleParameterTag.INSPECTION_SHOP_SEARCH_OPTION
                     // The typed getSerializable overload is only available from API 33 on
                     if (Build.VERSION.SDK_INT >= 33) {
                         bundle.getSerializable(tag.name, InspectionSearchStatus::class.java)
@@ -60,19 +66,19 @@ class InspectionRefineSearchFragment: RakutenCarNavigationFragment() {
                     }
                 }
             )
-        }.onFailure { ErrorLogger.error(it) }
+        }.onFailure { ErrorLogger.logError(it) }
     }
 
     override fun onResume() {
         super.onResume()
 
         // Both events are sent on every resume, including returns from other screens.
-        rakutenCarNavigationFragmentViewModel.sendViewEvent(
+        rakutenCarNavigationFragmentViewModel.logViewEvent(
             ContentGroupViewEventValues.CAR_INSPECTION,
             ViewEventValues.CAR_INSPECTION_SEARCHING_CONDITION
         )
 
-        rakutenCarNavigationFragmentViewModel.sendScreenViewEvent(
+        rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(
             ContentGroupViewEventValues.CAR_INSPECTION,
             ViewEventValues.CAR_INSPECTION_SEARCHING_CONDITION
         )

@@ -8,10 +8,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.WashRefineSearchBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.InfoPanelBinding as WashRefineSearchBinding
+import app.wash.search.WashSearchViewModel
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
-import jp.co.valvilio.carlifeapp.domain.BundleParameterTag
+import jp.co.valvilio.carlifeapp.domain.IntentParameterTag as BundleParameterTag
 import jp.co.valvilio.carlifeapp.domain.WashSearchStatus
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +27,7 @@ import logging.ErrorLogger
  * create an instance of this fragment.
  */
 @AndroidEntryPoint
-class WashRefineSearchFragment : RakutenCarNavigationFragment() {
+class WashRefineSearchFragment : Hilt_WashRefineSearchFragment() {
 
     /**
      * Property order matters: each later property reads the earlier ones during construction.
@@ -50,8 +53,11 @@ class WashRefineSearchFragment : RakutenCarNavigationFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Attaching to the container is left to the fragment manager, hence false.
-        val binding = WashRefineSearchBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        val binding = DataBindingUtil.inflate<WashRefineSearchBinding>(
+            inflater, R.layout.activity_wash_refine_search, container, false
+        )
+        binding.viewModel = WashSearchViewModel(requireActivity(),
+            arguments?.getSerializable(BundleParameterTag.WASH_SHOP_SEARCH_OPTION.name) as? WashSearchStatus)
         // The view lifecycle is used so LiveData observers stop when the view is destroyed, not
         // the fragment.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -66,8 +72,8 @@ class WashRefineSearchFragment : RakutenCarNavigationFragment() {
     override fun onResume() {
         super.onResume()
         rakutenCarNavigationFragmentViewModel.run {
-            setEventValues(ContentGroupViewEventValues.WASH, ViewEventValues.WASH_SHOP_REFINE_SEARCH)
             logViewEvent(ContentGroupViewEventValues.WASH, ViewEventValues.WASH_SHOP_REFINE_SEARCH)
+            logFirebaseViewEvent(ContentGroupViewEventValues.WASH, ViewEventValues.WASH_SHOP_REFINE_SEARCH)
         }
     }
 
