@@ -1,7 +1,12 @@
 package jp.co.valvilio.carlifeapp.shop.inspectionDetail
 
-import account.AccountTokenUtils
-import adapter.InspectionAdapter
+import androidx.databinding.DataBindingUtil
+import app.deeplink.showDialog
+import app.driving.DrivingActivity
+import app.util2.isFirstFavoriteShowCurrent
+import app.util3.syncAccessToken
+import app.util3.syncSession
+import inspection.InspectionDetailPagerAdapter as InspectionAdapter
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -13,13 +18,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.InspectionDetailBinding
-import device.DeviceStateChecker
-import idsdk.SessionSyncException
+import app.databinding.InspectionDetailBinding2 as InspectionDetailBinding
+import auth.support.ServiceException as SessionSyncException
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationActivity
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -42,7 +45,6 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import ui.DialogHelper
 import ui.ToastHelper
 
 class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
@@ -69,7 +71,7 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
     private fun setupTabs() {
         try {
             // tab titles are set below
-            TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
+            TabLayoutMediator(binding.detailTabs, binding.pagerDetails) { _, _ -> }.attach()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
@@ -82,7 +84,7 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
             R.string.about_the_shop,
         )
         tabTitles.forEachIndexed { index, titleRes ->
-            binding.tabLayout.getTabAt(index)?.setText(titleRes)
+            binding.detailTabs.getTabAt(index)?.setText(titleRes)
         }
     }
 
@@ -91,25 +93,25 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
      */
     private fun deleteFavoriteShopDataAsync() {
         try {
-            AccountTokenUtils.loginSessionDataSync(
+            syncSession(
                 requireContext(),
                 object : IDSDKDataSource.SessionResultCallBack {
                     override fun loginSessionDataSyncSuccess() {
                         try {
-                            AccountTokenUtils.accessTokenSessionDataSync(
-                                this@InspectionDetailFragment,
+                            syncAccessToken(
+                                requireActivity() as DrivingActivity,
                                 object : IDSDKDataSource.AccessTokenSessionResultCallBack {
                                     override fun accessTokenSessionDataSyncSuccess() {
-                                        viewModel.updateFavoriteShop(
+                                        viewModel.deleteFavorite(
                                             object : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
-                                                override fun onUpdated(response: FavoriteApiResponse?) {
+                                                override fun onUpdated(response: FavoriteApiResponse) {
                                                     // Only status 0 counts as success. A null response
                                                     // or any other status shows the general error
                                                     // dialog.
                                                     if (response?.status == 0) {
                                                         lifecycleScope.launch(Dispatchers.Main) {
                                                             try {
-                                                                ToastHelper.show(requireContext(), R.string.favorite_delete_label)
+                                                                ToastHelper.showToast(requireContext(), R.string.favorite_delete_label)
                                                             } catch (e: Throwable) {
                                                                 ErrorLogger.log(e)
                                                             }
@@ -121,15 +123,15 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
                                                         favoriteShopListDataAsync()
                                                     } else{
                                                         //show general error
-                                                        viewModel.postAction(ShopAction.SHOW_ERROR_DIALOG)
+                                                        viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
                                                     }
                                                 }
 
                                                 override fun onUpdatedFailed(throwable: Throwable) {
                                                     lifecycleScope.launch(Dispatchers.Main) {
                                                         //show general error
-                                                        viewModel.postAction(ShopAction.SHOW_ERROR_DIALOG)
-                                                        viewModel.setLoading(false)
+                                                        viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
+                                                        viewModel.loading.set(false)
                                                     }
                                                     ErrorLogger.log(throwable)
                                                 }
@@ -153,7 +155,7 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
                         if (exception is SessionSyncException) {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 // show general error
-                                viewModel.postAction(ShopAction.SHOW_ERROR_DIALOG)
+                                viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
                             }
                         } else {
                             toLoginForm()
@@ -170,22 +172,22 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
      * get data
      */
     fun favoriteShopListDataAsync() {
-        // This posts SHOW_PROGRESS_DIALOG, which the observer below turns into viewModel.reload().
+        // This posts SHOW_PROGRESS_DIALOG, which the observer below turns into viewModel.loading.set(true).
         // It runs on every onResume and after each favorite change.
-        viewModel.postAction(ShopAction.SHOW_PROGRESS_DIALOG)
+        viewModel.dispatchShopAction(ShopAction.SHOW_PROGRESS_DIALOG)
         try {
-            AccountTokenUtils.loginSessionDataSync(
+            syncSession(
                 requireContext(),
                 object : IDSDKDataSource.SessionResultCallBack {
                     override fun loginSessionDataSyncSuccess() {
-                        viewModel.loadFavoriteShops()
+                        viewModel.loadFavoriteState()
                     }
 
                     // On session failure only the progress state is cleared, and favorites are not
                     // loaded.
                     override fun loginSessionDataSyncFailed(exception: Exception) {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            viewModel.postAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+                            viewModel.dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
                         }
                     }
                 },
@@ -200,25 +202,25 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
      */
     private fun registerFavoriteShopDataAsync() {
         try {
-            AccountTokenUtils.loginSessionDataSync(
+            syncSession(
                 requireContext(),
                 object : IDSDKDataSource.SessionResultCallBack {
                     override fun loginSessionDataSyncSuccess() {
                         try {
-                            AccountTokenUtils.accessTokenSessionDataSync(
-                                this@InspectionDetailFragment,
+                            syncAccessToken(
+                                requireActivity() as DrivingActivity,
                                 object : IDSDKDataSource.AccessTokenSessionResultCallBack {
                                     override fun accessTokenSessionDataSyncSuccess() {
-                                        viewModel.registerFavoriteShop(
+                                        viewModel.registerFavorite(
                                             object : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
-                                                override fun onUpdated(response: FavoriteApiResponse?) {
+                                                override fun onUpdated(response: FavoriteApiResponse) {
                                                     // Only status 0 counts as success. A null response
                                                     // or any other status shows the general error
                                                     // dialog.
                                                     if (response?.status == 0) {
                                                         lifecycleScope.launch(Dispatchers.Main) {
                                                             try {
-                                                                ToastHelper.show(requireContext(), R.string.favorite_register_label)
+                                                                ToastHelper.showToast(requireContext(), R.string.favorite_register_label)
                                                             } catch (e: Throwable) {
                                                                 ErrorLogger.log(e)
                                                             }
@@ -231,15 +233,15 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
                                                         favoriteShopListDataAsync()
                                                     } else{
                                                         //show general error
-                                                        viewModel.postAction(ShopAction.SHOW_ERROR_DIALOG)
+                                                        viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
                                                     }
                                                 }
 
                                                 override fun onUpdatedFailed(throwable: Throwable) {
                                                     lifecycleScope.launch(Dispatchers.Main) {
                                                         //show general error
-                                                        viewModel.postAction(ShopAction.SHOW_ERROR_DIALOG)
-                                                        viewModel.setLoading(false)
+                                                        viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
+                                                        viewModel.loading.set(false)
                                                     }
                                                     ErrorLogger.log(throwable)
                                                 }
@@ -263,7 +265,7 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
                         if (exception is SessionSyncException) {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 // show general error
-                                viewModel.postAction(ShopAction.SHOW_ERROR_DIALOG)
+                                viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
                             }
                         } else {
                             toLoginForm()
@@ -281,14 +283,14 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
      */
     private fun showFavoriteVersionNotice() {
         try {
-            if (DeviceStateChecker.shouldShowFavoriteNotice(requireContext())) {
+            if (requireContext().isFirstFavoriteShowCurrent()) {
                 // The notice version is saved before the overlay is shown, so the notice is not
                 // offered again even if the activity is finishing and the overlay is skipped.
                 GalderaSharedPreferences.FIRST_FAVORITE_SHOW_VERSION.putAsString(requireContext(), "3.6.0")
                 // This cast assumes the host activity is a RakutenCarNavigationActivity. Any other
                 // host throws, and the catch below logs the error.
                 if (!requireActivity().isFinishing) {
-                    (requireActivity() as RakutenCarNavigationActivity).showOverlayLayout(R.layout.first_favorite_show_layout, R.id.favorite_show_layout)
+                    (requireActivity() as DrivingActivity).createDialog(R.layout.ds_tutorial_dialog_single_directly, R.id.btnClose)
                 }
             }
         } catch (e: Throwable) {
@@ -298,8 +300,8 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
 
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
-        viewModel.clearError()
-        DialogHelper.showLoginErrorDialog(this)
+        viewModel.loading.set(false)
+        (requireActivity() as DrivingActivity).showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
     }
 
     override fun loginFailed(exception: Exception) {
@@ -343,20 +345,20 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
             if (shop == null) {
                 requireActivity().finish()
             }
-            viewModel.setInspectionShop(shop)
+            viewModel.shop = shop
             inspectionShop = shop
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
 
         // create binding
-        binding = InspectionDetailBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_inspection_detail, container, false)
 
         // configure binding life cycle owner
         binding.lifecycleOwner = viewLifecycleOwner
 
         // map view model
-        binding.viewModel = viewModel
+        binding.setInspectionViewModel(viewModel)
 
         // Inflate the layout for this fragment
         return binding.root
@@ -373,12 +375,12 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
             ErrorLogger.log(e)
             null
         }
-        adapter?.setInspectionShop(inspectionShop)
+        adapter?.setShop(inspectionShop)
 
         inspectionShop?.let { shop ->
-            val courseList: Observable<List<InspectionCourse>> = viewModel.dataSource().getCourseList(shop.id.toString())
-            val reviewList: Observable<List<InspectionReview>> = viewModel.dataSource().getReviewList(shop.id.toString())
-            val discountList: Observable<List<InspectionDiscount>> = viewModel.dataSource().getDiscountList(shop.id.toString())
+            val courseList: Observable<List<InspectionCourse>> = (requireActivity() as InspectionDetailActivity).repository.getCourseList(shop.id.toString())
+            val reviewList: Observable<List<InspectionReview>> = (requireActivity() as InspectionDetailActivity).repository.getReviewList(shop.id.toString())
+            val discountList: Observable<List<InspectionDiscount>> = (requireActivity() as InspectionDetailActivity).repository.getDiscountList(shop.id.toString())
             // The three lists are fetched together and zip emits once, only after every source has
             // produced a value. If any source errors, nothing is shown and the activity is
             // finished.
@@ -390,17 +392,15 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
                 InspectionData(courseList, reviewList, discountList)
             }.subscribe(
                 { data ->
-                    adapter?.setCourseList(data.courseList.sortedBy { it.num })
-                    adapter?.setReviewList(
+                    adapter?.courses = data.courseList.sortedBy { it.num }
+                    adapter?.reviews =
                         data.reviewList.sortedBy { it.date }
-                            .asReversed(),
-                    )
-                    adapter?.setDiscountList(
+                            .asReversed()
+                    adapter?.discounts =
                         data.discountList
-                            .sortedBy { it.order },
-                    )
+                            .sortedBy { it.order }
 
-                    binding.viewPager.adapter = adapter
+                    binding.pagerDetails.adapter = adapter
                     // Tabs are set up again here because the first call in onViewCreated ran
                     // before the pager had an adapter. At that point getTabAt returned null and no
                     // titles were set.
@@ -417,19 +417,19 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
             )
         }
 
-        binding.backButton.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             onBackClick()
         }
 
-        binding.estimateButton.setOnClickListener {
+        binding.detailLinkAppButton.setOnClickListener {
             onEstimateClick()
         }
 
-        binding.bookmarkButton.setOnClickListener {
+        binding.btnMenu.setOnClickListener {
             onBookmarkClick()
         }
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pagerDetails.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -438,11 +438,11 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
                 try {
                     rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(
                         ContentGroupViewEventValues.CAR_INSPECTION,
-                        InspectionDetailTab.fromPosition(position).viewEventLogData(),
+                        InspectionDetailTab.fromIndex(position).viewEventLogData(),
                     )
                     rakutenCarNavigationFragmentViewModel.logViewEvent(
                         ContentGroupViewEventValues.CAR_INSPECTION,
-                        InspectionDetailTab.fromPosition(position).viewEventLogData(),
+                        InspectionDetailTab.fromIndex(position).viewEventLogData(),
                     )
                 } catch (e: Throwable) {
                     ErrorLogger.log(e)
@@ -450,17 +450,17 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
             }
         },)
 
-        viewModel.shopActions.observe(viewLifecycleOwner){ action ->
+        viewModel.shopActionEvent.observe(viewLifecycleOwner){ action ->
             when (action) {
                 ShopAction.SHOW_ERROR_DIALOG -> {
                     try {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            viewModel.clearError()
+                            viewModel.loading.set(false)
                             // general error dialog
                             val builder = AlertDialog.Builder(requireActivity())
                                 .setMessage(R.string.system_common_error)
                                 .setPositiveButton(R.string.account_login_yes_button, null)
-                            DialogHelper.showDialog(builder)
+                            builder.showDialog()
                         }
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
@@ -468,13 +468,13 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
                 }
                 ShopAction.DISMISS_PROGRESS_DIALOG -> {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        viewModel.clearError()
+                        viewModel.loading.set(false)
                     }
                 }
                 // SHOW_PROGRESS_DIALOG triggers a reload rather than showing a dialog.
                 ShopAction.SHOW_PROGRESS_DIALOG -> {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        viewModel.reload()
+                        viewModel.loading.set(true)
                     }
                 }
                 else -> {
@@ -482,9 +482,9 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
             }
         }
 
-        viewModel.dialogEvents.observe(viewLifecycleOwner){
-            viewModel.clearError()
-            DialogHelper.showLoginErrorDialog(this)
+        viewModel.eventFlow.observe(viewLifecycleOwner){
+            viewModel.loading.set(false)
+            (requireActivity() as DrivingActivity).showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
         }
     }
 
@@ -542,20 +542,20 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
 
     private fun onBookmarkClick() {
         rakutenCarNavigationFragmentViewModel.logFirebaseActionParamValue(
-            if (viewModel.favoriteShop() == null) ActionEvents.TAP_SHOP_BOOKMARK_REGISTER else ActionEvents.TAP_SHOP_BOOKMARK_DELETE,
+            if (viewModel.favoriteSeq == null) ActionEvents.TAP_SHOP_BOOKMARK_REGISTER else ActionEvents.TAP_SHOP_BOOKMARK_DELETE,
             CustomParams.CONTENT_TYPE,
             ActionEventValues.CAR_INSPECTION,
         )
 
         rakutenCarNavigationFragmentViewModel.logActionWithParamValue(
-            if (viewModel.favoriteShop() == null) ActionEvents.TAP_SHOP_BOOKMARK_REGISTER else ActionEvents.TAP_SHOP_BOOKMARK_DELETE,
+            if (viewModel.favoriteSeq == null) ActionEvents.TAP_SHOP_BOOKMARK_REGISTER else ActionEvents.TAP_SHOP_BOOKMARK_DELETE,
             CustomParams.CONTENT_TYPE,
             ActionEventValues.CAR_INSPECTION,
         )
 
         // A null favoriteShop means the shop is not yet a favorite, so a tap registers it.
         // Otherwise the tap deletes it. The analytics event above uses the same test.
-        if (viewModel.favoriteShop() == null) {
+        if (viewModel.favoriteSeq == null) {
             // register favorite shop
             registerFavoriteShopDataAsync()
         } else {

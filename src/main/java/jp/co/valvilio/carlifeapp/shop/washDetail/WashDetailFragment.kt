@@ -6,7 +6,10 @@ import logging.ErrorLogger
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import account.AccountTokenUtils
+import androidx.databinding.DataBindingUtil
+import app.deeplink.showDialog
+import app.util2.isFirstFavoriteShowCurrent
+import app.util3.syncSession
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -21,12 +24,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.WashDetailBinding
-import device.DeviceStateChecker
-import dialog.DialogHelper
+import app.databinding.WashDetailBinding2 as WashDetailBinding
 import com.google.gson.Gson
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationActivity
+import app.driving.DrivingActivity as RakutenCarNavigationActivity
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -66,12 +67,12 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         arguments?.let {
-            viewModel.loadShop(it.getInt("WASH_SHOP_ID"))
+            viewModel.loadShop(it.getInt("WASH_SHOP_ID"), (requireActivity() as WashDetailActivity).repository)
             // The id is removed after loading so that recreating the view with the same arguments
             // does not load the shop again.
             it.remove("WASH_SHOP_ID")
         }
-        binding = WashDetailBinding.inflate(LayoutInflater.from(activity), container, false).apply {
+        binding = DataBindingUtil.inflate<WashDetailBinding>(LayoutInflater.from(activity), R.layout.activity_wash_detail, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             setViewModel(viewModel)
         }
@@ -87,8 +88,8 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             val url: String = java.lang.String.format("https://carwash.example/reserve/login/?shopId=%s", shop?.id)
             intent.putExtra("WEB_VIEW_URL", url)
             startActivity(intent)
-            rakutenCarNavigationFragmentViewModel.logActionEvent(ActionEvents.TAP_SHOP_CONVERSION_ACTION, CustomParams.OPERATION_TYPE, ActionEventValues.CAR_WASH_RESERVATION_BTN)
-            rakutenCarNavigationFragmentViewModel.sendActionEvent(ActionEvents.TAP_SHOP_CONVERSION_ACTION, CustomParams.OPERATION_TYPE, ActionEventValues.CAR_WASH_RESERVATION_BTN)
+            rakutenCarNavigationFragmentViewModel.logFirebaseActionParamValue(ActionEvents.TAP_SHOP_CONVERSION_ACTION, CustomParams.OPERATION_TYPE, ActionEventValues.CAR_WASH_RESERVATION_BTN)
+            rakutenCarNavigationFragmentViewModel.logActionWithParamValue(ActionEvents.TAP_SHOP_CONVERSION_ACTION, CustomParams.OPERATION_TYPE, ActionEventValues.CAR_WASH_RESERVATION_BTN)
             rakutenCarNavigationFragmentViewModel.setUserProperty(
                 FirebaseUserProperties.CT_CARSERVICE, FirebaseUserPropertyValues.WASH_RESERVATION_BTN.value
             )
@@ -128,9 +129,9 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
         super.accessTokenSessionDataSyncFailed()
         // The progress dialog is dismissed before the session error dialog is shown, so the two
         // never appear together.
-        viewModel.postAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+        viewModel.dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
         try {
-            DialogHelper.showSessionErrorDialog(requireActivity() as AppCompatActivity)
+            (requireActivity() as RakutenCarNavigationActivity).showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
         } catch (e: Throwable) {
             ErrorLogger.logError(e)
         }
@@ -140,8 +141,8 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
     override fun loginFailed(exception: Exception) {
         super.loginFailed(exception)
         try {
-            val error = IDSDKErrorCodes.translateErrorCode(exception)
-            (requireActivity() as RakutenCarNavigationActivity).showIDSDKError(error)
+            val error = IDSDKErrorCodes.fromException(exception)
+            (requireActivity() as RakutenCarNavigationActivity).handleIdSdkError(error)
         } catch (e: Throwable) {
             ErrorLogger.logError(e)
         }
@@ -155,19 +156,19 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
     fun favoriteShopListDataAsync() {
         try {
             val context = requireContext()
-            AccountTokenUtils.syncLoginSession(
+            syncSession(
                 context,
                 object : IDSDKDataSource.SessionResultCallBack {
                     override fun loginSessionDataSyncFailed(exception: Exception) {
                         // The session callback may arrive off the main thread, so dismissing the
                         // dialog is posted through the fragment's lifecycle scope.
                         this@WashDetailFragment.lifecycleScope.launch(Dispatchers.Main) {
-                            viewModel.postAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+                            viewModel.dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
                         }
                     }
 
                     override fun loginSessionDataSyncSuccess() {
-                        viewModel.loadFavoriteShopList()
+                        viewModel.checkFavoriteShopStatus()
                     }
                 }
             )
@@ -188,7 +189,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
         super.onStart()
         try {
             val context = requireContext()
-            if (!DeviceStateChecker.shouldShowFavoriteGuide(context)) {
+            if (!context.isFirstFavoriteShowCurrent()) {
                 return
             }
             // The guide version is stored before the finishing check, so the guide counts as shown
@@ -200,7 +201,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             if (requireActivity().isFinishing) {
                 return
             }
-            (requireActivity() as RakutenCarNavigationActivity).showGuide(R.layout.guide_favorite_shop, R.id.favorite_guide)
+            (requireActivity() as RakutenCarNavigationActivity).createDialog(2131558745, 2131363846)
         } catch (e: Throwable) {
             ErrorLogger.logError(e)
         }
@@ -212,7 +213,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             ContentGroupViewEventValues.GAS_STATION,
             ViewEventValues.GAS_STATION_SHOP_DETAIL
         )
-        rakutenCarNavigationFragmentViewModel.sendViewEvent(
+        rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(
             ContentGroupViewEventValues.GAS_STATION,
             ViewEventValues.GAS_STATION_SHOP_DETAIL
         )
@@ -221,11 +222,11 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
         favoriteShopListDataAsync()
         try {
             val activity = requireActivity() as WashDetailActivity
-            activity.activityBinding().lifecycleOwner = activity
-            activity.activityBinding().setViewModel(viewModel)
+            activity.binding.lifecycleOwner = activity
+            activity.binding.setViewModel(viewModel)
             // Observing with the activity as owner means each resume adds another observer, and
             // all of them stay active until the activity is destroyed.
-            viewModel.shopAction().observe(activity, Observer { action ->
+            viewModel.shopActionEvent.observe(activity, Observer { action ->
                 if (action != null) {
                     when (action) {
                         ShopAction.SHOW_ERROR_DIALOG -> {
@@ -234,7 +235,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                                     val builder = AlertDialog.Builder(activity)
                                         .setMessage(R.string.dialog_message_server_error)
                                         .setPositiveButton(R.string.dialog_btn_cancel, null)
-                                    DialogHelper.showDialog(builder)
+                                    builder.showDialog()
                                 } catch (e: Throwable) {
                                     ErrorLogger.logError(e)
                                 }
@@ -258,7 +259,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
         setupTabs()
         viewModel.shop().observe(viewLifecycleOwner) { location ->
             try {
-                val adapter = WashDetailAdapter(
+                val adapter = WashDetailPagerAdapter(
                     requireActivity()
                 )
                 var washCourseCarModel: WashCourseCarModel? = null
@@ -269,12 +270,13 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                     val jsonConverter = Gson()
                     washCourseCarModel = jsonConverter.fromJson(model, WashCourseCarModel::class.java) as WashCourseCarModel
                 }
-                adapter.setShop(location)
+                adapter.shop = location
                 // A null shop turns into the id string "null", and the three queries still run
                 // with that text.
-                val courseList = viewModel.repository().getCourseList(location?.id.toString())
-                val reviewList = viewModel.repository().getReviewList(location?.id.toString())
-                val imageList = viewModel.repository().getImageList(location?.id.toString())
+                val repository = (requireActivity() as WashDetailActivity).repository
+                val courseList = repository.getCourseList(location?.id.toString())
+                val reviewList = repository.getReviewList(location?.id.toString())
+                val imageList = repository.getImageList(location?.id.toString())
                 // zip emits only after the course, review and image sources have each produced a
                 // value, so the adapter is attached only once all three lists are set.
                 subscription = Observable.zip(
@@ -282,12 +284,12 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                     reviewList,
                     imageList,
                     { t1: List<WashCourse>, t2: List<WashReview>, t3: List<WashImage> ->
-                        adapter.setCourseList(t1.sortedBy { it.num })
+                        adapter.courseList = t1.sortedBy { it.num }
                         // Reviews are sorted by date ascending and then reversed, so the newest
                         // review comes first.
-                        adapter.setReviewList(t2.sortedBy { it.date }.asReversed())
-                        adapter.setImageList(t3.sortedBy { it.order })
-                        adapter.setCourseCarModel(washCourseCarModel)
+                        adapter.reviewList = t2.sortedBy { it.date }.asReversed()
+                        adapter.photoList = t3.sortedBy { it.order }
+                        adapter.carModel = washCourseCarModel
                     }
                 ).subscribe(
                     Consumer {
@@ -326,7 +328,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                         ContentGroupViewEventValues.WASH,
                         WashDetailTab.fromIndex(position).viewEventLogData()
                     )
-                    rakutenCarNavigationFragmentViewModel.sendViewEvent(
+                    rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(
                         ContentGroupViewEventValues.WASH,
                         WashDetailTab.fromIndex(position).viewEventLogData()
                     )

@@ -6,7 +6,10 @@ import androidx.databinding.ObservableField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.Disposable
+import jp.co.valvilio.carlifeapp.data.source.WashShopRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -129,5 +132,26 @@ class WashDetailViewModel(
      */
     fun dispatchShopAction(action: ShopAction) = viewModelScope.launch(Dispatchers.Main) {
         shopActionEvent.postValue(action)
+    }
+
+    private val shopData = MutableLiveData<WashShop?>()
+    private var shopSubscription: Disposable? = null
+
+    /** The shop that loadShop fetched, for the fragment version of this screen. */
+    fun shop(): LiveData<WashShop?> = shopData
+
+    fun disposable(): Disposable? = shopSubscription
+
+    /**
+     * Loads the shop by id and publishes it through shop(); a failed load shows the error dialog.
+     */
+    fun loadShop(shopId: Int, repository: WashShopRepository) {
+        shopSubscription = repository.getShopById(shopId.toString()).subscribe({
+            shop = it
+            shopData.postValue(it)
+        }, {
+            ErrorLogger.logError(it)
+            dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
+        })
     }
 }
