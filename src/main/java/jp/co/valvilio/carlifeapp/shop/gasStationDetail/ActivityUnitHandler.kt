@@ -1,12 +1,12 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import util.DialogHelper
+import app.deeplink.openLocationSettings
 
 /**
  * Shows the dialog from DialogHelper whenever a Unit event arrives.
  */
 internal class ActivityUnitHandler(private val activity: GasStationDetailActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        DialogHelper.showDialog(activity)
+        activity.openLocationSettings()
     }
 }

@@ -1,10 +1,10 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import util.AdErrorChecker
+import app.deeplink.isUnfilled
 import logging.ErrorLogger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import adrequest.AdLoadRequest
+import com.google.android.gms.ads.admanager.AdManagerAdRequest as AdLoadRequest
 import android.view.View
 import com.valvilio.android.ads.runa.AdStateListener
 import com.valvilio.android.ads.runa.ErrorState
@@ -32,12 +32,12 @@ class AdClickLoadListener(
         view?.visibility = View.GONE
         // The fallback is requested only for errors AdErrorChecker classifies as ad errors; other
         // failures just leave the view hidden.
-        if (!AdErrorChecker.isAdError(errorState)) {
+        if (!errorState.isUnfilled()) {
             return
         }
 
         // Fall back to the Ad Manager banner when the Runa ad could not be loaded
-        val adView = if (isAffiliatedStation) fragment.binding.affiliatedStationAdView else fragment.binding.otherStationAdView
+        val adView = if (isAffiliatedStation) fragment.binding.bottomAdView else fragment.binding.bottomAdView
         // The listener is set before loadAd so no load callback is missed.
         adView.adListener = object : AdListener() {
             override fun onAdClicked() {

@@ -31,9 +31,9 @@ class AdLoadListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        GasStationDetailActivity.Companion.run {
+        run {
             // isEneos selects both the tap event and the user property value.
-            activity.trackAnalytics(
+            activity.sendAdEvent(
                 if (isEneos) ActionEvents.TAP_AD_GASOLINE_ENEOS else ActionEvents.TAP_AD_GASOLINE_NOT_ENEOS,
                 if (isEneos) FirebaseUserPropertyValues.GAS_STATION_SHOP_DETAIL_ENEOS
                 else FirebaseUserPropertyValues.GAS_STATION_SHOP_DETAIL_NON_ENEOS

@@ -17,8 +17,8 @@ class AdStateListenerImpl(
 ) : AdStateListener() {
 
     override fun onClick(view: View?, clickState: ErrorState?) {
-        GasStationDetailActivity.Companion.run {
-            activity.trackAnalytics(
+        run {
+            activity.sendAdEvent(
                 if (isEneos) ActionEvents.TAP_AD_GASOLINE_ENEOS else ActionEvents.TAP_AD_GASOLINE_NOT_ENEOS,
                 if (isEneos) FirebaseUserPropertyValues.GAS_STATION_SHOP_DETAIL_ENEOS
                 else FirebaseUserPropertyValues.GAS_STATION_SHOP_DETAIL_NON_ENEOS
@@ -29,12 +29,12 @@ class AdStateListenerImpl(
     override fun onLoadFailure(view: View?, errorState: ErrorState) {
         // The failed view is hidden for any error, not only when there is no fill.
         view?.visibility = View.GONE
-        if (errorState.isUnfilled) {
+        if (errorState.isUnfilled()) {
             // Fall back to the Ad Manager banner when the Runa ad has no fill
             val adView = if (isEneos) {
-                activity.binding.adManagerViewEneos
+                activity.binding.bottomAdView
             } else {
-                activity.binding.adManagerViewNonEneos
+                activity.binding.bottomAdView
             }
             // The listener is set before loadAd so the first load result is not missed.
             adView.adListener = AdLoadListener(adView, activity, isEneos)

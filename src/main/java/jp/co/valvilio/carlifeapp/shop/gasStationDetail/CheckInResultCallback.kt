@@ -26,7 +26,7 @@ class CheckInResultCallback(
      * Reads the live value on every call, so each analytics field reflects the shop at send time
      * and may be null.
      */
-    private fun currentShop(): GasolineShop? = activity.viewModel.shopLiveData.getValue()
+    private fun currentShop(): GasolineShop? = activity.viewModel.gasolineShopData.getValue()
 
     /**
      * Results other than SUCCESS and FAILED fall through without touching the progress dialog
@@ -42,7 +42,7 @@ class CheckInResultCallback(
                 // tracking below still run.
                 try {
                     driving.galdeRaViewModel.logContentGroupView(values, values1)
-                    driving.galdeRaViewModel.logViewEvent(values, values1)
+                    driving.galdeRaViewModel.trackContentGroupView(values, values1)
                 } catch (exception: Throwable) {
                     ErrorLogger.logError(exception)
                 }
@@ -110,7 +110,7 @@ class CheckInResultCallback(
             CommonCallbackResult.FAILED -> {
                 // The dialog is shown before the state change, matching the success branch's final
                 // step.
-                activity.showRationaleDialog()
+                activity.showCheckInFailed()
                 activity.viewModel.progressDialogState.setIfChanged(true)
             }
 

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import jp.co.valvilio.carlifeapp.shop.ShopAction
 
 /**
@@ -9,8 +9,8 @@ import jp.co.valvilio.carlifeapp.shop.ShopAction
  */
 internal class DismissProgressCoroutine(
     private val fragment: GasStationDetailFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.sendAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+        fragment.viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
     }
 }

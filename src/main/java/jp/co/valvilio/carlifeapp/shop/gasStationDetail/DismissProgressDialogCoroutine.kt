@@ -7,5 +7,5 @@ import jp.co.valvilio.carlifeapp.shop.ShopAction
  * dialog directly.
  */
 internal suspend fun dismissProgressDialogCoroutine(activity: GasStationDetailActivity) {
-    activity.viewModel.dispatchAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+    activity.viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
 }

@@ -6,5 +6,5 @@ import jp.co.valvilio.carlifeapp.shop.ShopAction
  * This posts the error dialog through the view model's action channel.
  */
 internal suspend fun errorDialogCoroutine(fragment: GasStationDetailFragment) {
-    fragment.viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
+    fragment.viewModel.postProgressAction(ShopAction.SHOW_ERROR_DIALOG)
 }

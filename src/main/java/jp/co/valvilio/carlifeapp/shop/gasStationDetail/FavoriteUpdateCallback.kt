@@ -20,7 +20,7 @@ class FavoriteUpdateCallback(
      * Only a non-null response with status exactly 0 counts as success; a null response or status
      * is treated as an error.
      */
-    override fun onUpdated(favoriteApiResponse: FavoriteApiResponse?) {
+    override fun onUpdated(favoriteApiResponse: FavoriteApiResponse) {
         if (!(favoriteApiResponse == null ||
                 favoriteApiResponse.status == null ||
                 favoriteApiResponse.status != 0
@@ -30,7 +30,7 @@ class FavoriteUpdateCallback(
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 ShowErrorToastCoroutine(activity).run()
             }
-            activity.reloadShop()
+            activity.favoriteShopListDataAsync()
             return
         }
         // Error state is set on the main thread because this callback may arrive off it.
@@ -41,7 +41,7 @@ class FavoriteUpdateCallback(
 
     override fun onUpdatedFailed(throwable: Throwable) {
         // Set directly on the calling thread, unlike the dispatched error path in onUpdated.
-        activity.viewModel.actionLiveData.setIfChanged(ShopAction.SHOW_ERROR_DIALOG)
+        activity.viewModel.progressDialogAction.setIfChanged(ShopAction.SHOW_ERROR_DIALOG)
         ErrorLogger.logError(throwable)
     }
 }

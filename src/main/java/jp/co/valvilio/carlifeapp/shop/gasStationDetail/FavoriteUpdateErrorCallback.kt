@@ -1,10 +1,10 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
-import lifecycle.LifecycleOwnerScopes
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import util.ToastHelper
+import ui.ToastHelper
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.source.FavoriteShopDataSource
 import jp.co.valvilio.carlifeapp.domain.entity.FavoriteApiResponse
@@ -17,13 +17,13 @@ import jp.co.valvilio.carlifeapp.shop.ShopAction
 class FavoriteUpdateErrorCallback(
     private val fragment: GasStationDetailFragment
 ) : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
-    override fun onUpdated(response: FavoriteApiResponse?) {
+    override fun onUpdated(response: FavoriteApiResponse) {
         // Only status 0 counts as success; a null response goes to the error dialog.
         if (response?.status == 0) {
-            CoroutineLauncher.launch(LifecycleOwnerScopes.lifecycleScope(fragment), CoroutineDispatchers.main()) {
+            fragment.lifecycleScope.launch(Dispatchers.Main) {
                 // Guards against a detached fragment so the refresh still runs.
                 try {
-                    ToastHelper.show(fragment.requireContext(), R.string.favorite_shop_operation_success)
+                    ToastHelper.showToast(fragment.requireContext(), R.string.favorite_shop_operation_success)
                 } catch (e: Throwable) {
                     ErrorLogger.log(e)
                 }
@@ -32,12 +32,12 @@ class FavoriteUpdateErrorCallback(
             // The list is also requested right away, outside the coroutine.
             fragment.favoriteShopListDataAsync()
         } else {
-            fragment.viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
+            fragment.viewModel.postProgressAction(ShopAction.SHOW_ERROR_DIALOG)
         }
     }
 
     override fun onUpdatedFailed(throwable: Throwable) {
-        fragment.viewModel.sendAction(ShopAction.SHOW_ERROR_DIALOG)
+        fragment.viewModel.postProgressAction(ShopAction.SHOW_ERROR_DIALOG)
         ErrorLogger.log(throwable)
     }
 }

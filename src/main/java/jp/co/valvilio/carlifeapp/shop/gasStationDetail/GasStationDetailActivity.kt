@@ -395,7 +395,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         }
     }
 
-    private fun requestLocationPermission() {
+    internal fun requestLocationPermission() {
         lifecycleScope.launch(Dispatchers.Main) {
             // If either location permission is denied, the user is sent to location settings
             // instead.
@@ -464,7 +464,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
         })
     }
 
-    private fun sendAdEvent(event: ActionEvents, userProperty: FirebaseUserPropertyValues) {
+    internal fun sendAdEvent(event: ActionEvents, userProperty: FirebaseUserPropertyValues) {
         runCatching {
             val model = galdeRaViewModel
             model.logActionEvent(event)

@@ -1,18 +1,26 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import utils.DeviceStateChecker
-import utils.MapSettingsHelper
-import utils.RewardMissionClient
+import app.deeplink.MapCameraUtils
+import app.gasstation.detail.CampaignBannerAdapter
+import app.deeplink.drawCheckInArea
+import app.deeplink.isLocationServiceEnabled
+import app.deeplink.openLocationSettings
+import app.deeplink.registerPermissionLauncher
+import app.deeplink.registerPermissionLauncherWithOptions
+import app.deeplink.requestLocationPermission
+import app.deeplink.showCheckInDialog
+import app.deeplink.showCheckInErrorDialog
+import app.deeplink.showCheckInRetryDialog
+import app.deeplink.showCheckOutDialog
+import app.deeplink.showLocationSettingDialog
+import app.util2.RewardSdkHolder
+import app.util3.syncSession
 import logging.ErrorLogger
-import helpers.DialogHelper
-import helpers.GasStationDialogs
-import helpers.MapCameraHelper
-import helpers.setLoadingVisible
-import session.AccountTokenUtils
 import app.databinding.GasStationDetailBinding
-import navigation.RakutenCarNavigationActivity
-import network.NetworkException
-import banner.CampaignBannerUpdateHandler
+import app.driving.DrivingActivity as RakutenCarNavigationActivity
+import auth.support.ServiceException as NetworkException
+import androidx.databinding.DataBindingUtil
+import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import com.google.android.gms.location.LocationServices
 import android.content.Intent
 import android.os.Bundle
@@ -35,6 +43,7 @@ import com.valvilio.gap.ads.mission_core.data.MissionAchievementData
 import com.valvilio.gap.ads.mission_core.data.RakutenRewardUser
 import com.valvilio.gap.ads.mission_core.listeners.RakutenRewardListener
 import com.valvilio.gap.ads.mission_core.status.RakutenRewardSDKStatus
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -77,12 +86,11 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
 
     val viewModel: GasStationDetailViewModel by viewModels()
 
-    private lateinit var binding: GasStationDetailBinding
+    lateinit var binding: GasStationDetailBinding
     private lateinit var fusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient
-    private val settingsLauncher = DialogHelper.registerSettingsLauncher(this, androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions())
+    private val settingsLauncher = registerPermissionLauncher(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions())
     private val locationPermissionLauncher =
-        DialogHelper.registerPermissionLauncher(
-            this,
+        registerPermissionLauncherWithOptions(
             androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
             arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
         )
@@ -110,7 +118,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
                 // Only the CHECKIN action leads to a location permission request and the login
                 // conversion logs. Any other action just falls through to the reset below.
                 when (viewModel.loginSuccessAction) {
-                    LoginSuccessAction.CHECKIN -> {
+                    LoginSuccessAction.CheckIn -> {
                         observeLoginResult()
                         val events = ConversionEvents.SUCCESS_MISSION_PORTAL_LOGIN
                         val params = CustomParams.OPERATION_TYPE
@@ -140,7 +148,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
                 }
                 // The action is reset after any signed-in update, so a later login is not treated
                 // as a pending check-in.
-                viewModel.loginSuccessAction = LoginSuccessAction.NOTHING
+                viewModel.loginSuccessAction = LoginSuccessAction.Nothing
             }
         }
     }
@@ -152,7 +160,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
         // Each dialog helper is wrapped in try/catch because requireActivity throws when the
         // fragment is detached; the failure is logged instead of crashing.
         try {
-            GasStationDialogs.showCheckInLimitedDialog(requireActivity().supportFragmentManager)
+            requireActivity().supportFragmentManager.showCheckInDialog()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
@@ -163,7 +171,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
      */
     fun showGasStationDataSyncErrorDialog() {
         try {
-            GasStationDialogs.showGasStationDataSyncErrorDialog(requireActivity().supportFragmentManager)
+            requireActivity().supportFragmentManager.showCheckInRetryDialog()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
@@ -174,7 +182,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
      */
     fun showNoGettingLocationDataDialog() {
         try {
-            GasStationDialogs.showNoGettingLocationDataDialog(requireActivity().supportFragmentManager)
+            requireActivity().supportFragmentManager.showLocationSettingDialog()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
@@ -185,7 +193,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
      */
     fun showNotFoundCheckInGasStationDialog() {
         try {
-            GasStationDialogs.showNotFoundCheckInGasStationDialog(requireActivity().supportFragmentManager)
+            requireActivity().supportFragmentManager.showCheckOutDialog()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
@@ -196,7 +204,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
      */
     fun showRewardMissionGettingFailedDialog() {
         try {
-            GasStationDialogs.showRewardMissionGettingFailedDialog(requireActivity().supportFragmentManager)
+            requireActivity().supportFragmentManager.showCheckInErrorDialog()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
@@ -207,7 +215,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
      */
     fun showRewardMissionLogFailedDialog() {
         try {
-            GasStationDialogs.showRewardMissionLogFailedDialog(requireActivity().supportFragmentManager)
+            requireActivity().supportFragmentManager.showCheckInErrorDialog()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
@@ -223,7 +231,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
             // work on the same instance through viewModel.googleMap.
             viewModel.googleMap?.uiSettings?.isMapToolbarEnabled = false
             viewModel.googleMap?.uiSettings?.isCompassEnabled = false
-            MapSettingsHelper.applyMapSettings(viewModel.googleMap, requireActivity())
+            viewModel.googleMap?.let(MapCameraUtils::configureMap)
             val item = viewModel.gasolineShopData.value
             // Index 0 is used as latitude and index 1 as longitude. A null item or list falls back
             // to 0.0, but a list with fewer than two entries throws, and the catch below logs it.
@@ -235,13 +243,13 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
             val stationBrand = GasStationBrand.of(item?.brand, item?.aggregateGroup)
             val markerOption = com.google.android.gms.maps.model.MarkerOptions()
                 .position(coordinate)
-                .icon(stationBrand.getIcon())
+                .icon(stationBrand.icon)
             viewModel.googleMap?.addMarker(markerOption)
             // The camera is centred on the station at zoom 15 before the check-in circle is drawn
             // around the same coordinate.
             viewModel.googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(coordinate, 15.0F))
             viewModel.googleMap?.let {
-                MapCameraHelper.drawCheckInCircle(it, coordinate, requireContext(), CheckInScreenType.GAS_STATION_DETAIL)
+                it.drawCheckInArea(coordinate, requireContext(), CheckInScreenType.GAS_STATION_DETAIL)
             }
         } catch (e: Throwable) {
             ErrorLogger.log(e)
@@ -308,15 +316,15 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
         // not consumed here and still reaches the views below.
         return when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                binding.scrollView.requestDisallowInterceptTouchEvent(true)
+                binding.detailScroll.requestDisallowInterceptTouchEvent(true)
                 true
             }
             MotionEvent.ACTION_UP -> {
-                binding.scrollView.requestDisallowInterceptTouchEvent(false)
+                binding.detailScroll.requestDisallowInterceptTouchEvent(false)
                 true
             }
             MotionEvent.ACTION_MOVE -> {
-                binding.scrollView.requestDisallowInterceptTouchEvent(true)
+                binding.detailScroll.requestDisallowInterceptTouchEvent(true)
                 false
             }
             else -> true
@@ -325,7 +333,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
 
     private fun onSettingsResult(requestKey: String, bundle: Bundle) {
         try {
-            DialogHelper.showLocationSettingsDialog(requireContext())
+            requireContext().openLocationSettings()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
@@ -345,15 +353,14 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
         try {
             // The first callback starts the permission request; the second runs the check-in
             // directly.
-            DialogHelper.requestLocationPermission(
-                requireActivity() as AppCompatActivity,
+            (requireActivity() as AppCompatActivity).requestLocationPermission(
                 settingsLauncher,
                 fusedLocationClient,
                 {
                     observeLoginResult()
                 },
                 {
-                    viewModel.checkInLogic()
+                    (activity as? GasStationDetailActivity)?.let { PermissionResultCallback(it).handlePermissionResult(emptyMap<String, Boolean>()) }
                 }
             )
         } catch (e: Throwable) {
@@ -369,9 +376,9 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
     private fun onRetryClick(v: View) {
         // The loading indicator is hidden before the session sync starts. A successful sync
         // reloads the favourites, and a failed sync opens the login form.
-        setLoadingVisible(viewModel.loadingVisible, false)
+        viewModel.loadingVisible.value = false
         try {
-            AccountTokenUtils.syncLoginSession(requireContext(), object :
+            syncSession(requireContext(), object :
                 IDSDKDataSource.SessionResultCallBack {
                 override fun loginSessionDataSyncSuccess() {
                     viewModel.loadFavoriteShops()
@@ -399,11 +406,11 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
     override fun loginFailed(exception: Exception) {
         super.loginFailed(exception)
         // The pending action is cleared on failure so a later login does not start a check-in.
-        viewModel.loginSuccessAction = LoginSuccessAction.NOTHING
+        viewModel.loginSuccessAction = LoginSuccessAction.Nothing
         try {
             val activity = requireActivity() as RakutenCarNavigationActivity
             val errorCode = IDSDKErrorCodes.fromException(exception)
-            activity.showIdSdkErrorDialog(errorCode)
+            activity.handleIdSdkError(errorCode)
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
@@ -415,7 +422,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
     override fun loginSuccess() {
         // The listener is registered only when a reward client exists. removeRewardListener uses
         // the same check, so adding and removing always follow the same condition.
-        if (RewardMissionClient.client() != null) {
+        if (RewardSdkHolder.getReward() != null) {
             RakutenReward.addRakutenRewardListener(rakutenRewardListener)
         }
         super.loginSuccess()
@@ -425,13 +432,13 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
     /**
      * 位置情報の権限をリクエストする
      */
-    private fun observeLoginResult() {
+    fun observeLoginResult() {
         // The permission launcher is started on the main thread. The check-in runs only if
         // permission is granted; a denial does nothing here.
         lifecycleScope.launch(Dispatchers.Main) {
-            locationPermissionLauncher.launch(Unit) { isGranted: Boolean ->
-                if (isGranted) {
-                    viewModel.checkInLogic()
+            locationPermissionLauncher.launch(Unit) { isGranted ->
+                if (!isGranted.containsValue(false)) {
+                    (activity as? GasStationDetailActivity)?.let { PermissionResultCallback(it).handlePermissionResult(isGranted) }
                 }
             }
         }
@@ -444,7 +451,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
         try {
             val context = requireContext()
 
-            if (DeviceStateChecker.isLocationEnabled(context)) {
+            if (context.isLocationServiceEnabled()) {
                 // The version is stored before the finishing check, so it is saved even if the
                 // activity is closing and the dialog is never shown. Nothing is saved while
                 // location is turned off.
@@ -455,7 +462,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
                     return
                 }
                 val navigationActivity = requireActivity() as RakutenCarNavigationActivity
-                navigationActivity.showIntroDialog(
+                navigationActivity.createDialog(
                     2131558775,
                     2131363895
                 )
@@ -481,7 +488,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
         // observers, and directly on the activity.
         viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
         try {
-            DialogHelper.dismissProgressDialog(requireActivity() as AppCompatActivity)
+            ProgressDialogController.hideProgress()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
@@ -494,40 +501,40 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         arguments?.let {
-            viewModel.setGasStationShopId(it.getInt(GAS_STATION_SHOP_ID))
+            viewModel.loadGasolineShop(it.getInt(GAS_STATION_SHOP_ID))
             // 再生成時に同じIDを再度読み込まないように削除する
             arguments?.remove(GAS_STATION_SHOP_ID)
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
-        binding = GasStationDetailBinding.inflate(LayoutInflater.from(activity), container, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_gas_station_detail, container, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
         lifecycleScope.launch {
-            viewModel.loadShopData()
+            viewModel.loadShopDetails()
         }
-        viewModel.inspectionCampaignBannerList.observe(viewLifecycleOwner) { list ->
+        viewModel.carInspectionCampaigns.observe(viewLifecycleOwner) { list ->
             val inspectionShop = viewModel.inspectionShopData.value
             if (inspectionShop != null) {
                 // The list from the observer is force-unwrapped, so a null emission throws here. A
                 // banner is added only when both the shop and its banner data exist.
-                val inspectionBannerData = getInspectionBannerData(list!!, inspectionShop)
+                val inspectionBannerData = list!!.getInspectionBannerData(inspectionShop)
                 if (inspectionBannerData != null) {
                     // The banner is added to the current list in place, and then the same list is
                     // posted again so observers are notified. If the current value is null, null
                     // is posted.
-                    viewModel.campaignBannerList.setValue(
-                        viewModel.campaignBannerList.value?.apply { add(inspectionBannerData) }
+                    viewModel.shopListData.setValue(
+                        viewModel.shopListData.value?.apply { add(inspectionBannerData) }
                     )
                 }
             }
         }
-        viewModel.washCampaignBannerList.observe(viewLifecycleOwner) { list ->
+        viewModel.carWashCampaigns.observe(viewLifecycleOwner) { list ->
             val washShop = viewModel.washShopData.value
             if (washShop != null) {
-                val carWashBannerData = getCarWashBannerData(list!!, washShop)
+                val carWashBannerData = list!!.getCarWashBannerData(washShop)
                 if (carWashBannerData != null) {
-                    viewModel.campaignBannerList.setValue(
-                        viewModel.campaignBannerList.value?.apply { add(carWashBannerData) }
+                    viewModel.shopListData.setValue(
+                        viewModel.shopListData.value?.apply { add(carWashBannerData) }
                     )
                 }
             }
@@ -538,19 +545,19 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
             (parentFragmentManager.findFragmentById(2131362815) as SupportMapFragment)
                 .getMapAsync(createMapReadyCallback())
         }
-        viewModel.setBannerUpdateHandler(CampaignBannerUpdateHandler(object :
+        viewModel.bannerAdapter = (CampaignBannerAdapter(object :
             GasStationDetailCampaignBannerUpdateListener {
             override fun bannerUpdateComplete() {
-                binding.indicator.setViewPager(binding.bannerViewPager)
+                binding.pagerIndicator.setViewPager(binding.photoPager)
             }
         }))
-        binding.currentLocationButton.setOnClickListener { v -> onCurrentMapClick(v) }
-        binding.bannerViewPager.adapter = viewModel.campaignBannerAdapter
-        binding.retryButton.setOnClickListener { v -> onRetryClick(v) }
-        binding.inspectionShopLayout.setOnClickListener { v -> openInspectionDetail(v) }
-        binding.washShopLayout.setOnClickListener { v -> openWashDetail(v) }
-        binding.checkInShopDetailButton.setOnClickListener { v -> openCheckInShopDetailWeb(v) }
-        binding.mapTouchView.setOnTouchListener { v, event -> handleMapTouch(v, event) }
+        binding.gasStationMapAction.setOnClickListener { v -> onCurrentMapClick(v) }
+        binding.photoPager.adapter = viewModel.bannerAdapter
+        binding.favoriteImage.setOnClickListener { v -> onRetryClick(v) }
+        binding.inspectionAction.setOnClickListener { v -> openInspectionDetail(v) }
+        binding.washAction.setOnClickListener { v -> openWashDetail(v) }
+        binding.gasStationCheckInAction.setOnClickListener { v -> openCheckInShopDetailWeb(v) }
+        binding.mapOverlayLayout.setOnTouchListener { v, event -> handleMapTouch(v, event) }
         // Results sent under this key by the check-in location dialog open the location settings
         // dialog. The listener is tied to this fragment's lifecycle.
         parentFragmentManager.setFragmentResultListener(
@@ -595,8 +602,8 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
         super.onResume()
         val contentGroup = ContentGroupViewEventValues.GAS_STATION
         val viewEvent = ViewEventValues.GAS_STATION_SHOP_DETAIL
-        rakutenCarNavigationFragmentViewModel.logFirebaseScreenView(contentGroup, viewEvent)
-        rakutenCarNavigationFragmentViewModel.logScreenView(contentGroup, viewEvent)
+        rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(contentGroup, viewEvent)
+        rakutenCarNavigationFragmentViewModel.logViewEvent(contentGroup, viewEvent)
         // The favourites are refreshed on every resume, so changes made on other screens show up
         // here.
         favoriteShopListDataAsync()
@@ -607,11 +614,11 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
             val activity = requireActivity() as GasStationDetailActivity
             activity.binding.setLifecycleOwner(activity)
             activity.binding.setViewModel(viewModel)
-            viewModel.progressAction.observe(activity) { action ->
-                activity.handleProgressAction(action)
+            viewModel.progressDialogAction.observe(activity) { action ->
+                ShopActionHandler(activity)(action)
             }
-            viewModel.activityEvent.observe(activity) { event ->
-                activity.handleActivityEvent(event)
+            viewModel.navigationEvent.observe(activity) { event ->
+                activity.showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
             }
         } catch (e: Throwable) {
             ErrorLogger.log(e)
@@ -623,18 +630,18 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
         // fragment after it is destroyed.
         removeRewardListener()
         // If no disposable was created, the safe call skips this step.
-        viewModel.disposable?.dispose()
+        viewModel.subscription?.dispose()
         super.onDestroy()
     }
 
     fun deleteFavoriteShopDataAsync() {
         try {
             val context = requireContext()
-            AccountTokenUtils.syncLoginSession(context, object :
+            syncSession(context, object :
                 IDSDKDataSource.SessionResultCallBack {
                 override fun loginSessionDataSyncSuccess() {
                     // お気に入り登録を削除する
-                    viewModel.unregisterFavorite {
+                    viewModel.removeFavorite {
                         favoriteShopListDataAsync()
                     }
                 }
@@ -660,7 +667,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
     fun favoriteShopListDataAsync() {
         try {
             val context = requireContext()
-            AccountTokenUtils.syncLoginSession(
+            syncSession(
                 context,
                 object : IDSDKDataSource.SessionResultCallBack {
                     override fun loginSessionDataSyncSuccess() {
@@ -683,11 +690,11 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
     fun registerFavoriteShopDataAsync() {
         try {
             val context = requireContext()
-            AccountTokenUtils.syncLoginSession(context, object :
+            syncSession(context, object :
                 IDSDKDataSource.SessionResultCallBack {
                 override fun loginSessionDataSyncSuccess() {
                     // お気に入り登録する
-                    viewModel.registerFavorite {
+                    viewModel.addFavorite {
                         favoriteShopListDataAsync()
                     }
                 }
@@ -731,7 +738,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
      * Reward Mission SDKのオブジェクトが生きてる場合リスナーをクリアする.
      */
     private fun removeRewardListener() {
-        if (RewardMissionClient.client() != null) RakutenReward.removeRakutenRewardListener(
+        if (RewardSdkHolder.getReward() != null) RakutenReward.removeRakutenRewardListener(
             rakutenRewardListener
         )
     }

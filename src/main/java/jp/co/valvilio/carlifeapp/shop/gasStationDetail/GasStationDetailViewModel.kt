@@ -16,6 +16,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.squareup.moshi.Moshi
 import app.gasstation.detail.CampaignBannerAdapter
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
 import jp.co.valvilio.carlifeapp.common.analytics.RatEventTypeValues
@@ -308,6 +309,16 @@ class GasStationDetailViewModel(
 
     fun setUserProperty(userProperty: FirebaseUserProperties, value: String?) =
         firebaseEventRepository.propertyEventLog(userProperty, value)
+
+    /** Set to true by the check-in handlers when a check-in attempt has ended. */
+    val progressDialogState = MutableLiveData<Boolean>()
+
+    /** Set to true when a check-in has to wait for a login. */
+    val loginInProgress = MutableLiveData<Boolean>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun sendConversionEvent(eventName: ConversionEvents, parameters: List<Pair<CustomParams, String?>>) =
+        firebaseEventRepository.conversionEventLog(eventName, parameters as List<Pair<CustomParams, String>>)
 
     suspend fun refreshCampaigns() {
         // Both refreshes run in a coroutine launched on viewModelScope, so this function returns

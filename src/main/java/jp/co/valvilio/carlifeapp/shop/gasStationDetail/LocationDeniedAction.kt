@@ -2,6 +2,7 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
 
 /**
  * Records that the user refused location access.
@@ -11,11 +12,11 @@ internal class LocationDeniedAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.viewModel.run {
+        activity.galdeRaViewModel.run {
             val event = ConversionEvents.LOCATION_AUTHORIZED
             val eventValue = ConversionEventValues.DONT_ALLOW
-            logConversionEvent(event, eventValue)
-            trackConversion(event, eventValue)
+            logConversionWithParam(event, CustomParams.OPERATION_TYPE, eventValue.value)
+            trackConversionEventWithValue(event, CustomParams.OPERATION_TYPE, eventValue)
         }
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import util.MapCameraHelper
+import app.deeplink.MapCameraUtils
 import android.location.Location
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -31,17 +31,17 @@ internal class LocationGrantedHandler(
             ConversionEventValues.ALLOW
         )
         // With no map yet, only the analytics calls take effect.
-        val map = fragment.viewModel.googleMap()
+        val map = fragment.viewModel.googleMap
         if (map != null) {
             // Index 0 is used as latitude and 1 as longitude; a missing shop or list falls back to
             // 0.0, but a list shorter than two entries throws.
             val latLng = LatLng(
-                fragment.viewModel.shop().value?.degCoordinateList?.get(0) ?: 0.0,
-                fragment.viewModel.shop().value?.degCoordinateList?.get(1) ?: 0.0
+                fragment.viewModel.gasolineShopData.value?.degCoordinateList?.get(0) ?: 0.0,
+                fragment.viewModel.gasolineShopData.value?.degCoordinateList?.get(1) ?: 0.0
             )
             // The cast throws if R.id.map is missing or is not a SupportMapFragment.
             val supportMapFragment = fragment.parentFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-            MapCameraHelper.moveCamera(map, location, latLng, supportMapFragment.view)
+            MapCameraUtils.moveCameraToMarker(map, location, latLng, supportMapFragment.requireView())
         }
     }
 }

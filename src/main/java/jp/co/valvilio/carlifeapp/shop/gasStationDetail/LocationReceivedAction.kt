@@ -5,6 +5,7 @@ import app.deeplink.MapCameraUtils
 import com.google.android.gms.maps.model.LatLng
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
+import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserProperties
 import jp.co.valvilio.carlifeapp.common.analytics.FirebaseUserPropertyValues
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
@@ -30,17 +31,17 @@ internal class LocationReceivedAction(private val activity: GasStationDetailActi
             )
             val event = ConversionEvents.LOCATION_AUTHORIZED
             val eventValue = ConversionEventValues.ALLOW
-            logConversionEvent(event, eventValue)
-            trackConversion(event, eventValue)
-            map?.run {
-                MapCameraUtils.moveCamera(
-                    map = this,
-                    currentLocation = location,
-                    destinationLatLng = LatLng(
-                        (shop.value as GasolineShop?)?.correctedLat ?: 0.0,
-                        (shop.value as GasolineShop?)?.correctedLng ?: 0.0
+            activity.galdeRaViewModel.logConversionWithParam(event, CustomParams.OPERATION_TYPE, eventValue.value)
+            activity.galdeRaViewModel.trackConversionEventWithValue(event, CustomParams.OPERATION_TYPE, eventValue)
+            googleMap?.run {
+                MapCameraUtils.moveCameraToMarker(
+                    googleMap = this,
+                    location = location,
+                    markerLatLng = LatLng(
+                        (gasolineShopData.value as GasolineShop?)?.correctedLat ?: 0.0,
+                        (gasolineShopData.value as GasolineShop?)?.correctedLng ?: 0.0
                     ),
-                    bottomPadding = activity.binding.bottomPaddingView
+                    mapView = activity.binding.mapLayout
                 )
             }
         }

@@ -2,6 +2,7 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import android.location.Location
 import app.deeplink.setIfChanged
+import app.deeplink.showLocationSettingDialog
 import logging.ErrorLogger
 import app.util2.DistanceCalculator
 import app.util2.RewardSdkHolder
@@ -22,15 +23,15 @@ class LocationResultCallback(
      */
     fun handleLocation(location: Location?) {
         if (location == null) {
-            activity.viewModel.dispatchAction(ShopAction.DISMISS_PROGRESS_DIALOG)
-            activity.showPermissionDialog()
+            activity.viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+            activity.supportFragmentManager.showLocationSettingDialog()
         } else {
-            activity.viewModel.dispatchAction(ShopAction.SHOW_PROGRESS_DIALOG)
+            activity.viewModel.postProgressAction(ShopAction.SHOW_PROGRESS_DIALOG)
             try {
                 // Shop coordinates may be null when no shop is loaded; they are passed on
                 // unchecked.
-                val lat = activity.viewModel.shopLiveData.getValue()?.latitude
-                val lon = activity.viewModel.shopLiveData.getValue()?.longitude
+                val lat = activity.viewModel.gasolineShopData.getValue()?.latitude
+                val lon = activity.viewModel.gasolineShopData.getValue()?.longitude
                 // The remote value is a string; a non-numeric value gives null here.
                 val distLimit = RemoteConfigParams.GASOLINE_SHOP_CHECKIN_DISTANCE
                     .value.toDoubleOrNull()
@@ -45,13 +46,13 @@ class LocationResultCallback(
                 // Only within the limit is the reward claimed; the claim result arrives later
                 // through CheckInResultCallback.
                 if (isWithinDist) {
-                    RewardSdkHolder.claimReward(
-                        rewardListener = RewardClaimListener(),
-                        missionActionCode = RewardMissionData.CHECK_IN.actionCode,
-                        callback = CheckInResultCallback(activity)::handleCheckInResult
+                    RewardSdkHolder.logRewardAction(
+                        RewardClaimListener(),
+                        RewardMissionData.CHECK_IN.actionCode,
+                        CheckInResultCallback(activity)::handleCheckInResult
                     )
                 } else {
-                    activity.showSettingsDialog()
+                    activity.showCheckInOutOfRange()
                     activity.viewModel.progressDialogState.setIfChanged(true)
                 }
             } catch (exception: Throwable) {
@@ -59,7 +60,7 @@ class LocationResultCallback(
                 activity.viewModel.progressDialogState.setIfChanged(true)
             }
             // Dispatched on every non-null path, even while the claim is still pending.
-            activity.viewModel.dispatchAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+            activity.viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
         }
     }
 }

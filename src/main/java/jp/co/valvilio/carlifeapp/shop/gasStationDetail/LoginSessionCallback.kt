@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
-import util.publish
+import app.deeplink.setIfChanged
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
 import jp.co.valvilio.carlifeapp.data.gasStationDetail.LoginSuccessAction
 import jp.co.valvilio.carlifeapp.data.source.IDSDKDataSource
@@ -20,11 +20,11 @@ class LoginSessionCallback(private val fragment: GasStationDetailFragment) : IDS
             IDSDKErrorCodes.OFFLINE_ERROR -> {
             }
             else -> {
-                fragment.viewModel.setLoginSuccessAction(LoginSuccessAction.CHECKIN)
+                fragment.viewModel.loginSuccessAction = LoginSuccessAction.CheckIn
                 fragment.toLoginForm()
             }
         }
         // Sync status is published as true on every failure path, offline included.
-        publish(fragment.viewModel.loginSyncStatus(), true)
+        fragment.viewModel.loginInProgress.setIfChanged(true)
     }
 }

@@ -16,8 +16,8 @@ internal class LoginSuccessHandler(
             LoginSuccessAction.CheckIn -> {
                 // runLocationFlow is an extension declared in the activity's companion, so it
                 // needs the companion in scope.
-                GasStationDetailActivity.Companion.run {
-                    activity.runLocationFlow()
+                run {
+                    activity.requestLocationPermission()
                 }
             }
             else -> Unit

@@ -1,6 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import app.deeplink.setIfChanged
+import com.google.android.gms.location.LocationServices
 import com.valvilio.gap.ads.mission_core.Failed
 import com.valvilio.gap.ads.mission_core.RakutenRewardCoroutine
 import com.valvilio.gap.ads.mission_core.Success
@@ -22,24 +23,24 @@ class MissionCheckCoroutine(private val activity: GasStationDetailActivity) {
                     RewardMissionData.of(it.actionCode) == RewardMissionData.CHECK_IN
                 }
                 if (checkInMission == null) {
-                    activity.viewModel.dispatchAction(ShopAction.DISMISS_PROGRESS_DIALOG)
-                    activity.showErrorDialog()
+                    activity.viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+                    activity.showCheckInFailed()
                     activity.viewModel.progressDialogState.setIfChanged(true)
                 } else if (checkInMission.reachedCap) {
-                    activity.viewModel.dispatchAction(ShopAction.DISMISS_PROGRESS_DIALOG)
-                    activity.showCheckInDialog()
+                    activity.viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+                    activity.showCheckInLimit()
                     activity.viewModel.progressDialogState.setIfChanged(true)
                 } else {
                     // The progress dialog stays up here; LocationResultCallback dismisses it. Only
                     // the success listener is added, so a failed lookup ends no dialog.
-                    val location = activity.fusedLocationClient.lastLocation
+                    val location = LocationServices.getFusedLocationProviderClient(activity).lastLocation
                     location.addOnSuccessListener(LocationResultCallback(activity)::handleLocation)
                 }
             }
 
             is Failed -> {
-                activity.viewModel.dispatchAction(ShopAction.DISMISS_PROGRESS_DIALOG)
-                activity.showErrorDialog()
+                activity.viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+                activity.showCheckInFailed()
                 activity.viewModel.progressDialogState.setIfChanged(true)
             }
 

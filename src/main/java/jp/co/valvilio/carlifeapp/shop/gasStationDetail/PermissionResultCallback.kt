@@ -36,7 +36,7 @@ class PermissionResultCallback(
             }
         } else {
             // Denial only dismisses the progress dialog, with no further message.
-            activity.viewModel.dispatchAction(ShopAction.DISMISS_PROGRESS_DIALOG)
+            activity.viewModel.postProgressAction(ShopAction.DISMISS_PROGRESS_DIALOG)
         }
     }
 }

@@ -14,8 +14,8 @@ class LoginIdSdkSessionResultCallback(
 ) : IDSDKDataSource.SessionResultCallBack {
 
     override fun loginSessionDataSyncSuccess() {
-        GasStationDetailActivity.Companion.run {
-            activity.runLocationFlow()
+        run {
+            activity.requestLocationPermission()
         }
     }
 
@@ -33,7 +33,7 @@ class LoginIdSdkSessionResultCallback(
             }
             else -> {
                 activity.run {
-                    viewModel.onLoginSuccessAction = LoginSuccessAction.CheckIn
+                    viewModel.loginSuccessAction = LoginSuccessAction.CheckIn
                     login(this, this)
                 }
             }

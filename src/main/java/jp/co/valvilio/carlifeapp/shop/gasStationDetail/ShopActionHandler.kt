@@ -2,7 +2,7 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import androidx.appcompat.app.AlertDialog
 import logging.ErrorLogger
-import util.DialogHelper
+import app.deeplink.showDialog
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.shop.ShopAction
 
@@ -18,11 +18,10 @@ internal class ShopActionHandler(
             // this handler.
             runCatching {
                 runCatching {
-                    DialogHelper.show(
-                        AlertDialog.Builder(activity)
-                            .setMessage(R.string.network_error_retry_later)
-                            .setPositiveButton(R.string.ok, null)
-                    )
+                    AlertDialog.Builder(activity)
+                        .setMessage(R.string.network_error_retry_later)
+                        .setPositiveButton(R.string.ok, null)
+                        .showDialog()
                 }.onFailure { ErrorLogger.log(it) }
             }.onFailure { ErrorLogger.log(it) }
         }

@@ -12,10 +12,10 @@ class ShowErrorDialogCoroutine(private val activity: GasStationDetailActivity) {
      * directly.
      */
     fun run() {
-        activity.viewModel.dispatchAction(ShopAction.SHOW_ERROR_DIALOG)
+        activity.viewModel.postProgressAction(ShopAction.SHOW_ERROR_DIALOG)
     }
 }
 
 internal suspend fun showErrorDialogCoroutine(activity: GasStationDetailActivity) {
-    activity.viewModel.dispatchAction(ShopAction.SHOW_ERROR_DIALOG)
+    activity.viewModel.postProgressAction(ShopAction.SHOW_ERROR_DIALOG)
 }

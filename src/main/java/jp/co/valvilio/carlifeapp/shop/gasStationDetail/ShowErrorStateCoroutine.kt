@@ -12,6 +12,6 @@ class ShowErrorStateCoroutine(private val activity: GasStationDetailActivity) {
      * setIfChanged does nothing if SHOW_ERROR_DIALOG is already the current action.
      */
     fun run() {
-        activity.viewModel.actionLiveData.setIfChanged(ShopAction.SHOW_ERROR_DIALOG)
+        activity.viewModel.progressDialogAction.setIfChanged(ShopAction.SHOW_ERROR_DIALOG)
     }
 }

@@ -12,12 +12,12 @@ class ShowErrorToastCoroutine(private val activity: GasStationDetailActivity) {
     fun run() {
         try {
             // A toast failure is logged so the reload below always runs.
-            LocationPermissions.showToast(activity, R.string.caapp_favorite_act_add_failed)
+            with(LocationPermissions) { activity.showToast(R.string.caapp_favorite_act_add_failed) }
         } catch (e: Throwable) {
             ErrorLogger.logError(e)
         }
         // Combined with FavoriteUpdateCallback, which also reloads, one success reloads the shop
         // twice.
-        activity.reloadShop()
+        activity.favoriteShopListDataAsync()
     }
 }

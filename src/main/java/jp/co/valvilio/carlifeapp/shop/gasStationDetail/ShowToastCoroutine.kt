@@ -7,9 +7,9 @@ import logging.ErrorLogger
 internal suspend fun showToastCoroutine(activity: GasStationDetailActivity) {
     // A toast failure is logged and does not stop the refresh that follows.
     runCatching {
-        LocationPermissions.instance.showToast(activity, R.string.favorite_applied)
+        with(LocationPermissions) { activity.showToast(R.string.favorite_applied) }
     }.onFailure(ErrorLogger.instance::logException)
     activity.run {
-        refreshFavorite()
+        favoriteShopListDataAsync()
     }
 }

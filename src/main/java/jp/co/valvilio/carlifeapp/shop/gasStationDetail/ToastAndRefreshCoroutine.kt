@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import logging.ErrorLogger
-import util.ToastHelper
+import ui.ToastHelper
 import jp.co.valvilio.carlifeapp.R
 
 /**
