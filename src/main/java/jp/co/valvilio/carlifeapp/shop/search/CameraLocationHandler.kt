@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
 import android.location.Location
-import extensions.moveCameraTo
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * 位置情報カメラ更新を管理するアクションを定義するクラス
@@ -22,13 +22,13 @@ internal class CameraLocationHandler(
      * Any missing map fragment, map view or camera position silently skips the move.
      */
     private fun onLocationCameraUpdate(location: Location) {
-        val mapFragment = activity.shopSearchViewModel.mapViewHolder ?: return
-        val map = mapFragment.mapView?.map ?: return
-        val currentMapFragment = activity.shopSearchViewModel.mapViewHolder ?: return
-        val currentMap = currentMapFragment.mapView?.map ?: return
+        val mapFragment = activity.viewModel.viewData?.shopSearchMapView ?: return
+        mapFragment.getMap() ?: return
+        val currentMapFragment = activity.viewModel.viewData?.shopSearchMapView ?: return
+        val currentMap = currentMapFragment.getMap() ?: return
         val cameraPosition = currentMap.cameraPosition ?: return
 
         // Keeps the current zoom and moves only the camera target.
-        map.moveCameraTo(location, cameraPosition.zoom)
+        mapFragment.moveCameraTo(LatLng(location.latitude, location.longitude), cameraPosition.zoom)
     }
 }

@@ -12,7 +12,7 @@ internal class DenyLocationAction(
      * Logs the same two DONT_ALLOW events as the null-location path of the permission handlers.
      */
     override fun invoke() {
-        fragment.viewModel.logPermissionConversion(ConversionEventValues.DONT_ALLOW)
-        fragment.viewModel.logPermissionResult(ConversionEventValues.DONT_ALLOW)
+        fragment.viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
+        fragment.viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
     }
 }

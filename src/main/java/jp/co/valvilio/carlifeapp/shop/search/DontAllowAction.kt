@@ -12,10 +12,10 @@ internal class DontAllowAction(
      * Records a refusal in both tracking and logging, with no location update or property change.
      */
     override fun invoke() {
-        activity.shopSearchViewModel.trackLocationPermission(
+        activity.viewModel.logLocationAuthorizedConversion(
             ConversionEventValues.DONT_ALLOW
         )
-        activity.shopSearchViewModel.logLocationPermission(
+        activity.viewModel.logRatConversionEvent(
             ConversionEventValues.DONT_ALLOW
         )
     }

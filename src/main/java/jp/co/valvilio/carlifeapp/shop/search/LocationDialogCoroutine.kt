@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
 import logging.ErrorLogger
-import util.DialogHelper
+import app.deeplink.showDialog
 import androidx.appcompat.app.AlertDialog
 import jp.co.valvilio.carlifeapp.R
 
@@ -17,10 +17,10 @@ internal class LocationDialogCoroutine(
         // fragment, is logged rather than thrown.
         runCatching {
             val builder = AlertDialog.Builder(fragment.requireActivity()).apply {
-                h(R.string.shop_search_no_location_message)
+                setMessage(R.string.shop_search_no_location_message)
                 setPositiveButton(R.string.app_dialog_btn_ok, null)
             }
-            DialogHelper.show(builder)
-        }.onFailure { ErrorLogger.instance.logError(it) }
+            builder.showDialog()
+        }.onFailure { ErrorLogger.logError(it) }
     }
 }

@@ -27,27 +27,27 @@ internal class LocationPermissionHandler(
         // Only the allowed case sets the OS permission user property; the denied case does not
         // clear it.
         if (location != null) {
-            activity.shopSearchViewModel.setUserProperty(
+            activity.viewModel.logUserProperty(
                 FirebaseUserProperties.OS_PERMISSION,
                 FirebaseUserPropertyValues.ALLOW_LOCATION.value
             )
 
-            activity.shopSearchViewModel.trackLocationPermission(
+            activity.viewModel.logLocationAuthorizedConversion(
                 ConversionEventValues.ALLOW
             )
-            activity.shopSearchViewModel.logLocationPermission(
+            activity.viewModel.logRatConversionEvent(
                 ConversionEventValues.ALLOW
             )
         } else {
-            activity.shopSearchViewModel.trackLocationPermission(
+            activity.viewModel.logLocationAuthorizedConversion(
                 ConversionEventValues.DONT_ALLOW
             )
-            activity.shopSearchViewModel.logLocationPermission(
+            activity.viewModel.logRatConversionEvent(
                 ConversionEventValues.DONT_ALLOW
             )
         }
 
         // Only a real location updates the view model's current position.
-        location?.let { activity.shopSearchViewModel.updateCurrentLocation(it) }
+        location?.let { activity.viewModel.updateLocation(it) }
     }
 }

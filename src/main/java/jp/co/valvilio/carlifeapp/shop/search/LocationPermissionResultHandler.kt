@@ -19,26 +19,26 @@ class LocationPermissionResultHandler(
      */
     private fun onLocationResult(location: Location?) {
         if (location != null) {
-            activity.shopSearchViewModel.setUserProperty(
+            activity.viewModel.logUserProperty(
                 FirebaseUserProperties.OS_PERMISSION,
                 FirebaseUserPropertyValues.ALLOW_LOCATION.value
             )
-            activity.shopSearchViewModel.trackLocationPermission(
+            activity.viewModel.logLocationAuthorizedConversion(
                 ConversionEventValues.ALLOW
             )
-            activity.shopSearchViewModel.logLocationPermission(
+            activity.viewModel.logRatConversionEvent(
                 ConversionEventValues.ALLOW
             )
         } else {
-            activity.shopSearchViewModel
-                .trackLocationPermission(
+            activity.viewModel
+                .logLocationAuthorizedConversion(
                     ConversionEventValues.DONT_ALLOW
                 )
-            activity.shopSearchViewModel.logLocationPermission(
+            activity.viewModel.logRatConversionEvent(
                 ConversionEventValues.DONT_ALLOW
             )
         }
         // A null location leaves the stored current location unchanged.
-        location?.let { activity.shopSearchViewModel.updateCurrentLocation(it) }
+        location?.let { activity.viewModel.updateLocation(it) }
     }
 }

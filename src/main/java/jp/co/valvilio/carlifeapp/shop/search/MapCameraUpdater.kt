@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
-import util.MapCameraHelper
+import com.google.android.gms.maps.model.LatLng
 import android.location.Location
 
 /**
@@ -19,12 +19,11 @@ internal class MapCameraUpdater(
     private fun updateMapCamera(location: Location) {
         // Both the map and its camera position must be non-null; otherwise the camera is not
         // moved.
-        fragment.viewModel.mapViewHolder?.mapView?.map?.let { map ->
-            fragment.viewModel.mapViewHolder?.mapView?.map?.cameraPosition?.let { cameraPosition ->
-                MapCameraHelper.moveCamera(
-                    map = map,
-                    target = location,
-                    currentPosition = cameraPosition.b
+        fragment.viewModel.viewData?.shopSearchMapView?.takeIf { it.getMap() != null }?.let { map ->
+            fragment.viewModel.viewData?.shopSearchMapView?.getMap()?.cameraPosition?.let { cameraPosition ->
+                map.moveCameraTo(
+                    latLng = LatLng(location.latitude, location.longitude),
+                    zoom = cameraPosition.zoom
                 )
             }
         }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
-import reward.RewardMissionClient
+import app.util2.RewardSdkHolder
 import android.location.Location
 import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import jp.co.valvilio.carlifeapp.data.RewardMissionData
@@ -21,22 +21,22 @@ internal class MissionListHandler(
 ) : (List<*>) -> Unit {
 
     override fun invoke(list: List<*>) {
-        ProgressDialogController.hide()
+        ProgressDialogController.hideProgress()
         // An empty result means no station lies within the check-in distance, so no reward is
         // requested.
         if (list.isEmpty()) {
-            ProgressDialogController.hide()
+            ProgressDialogController.hideProgress()
             fragment.showNotFoundCheckInGasStationDialog()
-            fragment.viewModel.onProcessEnd()
+            fragment.viewModel.showCampaignBanner()
             return
         }
 
         // The reward outcome arrives only through CheckInResultHandler, which ends the process on
         // SUCCESS or FAILED.
-        RewardMissionClient.requestReward(
-            listener = RewardClaimListener(),
-            missionId = RewardMissionData.CHECK_IN.actionCode,
-            onClaim = CheckInResultHandler(location, fragment)
+        RewardSdkHolder.logRewardAction(
+            RewardClaimListener(),
+            RewardMissionData.CHECK_IN.actionCode,
+            CheckInResultHandler(location, fragment.requireActivity() as ShopSearchActivity)
         )
     }
 }

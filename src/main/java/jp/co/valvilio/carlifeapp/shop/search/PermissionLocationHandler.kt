@@ -25,20 +25,20 @@ internal class PermissionLocationHandler(
         // A null location is logged as a denied permission even though it may only mean no
         // location was cached.
         if (location == null) {
-            fragment.viewModel.logPermissionConversion(ConversionEventValues.DONT_ALLOW)
-            fragment.viewModel.logPermissionResult(ConversionEventValues.DONT_ALLOW)
+            fragment.viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
+            fragment.viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
         } else {
-            fragment.viewModel.setUserProperty(
-                name = FirebaseUserProperties.OS_PERMISSION,
+            fragment.viewModel.logUserProperty(
+                userProperty = FirebaseUserProperties.OS_PERMISSION,
                 value = FirebaseUserPropertyValues.ALLOW_LOCATION.value
             )
-            fragment.viewModel.logPermissionConversion(ConversionEventValues.ALLOW)
-            fragment.viewModel.logPermissionResult(ConversionEventValues.ALLOW)
+            fragment.viewModel.logLocationAuthorizedConversion(ConversionEventValues.ALLOW)
+            fragment.viewModel.logRatConversionEvent(ConversionEventValues.ALLOW)
         }
         // Kept separate from the branch above, but it runs only for a non-null location, after the
         // ALLOW logging.
         if (location != null) {
-            fragment.viewModel.setCurrentLocation(location)
+            fragment.viewModel.updateLocation(location)
         }
     }
 }

@@ -24,20 +24,20 @@ internal class PermissionLocationResultHandler(
     private fun onLocationUpdated(location: Location?) {
         // A null location is logged as a denied permission, matching PermissionLocationHandler.
         if (location == null) {
-            fragment.viewModel.logPermissionConversion(ConversionEventValues.DONT_ALLOW)
-            fragment.viewModel.logPermissionResult(ConversionEventValues.DONT_ALLOW)
+            fragment.viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
+            fragment.viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
         } else {
-            fragment.viewModel.setUserProperty(
-                name = FirebaseUserProperties.OS_PERMISSION,
+            fragment.viewModel.logUserProperty(
+                userProperty = FirebaseUserProperties.OS_PERMISSION,
                 value = FirebaseUserPropertyValues.ALLOW_LOCATION.value
             )
-            fragment.viewModel.logPermissionConversion(ConversionEventValues.ALLOW)
-            fragment.viewModel.logPermissionResult(ConversionEventValues.ALLOW)
+            fragment.viewModel.logLocationAuthorizedConversion(ConversionEventValues.ALLOW)
+            fragment.viewModel.logRatConversionEvent(ConversionEventValues.ALLOW)
         }
         // The current location is set only after the ALLOW user property and logs have been
         // recorded.
         if (location != null) {
-            fragment.viewModel.setCurrentLocation(location)
+            fragment.viewModel.updateLocation(location)
         }
     }
 }

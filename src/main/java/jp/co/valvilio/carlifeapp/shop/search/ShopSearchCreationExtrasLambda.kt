@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
-import activity.HostActivity
+import androidx.activity.ComponentActivity as HostActivity
 import androidx.lifecycle.viewmodel.CreationExtras as ModelCreationExtras
 
 // Uses the given producer's extras, falling back to the activity's default creation extras.

@@ -1,22 +1,30 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
-import account.AccountTokenUtils
-import core.RewardMissionClient
-import core.VoiceSearchLogger
-import core.isFirstGasolineTab
-import core.isFirstInspectionTab
-import core.isFirstWashTab
+import app.deeplink.LocationPermissions
+import app.deeplink.fetchLastLocation
+import app.deeplink.openAppSettings
+import app.deeplink.registerPermissionLauncher
+import app.deeplink.registerPermissionLauncherWithOptions
+import app.deeplink.requestLocationPermission
+import app.deeplink.showCheckInDialog
+import app.deeplink.showCheckInErrorDialog
+import app.deeplink.showCheckInPromptDialog
+import app.deeplink.showCheckInRetryDialog
+import app.deeplink.showCheckOutDialog
+import app.deeplink.showLocationSettingDialog
+import app.deeplink.showTitledDialog
+import app.driving.DrivingActivity
+import app.util2.ExceptionReporter
+import app.util2.RewardSdkHolder
+import app.util2.isFirstCleanTabCurrent
+import app.util2.isFirstGasolineTabCurrent
+import app.util2.isFirstShakenTabCurrent
+import app.util3.syncSession
 import app.databinding.ShopSearchBinding
+import android.widget.BaseExpandableListAdapter
+import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.Dispatchers
-import extensions.PermissionRequestLauncher
-import extensions.ShopDialogs
-import extensions.ToastHelper
-import extensions.createLocationDialogLauncher
-import extensions.createPermissionRequestLauncher
-import extensions.requestLocation
-import extensions.requestLocationOrShowPermissionDialog
-import extensions.requestLocationPermissionWithDeniedForeverCheck
-import extensions.showSessionExpiredDialog
+import jp.co.valvilio.carlifeapp.data.shopCampaignBanner.ShopCampaignBannerData
 import logging.ErrorLogger
 import shop.binding.ShopListAdapter
 
@@ -68,8 +76,8 @@ import com.valvilio.tech.mobile.inappmessaging.runtime.data.models.appevents.Cus
 import com.squareup.moshi.Moshi
 import java.util.Locale
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationActivity
-import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationDrawerActivity
+import app.driving.DrivingActivity as RakutenCarNavigationActivity
+import jp.co.valvilio.carlifeapp.galdera.SideMenuActivity as RakutenCarNavigationDrawerActivity
 import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.CommonDialogClickResult
@@ -132,7 +140,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ShopSearchBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_shop_search, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -142,7 +150,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
     override fun onDestroy() {
         // The view model's disposable is disposed when the fragment is destroyed, not when the
         // view is destroyed, so it outlives view recreation.
-        viewModel.disposable()?.dispose()
+        viewModel.searchSubscription?.dispose()
 
         super.onDestroy()
     }
@@ -150,9 +158,9 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
         // The progress dialog is dismissed before the session-expired dialog is shown.
-        ProgressDialogController.dismiss()
+        ProgressDialogController.hideProgress()
         try {
-            (requireActivity() as AppCompatActivity).showSessionExpiredDialog()
+            (requireActivity() as DrivingActivity).showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
         } catch (t: Throwable) {
             ErrorLogger.logError(t)
         }
@@ -163,7 +171,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
 
     override fun loginFailed(exception: Exception) {
         super.loginFailed(exception)
-        viewModel.setLoginSuccessAction(LoginSuccessAction.NOTHING)
+        viewModel.loginSuccessAction = LoginSuccessAction.Nothing
         // The pending login action is cleared before the error dialog, so a later successful login
         // does not resume a check-in.
         showIDSDKErrorDialogIfNeeded(IDSDKErrorCodes.fromException(exception))
@@ -172,7 +180,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
     override fun loginSuccess() {
         // The reward listener is only added when the mission client exists, matching the check in
         // removeRewardListener.
-        if (RewardMissionClient.instance() != null) {
+        if (RewardSdkHolder.getReward() != null) {
             RakutenReward.addRakutenRewardListener(rewardListener)
         }
         super.loginSuccess()
@@ -194,25 +202,25 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             // the location update and the list reset below.
             if (shopType == ShopType.INSPECTION) {
                 lifecycleScope.launch {
-                    viewModel.loadShops()
+                    viewModel.refreshBannerData()
                 }
             }
-            viewModel.setShopType(shopType)
+            viewModel.shopType = shopType
             // The tab index comes from the shop type, so the tab order must match getTabPosition.
             // Selecting the tab fires onTabSelected, which returns early because the shop type was
             // already set on the line before.
-            viewModel.mapViewHolder()?.tabLayout()?.getTabAt(shopType.getTabPosition())?.select()
-            viewModel.setListVisible(true)
+            viewModel.viewData?.shopTypeTabsLayout?.getTabAt(shopType.getTabPosition())?.select()
+            viewModel.shouldSelectFirstShop = true
             try {
                 (requireActivity() as? AppCompatActivity)?.let { activity ->
-                    activity.requestLocation(fusedLocationClient) { locationData: Location? ->
+                    activity.fetchLastLocation(fusedLocationClient) { locationData: Location? ->
                         locationData?.let(viewModel::updateLocation)
                     }
                 }
             } catch (t: Throwable) {
                 ErrorLogger.logError(t)
             }
-            viewModel.resetList()
+            viewModel.fetchShopsNearLocation()
             // The first-tab version is stored only after the tab has been shown.
             saveTabVersion(shopType)
         }
@@ -226,7 +234,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                     // The version string is written only when the isFirst check still holds, so an
                     // existing value is never overwritten. Types other than the three listed store
                     // nothing.
-                    if (context.isFirstGasolineTab()) {
+                    if (context.isFirstGasolineTabCurrent()) {
                         val gasolineResult =
                             "3.6.0"
                         GalderaSharedPreferences.FIRST_GASOLINE_TAB_VERSION.putAsString(
@@ -237,7 +245,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                 }
 
                 ShopType.WASH -> {
-                    if (context.isFirstWashTab()) {
+                    if (context.isFirstCleanTabCurrent()) {
                         val washResult =
                             "3.6.0"
                         GalderaSharedPreferences.FIRST_CLEAN_TAB_VERSION.putAsString(
@@ -248,7 +256,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                 }
 
                 ShopType.INSPECTION -> {
-                    if (context.isFirstInspectionTab()) {
+                    if (context.isFirstShakenTabCurrent()) {
                         val inspectionResult = "3.6.0"
                         GalderaSharedPreferences.FIRST_SHAKEN_TAB_VERSION.putAsString(
                             context,
@@ -274,16 +282,16 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
 
     override fun onResume() {
         super.onResume()
-        ProgressDialogController.dismiss()
-        viewModel.currentViewEvents()?.let { pair ->
-            rakutenCarNavigationFragmentViewModel.sendContentGroupView(pair.first, pair.second)
-            rakutenCarNavigationFragmentViewModel.sendViewEvent(pair.first, pair.second)
+        ProgressDialogController.hideProgress()
+        viewModel.lastViewEvent?.let { pair ->
+            rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(pair.first, pair.second)
+            rakutenCarNavigationFragmentViewModel.logViewEvent(pair.first, pair.second)
         }
         // Tab 1 carries the custom text view set in onViewCreated. The colour list gives white
         // when selected and the danger colour otherwise. If the custom view is not an
         // AppCompatTextView, nothing changes.
         try {
-            (binding.shopSearchShopTypeTabs.getTabAt(1)?.customView as? AppCompatTextView)?.setTextColor(
+            (binding.tabLayout.getTabAt(1)?.customView as? AppCompatTextView)?.setTextColor(
                 ColorStateList(
                     arrayOf(
                         intArrayOf(android.R.attr.state_selected),
@@ -301,46 +309,46 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
 
         // Each shop type keeps its own refine status, so the refine flag is re-read for the
         // current type on every resume.
-        when (viewModel.shopType()) {
-            ShopType.GASOLINE -> viewModel.setRefineSearch(viewModel.gasStationSearchStatus().isRefineSearch)
-            ShopType.WASH -> viewModel.setRefineSearch(viewModel.washSearchStatus().isRefineSearch)
-            ShopType.INSPECTION -> viewModel.setRefineSearch(viewModel.inspectionSearchStatus().isRefineSearch)
+        when (viewModel.shopType) {
+            ShopType.GASOLINE -> viewModel.updateTitleStyle(viewModel.gasStationSearchStatus.isRefineSearch)
+            ShopType.WASH -> viewModel.updateTitleStyle(viewModel.washSearchStatus.isRefineSearch)
+            ShopType.INSPECTION -> viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch)
             else -> {
             }
         }
 
         // The search button is enabled again on every resume.
-        viewModel.mapViewHolder()?.searchButton()?.isEnabled = true
+        viewModel.viewData?.listView?.isEnabled = true
     }
 
     override fun onStart() {
         super.onStart()
         // The view model decides whether to load. The first lambda handles a denied permission and
         // ends the location loading state. The last one receives a known location.
-        if (viewModel.shouldLoadOnStart()) {
+        if (viewModel.useCurrentLocation) {
             runCatching {
                 requireActivity() as AppCompatActivity
             }.onSuccess { activity ->
-                activity.requestLocationOrShowPermissionDialog(
+                activity.requestLocationPermission(
                     locationDialogLauncher,
                     fusedLocationClient,
                     {
-                        viewModel.updateLocationPermission(ConversionEventValues.DONT_ALLOW)
-                        viewModel.trackLocationPermission(ConversionEventValues.DONT_ALLOW)
-                        viewModel.setLocationLoading(false)
+                        viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
+                        viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
+                        viewModel.useCurrentLocation = false
                     }
-                ) { locationData: Location ->
+                ) { locationData: Location? ->
                     ProgressDialogController.showProgress(getString(R.string.location_loading))
                     // The camera moves to the first known location at zoom 12 before a fresh
                     // location is requested. The map location is set from the first fix, while the
                     // list updates from the fresh one.
-                    viewModel.mapViewHolder()?.mapView()?.moveCamera(locationData, 12)
+                    viewModel.viewData?.shopSearchMapView?.moveCameraToLocation(locationData, 12)
                     try {
-                        (requireActivity() as AppCompatActivity).requestLocation(fusedLocationClient) { location: Location? ->
+                        (requireActivity() as AppCompatActivity).fetchLastLocation(fusedLocationClient) { location: Location? ->
                             location?.let(viewModel::updateLocation)
                         }
-                        viewModel.setMapLocation(locationData)
-                        viewModel.setLocationLoading(false)
+                        viewModel.fetchShopsNearLocation(locationData)
+                        viewModel.useCurrentLocation = false
                     } catch (t: Throwable) {
                         ErrorLogger.logError(t)
                     }
@@ -352,68 +360,68 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
-        viewModel.refreshList()
+        viewModel.showShakenUsageGuide()
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Selecting the tab that already matches the current shop type returns early. This covers
         // programmatic selects from onNewIntent, which set the shop type before selecting the tab,
         // so the search, tracking and sync below do not run twice.
-        if (viewModel.shopType() == ShopType.getShopType(tab?.position ?: 0)) return
+        if (viewModel.shopType == ShopType.getShopType(tab?.position ?: 0)) return
         // An unknown tab position falls back to GASOLINE. A null tab is read as position 0.
-        viewModel.setShopType(ShopType.getShopType(tab?.position ?: 0) ?: ShopType.GASOLINE)
-        viewModel.resetTab()
-        viewModel.setListVisible(true)
+        viewModel.shopType = ShopType.getShopType(tab?.position ?: 0) ?: ShopType.GASOLINE
+        viewModel.clearResults()
+        viewModel.shouldSelectFirstShop = true
 
         runCatching {
             requireActivity() as AppCompatActivity
         }.onSuccess { activity ->
-            ToastHelper.showPermissionDialog(activity) { result ->
+            with(LocationPermissions) { activity.ensureLocationPermission() { result ->
                 if (result == CommonDialogClickResult.CANCEL) {
-                    viewModel.updateLocationPermission(ConversionEventValues.DONT_ALLOW)
-                    viewModel.trackLocationPermission(ConversionEventValues.DONT_ALLOW)
+                    viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
+                    viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
                 }
 
-                ErrorLogger.logDebug("location permission dialog result: $result")
-            }
+                ErrorLogger.log("location permission dialog result: $result")
+            } }
             // Location, list reset and view events run only when the permission requirement is
             // GET_ALL_LOCATION_PERMISSION. Otherwise only the permission dialog above is shown,
             // and no list reset or tracking happens for the new tab.
-            if (ToastHelper.requirement(activity) == LocationPermissionRequirement.GET_ALL_LOCATION_PERMISSION) {
+            if (LocationPermissions.checkLocationPermission(activity) == LocationPermissionRequirement.GET_ALL_LOCATION_PERMISSION) {
                 ProgressDialogController.showProgress(getString(R.string.location_loading))
-                activity.requestLocation(fusedLocationClient) { location: Location? ->
+                activity.fetchLastLocation(fusedLocationClient) { location: Location? ->
                     if (location == null) {
-                        viewModel.updateLocationPermission(ConversionEventValues.DONT_ALLOW)
-                        viewModel.trackLocationPermission(ConversionEventValues.DONT_ALLOW)
+                        viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
+                        viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
                     } else {
-                        viewModel.setUserProperty(
+                        viewModel.logUserProperty(
                             FirebaseUserProperties.OS_PERMISSION,
-                            FirebaseUserPropertyValues.ALLOW_LOCATION.getValue()
+                            FirebaseUserPropertyValues.ALLOW_LOCATION.value
                         )
-                        viewModel.updateLocationPermission(ConversionEventValues.ALLOW)
-                        viewModel.trackLocationPermission(ConversionEventValues.ALLOW)
+                        viewModel.logLocationAuthorizedConversion(ConversionEventValues.ALLOW)
+                        viewModel.logRatConversionEvent(ConversionEventValues.ALLOW)
                     }
                     location?.let(viewModel::updateLocation)
                 }
-                viewModel.resetList()
-                viewModel.refreshSearchBar()
+                viewModel.fetchShopsNearLocation()
+                viewModel.updateSortLabel()
                 val viewEvents = Pair(
-                    viewModel.shopType().shopTypeToContentGroupViewEventValues(),
-                    viewModel.shopType().searchInitToViewEventValues()
+                    viewModel.shopType.shopTypeToContentGroupViewEventValues(),
+                    viewModel.shopType.searchInitToViewEventValues()
                 )
-                rakutenCarNavigationFragmentViewModel.sendContentGroupView(
+                rakutenCarNavigationFragmentViewModel.logFirebaseViewEvent(
                     viewEvents.first,
                     viewEvents.second
                 )
-                rakutenCarNavigationFragmentViewModel.sendViewEvent(
+                rakutenCarNavigationFragmentViewModel.logViewEvent(
                     viewEvents.first,
                     viewEvents.second
                 )
                 // The view events are saved so that onResume can send the same pair again.
-                viewModel.setCurrentViewEvents(viewEvents)
-                when (viewModel.shopType()) {
+                viewModel.lastViewEvent = viewEvents
+                when (viewModel.shopType) {
                     ShopType.GASOLINE -> {
-                        viewModel.setRefineSearch(viewModel.gasStationSearchStatus().isRefineSearch)
+                        viewModel.updateTitleStyle(viewModel.gasStationSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(
                             CustomEvent("tap_tab").addAttribute(
                                 "tab_name",
@@ -423,7 +431,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                     }
 
                     ShopType.WASH -> {
-                        viewModel.setRefineSearch(viewModel.washSearchStatus().isRefineSearch)
+                        viewModel.updateTitleStyle(viewModel.washSearchStatus.isRefineSearch)
                         InAppMessaging.instance().logEvent(
                             CustomEvent("tap_tab").addAttribute(
                                 "tab_name",
@@ -438,9 +446,9 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                         // reaches accessTokenSessionDataSyncFailed and shows the session-expired
                         // dialog.
                         lifecycleScope.launch {
-                            viewModel.loadShops()
+                            viewModel.refreshBannerData()
                         }
-                        viewModel.setRefineSearch(viewModel.inspectionSearchStatus().isRefineSearch)
+                        viewModel.updateTitleStyle(viewModel.inspectionSearchStatus.isRefineSearch)
 
                         InAppMessaging.instance().logEvent(
                             CustomEvent("tap_tab").addAttribute(
@@ -448,7 +456,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                                 "shaken"
                             )
                         )
-                        AccountTokenUtils.sync(activity, this@ShopSearchFragment)
+                        syncSession(activity, this@ShopSearchFragment)
                     }
 
                     else -> {
@@ -487,7 +495,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
         // Each refine status is restored from JSON. A missing or blank value, a read failure, or
         // JSON that parses to null all give a fresh default status. Malformed JSON throws from
         // fromJson, and this line does not catch it.
-        viewModel.setGasStationStatus(if (gasStationJson.isNullOrBlank()) { null } else { moshi.adapter(
+        viewModel.gasStationSearchStatus = (if (gasStationJson.isNullOrBlank()) { null } else { moshi.adapter(
             GasStationSearchStatus::class.java).fromJson(gasStationJson) ?: GasStationSearchStatus()}
             ?: GasStationSearchStatus())
 
@@ -500,7 +508,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             ErrorLogger.logError(t)
             null
         }
-        viewModel.setInspectionStatus(
+        viewModel.inspectionSearchStatus = (
             if (inspectionJson.isNullOrBlank()) { null } else {
                 moshi.adapter(InspectionSearchStatus::class.java).fromJson(inspectionJson) ?: InspectionSearchStatus() } ?: InspectionSearchStatus())
 
@@ -514,7 +522,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             null
         }
 
-        viewModel.setWashStatus(
+        viewModel.washSearchStatus = (
             if (washJson.isNullOrBlank()) { null
             } else {
                 moshi.adapter(WashSearchStatus::class.java).fromJson(washJson) ?: WashSearchStatus() } ?: WashSearchStatus())
@@ -535,47 +543,46 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             )
             // The custom view replaces only the tab at index 1. onResume later swaps its single
             // colour for a selected/unselected colour list.
-            binding.shopSearchShopTypeTabs.getTabAt(1)?.customView = customTextView
+            binding.tabLayout.getTabAt(1)?.customView = customTextView
         } catch (t: Throwable) {
             ErrorLogger.logError(t)
         }
 
         // map, tabs, list, "show list" label and bottom sheet
-        viewModel.setMapViewHolder(
-            ShopSearchViewModel.MapViewHolder(
-                binding.shopSearchMapView,
-                binding.shopSearchShopTypeTabs,
-                binding.shopSearchListView,
-                binding.shopSearchShowList,
-                BottomSheetBehavior.from(binding.bottomSheet),
+        viewModel.viewData =
+            ShopSearchViewModel.ShopSearchViewData(
+                binding.mapView,
+                binding.tabLayout,
+                binding.shopList,
+                binding.resultCountText,
+                BottomSheetBehavior.from(binding.emptyLayout),
             )
-        )
         // The listener detaches itself on the first layout pass, so its body runs at most once; it
         // reads the tab layout back through the view model, so the holder must be set before this
         // line.
-        viewModel.mapViewHolder()?.tabLayout()?.also { tabLayout ->
+        viewModel.viewData?.shopTypeTabsLayout?.also { tabLayout ->
             tabLayout.viewTreeObserver?.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        viewModel.mapViewHolder()?.tabLayout()?.viewTreeObserver
+                        viewModel.viewData?.shopTypeTabsLayout?.viewTreeObserver
                             ?.removeOnGlobalLayoutListener(this)
                     }
                 }
             )
         }
-        binding.shopSearchShopTypeTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // This second listener only tracks the tap, stores the first-tab version and
                 // redraws the drawer. A null tab maps to position -1, and an unknown position
                 // yields null, so nothing is tracked for it.
                 ShopType.getShopType(tab?.position ?: -1)?.let { shopType ->
                     val actionEventValues = shopType.shopSearchToActionEventValues()
-                    viewModel.trackActionEvent(
+                    viewModel.logActionEvent(
                         ActionEvents.TAP_SHOP_SEARCH,
                         CustomParams.CONTENT_TYPE,
                         actionEventValues
                     )
-                    viewModel.trackRatEvent(
+                    viewModel.logRatActionEvent(
                         RatEventTypeValues.CLICK,
                         ActionEvents.TAP_SHOP_SEARCH,
                         CustomParams.CONTENT_TYPE,
@@ -583,8 +590,8 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                     )
                     saveTabVersion(shopType)
                     try {
-                        (requireActivity() as RakutenCarNavigationDrawerActivity).drawerAdapterHolder()
-                            .adapter()?.notifyDataSetChanged()
+                        (binding.categoryList.expandableListAdapter as? BaseExpandableListAdapter)
+                            ?.notifyDataSetChanged()
                     } catch (t: Throwable) {
                         ErrorLogger.logError(t)
                     }
@@ -598,18 +605,18 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             }
         })
 
-        viewModel.setListAdapter(ShopListAdapter(this) { position ->
+        viewModel.shopListAdapter = (ShopListAdapter(this) { position ->
             // handle click event
             try {
-                val intent = viewModel.shopType().getShopDetailIntent(
+                val intent = viewModel.shopType.getShopDetailIntent(
                     requireContext(),
-                    viewModel.shopList()?.get(position)
-                )
+                    viewModel.shopList?.get(position)
+                ) ?: return@ShopListAdapter
                 // Only wash detail intents carry the car model, under this exact extra key.
-                if (viewModel.shopType() == ShopType.WASH) {
+                if (viewModel.shopType == ShopType.WASH) {
                     intent.putExtra(
                         "WASH_SHOP_COURSE_MODEL",
-                        viewModel.washSearchStatus().getCarModel()
+                        viewModel.washSearchStatus.carModel
                     )
                 }
                 startActivity(intent)
@@ -619,9 +626,8 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
         })
 
         try {
-            binding.shopSearchMapView.initialize(
+            binding.mapView.bindActivity(
                 requireActivity(),
-                childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment,
                 viewModel
             )
         } catch (t: Throwable) {
@@ -630,42 +636,42 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
 
         val autocompleteFragment =
             childFragmentManager.findFragmentById(R.id.place_autocomplete_fragment) as AutocompleteSupportFragment
-        viewModel.setAutocompleteFragment(autocompleteFragment)
+        viewModel.autocompleteFragment = autocompleteFragment
 
-        viewModel.autocompleteFragment()
+        viewModel.autocompleteFragment
             ?.setHint(getString(R.string.shop_search_autocomplete_hint))
-        viewModel.autocompleteFragment()?.setOnPlaceSelectedListener(viewModel)
+        viewModel.autocompleteFragment?.setOnPlaceSelectedListener(viewModel)
 
         // Suggestions are limited to Japan, and only the name and coordinates are requested for
         // the chosen place.
-        viewModel.autocompleteFragment()?.setCountries("JP")
-        viewModel.autocompleteFragment()?.setPlaceFields(
+        viewModel.autocompleteFragment?.setCountries("JP")
+        viewModel.autocompleteFragment?.setPlaceFields(
             listOf(
                 Place.Field.NAME,
                 Place.Field.LAT_LNG
             )
         )
-        searchEditText = viewModel.autocompleteFragment()?.view?.findViewById<EditText>(R.id.places_autocomplete_search_input)
+        searchEditText = viewModel.autocompleteFragment?.view?.findViewById<EditText>(R.id.places_autocomplete_search_input)
         searchEditText?.textSize = 14f
         // REFINE SEARCH BUTTON
-        binding.refineButton.setOnClickListener { onRefineClick(it) }
+        binding.filterLayout.setOnClickListener { onRefineClick(it) }
         // The lifecycle owner is changed from the view lifecycle to the fragment itself,
         // overriding what onCreateView set.
         binding.lifecycleOwner = this
         // The view with the clear-button id is used as the voice search button. onSpeechResult
         // clicks it after filling in the recognised text. Its size and padding are in pixels.
         voiceSearchButton =
-            viewModel.autocompleteFragment()?.view?.findViewById(R.id.places_autocomplete_clear_button)
+            viewModel.autocompleteFragment?.view?.findViewById(R.id.places_autocomplete_clear_button)
         voiceSearchButton?.layoutParams?.width = 88
         voiceSearchButton?.layoutParams?.height = 88
         voiceSearchButton?.setPadding(40, 0, -5, 0)
 
         // The fragment itself is added as a tab listener after the tracking listener, so tracking
         // runs before the shop-type switch on every selection.
-        viewModel.mapViewHolder()?.tabLayout()?.addOnTabSelectedListener(this)
+        viewModel.viewData?.shopTypeTabsLayout?.addOnTabSelectedListener(this)
 
         try {
-            binding.shopSearchListView.addItemDecoration(
+            binding.shopList.addItemDecoration(
                 DividerItemDecoration(
                     requireContext(),
                     DividerItemDecoration.VERTICAL
@@ -684,16 +690,16 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
         } catch (t: Throwable) {
             ErrorLogger.logError(t)
         }
-        viewModel.locationEvent().observe(viewLifecycleOwner) { _ ->
+        viewModel.refreshSignal.observe(viewLifecycleOwner) { _ ->
             try {
-                (requireActivity() as AppCompatActivity).requestLocation(fusedLocationClient) { location: Location? ->
+                (requireActivity() as AppCompatActivity).fetchLastLocation(fusedLocationClient) { location: Location? ->
                     location?.let(viewModel::updateLocation)
                 }
             } catch (t: Throwable) {
                 ErrorLogger.logError(t)
             }
         }
-        viewModel.searchActionLiveData().observe(viewLifecycleOwner) { action ->
+        viewModel.searchActions.observe(viewLifecycleOwner) { action ->
             when (action) {
                 ShopSearchViewModel.ShopSearchAction.START_DIRECT_CHECKIN -> {
                     checkSessionAndLogin()
@@ -703,11 +709,11 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                     // The usage guide opens only on the inspection tab and only while the
                     // first-inspection-tab check still holds. Any error here is dropped without
                     // logging.
-                    if (viewModel.shopType() == ShopType.INSPECTION) {
+                    if (viewModel.shopType == ShopType.INSPECTION) {
                         // failures are ignored here
                         runCatching {
                             val context = requireContext()
-                            if (context.isFirstInspectionTab()) {
+                            if (context.isFirstShakenTabCurrent()) {
                                 startActivity(Intent(context, ShakenGuideActivity::class.java))
                             }
                         }
@@ -719,7 +725,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                         // The dialog is not shown while the activity is finishing.
                         if (!requireActivity().isFinishing) {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                ShopDialogs.showNoSearchResult(parentFragmentManager)
+                                (requireActivity() as AppCompatActivity).showTitledDialog(getString(R.string.dialog_message_no_result), R.string.dialog_message_retry_search, null)
                             }
                         }
                     } catch (t: Throwable) {
@@ -733,15 +739,15 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                         // failed cast goes to onFailure and is logged.
                         activity as AppCompatActivity
                     }.onSuccess { appCompatActivity ->
-                        appCompatActivity.requestLocationOrShowPermissionDialog(
+                        appCompatActivity.requestLocationPermission(
                             locationDialogLauncher,
                             fusedLocationClient,
                             {
-                                viewModel.updateLocationPermission(ConversionEventValues.DONT_ALLOW)
-                                viewModel.trackLocationPermission(ConversionEventValues.DONT_ALLOW)
+                                viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
+                                viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
                             }
-                        ) { location: Location ->
-                            viewModel.mapViewHolder()?.mapView()?.moveCamera(location, 12)
+                        ) { location: Location? ->
+                            viewModel.viewData?.shopSearchMapView?.moveCameraToLocation(location, 12)
                         }
                     }.onFailure { t ->
                         ErrorLogger.logError(t)
@@ -778,7 +784,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                     } catch (t: Throwable) {
                         // A failed launch, for example when no recogniser activity exists, is
                         // logged to both loggers.
-                        VoiceSearchLogger.log(t)
+                        ExceptionReporter.report(t)
                         ErrorLogger.logError(t)
                     }
                 }
@@ -788,12 +794,13 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             }
         }
 
-        viewModel.shopListResource().observe(viewLifecycleOwner) { listResultWrapper ->
+        viewModel.bannerResponse.observe(viewLifecycleOwner) { listResultWrapper ->
             when (listResultWrapper.status) {
                 Resource.Status.SUCCESS -> {
                     // Only SUCCESS updates the list. Loading and error states leave the current
                     // list on screen.
-                    viewModel.listAdapter()?.submitList(listResultWrapper.data)
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.shopListAdapter?.setBanners(listResultWrapper.data as? List<ShopCampaignBannerData>)
                 }
 
                 else -> {
@@ -806,17 +813,17 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
         setFragmentResultListener("CHECK_IN_LOCATION_PERMISSION_DIALOG_SETTING") { _, _ ->
             try {
                 requireContext().apply {
-                    requestLocationPermissionWithDeniedForeverCheck()
+                    openAppSettings()
                 }
             } catch (t: Throwable) {
                 ErrorLogger.logError(t)
             }
         }
 
-        (viewModel.shopType().let { shopType ->
+        (viewModel.shopType.let { shopType ->
             shopType.shopTypeToContentGroupViewEventValues() to shopType.searchInitToViewEventValues()
         }).also { pair ->
-            viewModel.setCurrentViewEvents(pair)
+            viewModel.lastViewEvent = pair
         }
 
         try {
@@ -824,8 +831,8 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             // enables it. When enabled and the sheet is expanded, back collapses it. Otherwise
             // back closes an open start drawer first, and only then finishes the activity.
             requireActivity().onBackPressedDispatcher.addCallback(this, false) {
-                if (viewModel.mapViewHolder()?.sheetBehavior()?.state != BottomSheetBehavior.STATE_EXPANDED) {
-                    (activity as? RakutenCarNavigationDrawerActivity)?.drawerLayout()?.let { drawerLayout ->
+                if (viewModel.viewData?.bottomSheetBehavior?.state != BottomSheetBehavior.STATE_EXPANDED) {
+                    (activity as? RakutenCarNavigationDrawerActivity)?.drawerLayout?.let { drawerLayout ->
                         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                             drawerLayout.closeDrawer(GravityCompat.START)
                             return@addCallback
@@ -834,7 +841,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                     activity?.finish()
 
                 } else {
-                    viewModel.mapViewHolder()?.sheetBehavior()?.apply { state =
+                    viewModel.viewData?.bottomSheetBehavior?.apply { state =
                         BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }
@@ -852,7 +859,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                 if (resultList.isEmpty()) {
                     return@also
                 }
-                viewModel.autocompleteFragment()?.setText(resultList[0])
+                viewModel.autocompleteFragment?.setText(resultList[0])
                 voiceSearchButton?.performClick()
             }
         }
@@ -862,7 +869,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
      * Login related implement
      */
     private fun removeRewardListener() {
-        if (RewardMissionClient.instance() != null) {
+        if (RewardSdkHolder.getReward() != null) {
             RakutenReward.removeRakutenRewardListener(rewardListener)
         }
     }
@@ -874,19 +881,19 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             // it was.
             if (user.signin) {
                 removeRewardListener()
-                when (viewModel.loginSuccessAction()) {
-                    LoginSuccessAction.CHECKIN -> {
+                when (viewModel.loginSuccessAction) {
+                    LoginSuccessAction.CheckIn -> {
                         requestLocationPermission()
-                        viewModel.trackConversion(ConversionEvents.SUCCESS_MISSION_PORTAL_LOGIN,
-                            CustomParams.OPERATION_TYPE, ConversionEventValues.LOGIN_MISSION_PORTAL
+                        rakutenCarNavigationFragmentViewModel.logFirebaseConversionParam(ConversionEvents.SUCCESS_MISSION_PORTAL_LOGIN,
+                            CustomParams.OPERATION_TYPE, ConversionEventValues.LOGIN_MISSION_PORTAL.value
                         )
-                        viewModel.trackConversionRat(
+                        rakutenCarNavigationFragmentViewModel.logConversionWithParamValue(
                             ConversionEvents.SUCCESS_MISSION_PORTAL_LOGIN,
                             CustomParams.OPERATION_TYPE, ConversionEventValues.LOGIN_MISSION_PORTAL
                         )
-                        viewModel.setUserProperty(
+                        viewModel.logUserProperty(
                             FirebaseUserProperties.MISSION_USAGE,
-                            FirebaseUserPropertyValues.SUCCESS_MISSION_PORTAL_LOGIN.getValue()
+                            FirebaseUserPropertyValues.SUCCESS_MISSION_PORTAL_LOGIN.value
                         )
 
                     }
@@ -895,7 +902,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                         // nothing
                     }
                 }
-                viewModel.setLoginSuccessAction(LoginSuccessAction.NOTHING)
+                viewModel.loginSuccessAction = LoginSuccessAction.Nothing
             }
         }
 
@@ -927,11 +934,13 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
      */
     private fun startRefineSearch() {
         try {
-            val searchIntent = viewModel.shopType().getRefineSearchIntent(
+            val searchIntent = viewModel.shopType.getRefineSearchIntent(
                 requireContext(),
-                viewModel.gasStationSearchStatus(),
-                viewModel.washSearchStatus(),
-                viewModel.inspectionSearchStatus()
+                viewModel.gasStationSearchStatus,
+                viewModel.restaurantSearchStatus,
+                viewModel.washSearchStatus,
+                viewModel.inspectionSearchStatus,
+                viewModel.restaurantRawList
             )
             refineSearchLauncher.launch(searchIntent)
         } catch (t: Throwable) {
@@ -953,7 +962,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
         // The refine result is applied only on RESULT_OK with data. A cancel keeps the current
         // refine status.
         if (result.resultCode == Activity.RESULT_OK) {
-            result.data?.let { viewModel.applyRefineIntent(it) }
+            result.data?.let { viewModel.handleSearchResult(it) }
         }
     }
 
@@ -963,15 +972,15 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
         onSpeechResult(result)
     }
 
-    private val locationDialogLauncher: PermissionRequestLauncher =
-        createLocationDialogLauncher(ActivityResultContracts.RequestMultiplePermissions())
+    private val locationDialogLauncher =
+        registerPermissionLauncher(ActivityResultContracts.RequestMultiplePermissions())
 
     /**
      * Both coarse and fine location are requested together. The result callback checks each
      * permission on its own.
      */
-    private val permissionRequestLauncher: PermissionRequestLauncher =
-        createPermissionRequestLauncher(
+    private val permissionRequestLauncher =
+        registerPermissionLauncherWithOptions(
             ActivityResultContracts.RequestMultiplePermissions(),
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -995,18 +1004,18 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    viewModel.updateLocationPermission(ConversionEventValues.DONT_ALLOW)
-                    viewModel.trackLocationPermission(ConversionEventValues.DONT_ALLOW)
-                    ProgressDialogController.dismiss()
-                    viewModel.finishLoading()
+                    viewModel.logLocationAuthorizedConversion(ConversionEventValues.DONT_ALLOW)
+                    viewModel.logRatConversionEvent(ConversionEventValues.DONT_ALLOW)
+                    ProgressDialogController.hideProgress()
+                    viewModel.showCampaignBanner()
                     return@onResult
                 }
-                viewModel.setUserProperty(
+                viewModel.logUserProperty(
                     FirebaseUserProperties.OS_PERMISSION,
-                    FirebaseUserPropertyValues.ALLOW_LOCATION.getValue()
+                    FirebaseUserPropertyValues.ALLOW_LOCATION.value
                 )
-                viewModel.updateLocationPermission(ConversionEventValues.ALLOW)
-                viewModel.trackLocationPermission(ConversionEventValues.ALLOW)
+                viewModel.logLocationAuthorizedConversion(ConversionEventValues.ALLOW)
+                viewModel.logRatConversionEvent(ConversionEventValues.ALLOW)
             } catch (t: Throwable) {
                 ErrorLogger.logError(t)
             }
@@ -1014,7 +1023,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             // view is destroyed. It is reached after the catch block, so a thrown error above
             // still leads to check-in.
             CoroutineScope(Dispatchers.Default).launch {
-                viewModel.checkIn()
+                (activity as? ShopSearchActivity)?.let { CheckInCoroutine(it).run() }
             }
         }
     }
@@ -1022,18 +1031,18 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
     private fun checkSessionAndLogin() {
         // The loading dialog appears before the sync. The success path leaves it for the
         // permission callback, which dismisses it only on denial.
-        ProgressDialogController.showLoading(false)
+        ProgressDialogController.showProgressCancelable(false)
         runCatching {
             requireContext()
         }.onSuccess { context ->
-            AccountTokenUtils.sync(
+            syncSession(
                 context, object : IDSDKDataSource.SessionResultCallBack {
                     override fun loginSessionDataSyncSuccess() {
                         requestLocationPermission()
                     }
 
                     override fun loginSessionDataSyncFailed(exception: Exception) {
-                        ProgressDialogController.dismiss()
+                        ProgressDialogController.hideProgress()
                         val errorCode = IDSDKErrorCodes.fromException(exception)
 
                         // An offline error shows the error dialog and keeps no pending action. Any
@@ -1042,7 +1051,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                         when (errorCode) {
                             IDSDKErrorCodes.OFFLINE_ERROR -> {
                                 try {
-                                    (requireActivity() as RakutenCarNavigationActivity).showIDSDKErrorDialog(
+                                    (requireActivity() as RakutenCarNavigationActivity).showIdSdkError(
                                         errorCode
                                     )
                                 } catch (t: Throwable) {
@@ -1051,12 +1060,12 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
                             }
 
                             else -> {
-                                viewModel.setLoginSuccessAction(LoginSuccessAction.CHECKIN)
+                                viewModel.loginSuccessAction = LoginSuccessAction.CheckIn
                                 toLoginForm()
                             }
                         }
                         // Loading finishes after either failure path.
-                        viewModel.finishLoading()
+                        viewModel.showCampaignBanner()
                     }
                 },
             )
@@ -1067,7 +1076,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
 
     fun showCheckInLimitedDialog() {
         try {
-            ShopDialogs.showCheckInLimited(parentFragmentManager)
+            parentFragmentManager.showCheckInDialog()
         } catch (t: Throwable) {
             ErrorLogger.logError(t)
         }
@@ -1075,7 +1084,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
 
     fun showGasStationDataSyncErrorDialog() {
         try {
-            ShopDialogs.showGasStationDataSyncError(parentFragmentManager)
+            parentFragmentManager.showCheckInPromptDialog()
         } catch (t: Throwable) {
             ErrorLogger.logError(t)
         }
@@ -1083,7 +1092,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
 
     fun showNoGettingLocationDataDialog() {
         try {
-            ShopDialogs.showNoGettingLocationData(parentFragmentManager)
+            parentFragmentManager.showLocationSettingDialog()
         } catch (t: Throwable) {
             ErrorLogger.logError(t)
         }
@@ -1092,7 +1101,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
 
     fun showNotFoundCheckInGasStationDialog() {
         try {
-            ShopDialogs.showNotFoundCheckInGasStation(parentFragmentManager)
+            parentFragmentManager.showCheckOutDialog()
         } catch (t: Throwable) {
             ErrorLogger.logError(t)
         }
@@ -1101,14 +1110,14 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
     fun showRewardMissionGettingFailedDialog() {
         // The same dialog event is tracked twice: once as typed parameter pairs and once as a map
         // keyed by each parameter's string name. The dialog ID MS102 is used for both.
-        viewModel.trackMessageEvent(
+        viewModel.logMessageEvent(
             MessageEvents.MS_DIALOG,
             listOf(
                 CustomParams.DIALOG_ID to "MS102",
                 CustomParams.DIALOG_NAME to getString(R.string.message_reward_get_reward_failed)
             )
         )
-        viewModel.trackMessageEventMap(
+        viewModel.logRatMessageEvent(
 
             MessageEvents.MS_DIALOG,
             mapOf(
@@ -1117,7 +1126,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             )
         )
         try {
-            ShopDialogs.showRewardMissionGettingFailed(parentFragmentManager)
+            parentFragmentManager.showCheckInRetryDialog()
         } catch (t: Throwable) {
             ErrorLogger.logError(t)
         }
@@ -1125,7 +1134,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
 
     fun showRewardMissionLogFailedDialog() {
         // As above, with the dialog ID MS101 and the log-failed title.
-        viewModel.trackMessageEvent(
+        viewModel.logMessageEvent(
             MessageEvents.MS_DIALOG,
             listOf(
                 CustomParams.DIALOG_ID to "MS101",
@@ -1133,7 +1142,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             )
         )
 
-        viewModel.trackMessageEventMap(
+        viewModel.logRatMessageEvent(
             MessageEvents.MS_DIALOG,
             mapOf(
                 CustomParams.DIALOG_ID.param to "MS101",
@@ -1141,7 +1150,7 @@ class ShopSearchFragment : RakutenCarNavigationFragment(), TabLayout.OnTabSelect
             )
         )
         try {
-            ShopDialogs.showRewardMissionLogFailed(parentFragmentManager)
+            parentFragmentManager.showCheckInErrorDialog()
         } catch (t: Throwable) {
             ErrorLogger.logError(t)
         }

@@ -11,15 +11,14 @@ internal class ShopSearchResultObserver(private val function: (Any?) -> Unit) : 
      * same function still matches.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is ValueObserver<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        if (other is ValueObserver<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hash follows the wrapped function to stay consistent with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: Any?) {
         function(value)

@@ -141,6 +141,10 @@ class ShopSearchViewModel(
     val refreshSignal = SingleEventLiveData<Unit>()
 
     var loginAction = ShopSearchLoginAction.NOTHING
+
+    /** The step the fragment version of this screen resumes after a login (a check-in or nothing). */
+    var loginSuccessAction: jp.co.valvilio.carlifeapp.data.gasStationDetail.LoginSuccessAction =
+        jp.co.valvilio.carlifeapp.data.gasStationDetail.LoginSuccessAction.Nothing
     var useCurrentLocation = true
 
     private var isFirstSearch = true

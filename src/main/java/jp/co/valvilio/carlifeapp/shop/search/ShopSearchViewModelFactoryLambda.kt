@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
-import activity.HostActivity
+import androidx.activity.ComponentActivity as HostActivity
 import androidx.lifecycle.ViewModelProvider
 
 // Supplies the activity's default view model factory.

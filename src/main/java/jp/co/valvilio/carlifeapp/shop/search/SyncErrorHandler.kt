@@ -18,9 +18,9 @@ internal class SyncErrorHandler(
      * Every branch ends the process so a failed lookup does not leave the flow open.
      */
     override fun invoke(error: Throwable) {
-        ProgressDialogController.hide()
-        ErrorLogger.instance.logError(error)
+        ProgressDialogController.hideProgress()
+        ErrorLogger.logError(error)
         fragment.showGasStationDataSyncErrorDialog()
-        fragment.viewModel.onProcessEnd()
+        fragment.viewModel.showCampaignBanner()
     }
 }
