@@ -90,6 +90,12 @@ public class AppComponent implements
         washdetail.WashDetailInfoComponent,
         inspection.InspectionDetailComponent,
         inspection.InspectionDetailInfoComponent,
+        // P06 shops, other-version fragments (issue 21)
+        gasstationrefinesearchinjection.GasStationRefineSearchFragment_GeneratedInjector,
+        washrefinesearchinjection.WashRefineSearchFragment_GeneratedInjector,
+        washdetailinjection.WashDetailFragment_GeneratedInjector,
+        inspectiondetailinjection.InspectionDetailFragment_GeneratedInjector,
+        gasstationdetailinjection.GasStationDetailFragment_GeneratedInjector,
         // P07 menu screens
         drivingguideinjection.DrivingGuideFragmentComponent,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
@@ -692,6 +698,27 @@ public class AppComponent implements
 
     @Override
     public void injectInspectionDetailInfoFragment(jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailInfoFragment fragment) {
+    }
+
+    // P06 shops, other-version fragments (issue 21)
+    @Override
+    public void injectGasStationRefineSearchFragment(jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchFragment fragment) {
+    }
+
+    @Override
+    public void injectWashRefineSearchFragment(jp.co.valvilio.carlifeapp.shop.washRefineSearch.WashRefineSearchFragment fragment) {
+    }
+
+    @Override
+    public void injectWashDetailFragment(jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectInspectionDetailFragment(jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectGasStationDetailFragment(jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailFragment fragment) {
     }
 
     private retrofit2.Retrofit shopMainRetrofit() {
