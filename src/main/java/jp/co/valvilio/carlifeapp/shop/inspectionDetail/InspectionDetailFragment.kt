@@ -287,7 +287,7 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
                 // The notice version is saved before the overlay is shown, so the notice is not
                 // offered again even if the activity is finishing and the overlay is skipped.
                 GalderaSharedPreferences.FIRST_FAVORITE_SHOW_VERSION.putAsString(requireContext(), "3.6.0")
-                // This cast assumes the host activity is a RakutenCarNavigationActivity. Any other
+                // This cast assumes the host activity is a DrivingActivity. Any other
                 // host throws, and the catch below logs the error.
                 if (!requireActivity().isFinishing) {
                     (requireActivity() as DrivingActivity).createDialog(R.layout.ds_tutorial_dialog_single_directly, R.id.btnClose)

@@ -7,7 +7,7 @@ import jp.co.valvilio.carlifeapp.R
 
 /**
  * Displays a simple informational [AlertDialog] with an OK button through
- * [DialogHelper], logging any failure.
+ * [showDialog], logging any failure.
  */
 internal class LocationDialogCoroutine(
     private val fragment: ShopSearchFragment

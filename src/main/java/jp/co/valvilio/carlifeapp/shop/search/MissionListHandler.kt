@@ -12,7 +12,7 @@ import jp.co.valvilio.carlifeapp.data.RewardMissionData
  *   - hides the progress dialog
  *   - shows a not-found dialog
  *   - ends the process
- * - Otherwise: delegates to [RewardMissionClient.requestReward] with
+ * - Otherwise: delegates to [RewardSdkHolder.logRewardAction] with
  *   [RewardClaimListener] (no-op) and a [CheckInResultHandler].
  */
 internal class MissionListHandler(
