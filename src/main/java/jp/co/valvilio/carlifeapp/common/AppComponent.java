@@ -102,6 +102,10 @@ public class AppComponent implements
         jp.co.valvilio.carlifeapp.help.shakenGuide.ShakenGuideFragment_GeneratedInjector,
         gasolineinjection.GasolineGuideActivityComponent,
         jp.co.valvilio.carlifeapp.help.washGuide.WashGuideFragment_GeneratedInjector,
+        // P07 menu screens, other-version fragment twins (issue 21)
+        jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailFragment_GeneratedInjector,
+        jp.co.valvilio.carlifeapp.myPage.MyPageFragment_GeneratedInjector,
+        jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopListFragment_GeneratedInjector,
         // P08 reward SDK
         // P09 Runa ads SDK
         // P10 push and analytics
@@ -842,6 +846,20 @@ public class AppComponent implements
 
     @Override
     public void injectWashGuideFragment(jp.co.valvilio.carlifeapp.help.washGuide.WashGuideFragment fragment) {
+    }
+
+    // The other-version menu fragments (issue 21) also get their dependencies through their view models.
+
+    @Override
+    public void injectCarValueEstimationDetailFragment(jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectMyPageFragment(jp.co.valvilio.carlifeapp.myPage.MyPageFragment fragment) {
+    }
+
+    @Override
+    public void injectFavoriteShopListFragment(jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopListFragment fragment) {
     }
 
     /** The driving guide gets its dependencies through its view model. */

@@ -1,9 +1,11 @@
 package jp.co.valvilio.carlifeapp.estimation
 
-import util.DeviceStateChecker
-import util.ImageLoader
+import app.deeplink.openUrlInCustomTab
+import app.deeplink.showDialog
+import app.util2.ViewBindingAdapters.loadImageWithPlaceholder
+import app.util2.isFirstMenuCarEstimationCurrent
+import androidx.databinding.DataBindingUtil
 import logging.ErrorLogger
-import helper.DialogHelper
 import app.databinding.ActivityCarValueEstimationDetailBinding
 import androidx.appcompat.app.AlertDialog
 import android.content.Intent
@@ -55,13 +57,13 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ActivityCarValueEstimationDetailBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_car_value_estimation_detail, container, false)
 
         // Store the car estimation menu version
         try {
             // This runs only in debug mode, where it overwrites the stored menu version with
             // "3.6.0".
-            if (DeviceStateChecker.isInDebugMode(requireContext())) {
+            if (requireContext().isFirstMenuCarEstimationCurrent()) {
                 GalderaSharedPreferences.FIRST_MENU_CAR_ESTIMATION_VERSION.putAsString(
                     requireContext(),
                     "3.6.0"
@@ -72,7 +74,7 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
         }
 
         viewModel.apply {
-            itemPropertyChangeCallback =
+            callback =
                 object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                         var green: Int? = null
@@ -80,13 +82,13 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
                             // Each colour lookup is guarded separately, so a failure such as a
                             // detached fragment leaves that colour unset and its text colour
                             // unchanged, while the typeface is still applied.
-                            green = ContextCompat.getColor(requireContext(), R.color.green)
+                            green = ContextCompat.getColor(requireContext(), R.color.Rvr1)
                         } catch (e: Throwable) {
                             ErrorLogger.log(e)
                         }
                         var errorColor: Int? = null
                         try {
-                            errorColor = ContextCompat.getColor(requireContext(), R.color.error_color)
+                            errorColor = ContextCompat.getColor(requireContext(), R.color.text_light_gray)
                         } catch (e: Throwable) {
                             ErrorLogger.log(e)
                         }
@@ -96,11 +98,11 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
                             // Only the two fields registered below map to a text view; any other
                             // sender leaves textView null, and the safe calls then do nothing.
                             when (sender) {
-                                referencePriceFrom -> {
-                                    textView = binding.carValueEstimationBluebookPrice
+                                bodyText -> {
+                                    textView = binding.priceText
                                 }
-                                averageInspectionPrice -> {
-                                    textView = binding.carValueEstimationInspectionPrice
+                                titleText -> {
+                                    textView = binding.bodyText
                                 }
                             }
 
@@ -111,7 +113,7 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
                                 // error colour in normal weight, and any other value gets green in
                                 // bold. Changing that string resource changes which branch is
                                 // taken.
-                                if (sender.get() == getString(R.string.car_value_estimation_price_none_found)) {
+                                if (sender.get() == getString(R.string.car_life_value_estimation_no_result)) {
                                     errorColor?.let { textView?.setTextColor(it) }
                                     textView?.setTypeface(null, Typeface.NORMAL)
                                 } else {
@@ -124,20 +126,20 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
                 }
         }
 
-        viewModel.referencePriceFrom.addOnPropertyChangedCallback(viewModel.itemPropertyChangeCallback)
-        viewModel.averageInspectionPrice.addOnPropertyChangedCallback(viewModel.itemPropertyChangeCallback)
+        viewModel.bodyText.addOnPropertyChangedCallback(viewModel.callback)
+        viewModel.titleText.addOnPropertyChangedCallback(viewModel.callback)
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // Load car assessment banner
-        if (RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_LINK.getValue().isNotEmpty() && RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_LINK.getValue().startsWith("https://")) {
-            val imageView = this.binding.carValueEstimationDetailAssessmentBanner
-            val url = RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_BANNER.getValue()
-            ImageLoader.loadTopRoundedImage(imageView, url)
+        if (RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_LINK.value.isNotEmpty() && RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_LINK.value.startsWith("https://")) {
+            val imageView = this.binding.bannerImage
+            val url = RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_BANNER.value
+            imageView.loadImageWithPlaceholder(url, null)
         }
 
-        viewModel.viewEvent.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.event.observe(viewLifecycleOwner, Observer { event ->
             when (event) {
                 CarValueEstimationDetailViewEvent.OPEN_CAR_ESTIMATION_FORM -> {
                     try {
@@ -148,22 +150,22 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
                     }
                 }
                 CarValueEstimationDetailViewEvent.SUBMIT_ESTIMATION_DATA -> {
-                    viewModel.api.apply {
+                    viewModel.carValueEstimationRepository.apply {
                         // The fragment itself is the callback, so onResponseReceived or
                         // onNoResponseReceived reports the result.
                         postAppraisalData(
                             this@CarValueEstimationDetailFragment,
-                            getString(R.string.PLATFORM_VALUE),
-                            ValueEstimationRequest(viewModel.modelName, viewModel.yearName, viewModel.shakenName, viewModel.mileageName)
+                            getString(R.string.car_life_value_estimation_login_id),
+                            ValueEstimationRequest(viewModel.modelName, viewModel.gradeName, viewModel.mileage, viewModel.colorName)
                         )
                     }
                 }
                 CarValueEstimationDetailViewEvent.TO_EXTERNAL_ASSESSMENT_SITE -> {
-                    val url = RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_LINK.getValue()
+                    val url = RemoteConfigParams.CAR_ASSESSMENT_SELL_SECTION_LINK.value
                     try {
-                        viewModel.logActionEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_CARSELL_BANNER, CustomParams.URL, url)
-                        viewModel.logFirebaseActionEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_CARSELL_BANNER, CustomParams.URL, url)
-                        viewModel.setFirebaseUserProperty(FirebaseUserPropertyValues.CAR_VALUE_ESTIMATION.value)
+                        viewModel.trackRatEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_CARSELL_BANNER, CustomParams.URL, url)
+                        viewModel.trackFirebaseEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_CARSELL_BANNER, CustomParams.URL, url)
+                        viewModel.setCampaignProperty(FirebaseUserPropertyValues.CAR_VALUE_ESTIMATION.value)
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                     }
@@ -171,7 +173,7 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
                     // Analytics and the redirect dialog are guarded separately, so a logging
                     // failure does not stop the redirect.
                     try {
-                        DialogHelper.advisesMoneyBalanceRedirect(requireContext(), url)
+                        requireContext().openUrlInCustomTab(url)
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                     }
@@ -179,8 +181,8 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
                 CarValueEstimationDetailViewEvent.TO_SHOP_SEARCH_SHAKEN_PAGE -> {
 
                     try {
-                        viewModel.logActionEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_SHAKEN_BANNER, CustomParams.URL)
-                        viewModel.logFirebaseActionEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_SHAKEN_BANNER, CustomParams.URL)
+                        viewModel.trackRatEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_SHAKEN_BANNER, CustomParams.URL)
+                        viewModel.trackFirebaseEvent(ActionEvents.TAP_CAMPAIGN_MARKET_PRICE_SHAKEN_BANNER, CustomParams.URL)
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                     }
@@ -198,7 +200,7 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
             }
             // Clearing after handling keeps a re-delivered LiveData value, such as after a
             // configuration change, from opening a screen or sending the request twice.
-            viewModel.clearViewEvent()
+            viewModel.resetEvent()
         })
 
         return binding.root
@@ -213,7 +215,7 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
             // here.
             NumberFormat.getNumberInstance(Locale.US).format(referencePriceFrom.toFloat() * 1000) + " 〜 " +
                 NumberFormat.getNumberInstance(Locale.US).format(referencePriceTo.toFloat() * 1000) +
-                getString(R.string.price_range_title_yen)
+                getString(R.string.yen_jp)
         } else {
             ""
         }
@@ -223,38 +225,38 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
 
     private fun updateInspectionPrice() {
         // If inspection price is unidentified, replace with unspecified string
-        val inspectionPrice = when (viewModel.shakenSize) {
+        val inspectionPrice = when (viewModel.makerName) {
             "S" -> {
-                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_S.getValue()
+                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_S.value
             }
 
             "K" -> {
-                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_K.getValue()
+                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_K.value
             }
 
             "L" -> {
-                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_L.getValue()
+                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_L.value
             }
 
             "M" -> {
-                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_M.getValue()
+                RemoteConfigParams.AVERAGE_INSPECTION_PRICE_M.value
             }
 
             else -> {
-                getString(R.string.car_value_estimation_price_none_found)
+                getString(R.string.car_life_value_estimation_no_result)
             }
-        }.ifEmpty { getString(R.string.car_value_estimation_price_none_found) }
+        }.ifEmpty { getString(R.string.car_life_value_estimation_no_result) }
 
         // Only values other than the none-found string reach toInt, so a configured value must be
         // a whole number; "1500.5" or one with separators would throw.
-        val priceWithCurrency = if (inspectionPrice != getString(R.string.car_value_estimation_price_none_found)) {
+        val priceWithCurrency = if (inspectionPrice != getString(R.string.car_life_value_estimation_no_result)) {
             // Add thousands separators and the yen suffix
-            NumberFormat.getNumberInstance(Locale.US).format(inspectionPrice.toInt()) + getString(R.string.price_range_title_yen)
+            NumberFormat.getNumberInstance(Locale.US).format(inspectionPrice.toInt()) + getString(R.string.yen_jp)
         } else {
             inspectionPrice
         }
 
-        viewModel.averageInspectionPrice.set(priceWithCurrency)
+        viewModel.titleText.set(priceWithCurrency)
     }
 
     private fun showErrorDialog2(isStatusError: Boolean) {
@@ -264,13 +266,13 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
             // source callbacks.
             lifecycleScope.launch(Dispatchers.Main) {
                 val builder = AlertDialog.Builder(requireActivity())
-                    .setTitle(R.string.car_value_estimation_error_text)
-                    .setMessage(if (isStatusError) (R.string.car_value_estimation_price_resubmit_error) else (R.string.car_value_estimation_price_request_network_error))
-                    .setNegativeButton(R.string.dialog_no_balloon, null)
-                    .setPositiveButton(R.string.car_value_estimation_price_re_evaluation) { _, _ ->
-                    viewModel.onReEvaluation()
+                    .setTitle(R.string.car_life_car_value_estimation_api_error_title)
+                    .setMessage(if (isStatusError) (R.string.car_life_car_value_estimation_api_error_message_market_price) else (R.string.car_life_car_value_estimation_api_error_message))
+                    .setNegativeButton(R.string.common_cancel, null)
+                    .setPositiveButton(R.string.car_value_estimation_retake_estimation) { _, _ ->
+                    viewModel.retakeEstimation()
                 }
-                DialogHelper.prepareDialogForDisplay(builder)
+                builder.showDialog()
             }
         } catch (e: Throwable) {
             ErrorLogger.log(e)
@@ -301,9 +303,9 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
         // any other combination shows the none-found string and offers a re-evaluation dialog.
         if (statusCode == "1" && !referencePriceFrom.isNullOrEmpty() && !referencePriceTo.isNullOrEmpty() && referencePriceFrom != "0" && referencePriceTo != "0") {
             val priceRange = formatPriceRange(referencePriceFrom, referencePriceTo)
-            viewModel.referencePriceFrom.set(priceRange)
+            viewModel.bodyText.set(priceRange)
         } else {
-            viewModel.referencePriceFrom.set(getString(R.string.car_value_estimation_price_none_found))
+            viewModel.bodyText.set(getString(R.string.car_life_value_estimation_no_result))
             // false selects the resubmit message for a response that arrived but held no usable
             // price.
             showErrorDialog2(false)
@@ -311,7 +313,7 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
     }
 
     override fun onNoResponseReceived(message: String?) {
-        viewModel.referencePriceFrom.set(getString(R.string.car_value_estimation_price_none_found))
+        viewModel.bodyText.set(getString(R.string.car_life_value_estimation_no_result))
         // true selects the network error message, because no response arrived.
         showErrorDialog2(true)
     }
@@ -323,30 +325,30 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
             // Codes are applied before the labels, and both before updateEntryFormDetails, so the
             // form details and prices below read the values just loaded. Stored values that are
             // missing default to empty strings.
-            viewModel.applyMakerCode(GalderaSharedPreferences.CAR_ESTIMATION_MAKER_CODE.getAsString(requireContext(), ""))
-            viewModel.applyModelCode(GalderaSharedPreferences.CAR_ESTIMATION_MODEL_CODE.getAsString(requireContext(), ""))
-            viewModel.applyYearCode(GalderaSharedPreferences.CAR_ESTIMATION_YEAR_CODE.getAsString(requireContext(), ""))
-            viewModel.applyMileageCode(GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_CODE.getAsString(requireContext(), ""))
-            viewModel.applyShakenCode(GalderaSharedPreferences.CAR_ESTIMATION_SHAKEN_SIZE.getAsString(requireContext(), ""))
+            viewModel.modelName = (GalderaSharedPreferences.CAR_ESTIMATION_MAKER_CODE.getAsString(requireContext(), ""))
+            viewModel.gradeName = (GalderaSharedPreferences.CAR_ESTIMATION_MODEL_CODE.getAsString(requireContext(), ""))
+            viewModel.mileage = (GalderaSharedPreferences.CAR_ESTIMATION_YEAR_CODE.getAsString(requireContext(), ""))
+            viewModel.colorName = (GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_CODE.getAsString(requireContext(), ""))
+            viewModel.makerName = (GalderaSharedPreferences.CAR_ESTIMATION_SHAKEN_SIZE.getAsString(requireContext(), ""))
 
-            viewModel.makerName.set(GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.getAsString(requireContext(), ""))
-            viewModel.modelNameOnly.set(GalderaSharedPreferences.CAR_ESTIMATION_MODEL_LABEL.getAsString(requireContext(), ""))
-            viewModel.gradeName.set(GalderaSharedPreferences.CAR_ESTIMATION_GRADE_LABEL.getAsString(requireContext(), ""))
-            viewModel.shakenNameOnly.set(GalderaSharedPreferences.CAR_ESTIMATION_TYPE_LABEL.getAsString(requireContext(), ""))
-            viewModel.yearNameOnly.set(GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), ""))
-            viewModel.mileageNameOnly.set(GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), ""))
+            viewModel.subtitleText.set(GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.getAsString(requireContext(), ""))
+            viewModel.priceText.set(GalderaSharedPreferences.CAR_ESTIMATION_MODEL_LABEL.getAsString(requireContext(), ""))
+            viewModel.dateText.set(GalderaSharedPreferences.CAR_ESTIMATION_GRADE_LABEL.getAsString(requireContext(), ""))
+            viewModel.statusText.set(GalderaSharedPreferences.CAR_ESTIMATION_TYPE_LABEL.getAsString(requireContext(), ""))
+            viewModel.noteText.set(GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), ""))
+            viewModel.buttonText.set(GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), ""))
         } catch (e: Throwable) {
             ErrorLogger.log(e)
         }
 
         // Update entry form details in view model
-        viewModel.updateEntryFormDetails()
+        viewModel.submitEstimationData()
 
         // Update average inspection price
         updateInspectionPrice()
 
         // Update reference price range
-        viewModel.updateReferencePrice()
+        viewModel.updateBannerUrl()
 
         // Commence logging
         rakutenCarNavigationFragmentViewModel.logViewEvent(ContentGroupViewEventValues.CAR_VALUE_ESTIMATION, ViewEventValues.CAR_VALUE_ESTIMATION_RESULT)

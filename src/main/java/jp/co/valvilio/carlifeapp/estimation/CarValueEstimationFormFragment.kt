@@ -1,6 +1,6 @@
 package jp.co.valvilio.carlifeapp.estimation
 
-import adapter.MakerSpinnerAdapter
+import ui.adapter.HintArrayAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,9 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import asset.AssetFileReader
-import checker.DeviceStateChecker
-import databinding.CarValueEstimationFormBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.NavDrawerBinding
+import app.util2.isFirstMenuCarEstimationCurrent
+import app.util3.AssetTextReader
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
@@ -33,12 +34,12 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
         }
     }
 
-    private lateinit var binding: CarValueEstimationFormBinding
+    internal lateinit var binding: NavDrawerBinding
 
     val viewModel: CarValueEstimationFormViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = CarValueEstimationFormBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_car_value_estimation_form, container, false)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
@@ -49,7 +50,7 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
 
         // This refreshes the view model on every resume, and it runs before the view events are
         // logged.
-        viewModel.refresh()
+        viewModel.requestMasterDataAndPopulateSpinners()
 
         rakutenCarNavigationFragmentViewModel.logViewEvent(
             ContentGroupViewEventValues.CAR_VALUE_ESTIMATION,
@@ -67,7 +68,7 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
 
         // Start tutorial dialog
         try {
-            if (DeviceStateChecker.check(requireContext())) {
+            if (requireContext().isFirstMenuCarEstimationCurrent()) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     // The stored version marks that this tutorial has been shown. The dialog is
                     // posted to the main dispatcher after the preference is written.
@@ -80,12 +81,12 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
             ErrorLogger.log(e)
         }
 
-        viewModel.viewEvent.observe(viewLifecycleOwner) { viewEvent ->
+        viewModel.viewEventLiveData.observe(viewLifecycleOwner) { viewEvent ->
             when (viewEvent) {
                 CarValueEstimationFormViewEvent.RETRIEVE_MASTER_DATA_AND_POPULATE_SPINNERS -> {
                     // Restore the saved maker once the makers are loaded
-                    viewModel.addDisposable(
-                        viewModel.repository.allMakers.subscribe {
+                    viewModel.formData = (
+                        viewModel.carMakerMasterRepository.getAllMakers().subscribe {
                             // This runs on every emission of the makers stream. Each run reselects
                             // the saved maker and rewrites its code, which lets a late-arriving
                             // maker list still pick up the saved choice.
@@ -95,7 +96,7 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
 
                     // Mileage master data
                     try {
-                        val jsonString = AssetFileReader.readText(requireContext(), "mileage.json")
+                        val jsonString = AssetTextReader.readAsset(requireContext(), "mileage.json")
                         val jObject = JSONObject(jsonString)
                         val milageArray = mutableListOf<Mileage>()
 
@@ -108,22 +109,22 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
                         }
 
                         val milageData = MileageJsonMaster(milageArray)
-                        viewModel.mileages = milageData.milages
+                        viewModel.fuelList = milageData.milages
                         // The labels keep the same order as mileages, which the position-minus-one
                         // lookup on submit depends on.
-                        viewModel.mileageLabels = viewModel.mileages.map { it.mileage }.toMutableList()
+                        viewModel.driveTypeList = viewModel.fuelList.map { it.mileage }.toMutableList()
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                     }
 
                     // Mileage Spinner
                     try {
-                        val makerAdapterNew = MakerSpinnerAdapter(requireContext(), R.layout.layout_textview_carestimation_grey)
-                        makerAdapterNew.add(getString(R.string.pleaseselect))
-                        makerAdapterNew.addAll(viewModel.mileageLabels)
-                        binding.mileageLayout.spinner.adapter = makerAdapterNew
+                        val makerAdapterNew = HintArrayAdapter(requireContext(), R.layout.layout_textview_carestimation_grey)
+                        makerAdapterNew.add(getString(R.string.select_text))
+                        makerAdapterNew.addAll(viewModel.driveTypeList)
+                        binding.secondInclude.spinner.adapter = makerAdapterNew
                         makerAdapterNew.notifyDataSetChanged()
-                        binding.mileageLayout.spinner.onItemSelectedListener = viewModel.spinnerItemSelectedListener
+                        binding.secondInclude.spinner.onItemSelectedListener = viewModel.itemSelectedListener
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                     }
@@ -140,17 +141,17 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
                     }
 
                     try {
-                        val yearAdapter = MakerSpinnerAdapter(requireContext(), R.layout.layout_textview_carestimation_grey)
-                        yearAdapter.add(getString(R.string.pleaseselect))
+                        val yearAdapter = HintArrayAdapter(requireContext(), R.layout.layout_textview_carestimation_grey)
+                        yearAdapter.add(getString(R.string.select_text))
                         // Each label is the year number followed by the year suffix string. The
                         // submit branch strips that suffix again to get the plain year, so the two
                         // must stay in step.
                         yearAdapter.addAll(years.toList().map {
-                            "$it${getString(R.string.galdera_year)}"
+                            "$it${getString(R.string.year_text)}"
                         })
-                        binding.yearLayout.spinner.adapter = yearAdapter
+                        binding.fourthInclude.spinner.adapter = yearAdapter
                         yearAdapter.notifyDataSetChanged()
-                        binding.yearLayout.spinner.onItemSelectedListener = viewModel.spinnerItemSelectedListener
+                        binding.fourthInclude.spinner.onItemSelectedListener = viewModel.itemSelectedListener
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                     }
@@ -158,13 +159,13 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
                     //restore Year and mileage
 
                     val yearLabel = try {
-                        GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), defaultValue = "")
+                        GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), "")
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                         null
                     }
                     val mileageLabel = try {
-                        GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), defaultValue = "")
+                        GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), "")
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                         null
@@ -174,50 +175,50 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
                     // are present. Otherwise both spinners go back to the placeholder.
                     if (yearLabel.isNullOrBlank() || mileageLabel.isNullOrBlank()) {
                         //if Year or Mileage are still blank, upon opening the fragment, set default selection to Select
-                        binding.yearLayout.spinner.setSelection(0)
-                        binding.mileageLayout.spinner.setSelection(0)
+                        binding.fourthInclude.spinner.setSelection(0)
+                        binding.secondInclude.spinner.setSelection(0)
                     } else {
                         restoreYearAndMileage()
                     }
                 }
                 CarValueEstimationFormViewEvent.SAVE_AND_SUBMIT_ESTIMATION_DATA -> {
                     // save data when proceed/submit button is clicked
-                    val makerCode = viewModel.makerMasters.firstOrNull {
-                        it.makerName == viewModel.carMakers.firstOrNull { masterData ->
-                            masterData.shaken == binding.makerLayout.spinner.selectedItem.toString()
+                    val makerCode = viewModel.makerList.firstOrNull {
+                        it.makerName == viewModel.mileageList.firstOrNull { masterData ->
+                            masterData.shaken == binding.firstInclude.spinner.selectedItem.toString()
                         }?.hoyu
                     }?.makerCD
-                    val modelCode = viewModel.modelMasters.firstOrNull { it.modelName == binding.modelLayout.spinner.selectedItem.toString() }?.modelCD
+                    val modelCode = viewModel.modelList.firstOrNull { it.modelName == binding.thirdInclude.spinner.selectedItem.toString() }?.modelCD
                     val modelYear =
-                        binding.yearLayout.spinner.selectedItem.toString().replace(getString(R.string.galdera_year), "")
+                        binding.fourthInclude.spinner.selectedItem.toString().replace(getString(R.string.year_text), "")
                     // Spinner position 0 is the "please select" entry added before the labels, so
                     // position N maps to mileages[N - 1]. This relies on the proceed button being
                     // enabled only when position is above 0; from position 0 the index would be -1
                     // and throw.
-                    val mileageCode = viewModel.mileages[binding.mileageLayout.spinner.selectedItemPosition - 1].apiCode
+                    val mileageCode = viewModel.fuelList[binding.secondInclude.spinner.selectedItemPosition - 1].apiCode
                     // The shaken size comes from the most specific level the user picked: type
                     // first, then grade, then the model as a fallback.
-                    val gradeShakenSize = if (binding.typeLayout.spinner.selectedItem != getString(R.string.pleaseselect)) {
-                        viewModel.carTypeDetails.firstOrNull { it.type == binding.typeLayout.spinner.selectedItem.toString() }?.shakenSize
+                    val gradeShakenSize = if (binding.footerInclude.spinner.selectedItem != getString(R.string.select_text)) {
+                        viewModel.yearList.firstOrNull { it.type == binding.footerInclude.spinner.selectedItem.toString() }?.shakenSize
                     } else {
-                        if (binding.gradeLayout.spinner.selectedItem != getString(R.string.pleaseselect)) {
-                            viewModel.gradeMasters.firstOrNull { it.gradeName == binding.gradeLayout.spinner.selectedItem.toString() }?.shakenSize
+                        if (binding.headerInclude.spinner.selectedItem != getString(R.string.select_text)) {
+                            viewModel.gradeList.firstOrNull { it.gradeName == binding.headerInclude.spinner.selectedItem.toString() }?.shakenSize
                         } else {
-                            viewModel.modelMasters.firstOrNull { it.modelName == binding.modelLayout.spinner.selectedItem.toString() }?.shakenSize
+                            viewModel.modelList.firstOrNull { it.modelName == binding.thirdInclude.spinner.selectedItem.toString() }?.shakenSize
                         }
                     }
                     // An unselected grade or type is stored as an empty string rather than the
                     // placeholder text, so restoring it later never matches the placeholder as a
                     // real value.
-                    val gradeSelected = if (binding.gradeLayout.spinner.selectedItem.toString() == getString(R.string.pleaseselect)) {
+                    val gradeSelected = if (binding.headerInclude.spinner.selectedItem.toString() == getString(R.string.select_text)) {
                         ""
                     } else {
-                        binding.gradeLayout.spinner.selectedItem.toString()
+                        binding.headerInclude.spinner.selectedItem.toString()
                     }
-                    val typeSelected = if (binding.typeLayout.spinner.selectedItem.toString() == getString(R.string.pleaseselect)) {
+                    val typeSelected = if (binding.footerInclude.spinner.selectedItem.toString() == getString(R.string.select_text)) {
                         ""
                     } else {
-                        binding.typeLayout.spinner.selectedItem.toString()
+                        binding.footerInclude.spinner.selectedItem.toString()
                     }
 
                     try {
@@ -229,12 +230,12 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
                         GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_CODE.putAsString(requireContext(), mileageCode)
                         GalderaSharedPreferences.CAR_ESTIMATION_SHAKEN_SIZE.putAsString(requireContext(), gradeShakenSize)
 
-                        GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.putAsString(requireContext(), binding.makerLayout.spinner.selectedItem.toString())
-                        GalderaSharedPreferences.CAR_ESTIMATION_MODEL_LABEL.putAsString(requireContext(), binding.modelLayout.spinner.selectedItem.toString())
+                        GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.putAsString(requireContext(), binding.firstInclude.spinner.selectedItem.toString())
+                        GalderaSharedPreferences.CAR_ESTIMATION_MODEL_LABEL.putAsString(requireContext(), binding.thirdInclude.spinner.selectedItem.toString())
                         GalderaSharedPreferences.CAR_ESTIMATION_GRADE_LABEL.putAsString(requireContext(), gradeSelected)
                         GalderaSharedPreferences.CAR_ESTIMATION_TYPE_LABEL.putAsString(requireContext(), typeSelected)
-                        GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.putAsString(requireContext(), binding.yearLayout.spinner.selectedItem.toString())
-                        GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.putAsString(requireContext(), binding.mileageLayout.spinner.selectedItem.toString())
+                        GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.putAsString(requireContext(), binding.fourthInclude.spinner.selectedItem.toString())
+                        GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.putAsString(requireContext(), binding.secondInclude.spinner.selectedItem.toString())
 
                         // The detail screen opens only after every value is saved. It is skipped
                         // if any write throws.
@@ -266,18 +267,18 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                     }
-                    binding.yearLayout.spinner.setSelection(0)
-                    binding.mileageLayout.spinner.setSelection(0)
-                    binding.modelLayout.spinner.setSelection(0)
+                    binding.fourthInclude.spinner.setSelection(0)
+                    binding.secondInclude.spinner.setSelection(0)
+                    binding.thirdInclude.spinner.setSelection(0)
                     // The maker spinner is reset last, after model, year and mileage.
-                    binding.makerLayout.spinner.setSelection(0)
+                    binding.firstInclude.spinner.setSelection(0)
                 }
                 else -> return@observe
             }
 
             // The event is cleared after handling, so re-observing, for example after the view is
             // recreated, does not replay it. Unknown events return before this point and stay set.
-            viewModel.clearViewEvent()
+            viewModel.clearEvent()
         }
     }
 
@@ -287,29 +288,29 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
      */
     private fun restoreYearAndMileage() {
         val yearLabel = try {
-            GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), defaultValue = "")
+            GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), "")
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             null
         }
         val mileageLabel = try {
-            GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), defaultValue = "")
+            GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), "")
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             null
         }
 
-        for (i in 0 until binding.yearLayout.spinner.adapter.count) {
+        for (i in 0 until binding.fourthInclude.spinner.adapter.count) {
             // The cast assumes the adapter holds Strings, which is true for the year and mileage
             // adapters built above.
-            if (binding.yearLayout.spinner.adapter.getItem(i) as String == yearLabel) {
-                binding.yearLayout.spinner.setSelection(i)
+            if (binding.fourthInclude.spinner.adapter.getItem(i) as String == yearLabel) {
+                binding.fourthInclude.spinner.setSelection(i)
                 break
             }
         }
-        for (i in 0 until binding.mileageLayout.spinner.adapter.count) {
-            if (binding.mileageLayout.spinner.adapter.getItem(i) as String == mileageLabel) {
-                binding.mileageLayout.spinner.setSelection(i)
+        for (i in 0 until binding.secondInclude.spinner.adapter.count) {
+            if (binding.secondInclude.spinner.adapter.getItem(i) as String == mileageLabel) {
+                binding.secondInclude.spinner.setSelection(i)
                 break
             }
         }
@@ -321,12 +322,12 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
      */
     private fun saveMakerCode() {
         val label = try {
-            GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.getAsString(requireContext(), defaultValue = "")
+            GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.getAsString(requireContext(), "")
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             null
         }
-        val makerSpinner = binding.makerLayout.spinner
+        val makerSpinner = binding.firstInclude.spinner
 
         for (i in 0 until makerSpinner.adapter.count) {
             if (makerSpinner.adapter?.getItem(i) as String == label) {
@@ -337,7 +338,7 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
 
         // A label that fails to read becomes the string "null" through toString(), so it matches
         // no maker name.
-        val code = viewModel.makerMasters.firstOrNull { masterData ->
+        val code = viewModel.makerList.firstOrNull { masterData ->
             (masterData.makerName == label.toString())
         }?.makerCD
 
@@ -353,23 +354,23 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
      * Position 0 is the placeholder and -1 means no selection. All four required spinners must
      * hold a real choice; grade and type are optional.
      */
-    private fun updateSubmitButtonState() {
+    internal fun updateSubmitButtonState() {
         val isProceedBtnEnabled =
-            binding.makerLayout.spinner.selectedItemPosition != 0 &&
-                    binding.makerLayout.spinner.selectedItemPosition != -1 &&
-                    binding.modelLayout.spinner.selectedItemPosition != 0 &&
-                    binding.modelLayout.spinner.selectedItemPosition != -1 &&
-                    binding.mileageLayout.spinner.selectedItemPosition != 0 &&
-                    binding.mileageLayout.spinner.selectedItemPosition != -1 &&
-                    binding.yearLayout.spinner.selectedItemPosition != 0 &&
-                    binding.yearLayout.spinner.selectedItemPosition != -1
+            binding.firstInclude.spinner.selectedItemPosition != 0 &&
+                    binding.firstInclude.spinner.selectedItemPosition != -1 &&
+                    binding.thirdInclude.spinner.selectedItemPosition != 0 &&
+                    binding.thirdInclude.spinner.selectedItemPosition != -1 &&
+                    binding.secondInclude.spinner.selectedItemPosition != 0 &&
+                    binding.secondInclude.spinner.selectedItemPosition != -1 &&
+                    binding.fourthInclude.spinner.selectedItemPosition != 0 &&
+                    binding.fourthInclude.spinner.selectedItemPosition != -1
 
         if (isProceedBtnEnabled) {
-            binding.proceedButton.isEnabled = true
-            binding.proceedButton.isClickable = true
+            binding.leftPanel.isEnabled = true
+            binding.leftPanel.isClickable = true
         } else {
-            binding.proceedButton.isEnabled = false
-            binding.proceedButton.isClickable = false
+            binding.leftPanel.isEnabled = false
+            binding.leftPanel.isClickable = false
         }
     }
 }

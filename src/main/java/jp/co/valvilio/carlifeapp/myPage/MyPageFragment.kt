@@ -1,12 +1,22 @@
 package jp.co.valvilio.carlifeapp.myPage
 
-import Ca.DeviceStateChecker
 import logging.ErrorLogger
-import Fa.AdErrorChecker
-import Fa.DialogHelper
-import Ia.AccountTokenUtils
-import Ia.SessionHolder
+import app.deeplink.isUnfilled
+import app.deeplink.openUrlInCustomTab
+import app.deeplink.saveDrivingDiagnosisInfo
+import app.deeplink.showDialog
+import app.deeplink.updateLocalDrivingStatus
+import app.driving.DrivingActivity
+import app.util2.isFirstMyPageCurrent
+import app.util3.AuthTokenManager
+import app.util3.clearSession
+import app.util3.getFullName
+import app.util3.syncAccessToken
+import androidx.appcompat.app.AppCompatActivity
+import extensions.showSessionErrorDialog
+import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import app.databinding.MyPageBinding
+import androidx.databinding.DataBindingUtil
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -72,18 +82,18 @@ class MyPageFragment : Hilt_MyPageFragment() {
     override fun loginSessionDataSyncSuccess() {
         super.loginSessionDataSyncSuccess()
 
-        AccountTokenUtils.observeAccountToken(this, this)
+        syncAccessToken(requireActivity() as DrivingActivity, this)
         RakutenInAppMessageParameters.SCREEN_LAUNCH.logEvent(RakutenInAppMessageAttributeValue.MYPAGE)
 
         lifecycleScope.launch(Dispatchers.Main) {
             // The name is only shown with the honorific suffix appended; a missing session,
             // missing id token or empty display name all give an empty string.
-            viewModel.userNameLiveData().value =
-                SessionHolder.instance.getSession()?.idToken?.let {
-                    AccountTokenUtils.getDisplayName(it)
+            viewModel.nameText.value =
+                AuthTokenManager.instance.idToken?.let {
+                    getFullName(it)
                 }?.let { userName ->
                     if (userName.isNullOrEmpty()) return@let ""
-                    else return@let userName + getString(R.string.honorifictitle)
+                    else return@let userName + getString(R.string.name_suffix)
                 } ?: run {
                     ""
                 }
@@ -94,7 +104,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
         super.loginSessionDataSyncFailed(exception)
 
         // Set the logged-in status to CONFIRMATION and return to the login form.
-        rakutenCarNavigationFragmentViewModel.setLoggedInStatus(RakutenCarLoggedInStatus.CONFIRMATION)
+        rakutenCarNavigationFragmentViewModel.loggedInStatus = RakutenCarLoggedInStatus.CONFIRMATION
         toLoginForm()
     }
 
@@ -107,15 +117,15 @@ class MyPageFragment : Hilt_MyPageFragment() {
     override fun accessTokenSessionDataSyncSuccess() {
         super.accessTokenSessionDataSyncSuccess()
 
-        viewModel.observeCount { getfavoriteshopresponse ->
+        viewModel.loadPoint { getfavoriteshopresponse ->
             lifecycleScope.launch(Dispatchers.Main) {
                 // The loading flag set in onResume is cleared here on success and in
                 // accessTokenSessionDataSyncFailed on failure.
-                viewModel.loadingLiveData().value = false
+                ProgressDialogController.hideProgress()
                 // With Locale.JAPAN and "%,d%s" the count gets thousands separators and the
                 // favorite suffix, so 1234 becomes "1,234" followed by that suffix.
-                viewModel.countTextLiveData().value =
-                    String.format(Locale.JAPAN, "%,d%s", getfavoriteshopresponse, getString(R.string.favorite_default))
+                viewModel.pointText.value =
+                    String.format(Locale.JAPAN, "%,d%s", getfavoriteshopresponse, getString(R.string.point_unit))
             }
         }
     }
@@ -124,14 +134,14 @@ class MyPageFragment : Hilt_MyPageFragment() {
         super.accessTokenSessionDataSyncFailed()
 
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.loadingLiveData().value = false
+            ProgressDialogController.hideProgress()
         }
 
         try {
             // The session error dialog is skipped while the activity is finishing; requireActivity
             // throws when the fragment is detached, and that is caught and logged below.
             if (!requireActivity().isFinishing) {
-                DialogHelper.showSessionErrorDialog(this)
+                showSessionErrorDialog(requireActivity() as AppCompatActivity)
             }
         } catch (t: Throwable) {
             ErrorLogger.instance.logException(t)
@@ -143,7 +153,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = MyPageBinding.inflate(LayoutInflater.from(activity), container, false)
+        _binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_my_page, container, false)
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
 
@@ -156,10 +166,10 @@ class MyPageFragment : Hilt_MyPageFragment() {
         super.onResume()
 
         // LoggedInStatus on "CONFIRMATION" must not fetch and log data.
-        if (rakutenCarNavigationFragmentViewModel.loggedInStatus.isConfirmationLoggedIn) return
+        if (rakutenCarNavigationFragmentViewModel.loggedInStatus.isConfirmationLoggedIn()) return
 
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.loadingLiveData().value = true
+            ProgressDialogController.showProgressCancelable()
         }
 
         try {
@@ -183,7 +193,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
             requireContext().apply {
                 // The first My Page version is recorded only on a fresh install, so existing
                 // installs keep no value for it.
-                if (DeviceStateChecker.isNewInstall(this)) {
+                if (isFirstMyPageCurrent()) {
                     GalderaSharedPreferences.FIRST_MY_PAGE_VERSION.putAsString(
                         this,
                         "3.6.0"
@@ -195,26 +205,26 @@ class MyPageFragment : Hilt_MyPageFragment() {
         }
 
         binding?.apply {
-            myLannoZaView?.setOnClickListener { openMyLannoZa(it) }
-            drivingHistoryView?.setOnClickListener { openDrivingHistory(it) }
-            carwashHistoryView?.setOnClickListener { openCarwashHistory(it) }
-            carInspectionHistoryView?.setOnClickListener { openCarInspectionHistory(it) }
-            maintenanceHistoryView?.setOnClickListener { openMaintenanceHistory(it) }
-            repairHistoryView?.setOnClickListener { openRepairHistory(it) }
-            trialPurchaseHistoryView?.setOnClickListener { openTrialPurchaseHistory(it) }
-            favoriteShopView?.setOnClickListener { openFavoriteShopList(it) }
+            cardLayout.setOnClickListener { openMyLannoZa(it) }
+            headerLayout.setOnClickListener { openDrivingHistory(it) }
+            contentLayout.setOnClickListener { openCarwashHistory(it) }
+            actionLayout.setOnClickListener { openCarInspectionHistory(it) }
+            badgeDivider.setOnClickListener { openMaintenanceHistory(it) }
+            actionDividerTop.setOnClickListener { openRepairHistory(it) }
+            contentTopRule.setOnClickListener { openTrialPurchaseHistory(it) }
+            sectionLayout.setOnClickListener { openFavoriteShopList(it) }
 
-            logoutView?.setOnClickListener {
+            rowSubtitle.setOnClickListener {
                 showLogoutDialog(it)
             }
         }
 
         // This observer has an empty body; observing keeps the driving status LiveData active
         // while the view exists, so its value is current when logout checks isDriving.
-        viewModel.drivingStatusLiveData().observe(viewLifecycleOwner) {
+        viewModel.drivingStatus.observe(viewLifecycleOwner) {
         }
 
-        val adView = binding?.adView
+        val adView = binding?.bannerAd
         adView?.apply {
             adStateListener = object : AdStateListener() {
                 override fun onClick(v: View?, errorState: ErrorState?) {
@@ -227,9 +237,9 @@ class MyPageFragment : Hilt_MyPageFragment() {
                     // Manager ad, and any other error leaves both views as they were, with this
                     // one gone.
                     this@apply.visibility = View.GONE
-                    if (AdErrorChecker.isRetryable(errorState)) {
+                    if (errorState.isUnfilled()) {
                         // Google Ad Manager
-                        binding?.adManagerAdView?.apply {
+                        binding?.adManagerView?.apply {
                             adListener = object : AdListener() {
                                 override fun onAdClicked() {
                                     super.onAdClicked()
@@ -273,16 +283,16 @@ class MyPageFragment : Hilt_MyPageFragment() {
         // longer being attached, is logged rather than thrown from the click.
         lifecycleScope.launch(Dispatchers.Main) {
             try {
-                DialogHelper.showDialog(
+                (
                     AlertDialog.Builder(requireActivity())
-                        .setTitle(R.string.logout_confirm)
-                        .setMessage(R.string.logout_confirm_desc)
-                        .setPositiveButton(R.string.logout) { _, _ ->
+                        .setTitle(R.string.logout_dialog_title)
+                        .setMessage(R.string.logout_dialog_text)
+                        .setPositiveButton(R.string.login_subcolumn_title) { _, _ ->
                             onLogoutConfirmed(this@MyPageFragment)
                         }
-                        .setNegativeButton(R.string.cancel, null)
+                        .setNegativeButton(R.string.cancelled, null)
                         .setCancelable(true)
-                )
+                ).showDialog()
             } catch (t: Throwable) {
                 ErrorLogger.instance.logException(t)
             }
@@ -302,18 +312,17 @@ class MyPageFragment : Hilt_MyPageFragment() {
 
         // Tracking and the driving-status handling run only in the afterLogout callback, never
         // directly after the reward SDK call.
-        AccountTokenUtils.afterLogout(fragment) {
+        clearSession(fragment.requireActivity() as DrivingActivity) {
             AdjustEvents.ID_LOG_OUT_SUCCESS_MYPAGE_SCR.trackEvent()
             this@MyPageFragment.rakutenCarNavigationFragmentViewModel.logConversionWithValue(ConversionEvents.SUCCESS_LOGOUT, ConversionEventValues.LOGOUT_MY_PAGE)
             this@MyPageFragment.rakutenCarNavigationFragmentViewModel.logFirebaseConversionValue(ConversionEvents.SUCCESS_LOGOUT, ConversionEventValues.LOGOUT_MY_PAGE)
             // Logging out while a drive is recorded suspends it first: the view model status, the
             // stored local status for the saved route id and the route itself are all closed
             // before the activity finishes.
-            if (this@MyPageFragment.viewModel.drivingStatusLiveData().value?.isDriving == true) {
+            if (this@MyPageFragment.viewModel.drivingStatus.value?.isDriving() == true) {
                 try {
-                    this@MyPageFragment.viewModel.setDrivingStatus(DrivingStatus.SUSPEND)
-                    DialogHelper.updateLocalDrivingStatus(
-                        requireContext(),
+                    this@MyPageFragment.viewModel.updateDrivingStatus(DrivingStatus.SUSPEND)
+                    requireContext().updateLocalDrivingStatus(
                         GalderaSharedPreferences.DRIVING_ROUTE_ID
                             .getAsString(
                                 requireContext(),
@@ -325,18 +334,17 @@ class MyPageFragment : Hilt_MyPageFragment() {
                         LocalDrivingStatus.SUSPEND
                     )
 
-                    this@MyPageFragment.viewModel.finishDrivingRoute()
+                    this@MyPageFragment.viewModel.stopDrivingLimitTimer()
                     // The activity is finished only inside this callback, after the diagnosis
                     // dialog reports back; diagnosis info is saved only when the status maps to
                     // RET_OK, and every other status still finishes the activity.
-                    this@MyPageFragment.viewModel.appDialogHelper().showDrivingDiagnosisDialog(requireContext()) { status ->
-                        when (DrivingDiagnosisStatus.fromCode(status)) {
+                    (requireActivity() as DrivingActivity).drivingDiagnosisSdkHelper.suspendDriving(requireContext()) { status ->
+                        when (DrivingDiagnosisStatus.findByStatus(status)) {
                             DrivingDiagnosisStatus.RET_OK -> {
                                 // The saved timestamp holds month, day and time but no year, for
                                 // example "03:14 09:26:53" for 14 March at 09:26:53.
                                 val dateTime = DateTime.now()
-                                DialogHelper.saveDrivingDiagnosisInfo(
-                                    requireContext(),
+                                requireContext().saveDrivingDiagnosisInfo(
                                     DrivingDiagnosisInfoResponse(
                                         dateTime.toString("MM:dd HH:mm:ss"),
                                         "SUSPEND"
@@ -374,8 +382,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
         try {
             // Opening the link and both tap logs share one try, so if opening fails the tap is not
             // logged.
-            DialogHelper.openUrl(
-                requireContext(), "https://account.example/car/?scid=wi_car_app_mypage_mycar"
+            requireContext().openUrlInCustomTab("https://account.example/car/?scid=wi_car_app_mypage_mycar"
             )
             rakutenCarNavigationFragmentViewModel.logActionWithOperation(
                 ActionEvents.TAP_MYPAGE,
@@ -427,9 +434,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
      */
     private fun openCarwashHistory(view: View) {
         try {
-            DialogHelper.openUrl(
-                requireContext(),
-                "https://portal.example/carwash/my/?scid=wi_car_app_mypage"
+            requireContext().openUrlInCustomTab("https://portal.example/carwash/my/?scid=wi_car_app_mypage"
             )
             rakutenCarNavigationFragmentViewModel.logActionWithOperation(
                 ActionEvents.TAP_MYPAGE,
@@ -449,8 +454,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
      */
     private fun openCarInspectionHistory(view: View) {
         try {
-            DialogHelper.openUrl(
-                requireContext(), "https://portal.example/shaken/my/?scid=wi_car_app_mypage"
+            requireContext().openUrlInCustomTab("https://portal.example/shaken/my/?scid=wi_car_app_mypage"
             )
             rakutenCarNavigationFragmentViewModel.logActionWithOperation(
                 ActionEvents.TAP_MYPAGE,
@@ -470,8 +474,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
      */
     private fun openMaintenanceHistory(view: View) {
         try {
-            DialogHelper.openUrl(
-                requireContext(), "https://portal.example/maint/my/?scid=wi_car_app_mypage_favorite"
+            requireContext().openUrlInCustomTab("https://portal.example/maint/my/?scid=wi_car_app_mypage_favorite"
             )
             rakutenCarNavigationFragmentViewModel.logActionWithOperation(
                 ActionEvents.TAP_MYPAGE,
@@ -491,8 +494,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
      */
     private fun openRepairHistory(view: View) {
         try {
-            DialogHelper.openUrl(
-                requireContext(), "https://portal.example/repair/my/?scid=wi_car_app_mypage_favorite"
+            requireContext().openUrlInCustomTab("https://portal.example/repair/my/?scid=wi_car_app_mypage_favorite"
             )
             rakutenCarNavigationFragmentViewModel.logActionWithOperation(
                 ActionEvents.TAP_MYPAGE,
@@ -512,8 +514,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
      */
     private fun openTrialPurchaseHistory(view: View) {
         try {
-            DialogHelper.openUrl(
-                requireContext(), "https://portal.example/newcar/mypage/?scid=wi_car_app_mypage"
+            requireContext().openUrlInCustomTab("https://portal.example/newcar/mypage/?scid=wi_car_app_mypage"
             )
             rakutenCarNavigationFragmentViewModel.logActionWithOperation(
                 ActionEvents.TAP_MYPAGE,
@@ -552,7 +553,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
             // Besides the click events, the ad user property is set to My Page so later analytics
             // can attribute the ad tap to this screen.
             rakutenCarNavigationFragmentViewModel.setUserProperty(
-                property = FirebaseUserProperties.CT_AD,
+                userProperty = FirebaseUserProperties.CT_AD,
                 value = FirebaseUserPropertyValues.MY_PAGE.value
             )
         } catch (t: Throwable) {

@@ -1,10 +1,14 @@
 package jp.co.valvilio.carlifeapp.other
 
-import device.DeviceStateChecker
 import logging.ErrorLogger
-import helper.AdErrorChecker
-import helper.DialogHelper
-import databinding.OtherBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.OtherViewBinding
+import app.deeplink.isUnfilled
+import app.deeplink.openFaqPage
+import app.deeplink.openInquiryPage
+import app.deeplink.openTermsOfUse
+import app.deeplink.openUrlInCustomTab
+import app.util2.isFirstMenuOtherCurrent
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +40,7 @@ import jp.co.valvilio.carlifeapp.webView.WebViewActivity
  */
 class OtherFragment : RakutenCarNavigationFragment() {
     private val viewModel: OtherViewModel by viewModels()
-    private lateinit var binding: OtherBinding
+    private lateinit var binding: OtherViewBinding
 
     /**
      * Each tap is sent to both analytics pipelines with the same event, parameter and value.
@@ -64,7 +68,7 @@ class OtherFragment : RakutenCarNavigationFragment() {
                 setUserProperty(FirebaseUserProperties.CT_AD, FirebaseUserPropertyValues.OTHER.value)
             }
         }.onFailure { failure ->
-            ErrorLogger.logger.logError(failure)
+            ErrorLogger.instance.logError(failure)
         }
     }
 
@@ -73,14 +77,14 @@ class OtherFragment : RakutenCarNavigationFragment() {
         runCatching {
             // The menu version marker is written only for eligible devices. Any failure, including
             // a missing context, is logged, and creation continues.
-            if (DeviceStateChecker.isEligible(requireContext())) {
+            if (requireContext().isFirstMenuOtherCurrent()) {
                 GalderaSharedPreferences.FIRST_MENU_OTHER_VERSION.putAsString(
                     requireContext(),
                     "3.6.0"
                 )
             }
         }.onFailure { failure ->
-            ErrorLogger.logger.logError(failure)
+            ErrorLogger.instance.logError(failure)
         }
     }
 
@@ -91,13 +95,13 @@ class OtherFragment : RakutenCarNavigationFragment() {
     ): View? {
         // The third argument is false because the fragment manager attaches the root to the
         // container. Attaching it here as well would add it twice.
-        binding = OtherBinding.inflate(LayoutInflater.from(activity), container, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_other, container, false)
         // The layout binds directly to the view model, and taps there set the page that the
         // observer handles.
         binding.viewModel = this@OtherFragment.viewModel
 
-        val adView = binding.adView
-        adView.setAdStateListener(object : AdStateListener() {
+        val adView = binding.fullAdView
+        adView.adStateListener = (object : AdStateListener() {
             override fun onClick(view: View?, errorState: ErrorState?) {
                 super.onClick(view, errorState)
                 trackAdClick()
@@ -109,8 +113,8 @@ class OtherFragment : RakutenCarNavigationFragment() {
                 // shown.
                 adView.visibility = View.GONE
                 // Fall back to the Ad Manager banner when the primary ad fails
-                if (AdErrorChecker.isAdError(errorState)) {
-                    val adManagerAdView = binding.adManagerAdView
+                if (errorState.isUnfilled()) {
+                    val adManagerAdView = binding.bannerView
                     adManagerAdView.adListener = object : AdListener() {
                         override fun onAdClicked() {
                             super.onAdClicked()
@@ -119,7 +123,7 @@ class OtherFragment : RakutenCarNavigationFragment() {
 
                         override fun onAdFailedToLoad(adError: LoadAdError) {
                             super.onAdFailedToLoad(adError)
-                            ErrorLogger.logger.logWarning(adError.toString())
+                            ErrorLogger.instance.logMessage(adError.toString())
                             adManagerAdView.visibility = View.GONE
                         }
 
@@ -156,7 +160,7 @@ class OtherFragment : RakutenCarNavigationFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observer is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
         // Null pages are ignored.
-        viewModel.pages.observe(viewLifecycleOwner) { page ->
+        viewModel.pageStream.observe(viewLifecycleOwner) { page ->
             page?.let {
                 handlePage(it)
             }
@@ -173,38 +177,38 @@ class OtherFragment : RakutenCarNavigationFragment() {
                 startActivity(intent)
                 trackAction(ActionEventValues.PRIVATE_POLICY)
             }.onFailure { failure ->
-                ErrorLogger.logger.logError(failure)
+                ErrorLogger.instance.logError(failure)
             }
             // The dialog failure is logged and swallowed, and the tap is still tracked.
             Page.ENQUIRIES_ABOUT_DEFECTS -> {
                 runCatching {
-                    DialogHelper.showEnquiries(requireContext())
+                    requireContext().openFaqPage()
                 }.onFailure { failure ->
-                    ErrorLogger.logger.logError(failure)
+                    ErrorLogger.instance.logError(failure)
                 }
                 trackAction(ActionEventValues.ENQUIRIES_ABOUT_DEFECTS)
             }
             Page.FEEDBACK -> {
                 runCatching {
-                    DialogHelper.showFeedback(requireContext())
+                    requireContext().openInquiryPage()
                 }.onFailure { failure ->
-                    ErrorLogger.logger.logError(failure)
+                    ErrorLogger.instance.logError(failure)
                 }
                 trackAction(ActionEventValues.FEEDBACK)
             }
             Page.DRIVING_REGULATION_TERMS_OF_USE -> {
                 runCatching {
-                    DialogHelper.showTermsOfUse(requireContext())
+                    requireContext().openTermsOfUse()
                 }.onFailure { failure ->
-                    ErrorLogger.logger.logError(failure)
+                    ErrorLogger.instance.logError(failure)
                 }
                 trackAction(ActionEventValues.TERMS_OF_USE)
             }
             Page.RAKUTEN_MEMBER -> {
                 runCatching {
-                    DialogHelper.openUrl(requireContext(), "https://member.example/")
+                    requireContext().openUrlInCustomTab("https://member.example/")
                 }.onFailure { failure ->
-                    ErrorLogger.logger.logError(failure)
+                    ErrorLogger.instance.logError(failure)
                 }
                 trackAction(ActionEventValues.RAKUTEN_MEMBER_MENU)
             }
@@ -212,22 +216,22 @@ class OtherFragment : RakutenCarNavigationFragment() {
             // inside runCatching.
             Page.PUSH_NOTIFICATION, Page.TERMS_OF_USE, Page.COPYRIGHT -> {
                 runCatching {
-                    startActivity(Intent(requireContext(), page.getPage()))
+                    startActivity(Intent(requireContext(), page.page))
                 }.onFailure { failure ->
-                    ErrorLogger.logger.logError(failure)
+                    ErrorLogger.instance.logError(failure)
                 }
                 when (page) {
                     Page.PUSH_NOTIFICATION -> {
                         trackAction(ActionEventValues.PUSH_NOTIFICATION_SETTING)
-                        viewModel.resetPage(Page.NOTHING)
+                        viewModel.navigateTo(Page.NOTHING)
                     }
                     Page.TERMS_OF_USE -> {
                         trackAction(ActionEventValues.TERMS_OF_USE)
-                        viewModel.resetPage(Page.NOTHING)
+                        viewModel.navigateTo(Page.NOTHING)
                     }
                     Page.COPYRIGHT -> {
                         trackAction(ActionEventValues.COPYRIGHT)
-                        viewModel.resetPage(Page.NOTHING)
+                        viewModel.navigateTo(Page.NOTHING)
                     }
                     else -> {
                         // other Page
@@ -243,17 +247,17 @@ class OtherFragment : RakutenCarNavigationFragment() {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_title))
-                intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.galdera_share_content))
+                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
+                intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.mail_text_body))
                 startActivity(
-                    Intent.createChooser(intent, getString(R.string.option_title))
+                    Intent.createChooser(intent, getString(R.string.mail_title))
                 )
                 trackAction(ActionEventValues.SHARE_APP)
             }
             // This extra tells the target screen which document to show under the driving
             // regulations key.
             Page.CONSENT_CLAUSE_CONNECTING_PREVIOUS_OF_PERSONAL_INFORMATION -> runCatching {
-                val intent = Intent(requireContext(), page.getPage())
+                val intent = Intent(requireContext(), page.page)
                 intent.putExtra(
                     "DRIVING_REGULATIONS",
                     "CONSENT_CLAUSE_CONNECTING_PREVIOUS_OF_PERSONAL_INFORMATION"
@@ -261,7 +265,7 @@ class OtherFragment : RakutenCarNavigationFragment() {
                 startActivity(intent)
                 trackAction(ActionEventValues.DRIVE_REGULATIONS)
             }.onFailure { failure ->
-                ErrorLogger.logger.logError(failure)
+                ErrorLogger.instance.logError(failure)
             }
             else -> {
                 // other Page
@@ -271,6 +275,6 @@ class OtherFragment : RakutenCarNavigationFragment() {
         // Clearing the page after handling keeps the LiveData from handing the same page to a new
         // observer when the view is recreated, which would reopen the screen. The else branch
         // returns early and skips this reset.
-        viewModel.resetPage(Page.NOTHING)
+        viewModel.navigateTo(Page.NOTHING)
     }
 }

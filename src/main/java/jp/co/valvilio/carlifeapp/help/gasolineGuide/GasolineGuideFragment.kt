@@ -1,6 +1,7 @@
 package jp.co.valvilio.carlifeapp.help.gasolineGuide
 
-import databinding.FragmentGasolineGuideBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.GasolineGuideBinding
 import logging.ErrorLogger
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,11 +14,11 @@ import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
-import tabs.TabConfig
+import ui.adapter.BannerPagerAdapter
 
 class GasolineGuideFragment : RakutenCarNavigationFragment() {
 
-    private var binding: FragmentGasolineGuideBinding? = null
+    private var binding: GasolineGuideBinding? = null
 
     private val viewModel: GasolineGuideViewModel by viewModels()
 
@@ -27,7 +28,7 @@ class GasolineGuideFragment : RakutenCarNavigationFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding =
-            FragmentGasolineGuideBinding.inflate(layoutInflater, container, false).apply {
+            DataBindingUtil.inflate<GasolineGuideBinding>(layoutInflater, R.layout.activity_gasoline_guide, container, false).apply {
                 setViewModel(viewModel)
                 // Data binding needs a lifecycle owner to observe LiveData values from the
                 // ViewModel.
@@ -36,13 +37,12 @@ class GasolineGuideFragment : RakutenCarNavigationFragment() {
                 // A failure here is logged and view creation continues, so the screen still opens
                 // even if the tabs could not be set up.
                 runCatching {
-                    viewModel.setupTabs(
-                        TabConfig(
+                    viewModel.adapter =
+                        BannerPagerAdapter(
                             requireContext(),
-                            R.layout.tabview,
-                            listOf(R.string.icontext_store, R.string.icontext_mapower),
-                        ),
-                    )
+                            R.layout.banner_item,
+                            listOf(R.drawable.gasoline_guide_1, R.drawable.gasoline_guide_2),
+                        )
                 }.onFailure {
                     ErrorLogger.logError(it)
                 }
@@ -50,16 +50,16 @@ class GasolineGuideFragment : RakutenCarNavigationFragment() {
                 // A failure here is only logged; the back button then has no click listener, but
                 // the screen still opens.
                 runCatching {
-                    backBtn.setOnClickListener { view ->
+                    button.setOnClickListener { view ->
                         finishActivity(view)
                     }
                 }.onFailure {
                     ErrorLogger.logError(it)
                 }
 
-                viewPager.apply {
-                    adapter = viewModel.pagerAdapter()
-                    c(
+                pager.apply {
+                    adapter = viewModel.adapter
+                    addOnPageChangeListener(
                         object : ViewPager.OnPageChangeListener {
                             override fun onPageScrolled(
                                 position: Int,
@@ -69,8 +69,8 @@ class GasolineGuideFragment : RakutenCarNavigationFragment() {
                                 // Runs on every scroll frame, and position is the page at the left
                                 // edge, so the tracked page follows a drag before onPageSelected
                                 // fires.
-                                viewModel.updateCurrentPage(position)
-                                viewModel.refreshPage()
+                                viewModel.currentPage = position
+                                viewModel.updateMessage()
                             }
 
                             override fun onPageSelected(position: Int) {
@@ -104,10 +104,10 @@ class GasolineGuideFragment : RakutenCarNavigationFragment() {
                         override fun handleOnBackPressed() {
                             // The ViewModel's page is stepped back first and the pager is then
                             // moved to it, so both agree before refreshPage runs.
-                            if (viewModel.currentPage() != 0) {
-                                viewModel.updateCurrentPage(viewModel.currentPage() - 1)
-                                binding?.viewPager?.setCurrentItem(viewModel.currentPage())
-                                viewModel.refreshPage()
+                            if (viewModel.currentPage != 0) {
+                                viewModel.currentPage--
+                                binding?.pager?.setCurrentItem(viewModel.currentPage)
+                                viewModel.updateMessage()
                             } else {
                                 activity?.finish()
                             }
@@ -135,7 +135,7 @@ class GasolineGuideFragment : RakutenCarNavigationFragment() {
 
         // Uses the same page-to-event mapping as onPageSelected, so returning to this screen logs
         // a view for whichever page is showing.
-        val currentItemAnalytics = if (viewModel.currentPage() == 0) {
+        val currentItemAnalytics = if (viewModel.currentPage == 0) {
             ViewEventValues.GUIDE_GAS_STATION_PAGE1
         } else {
             ViewEventValues.GUIDE_GAS_STATION_PAGE2

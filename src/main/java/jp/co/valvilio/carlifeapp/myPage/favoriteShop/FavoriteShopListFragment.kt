@@ -1,7 +1,7 @@
 package jp.co.valvilio.carlifeapp.myPage.favoriteShop
 
-import adapter.FavoriteShopAdapter
-import adapter.FavoriteShopListener
+import shoplist.FavoriteShopAdapter
+import shoplist.FavoriteShopHandler
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,10 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import app.databinding.ActivityFavoriteShopListBinding
 import app.deeplink.showDialog
-import dialogs.showErrorDialog
-import dialogs.showWithLog
+import app.deeplink.showOkDialog
+import app.driving.DrivingActivity
+import app.util2.isFirstMenuFavoriteCurrent
+import app.util3.syncAccessToken
+import dialogs.serverErrorHandle
+import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.IDSDKErrorCodes
@@ -22,16 +28,14 @@ import jp.co.valvilio.carlifeapp.data.FavoriteShop
 import jp.co.valvilio.carlifeapp.domain.ApiServiceType
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import logging.ErrorLogger
-import session.getMenuTokenRefresh
 import app.util2.ExceptionReporter
-import utils.isFirstTimeLaunch
 
 /**
  * Shows the saved favourite shops. It also serves as the adapter's listener and as a dialog click
  * listener that closes the activity.
  */
 class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterface.OnClickListener,
-    FavoriteShopListener {
+    FavoriteShopHandler {
     val viewModel by viewModels<FavoriteShopViewModel>()
 
     companion object {
@@ -39,25 +43,25 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ActivityFavoriteShopListBinding.inflate(layoutInflater, container, false)
+        val binding = DataBindingUtil.inflate<ActivityFavoriteShopListBinding>(layoutInflater, R.layout.activity_favorite_shop_list, container, false)
 
         binding.lifecycleOwner = this.viewLifecycleOwner
         binding.viewModel = this.viewModel
-        binding.recyclerView.adapter = FavoriteShopAdapter(this@FavoriteShopListFragment)
-        binding.recyclerView.setHasFixedSize(true)
+        binding.shopList.adapter = FavoriteShopAdapter(this@FavoriteShopListFragment)
+        binding.shopList.setHasFixedSize(true)
 
         // The sync result arrives in the accessTokenSessionDataSync callbacks, which branch on the
         // current apiStatus.
-        viewModel.sessionSyncEvent().observe(viewLifecycleOwner) {
+        viewModel.successEvent.observe(viewLifecycleOwner) {
             sessionDataAsync()
         }
 
-        viewModel.errorEvent().observe(viewLifecycleOwner) {
-            this.showErrorDialog()
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
+            requireActivity().serverErrorHandle()
         }
 
         try {
-            if (requireContext().isFirstTimeLaunch()) {
+            if (requireContext().isFirstMenuFavoriteCurrent()) {
                 GalderaSharedPreferences.FIRST_MENU_FAVORITE_VERSION.putAsString(
                     requireContext(),
                     "3.6.0"
@@ -68,7 +72,7 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
         }
 
         try {
-            if (requireContext().isFirstTimeLaunch()) {
+            if (requireContext().isFirstMenuFavoriteCurrent()) {
                 GalderaSharedPreferences.FIRST_MENU_FAVORITE_VERSION.putAsString(
                     requireContext(),
                     "3.6.0"
@@ -80,18 +84,18 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
 
         // A handled event is cleared so that a recreated view does not replay it. Unknown events
         // return early and are left uncleared.
-        viewModel.viewEvent().observe(viewLifecycleOwner) { event ->
+        viewModel.viewEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
                 FavoriteShopViewEvent.ERROR_DIALOG -> {
                     try {
                         // This dialog cannot be cancelled, so pressing OK and finishing the
                         // activity is the only way out.
                         AlertDialog.Builder(requireContext())
-                            .setMessage(R.string.galdera_common_db_error)
+                            .setMessage(R.string.error_system)
                             .setCancelable(false)
-                            .setPositiveButton(R.string.galdera_common_ok) { _, _ ->
+                            .setPositiveButton(R.string.text_ok) { _, _ ->
                                 activity?.finish()
-                            }.showWithLog()
+                            }.showDialog()
                     } catch (t: Throwable) {
                         ErrorLogger.log(t)
                     }
@@ -101,26 +105,26 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
                 FavoriteShopViewEvent.CONFIRM_DELETE_FAVORITE_SHOP -> {
                     try {
                         AlertDialog.Builder(requireContext())
-                            .setMessage(R.string.dialog_fav_spot_delete_message)
+                            .setMessage(R.string.favorite_shop_delete_favorite_dialog_title)
                             .setCancelable(true)
-                            .setNegativeButton(R.string.galdera_common_cancel, null)
-                            .setPositiveButton(R.string.galdera_common_ok) { _, _ ->
-                                viewModel.showProgress()
+                            .setNegativeButton(R.string.text_cancel, null)
+                            .setPositiveButton(R.string.text_ok) { _, _ ->
+                                ProgressDialogController.showProgressCancelable()
                                 // The deletion itself runs once the session data sync has succeeded
-                                viewModel.setApiStatus(FavoriteShopListApiStatus.DELETE_FAVORITE)
-                                viewModel.sessionSyncEvent().call()
-                            }.showWithLog()
+                                viewModel.favoriteShopListApiStatus = FavoriteShopListApiStatus.DELETE_FAVORITE
+                                viewModel.successEvent.clearValue()
+                            }.showDialog()
                     } catch (t: Throwable) {
                         ErrorLogger.log(t)
                     }
                 }
                 else -> return@observe
             }
-            viewModel.clearViewEvent()
+            viewModel.resetViewEvent()
         }
 
         // Progress shows as soon as the view is built and stays until the view model hides it.
-        viewModel.showProgress()
+        ProgressDialogController.showProgressCancelable()
 
         return binding.root
     }
@@ -129,7 +133,7 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
         super.onResume()
 
         // This runs on every resume, not only when the view is first created.
-        getMenuTokenRefresh(this, this)
+        syncAccessToken(requireActivity() as DrivingActivity, this)
 
         val contentGroupName = ContentGroupViewEventValues.FAVORITE
         val pageName = ViewEventValues.FAVORITE
@@ -141,30 +145,30 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
         )
     }
 
-    override fun toDetail(shop: FavoriteShop) {
+    override fun onShopClick(shop: FavoriteShop) {
         try {
             // Service types other than these three do nothing. The shop's details come from the
             // view model's cached list, matched by id, so an id that is not cached passes null.
             when (ApiServiceType.of(shop.type)) {
                 ApiServiceType.SS -> {
-                    startActivity(
+                    requireActivity().startActivity(
                         ShopType.GASOLINE.getShopDetailIntent(
                             requireContext(),
-                            viewModel.gasolineShops().firstOrNull { it?.id == shop.id })
+                            viewModel.gasolineShops.firstOrNull { it?.id == shop.id })
                     )
                 }
                 ApiServiceType.INSPECTION -> {
-                    startActivity(
+                    requireActivity().startActivity(
                         ShopType.INSPECTION.getShopDetailIntent(
                             requireContext(),
-                            viewModel.inspectionShops().firstOrNull { it?.id == shop.id })
+                            viewModel.inspectionShops.firstOrNull { it?.id == shop.id })
                     )
                 }
                 ApiServiceType.WASH -> {
-                    startActivity(
+                    requireActivity().startActivity(
                         ShopType.WASH.getShopDetailIntent(
                             requireContext(),
-                            viewModel.washShops().firstOrNull { it?.id == shop.id })
+                            viewModel.washShops.firstOrNull { it?.id == shop.id })
                     )
                 }
                 else -> {
@@ -178,18 +182,18 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
 
     }
 
-    override fun deleteFavoriteShop(shop: FavoriteShop) {
+    override fun onDeleteClick(shop: FavoriteShop) {
         try {
             AlertDialog.Builder(requireActivity())
-                .setMessage(R.string.dialog_fav_spot_delete_message)
+                .setMessage(R.string.favorite_shop_delete_favorite_dialog_title)
                 .setCancelable(true)
-                .setNegativeButton(R.string.galdera_common_cancel, null)
-                .setPositiveButton(R.string.galdera_common_ok) { _, _ ->
-                    viewModel.showProgress()
+                .setNegativeButton(R.string.text_cancel, null)
+                .setPositiveButton(R.string.text_ok) { _, _ ->
+                    ProgressDialogController.showProgressCancelable()
                     // UpdateCallback reloads the list and hides progress once the response
                     // arrives.
-                    viewModel.dataSource().deleteFavoriteShop(shop.seq, UpdateCallback(this))
-                }.showWithLog()
+                    viewModel.favoriteShopRepository.deleteFavoriteShop(shop.seq, UpdateCallback(this))
+                }.showDialog()
         } catch (t: Throwable) {
             ErrorLogger.log(t)
         }
@@ -206,7 +210,7 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
 
     override fun idSDKErrorProcess() {
         // Only a failure while loading the list closes the screen.
-        when (viewModel.apiStatus()) {
+        when (viewModel.favoriteShopListApiStatus) {
             FavoriteShopListApiStatus.FAVORITE_LIST -> {
                 activity?.finish()
             }
@@ -216,13 +220,13 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
 
     override fun loginSessionDataSyncFailed(exception: Exception) {
         super.loginSessionDataSyncFailed(exception)
-        this.showIDSDKErrorDialogIfNeeded(IDSDKErrorCodes.mapToIDSDKError(exception))
+        this.showIDSDKErrorDialogIfNeeded(IDSDKErrorCodes.fromException(exception))
     }
 
     override fun accessTokenSessionDataSyncFailed() {
         super.accessTokenSessionDataSyncFailed()
-        showDialog(
-            when (viewModel.apiStatus()) {
+        (requireActivity() as AppCompatActivity).showOkDialog(
+            when (viewModel.favoriteShopListApiStatus) {
                 // If the list cannot load, OK finishes the activity. A delete failure passes null,
                 // so the screen stays open.
                 FavoriteShopListApiStatus.FAVORITE_LIST -> this
@@ -234,12 +238,12 @@ class FavoriteShopListFragment : Hilt_FavoriteShopListFragment(), DialogInterfac
     override fun accessTokenSessionDataSyncSuccess() {
         super.accessTokenSessionDataSyncSuccess()
 
-        when (viewModel.apiStatus()) {
+        when (viewModel.favoriteShopListApiStatus) {
             FavoriteShopListApiStatus.FAVORITE_LIST -> {
                 viewModel.loadFavoriteShops()
             }
             FavoriteShopListApiStatus.DELETE_FAVORITE -> {
-                viewModel.deleteFavorite()
+                viewModel.deleteShop()
             }
         }
     }

@@ -2,6 +2,7 @@ package jp.co.valvilio.carlifeapp.myPage.favoriteShop
 
 import androidx.appcompat.app.AlertDialog
 import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import jp.co.valvilio.carlifeapp.data.source.FavoriteShopDataSource
 import jp.co.valvilio.carlifeapp.domain.entity.FavoriteApiResponse
 import logging.ErrorLogger
@@ -18,7 +19,7 @@ class UpdateCallback(
         response?.status?.run {
             if (this == 0) fragment.viewModel.loadFavoriteShops()
         }
-        fragment.viewModel.hideProgress()
+        ProgressDialogController.hideProgress()
     }
 
     override fun onUpdatedFailed(throwable: Throwable) {
@@ -27,8 +28,8 @@ class UpdateCallback(
         // A failure while building the dialog is only logged.
         try {
             AlertDialog.Builder(fragment.requireActivity())
-                .setMessage(R.string.dialog_fav_spot_delete_failed_message)
-                .setPositiveButton(R.string.galdera_common_ok, null)
+                .setMessage(R.string.text_delete_shop_failed_title)
+                .setPositiveButton(R.string.text_ok, null)
                 .show()
         } catch (e: Throwable) {
             ErrorLogger.log(e)
