@@ -159,13 +159,13 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
                     //restore Year and mileage
 
                     val yearLabel = try {
-                        GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), "")
+                        GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), defaultValue = "")
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                         null
                     }
                     val mileageLabel = try {
-                        GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), "")
+                        GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), defaultValue = "")
                     } catch (e: Throwable) {
                         ErrorLogger.log(e)
                         null
@@ -288,13 +288,13 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
      */
     private fun restoreYearAndMileage() {
         val yearLabel = try {
-            GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), "")
+            GalderaSharedPreferences.CAR_ESTIMATION_YEAR_LABEL.getAsString(requireContext(), defaultValue = "")
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             null
         }
         val mileageLabel = try {
-            GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), "")
+            GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_LABEL.getAsString(requireContext(), defaultValue = "")
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             null
@@ -322,7 +322,7 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
      */
     private fun saveMakerCode() {
         val label = try {
-            GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.getAsString(requireContext(), "")
+            GalderaSharedPreferences.CAR_ESTIMATION_MAKER_LABEL.getAsString(requireContext(), defaultValue = "")
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             null
