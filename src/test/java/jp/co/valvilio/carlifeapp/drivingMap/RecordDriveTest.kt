@@ -5,29 +5,25 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.DrivingMapFragmentBinding
+import app.databinding.HomeBinding
 import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
-import app.deeplink.showDrivingMapCompleteDialog
-import app.deeplink.updateLocalDrivingStatus
-import app.di.ServiceModule
-import app.util3.AuthTokenManager
-import backend.CarLifeBackend
+import app.deeplink.loadDrivingStatusData
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import jp.co.valvilio.carlifeapp.R
-import jp.co.valvilio.carlifeapp.common.App
-import jp.co.valvilio.carlifeapp.common.AppComponent
+import jp.co.valvilio.carlifeapp.StartProgram
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
-import jp.co.valvilio.carlifeapp.data.drivingStatus.DrivingDiagnosisCondition
+import jp.co.valvilio.carlifeapp.data.DrivingStatus
 import jp.co.valvilio.carlifeapp.data.drivingStatus.LocalDrivingStatus
-import jp.co.valvilio.carlifeapp.data.source.IssueRouteIdRepository_Factory
 import jp.co.valvilio.carlifeapp.drivingComplete.DrivingCompleteActivity
 import jp.co.valvilio.carlifeapp.drivingMap.ui.DrivingMapActivity
 import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapFragment
+import jp.co.valvilio.carlifeapp.home.HomeActivity
+import jp.co.valvilio.carlifeapp.home.ui.main.HomeFragment
 import jp.co.valvilio.carlifeapp.ui.ConfirmDrivingEndDialog
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,50 +35,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import r10.one.auth.AuthRig
-import java.io.File
 
 /**
- * Job 4: a drive started as home starts it (route id from the backend, the diagnosis engine started)
- * runs on the driving map: fed positions draw the route, suspend stops the engine and resume
- * starts it again once the backend confirms the drive is open, the end dialog
- * ends the drive on the backend and the completion screen opens for it.
+ * Job 4: home's start-driving button issues a route id at the backend, starts the diagnosis engine
+ * and opens the driving map; positions fed to the engine draw the route; the map's own controls
+ * suspend the drive (the resume control takes the suspend control's place), resume it once the
+ * backend confirms the drive is open, and end it: the confirmation dialog's confirm ends the drive
+ * on the backend and opens the completion screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
     PlayServicesShadows.ShadowLocationServices::class])
 class RecordDriveTest {
     private val app: Context = RuntimeEnvironment.getApplication()
-    private lateinit var backend: CarLifeBackend
-    private lateinit var rig: AuthRig
 
     @Before
     fun setUp() {
         PlayServicesShadows.reset()
-        backend = CarLifeBackend().start()
-        // as Android does at application start: the ad SDK's provider is created and initializes it
-        com.valvilio.android.ads.runa.server.RunaAdServerStandIn.shared
-        Robolectric.buildContentProvider(com.valvilio.android.ads.runa.track.RunaTrackDataProvider::class.java).create(
-            app.packageManager.resolveContentProvider(com.valvilio.android.ads.runa.track.RunaTrackDataProvider.Keys.AUTHORITY, 0))
-        rig = AuthRig(refreshTokenTtlSeconds = 500)
+        StartProgram.createProviders(app as android.app.Application)
         AndroidKeyStoreAes.install()
-        rig.login()
-        // the app's ID client (made once per process) is the one signed in on this run's server
-        AuthTokenManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(AuthTokenManager.instance, rig.client)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // the user has agreed to the driving terms, turned the weekly dialog off and allowed location
+        GalderaSharedPreferences.FIRST_DRIVING_TERMS_OF_USE_VERSION.putAsString(app, "3.2.6")
+        GalderaSharedPreferences.SHOW_DRIVING_WEEKLY_PERMISSION_DIALOG_NEVER_SHOWING_VERSION.putAsString(app, "3.2.6")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setLocationEnabled(true)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 35.6812; longitude = 139.7671; time = System.currentTimeMillis()
         })
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        rig.close()
     }
 
     private val ignore = object : MethodChannel.Result {
@@ -92,25 +74,21 @@ class RecordDriveTest {
     }
 
     @Test
-    fun drivenRouteIsDrawnSuspendedAndEndedOnTheBackend() {
-        val component = (app as App).generatedComponent() as AppComponent
-        // what home does on "start driving": issue a route id, keep it, start the diagnosis engine
-        val issue = IssueRouteIdRepository_Factory.newInstance(ServiceModule.provideIssueRouteIdService(component.mainRetrofit()))
-        runBlocking { issue.issueRouteIDDataAsync() }
-        val issued = await { issue.getIssueRouteIDResponse().value?.data?.issueRouteIDData }
-        val routeId = issued.routeId!!
-        GalderaSharedPreferences.DRIVING_ROUTE_ID.putAsString(app, routeId)
-        app.updateLocalDrivingStatus(routeId, issued.startTime, null, null, LocalDrivingStatus.START)
-        val diagnosis = component.drivingDiagnosisManager()
-        val started = mutableListOf<Int>()
-        diagnosis.startDriving(app, routeId) { started.add(it) }
-        await { started.firstOrNull() }
-        diagnosis.saveDrivingLog(null, DrivingDiagnosisCondition.START)
+    fun driveStartedAtHomeIsDrawnSuspendedResumedAndEndedThroughTheMapsControls() = StartProgram.StandIns().use { standIns ->
+        val backend = standIns.backend
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val homeFragment = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment
+        await { homeFragment.viewModel.userSummaryStatus.value }
+        await { homeFragment.viewModel.matchesExpectedWeeks(0).takeIf { it } }
+        DataBindingUtil.findBinding<HomeBinding>(homeFragment.requireView())!!.includeStartDriving.root.performClick()
+        val opened = await { shadowOf(home).nextStartedActivity }
+        assertEquals(DrivingMapActivity::class.java.name, opened.component!!.className)
+        val routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(app, null)!!
         val engine = FlutterEngine.createdEngines.last().dartExecutor.drivingDiagnosis
+        await { engine.routeId?.takeIf { engine.running } }
         assertEquals(routeId, engine.routeId)
 
-        val map = Robolectric.buildActivity(DrivingMapActivity::class.java,
-            Intent(app, DrivingMapActivity::class.java).putExtra("DRIVING_MAP_START_DRIVING", true)).setup().get()
+        val map = Robolectric.buildActivity(DrivingMapActivity::class.java, opened).setup().get()
         val fragment = await { map.supportFragmentManager.fragments.firstOrNull { it is DrivingMapFragment } as DrivingMapFragment? }
         await { PlayServicesShadows.lastMap() }
 
@@ -127,20 +105,30 @@ class RecordDriveTest {
         app.loadDrivingLog(routeId) { _, data -> logged = data.locationDataList?.map { it.latitude ?: 0.0 } }
         assertEquals(listOf(35.6812, 35.6850, 35.6875, 35.6900), logged)
 
-        // suspend stops the engine's clock and distance
+        // suspend (first control) stops the engine; the map shows the drive suspended and the resume
+        // control, tappable, in the suspend control's place
         val controls = DataBindingUtil.findBinding<DrivingMapFragmentBinding>(fragment.requireView())!!
         controls.backgroundView.performClick()
         await { if (!engine.running) true else null }
-        // the map's other control checks the drive's status on the backend and resumes the engine
-        controls.emptyView.performClick()
+        await { fragment.viewModel.drivingStatusSource.value?.takeIf { it == DrivingStatus.SUSPEND } }
+        assertEquals(LocalDrivingStatus.SUSPEND.status, app.loadDrivingStatusData(routeId).drivingStatus)
+        assertEquals(View.VISIBLE, controls.divider.visibility)
+        assertEquals(View.INVISIBLE, controls.backgroundView.visibility)
+        assertTrue(controls.divider.isClickable && controls.emptyView.isClickable)
+
+        // resume (second control) checks the drive's status on the backend and resumes the engine
+        controls.divider.performClick()
         await { if (engine.running) true else null }
         assertTrue(backend.requests.any { it.contains("driving-status/$routeId") })
+        await { fragment.viewModel.drivingStatusSource.value?.takeIf { it == DrivingStatus.IN_DRIVING } }
+        assertTrue(backend.drives.getValue(routeId).endTime == null)
 
-        // end: the confirmation dialog's confirm ends the drive
-        map.supportFragmentManager.showDrivingMapCompleteDialog()
+        // end (third control) asks first; the dialog's confirm ends the drive
+        controls.emptyView.performClick()
         val dialog = await { map.supportFragmentManager.fragments.firstOrNull { it is ConfirmDrivingEndDialog } as ConfirmDrivingEndDialog? }
+        assertTrue(backend.drives.getValue(routeId).endTime == null)
         // confirm_driving_end_dialog as its binding maps it: detail_text is the confirm button
-        dialog.dialog!!.findViewById<android.view.View>(R.id.detail_text)!!.performClick()
+        dialog.dialog!!.findViewById<View>(R.id.detail_text)!!.performClick()
         val complete = await { shadowOf(map).nextStartedActivity?.takeIf { it.component?.className == DrivingCompleteActivity::class.java.name } }
         assertEquals(routeId, complete.getStringExtra("DRIVING_COMPLETE_ROUTE_ID"))
         val kept = backend.drives.getValue(routeId)

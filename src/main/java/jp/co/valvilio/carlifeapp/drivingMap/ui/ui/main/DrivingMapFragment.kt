@@ -62,6 +62,7 @@ import app.deeplink.LocationPermissions
 import app.deeplink.MapCameraUtils
 import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
 import app.deeplink.showCheckInDialog
+import app.deeplink.showDrivingMapCompleteDialog
 import app.deeplink.createLocationPermissionLauncher
 import app.deeplink.DriveLogFileChecker.Companion.deleteRouteFiles
 import app.deeplink.getErrorLogPath
@@ -490,9 +491,9 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationListener, OnMapRea
             }
         }
 
-        // With location services off, the drive ends only after the user enables them and returns.
-        // Otherwise permission is requested first.
-        viewModel.routeEndEvent.observe(viewLifecycleOwner) {
+        // With location services off, the drive resumes only after the user enables them and
+        // returns. Otherwise permission is requested first.
+        viewModel.resumeEvent.observe(viewLifecycleOwner) {
             if (!requireContext().isLocationServiceEnabled() &&
                 activity is AppCompatActivity) {
                 (activity as AppCompatActivity).showLocationDialog { clickResult ->
@@ -510,6 +511,9 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationListener, OnMapRea
                 }
             }
         }
+
+        // The end control asks first: the dialog's confirm sends DRIVING_MAP_COMPLETE_BUTTON_CLICK.
+        viewModel.routeEndEvent.observe(viewLifecycleOwner) { parentFragmentManager.showDrivingMapCompleteDialog() }
 
         viewModel.actionEvent.observe(viewLifecycleOwner) {
             parentFragmentManager.showCheckInDialog()
@@ -629,6 +633,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationListener, OnMapRea
                     requireContext().loadDrivingLog(
                         viewModel.getEndRequestData()?.routeId ?: ""
                     ) { callbackResult, drivingLogData ->
+                        RecordDrivingEndCallback(this)(callbackResult, drivingLogData)
                         if (callbackResult == CommonCallbackResult.SUCCESS) {
                             viewModel.drawRouteOnMap(drivingLogData)
                         }
@@ -701,9 +706,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationListener, OnMapRea
             )
         }
         viewModel.routeResumeEvent.observe(viewLifecycleOwner) {
-            viewModel.requestLocationSettings(requireContext()) { statusCode ->
-                handleDiagnosisStatus(DrivingDiagnosisStatus.findByStatus(statusCode))
-            }
+            viewModel.requestLocationSettings(requireContext(), SuspendDrivingCallback(this))
         }
 
         // A status response with a remind time continues the drive: it resumes when resume was
@@ -722,7 +725,10 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationListener, OnMapRea
                                         viewModel.fetchDrivingStatus(
                                             requireContext(),
                                             routeId
-                                        ) { setupDrivingUpdateCallbacks() }
+                                        ) {
+                                            ResumeDrivingCallback(this, statusResponse)(it)
+                                            setupDrivingUpdateCallbacks()
+                                        }
                                     }
 
                                     else -> endDrivingWithDiagnosis()
