@@ -23,6 +23,8 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
         var drivingTime: String? = null
         var endType: String? = null
         var rewardGranted = false
+        /** The drive's recorded positions: time (epoch ms), latitude, longitude. */
+        val locations = mutableListOf<Triple<Long, Double, Double>>()
         val point: Int get() = ((totalDistance ?: 0.0) / 1000.0).toInt().coerceAtMost(MAX_POINT)
     }
 
@@ -75,7 +77,7 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
             path == "${driving}v3/issue-route-id/" -> issueRouteId()
             path.startsWith("${driving}v3/driving-status/") -> drivingStatus(path.substringAfterLast('/'))
             path == "${driving}v3/end-driving/" && method == "PUT" -> endDriving(mapAdapter.fromJson(body).orEmpty())
-            path.startsWith("${driving}v3/driving-log-detail/") -> ok(mapOf("locations" to emptyList<Any>()))
+            path.startsWith("${driving}v3/driving-log-detail/") -> drivingLogDetail(path.substringAfterLast('/'))
             path.startsWith("${driving}v3/driving-log/") -> drivingLog(path.substringAfterLast('/'))
             path == "${driving}v3/grant-rewards/" && method == "PUT" -> grantRewards(mapAdapter.fromJson(body).orEmpty())
             path == "${driving}v3/consecutive-status/" -> consecutiveStatus()
@@ -137,6 +139,13 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
             "acquirableRouteIdList" to acquirable.map { it.routeId }, "totalAcquirableRewardPoints" to acquirable.sumOf { it.point }.toString(),
             "drivingLogList" to logs
         )))
+    }
+
+    private fun drivingLogDetail(routeId: String): Triple<Int, String, String> {
+        val drive = drives[routeId] ?: return Triple(404, json(mapOf("status" to "RouteIDNotFound")), JSON)
+        return ok(mapOf("locations" to drive.locations.map { (time, lat, lng) ->
+            mapOf("time" to time.toString(), "latitude" to lat.toString(), "longitude" to lng.toString())
+        }))
     }
 
     private fun grantRewards(request: Map<String, Any?>): Triple<Int, String, String> {

@@ -112,12 +112,16 @@ public class StartProgram {
             AuthTokenManager.getInstance().setRefreshToken(null);
         }
 
-        /** A drive of 8 km that started [hoursAgo] hours ago and ended an hour later. */
+        /** A drive of 8 km north from Tokyo station that started [hoursAgo] hours ago and took 40 minutes. */
         public CarLifeBackend.Drive finishedDrive(String routeId, int hoursAgo) {
             CarLifeBackend.Drive drive = new CarLifeBackend.Drive(routeId, LocalDateTime.now().minusHours(hoursAgo));
             drive.setEndTime(drive.getStartTime().plusMinutes(40));
             drive.setTotalDistance(8000.0);
             drive.setDrivingTime("00:40:00");
+            long start = drive.getStartTime().atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            for (int minute = 0; minute <= 40; minute += 10) {
+                drive.getLocations().add(new kotlin.Triple<>(start + minute * 60_000L, 35.6812 + minute * 0.0018, 139.7671));
+            }
             return drive;
         }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.AuthTokenManager
+import com.google.android.gms.maps.model.LatLng
 import backend.CarLifeBackend
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailActivity
@@ -28,7 +29,7 @@ import java.time.LocalDateTime
 
 /**
  * Job 5: a drive the backend holds for this month shows in the month's drive log list, and its row
- * opens the detail screen, which loads that drive.
+ * opens the detail screen, which loads that drive and draws its recorded positions as its route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class])
@@ -39,6 +40,7 @@ class CarDriveLogListActivityTest {
 
     @Before
     fun setUp() {
+        PlayServicesShadows.reset()
         backend = CarLifeBackend().start()
         // as Android does at application start: the ad SDK's provider is created and initializes it
         com.valvilio.android.ads.runa.server.RunaAdServerStandIn.shared
@@ -52,6 +54,8 @@ class CarDriveLogListActivityTest {
         backend.memberStatus = "3" // a My LannoZa member
         backend.drives["R77"] = CarLifeBackend.Drive("R77", started).apply {
             endTime = started.plusMinutes(40); totalDistance = 12500.0; drivingTime = "00:40:00"; endType = "Normal"
+            val t0 = started.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            locations += listOf(Triple(t0, 35.6812, 139.7671), Triple(t0 + 60_000, 35.6850, 139.7700), Triple(t0 + 120_000, 35.6900, 139.7750))
         }
     }
 
@@ -84,7 +88,10 @@ class CarDriveLogListActivityTest {
         val fragment = detail.supportFragmentManager.findFragmentById(R.id.fragment_container) as CarDriveLogDetailFragment
         val shown = await { fragment.viewModel.toastLiveData.value }
         assertEquals("R77", shown.routeId)
-        await { backend.requests.firstOrNull { it.contains("driving-log-detail/") } }
+        await { backend.requests.firstOrNull { it.contains("driving-log-detail/R77") } }
+        // the drive's positions, as the backend keeps them, drawn as its route
+        val route = await { PlayServicesShadows.lastMap()?.polylines?.lastOrNull()?.get("points") as List<*>? }
+        assertEquals(listOf(LatLng(35.6812, 139.7671), LatLng(35.6850, 139.7700), LatLng(35.6900, 139.7750)), route)
 
         // back on the list, a member claims the month's points: the backend grants them and the
         // point-get dialog shows
