@@ -146,6 +146,9 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
             }
             // The reply goes through the PendingIntent the caller put in the start intent; without
             // one the result is dropped silently.
+            // It goes back to the screen that asked (its onNewIntent), closing the login page
+            // above it, not to a new instance of that screen.
+            data.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.extras?.run {
                 val pendingIntent = if (Build.VERSION.SDK_INT >= 33) {
                     getParcelable("key_pending_intent", PendingIntent::class.java)
@@ -355,6 +358,7 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
                             )
                         )
                 }
+                callbackIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.extras?.run {
                     val pendingIntent = if (Build.VERSION.SDK_INT >= 33) {
                         getParcelable("key_pending_intent", PendingIntent::class.java)

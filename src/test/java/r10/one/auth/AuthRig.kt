@@ -1,5 +1,6 @@
 package r10.one.auth
 
+import android.app.Activity
 import android.app.Application
 import android.app.PendingIntent
 import android.content.ComponentName
@@ -26,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import r10.one.auth.assertions.playintegrity.PlayIntegrityClientAssertionService
-import r10.one.auth.internal.openid.authorization.AuthorizationRedirectActivity
 import r10.one.auth.standin.IdServer
 import java.io.Closeable
 import java.net.HttpURLConnection
@@ -64,22 +64,35 @@ class AuthRig(refreshTokenTtlSeconds: Long = 3600) : Closeable {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val complete = PendingIntent.getActivity(activity, 0, Intent(activity, activity.javaClass), PendingIntent.FLAG_MUTABLE)
         runBlocking { runSessionRequest(client, request, activity) { setCompleteIntent(complete) } }
-        val page = await { shadowOf(app).nextStartedActivity }
-        // The browser: the signed-in account is sent back to the app's redirect URI.
+        return followLoginPage(awaitLoginPage())
+    }
+
+    /** The login page the app opened in the browser's tab. */
+    fun awaitLoginPage(): Intent = await { shadowOf(app).nextStartedActivity?.takeIf { it.`package` == BROWSER } }
+
+    /**
+     * The browser on the login [page]: the server's answer (the signed-in account, or its error) is sent
+     * back to the app's redirect URI. Returns the token request the redirect hands on.
+     */
+    fun followLoginPage(page: Intent): Intent {
         val connection = URL(page.data.toString()).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         val location = connection.getHeaderField("Location")
         connection.disconnect()
-        Robolectric.buildActivity(AuthorizationRedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(location))).create()
+        // Android starts the activity whose filter takes the redirect URI.
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = checkNotNull(app.packageManager.resolveActivity(redirect, 0)) { "no activity takes $location" }
+        Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(Activity::class.java), redirect).create()
         return nextService(TokenRequestService::class.java.name)
     }
 
     /** Runs TokenRequestService (and the Play Integrity assertion service it asks) on [tokenRequest]. */
     fun redeem(tokenRequest: Intent): Intent {
         Robolectric.buildService(TokenRequestService::class.java, tokenRequest).create().startCommand(0, 1)
-        val assertionRequest = nextService(PlayIntegrityClientAssertionService::class.java.name)
-        Robolectric.buildService(PlayIntegrityClientAssertionService::class.java, assertionRequest).create().startCommand(0, 1)
         return await {
+            // a code to redeem asks for the assertion first; a refused login answers at once
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == PlayIntegrityClientAssertionService::class.java.name }
+                ?.let { Robolectric.buildService(PlayIntegrityClientAssertionService::class.java, it).create().startCommand(0, 1) }
             shadowOf(app).nextStartedActivity
                 ?.takeIf { it.getPendingSessionFromIntent() != null || it.getErrorFromIntent() != null }
         }
