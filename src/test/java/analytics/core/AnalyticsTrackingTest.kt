@@ -11,6 +11,9 @@ import com.google.firebase.messaging.RemoteMessage
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
 import com.valvilio.tech.mobile.stub.PushAnalyticsServer
 import org.json.JSONObject
+import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,6 +49,12 @@ class AnalyticsTrackingTest {
         }
     }
 
+    /** The app's start as Android runs it: the startup provider (WorkManager) first, then the analytics one. */
+    private fun startAnalyticsSdk() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "jp.co.valvilio.carlifeapp.androidx-startup")
+        Robolectric.setupContentProvider(AnalyticsInitContentProvider::class.java, "jp.co.valvilio.carlifeapp.analyticsinitprovider")
+    }
+
     private fun eventOfType(etype: String): JSONObject? {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15)
         while (System.nanoTime() < end) {
@@ -58,7 +67,7 @@ class AnalyticsTrackingTest {
 
     @Test
     fun appEventAndReceivedPushReachTheAnalyticsEndpoint() {
-        Robolectric.setupContentProvider(AnalyticsInitContentProvider::class.java, "jp.co.valvilio.carlifeapp.analyticsinitprovider")
+        startAnalyticsSdk()
 
         app.util3.AnalyticsTracker.trackEvent("click", mapOf("target_ele" to "firebase_iam_feedback"))
         val click = eventOfType("click")
@@ -78,7 +87,7 @@ class AnalyticsTrackingTest {
 
     @Test
     fun locationUpdateIsTrackedAsALocationEvent() {
-        Robolectric.setupContentProvider(AnalyticsInitContentProvider::class.java, "jp.co.valvilio.carlifeapp.analyticsinitprovider")
+        startAnalyticsSdk()
         val app = RuntimeEnvironment.getApplication()
         val fix = Location("fused").apply {
             latitude = 35.6812
@@ -96,5 +105,19 @@ class AnalyticsTrackingTest {
         assertNotNull(loc)
         assertEquals(35.6812, loc!!.getJSONObject("loc").getDouble("lat"), 1e-9)
         assertEquals(139.7671, loc.getJSONObject("loc").getDouble("long"), 1e-9)
+    }
+
+    @Test
+    fun locationEnabledInTheManifestLeavesTheStartWorkerEnqueued() {
+        startAnalyticsSdk()
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15)
+        fun startWork() = workManager.getWorkInfosForUniqueWork("rat_tracker_location_start").get()
+            .filter { it.state == WorkInfo.State.ENQUEUED && "com.valvilio.tech.mobile.analytics.geo.workers.StartLocationWorker" in it.tags }
+        while (startWork().isEmpty() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, startWork().size)
     }
 }
