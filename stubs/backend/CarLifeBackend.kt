@@ -33,6 +33,8 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
     /** What the member-information service answers: fixed and limited points and the rank. */
     var memberPoints: Map<String, Any?> = mapOf("fixedPoint" to 0, "limitedPoint" to 0, "rank" to 1)
     var campaignBanners: List<Map<String, Any?>> = emptyList()
+    /** Issues the token the reward access-token call answers (a test sets the reward server's issuer). */
+    var rewardToken: () -> String = { "token-${ids.incrementAndGet()}" }
     private val ids = AtomicInteger(1000)
     private val moshi = Moshi.Builder().build()
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -71,7 +73,7 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
     private fun route(method: String, path: String, query: Map<String, String>, body: String): Triple<Int, String, String> {
         val driving = "/carappbackend/car-driving-api-prod/"
         return when {
-            path.endsWith("/access_token") -> ok(mapOf("access_token" to "token-${ids.incrementAndGet()}", "issued_at" to stamp(clock())))
+            path.endsWith("/access_token") -> ok(mapOf("access_token" to rewardToken(), "issued_at" to stamp(clock())))
             path == "${driving}v3/issue-route-id/" -> issueRouteId()
             path.startsWith("${driving}v3/driving-status/") -> drivingStatus(path.substringAfterLast('/'))
             path == "${driving}v3/end-driving/" && method == "PUT" -> endDriving(mapAdapter.fromJson(body).orEmpty())

@@ -97,6 +97,10 @@ class RewardApiServer {
     @Synchronized
     fun isRefreshTokenValid(token: String): Boolean = refreshTokens.containsKey(token)
 
+    /** A reward-API token for a new account, as the app's gateway hands one out. */
+    @Synchronized
+    fun issueToken(): String = newToken().also { accounts[it] = Account() }
+
     private fun newToken(): String = UUID.randomUUID().toString()
 
     /** The sign-in callback the login page ends on, carrying the login code and refresh token. */

@@ -1,10 +1,15 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
 import android.content.Intent
-import com.valvilio.gap.ads.mission_core.RakutenRewardCoroutine
-import com.valvilio.gap.ads.mission_core.RewardSdkSession
-import com.valvilio.gap.ads.mission_core.Success
+import android.view.View
+import com.valvilio.gap.ads.mission_core.RakutenAuth
+import com.valvilio.gap.ads.mission_core.RakutenReward
+import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
+import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
+import com.valvilio.gap.ads.mission_core.status.RakutenRewardSDKStatus
 import com.valvilio.gap.ads.server.RewardApiServer
+import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.StartProgram
 import jp.co.valvilio.carlifeapp.data.RewardMissionData
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
@@ -13,7 +18,6 @@ import jp.co.valvilio.carlifeapp.shop.ShopRig
 import jp.co.valvilio.carlifeapp.ui.CommonDrivingDialog
 import jp.co.valvilio.carlifeapp.shop.LenientBroadcastReceiverShadow
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +37,27 @@ class ShopSearchActivityTest {
 
     @Test
     fun listsNearbyStationsNearestFirstAndChecksInOnlyByAStation() {
+        val checkIn = RewardMissionData.CHECK_IN.actionCode
+        val reward = RewardApiServer().start()
+        reward.addMission(RewardApiServer.Mission(checkIn, "Check in", point = 10))
+        reward.hostProperties.forEach { (key, value) -> System.setProperty(key, value) }
+        val standIns = StartProgram.StandIns() // signed in at the ID server; the app's backends
+        // the gateway's reward access token is one the reward API knows
+        standIns.backend.rewardToken = reward::issueToken
+        try {
+            checkInByAStation(reward, checkIn)
+        } finally {
+            RakutenAuth.logout(object : LogoutResultCallback {
+                override fun logoutSuccess() {}
+                override fun logoutFailed(error: RakutenRewardAPIError) {}
+            })
+            standIns.close()
+            reward.hostProperties.keys.forEach { System.clearProperty(it) }
+            reward.stop()
+        }
+    }
+
+    private fun checkInByAStation(reward: RewardApiServer, checkIn: String) {
         ShopRig.placeUserAt(35.6901, 139.7001) // by the Shinjuku station
         val intent = Intent(RuntimeEnvironment.getApplication(), ShopSearchActivity::class.java)
             .putExtra("SHOP_SEARCH_TAG", ShopType.GASOLINE) // as SideMenuActivity builds it
@@ -54,25 +79,19 @@ class ShopSearchActivityTest {
         screen.binding.tabLayout.getTabAt(0)!!.select()
         ShopRig.idleUntil { screen.viewModel.shopList.orEmpty().firstOrNull() is GasolineShop }
 
-        val checkIn = RewardMissionData.CHECK_IN.actionCode
-        val session = RewardSdkSession(RewardApiServer.Mission(checkIn, "Check in", point = 10))
-        try {
-            session.await { RakutenRewardCoroutine.memberInfo() } // the session the app opens at start
-            session.await { CheckInCoroutine(screen).run() }
-            session.pumpUntil { session.server.calls.any { it.startsWith("POST") && it.endsWith(checkIn) } }
-            val achieved = (session.await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data
-            assertEquals(listOf(checkIn), achieved.map { it.action }) // the check-in mission is achieved
+        // the session sync at the screen's start handed the reward token to the SDK, which went online
+        ShopRig.idleUntil { RakutenReward.status == RakutenRewardSDKStatus.ONLINE }
+        fun checkInPosts() = reward.calls.count { it.startsWith("POST") && it.endsWith(checkIn) }
+        screen.findViewById<View>(R.id.current_loc_map)!!.performClick() // the check-in control on the map
+        ShopRig.idleUntil { checkInPosts() > 0 }
+        assertEquals(1, checkInPosts()) // the check-in mission is logged
 
-            ShopRig.placeUserAt(35.0, 139.0) // far from every station
-            val before = session.server.calls.size
-            fun dialogs() = screen.supportFragmentManager.fragments.count { it is CommonDrivingDialog }
-            val dialogsBefore = dialogs()
-            session.await { CheckInCoroutine(screen).run() }
-            ShopRig.idleUntil { dialogs() > dialogsBefore }
-            assertEquals(dialogsBefore + 1, dialogs()) // told that no station is in reach
-            assertFalse(session.server.calls.drop(before).any { it.startsWith("POST") && it.endsWith(checkIn) })
-        } finally {
-            session.close()
-        }
+        ShopRig.placeUserAt(35.0, 139.0) // far from every station
+        fun dialogs() = screen.supportFragmentManager.fragments.count { it is CommonDrivingDialog }
+        val dialogsBefore = dialogs()
+        screen.findViewById<View>(R.id.current_loc_map)!!.performClick()
+        ShopRig.idleUntil { dialogs() > dialogsBefore }
+        assertEquals(dialogsBefore + 1, dialogs()) // told that no station is in reach
+        assertEquals(1, checkInPosts())
     }
 }
