@@ -1,6 +1,7 @@
 package com.valvilio.gap.ads.mission_core
 
 import android.app.Activity
+import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKActivityModule
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKApiInfoModule
 
 /**
@@ -12,6 +13,8 @@ object RakutenRewardLifecycle {
     @JvmStatic
     fun onResume(activity: Activity) {
         RakutenReward.init(activity)
+        // the SDK's screens (portal, claim) open over the activity in front
+        RewardSDKActivityModule.onActivityResume(activity)
         if (RewardSDKApiInfoModule.token.isNotEmpty()) {
             RakutenReward.memberInfo({}, {})
         }
