@@ -8,6 +8,9 @@ import jp.co.valvilio.carlifeapp.data.RatEventRepository
 import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.myLannoZa.MyLannoZaMemberShip
 import jp.co.valvilio.carlifeapp.data.service.MyLannoZaMemberShipService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The user's LannoZa (my-car discount) membership status. */
 class MyLannoZaMemberShipRepository(
@@ -21,6 +24,8 @@ class MyLannoZaMemberShipRepository(
 
     suspend fun dataAsync() {
         memberShip.postApiResult(MemberShipError::of) { myLannoZaMemberShipService.memberShipDataAsync() }
+        // The load is reported complete on the main thread after its result has been delivered.
+        CoroutineScope(Dispatchers.Main).launch { memberShip.value = Resource.complete() }
     }
 
     suspend fun getAPICAccessToken(callBack: APICDataSource.GetAPICAccessTokenCallBack) =

@@ -6,6 +6,9 @@ import jp.co.valvilio.carlifeapp.data.Resource
 import jp.co.valvilio.carlifeapp.data.service.UserSummaryService
 import jp.co.valvilio.carlifeapp.data.userSummary.UserSummaryError
 import jp.co.valvilio.carlifeapp.data.userSummary.UserSummaryResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The user's recent driving summary (drive count, drives by day) for the lucky lottery. */
 class UserSummaryRepository(private val userSummaryService: UserSummaryService) {
@@ -15,6 +18,8 @@ class UserSummaryRepository(private val userSummaryService: UserSummaryService) 
 
     suspend fun userSummaryDataAsync(dayFilter: Int? = DAY_FILTER) {
         userSummaryResponse.postApiResult(UserSummaryError::of) { userSummaryService.userSummaryDataAsync(dayFilter) }
+        // The load is reported complete on the main thread after its result has been delivered.
+        CoroutineScope(Dispatchers.Main).launch { userSummaryResponse.value = Resource.complete() }
     }
 
     suspend fun getAPICAccessToken(callBack: APICDataSource.GetAPICAccessTokenCallBack) =
