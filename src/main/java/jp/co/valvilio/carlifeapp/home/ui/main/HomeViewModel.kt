@@ -698,6 +698,7 @@ class HomeViewModel(
                             DrivingAppApiStatus.SUCCESS -> {
                                 viewModelScope.launch(Dispatchers.Main) {
                                     handleConsecutiveStatus(response = data)
+                                    consecutiveStatusUpdater(data)
                                 }
                             }
 
