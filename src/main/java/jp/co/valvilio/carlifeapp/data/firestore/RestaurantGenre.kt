@@ -2,12 +2,16 @@ package jp.co.valvilio.carlifeapp.data.firestore
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
-/** A restaurant genre of the "RestaurantGenres" collection: its code and display name. */
+/**
+ * A restaurant genre of the "RestaurantGenres" collection: its code and display name. Serializable as
+ * well, as the refine screens hand it on (and inside the Serializable RestaurantSearchStatus).
+ */
 data class RestaurantGenre(
     val id: String? = null,
     val name: String? = null
-) : Parcelable {
+) : Parcelable, Serializable {
     constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
