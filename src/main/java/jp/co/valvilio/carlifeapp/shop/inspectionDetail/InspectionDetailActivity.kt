@@ -223,7 +223,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
             }.onFailure { ErrorLogger.logError(it) }
         }
         // 1.タイトルの取得
-        val titleResources: List<Int> = listOf(R.string.inspection_detail_introduction_title, R.string.inspection_detail_course_tab_title, R.string.inspection_detail_review_tab_title, R.string.inspection_detail_campaign_tab_title)
+        val titleResources: List<Int> = listOf(R.string.inspection_detail_introduction_title, R.string.inspection_detail_course_tab_title, R.string.inspection_detail_campaign_tab_title, R.string.inspection_detail_review_tab_title)
         // 2.タブにタイトルを設定
         for ((index, titleResource) in titleResources.withIndex()) {
             val tab = binding?.detailTabs?.getTabAt(index)

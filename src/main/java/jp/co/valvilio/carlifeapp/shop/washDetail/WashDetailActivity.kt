@@ -379,7 +379,7 @@ class WashDetailActivity : WashDetailActivityBase() {
 
     /**
      * Called both before and after the adapter is attached; titles are set by position, so this
-     * list must match the pager's page order: info, reviews, special course, photos.
+     * list must match the pager's page order: info, special course, reviews, photos.
      */
     private fun setupTabTitles() {
         try {
@@ -395,8 +395,8 @@ class WashDetailActivity : WashDetailActivityBase() {
         }
         listOf(
             R.string.sub_tab_shop_detail,
-            R.string.sub_tab_reviews,
             R.string.sub_tab_wash_special_course,
+            R.string.sub_tab_reviews,
             R.string.sub_tab_shop_photos
         ).forEachIndexed { index, titleId ->
             binding.tabLayout.getTabAt(index)?.setText(titleId)
