@@ -155,9 +155,12 @@ public class AppShellTest {
         // An unknown tab with no screen of the app open starts home.
         assertEquals(HomeActivity.class.getName(), target(dispatch(pushNotification("", "invalid"))));
 
-        // The in-app-message scheme's feedback link opens the survey and is logged.
-        Intent feedback = dispatch(new Intent(Intent.ACTION_VIEW, Uri.parse("carlifeapp://feedback"))
-                .setClass(RuntimeEnvironment.getApplication(), LinkDispatcherActivity.class));
+        // The in-app-message scheme's feedback link resolves to the dispatcher, opens the survey and is logged.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("carlifeapp://feedback")).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ActivityInfo resolved = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo;
+        assertEquals(LinkDispatcherActivity.class.getName(), resolved.name);
+        Intent feedback = dispatch(link.setClassName(resolved.packageName, resolved.name));
         assertEquals("https://survey.example/open/feedback", feedback.getDataString());
         java.util.List<com.google.firebase.analytics.FirebaseAnalytics.LoggedEvent> events =
                 com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getEvents();

@@ -30,7 +30,8 @@ import r10.one.auth.AuthRig
 /**
  * Job 2: home fills its cards from the stand-ins (Remote Config's announcement and campaign banners; the
  * backend's user summary and consecutive weeks for the signed-in user), and start-driving issues a route id
- * at the backend and opens the driving map.
+ * at the backend and opens the driving map. The lucky lottery is computed from the backend's membership and
+ * user summary, and the stamps from its consecutive weeks.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -103,6 +104,31 @@ class HomeActivityTest {
             val routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(app, null)
             assertTrue(standIns.backend.requests.contains("GET /carappbackend/car-driving-api-prod/v3/issue-route-id/"))
             assertNull(standIns.backend.drives[routeId]!!.endTime)
+        }
+    }
+
+    @Test
+    fun signedInHomeComputesTheLotteryAndStampsTheBackendsConsecutiveWeeks() {
+        StartProgram.StandIns().use { standIns ->
+            // a drive now and one in each of the two weeks before: three weeks in a row; the user is no member
+            for (week in 0..2) standIns.backend.drives["W$week"] = standIns.finishedDrive("W$week", week * 7 * 24)
+            standIns.backend.memberStatus = "0"
+
+            val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+            val fragment = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment
+            val binding = DataBindingUtil.findBinding<HomeBinding>(fragment.requireView())!!
+
+            // today's drive gives a non-member the lottery that runs from tomorrow, with the non-member's lots
+            val card = binding.includeLuckyLottery
+            AuthRig.await { card.iconSixth.tag?.takeIf { it == R.raw.ic_luck_lottery_tomorrow_status_non_member } }
+            assertEquals(R.drawable.ic_luck_lottery_status_non_member, shadowOf(card.iconSecond.drawable).createdFromResId)
+
+            // five stamps, the rows drawn complete for as many weeks as the backend counts, then waiting
+            val stamps = binding.consecutiveStampView
+            AuthRig.await { stamps.childCount.takeIf { it >= 4 } }
+            assertEquals(View.VISIBLE, stamps.visibility)
+            assertEquals(5, stamps.adapter!!.itemCount)
+            assertEquals(List(stamps.childCount) { it < 3 }, (0 until stamps.childCount).map { stamps.getChildAt(it).isActivated })
         }
     }
 }

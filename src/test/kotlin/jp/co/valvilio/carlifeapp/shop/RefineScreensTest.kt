@@ -1,12 +1,20 @@
 package jp.co.valvilio.carlifeapp.shop
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Parcel
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.databinding.DataBindingUtil
+import app.databinding.ShopFilterBinding
+import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
 import jp.co.valvilio.carlifeapp.domain.GasStationSearchStatus
 import jp.co.valvilio.carlifeapp.domain.InspectionSearchStatus
 import jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import jp.co.valvilio.carlifeapp.domain.WashSearchStatus
+import jp.co.valvilio.carlifeapp.shop.restaurantRefineSearch.RestaurantRefineSearchActivity
 import jp.co.valvilio.carlifeapp.shop.restaurantRefineSearch.RestaurantRefineSearchGenreActivity
+import jp.co.valvilio.carlifeapp.shop.search.ShopSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +26,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The refine screens of the other tabs open from the intents the search builds, and the restaurant one leads to its genres. */
+/**
+ * The refine screens of the other tabs open from the intents the search builds, and the restaurant one leads to its
+ * genres; a genre chosen there comes back through the refine screen and filters the restaurant list.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LenientBroadcastReceiverShadow::class])
 class RefineScreensTest {
@@ -44,6 +55,48 @@ class RefineScreensTest {
         ShopRig.idleUntil { textsOf(genres.window.decorView).contains("和食") }
         assertTrue(textsOf(genres.window.decorView).containsAll(listOf("和食", "洋食"))) // the genres in the store
         assertFalse(genres.isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
+        PlayServicesShadows.ShadowLocationServices::class])
+    fun aChosenGenreFiltersTheRestaurantList() {
+        ShopRig.placeUserAt(35.675, 139.75) // within reach of both shipped restaurants
+        val search = Robolectric.buildActivity(ShopSearchActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            ShopSearchActivity::class.java).putExtra("SHOP_SEARCH_TAG", ShopType.RESTAURANT)).setup().get()
+        ShopRig.idleUntil { search.viewModel.shopList?.size == 2 }
+        assertEquals(setOf("丸の内食堂", "六本木ビストロ"), search.viewModel.shopList!!.map { it.name }.toSet())
+
+        search.binding.filterLayout.performClick()
+        val refineStart = shadowOf(search).nextStartedActivityForResult
+        val refine = Robolectric.buildActivity(RestaurantRefineSearchActivity::class.java, refineStart.intent).setup().get()
+        refine.binder.labelExtra.performClick()
+        val genreStart = shadowOf(refine).nextStartedActivityForResult
+        val genres = Robolectric.buildActivity(RestaurantRefineSearchGenreActivity::class.java, genreStart.intent).setup().get()
+        ShopRig.idleUntil { textsOf(genres.window.decorView).contains("洋食") }
+        textsOfViews(genres.window.decorView).first { it is AppCompatRadioButton && it.text == "洋食" }.performClick()
+        DataBindingUtil.findBinding<ShopFilterBinding>(genres.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+            .subtitle.performClick()
+        assertTrue(genres.isFinishing)
+        // each result reaches the screen below as Android hands it over, in a parcel
+        shadowOf(refine).receiveResult(genreStart.intent, shadowOf(genres).resultCode, parcelled(shadowOf(genres).resultIntent))
+
+        refine.binder.footerText.performClick()
+        assertTrue(refine.isFinishing)
+        shadowOf(search).receiveResult(refineStart.intent, shadowOf(refine).resultCode, parcelled(shadowOf(refine).resultIntent))
+        ShopRig.idleUntil { search.viewModel.shopList?.size == 1 }
+        assertEquals(listOf("六本木ビストロ"), search.viewModel.shopList!!.map { it.name })
+    }
+
+    private fun parcelled(intent: Intent): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            intent.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
     }
 
     private fun textsOfViews(view: android.view.View): List<android.widget.TextView> = when (view) {

@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.inspectionDetail
 
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
@@ -32,8 +33,16 @@ class InspectionDetailActivityTest {
         ShopRig.idleUntil { pager.adapter != null }
 
         val pages = pagesOf(screen, pager)
-        assertEquals(listOf(InspectionDetailInfoFragment::class.java, InspectionDetailCourseFragment::class.java,
-            InspectionDetailDiscountFragment::class.java, InspectionDetailReviewFragment::class.java), pages.map { it.fragment.javaClass })
+        // each tab names the page it shows, and tapping it turns to that page
+        val tabLayout = firstOf(screen.window.decorView, com.google.android.material.tabs.TabLayout::class.java)!!
+        val tabs = (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!! }
+        assertEquals(listOf(R.string.inspection_detail_introduction_title to InspectionDetailInfoFragment::class.java,
+            R.string.inspection_detail_course_tab_title to InspectionDetailCourseFragment::class.java,
+            R.string.inspection_detail_campaign_tab_title to InspectionDetailDiscountFragment::class.java,
+            R.string.inspection_detail_review_tab_title to InspectionDetailReviewFragment::class.java).map { (title, page) -> screen.getString(title) to page },
+            tabs.map { it.text.toString() }.zip(pages.map { it.fragment.javaClass }))
+        tabs[3].select()
+        assertEquals(3, pager.currentItem)
         val texts = pages.map { it.texts }
         val lists = pages.map { it.listItems }
         assertEquals(listOf(1, 1, 1), lists.drop(1)) // one course, one discount, one review

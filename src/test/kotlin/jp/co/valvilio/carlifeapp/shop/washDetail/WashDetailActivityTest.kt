@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.washDetail
 
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
@@ -30,9 +31,16 @@ class WashDetailActivityTest {
         ShopRig.idleUntil { screen.binding.viewPager.adapter != null }
 
         val pages = pagesOf(screen, screen.binding.viewPager)
-        assertEquals(listOf(WashDetailInfoFragment::class.java, WashDetailCourseFragment::class.java,
-            WashDetailReviewFragment::class.java, WashDetailGalleryFragment::class.java), pages.map { it.fragment.javaClass })
         assertEquals(4, screen.binding.tabLayout.tabCount)
+        // each tab names the page it shows, and tapping it turns to that page
+        val tabs = (0 until 4).map { screen.binding.tabLayout.getTabAt(it)!! }
+        assertEquals(listOf(R.string.sub_tab_shop_detail to WashDetailInfoFragment::class.java,
+            R.string.sub_tab_wash_special_course to WashDetailCourseFragment::class.java,
+            R.string.sub_tab_reviews to WashDetailReviewFragment::class.java,
+            R.string.sub_tab_shop_photos to WashDetailGalleryFragment::class.java).map { (title, page) -> screen.getString(title) to page },
+            tabs.map { it.text.toString() }.zip(pages.map { it.fragment.javaClass }))
+        tabs[2].select()
+        assertEquals(2, screen.binding.viewPager.currentItem)
         assertTrue(pages[1].texts.contains("丸の内洗車"))
         assertEquals(listOf(2, 1, 1), pages.drop(1).map { it.listItems }) // two courses, one review, one photo
         assertTrue(!screen.isFinishing)
