@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.ActivityFavoriteShopListBinding;
+import app.databinding.FavoriteShopItemBinding;
 
 import backend.CarLifeBackend;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import jp.co.valvilio.carlifeapp.data.FavoriteShop;
 import jp.co.valvilio.carlifeapp.myPage.MenuTestSupport;
 import jp.co.valvilio.carlifeapp.shop.gasStationDetail.GasStationDetailActivity;
 import r10.one.auth.AuthRig;
@@ -29,7 +35,7 @@ import org.robolectric.annotation.Config;
 import jp.co.valvilio.carlifeapp.shop.LenientBroadcastReceiverShadow;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: the favourite list shows the backend's favourites with the Firestore shop, opens one, and removes it from the backend. */
+/** Job 16: the favourite list shows the backend's favourites with the Firestore shop, opens the tapped row, and removes it from the backend with the row's delete control. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LenientBroadcastReceiverShadow.class)
 public class FavoriteShopListActivityTest {
@@ -60,14 +66,19 @@ public class FavoriteShopListActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), FavoriteShopListActivity.class)).setup().get();
         FavoriteShopViewModel viewModel = new androidx.lifecycle.ViewModelProvider(list).get(FavoriteShopViewModel.class);
         MenuTestSupport.waitUntil(() -> viewModel.getShopList().getValue() != null && viewModel.getShopList().getValue().size() == 1);
-        FavoriteShop shop = viewModel.getShopList().getValue().get(0);
-        assertEquals("東京駅前SS", shop.getName());
+        RecyclerView rows = ((ActivityFavoriteShopListBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0))).shopList;
+        MenuTestSupport.waitUntil(() -> rows.getChildCount() == 1);
+        View row = rows.getChildAt(0);
+        FavoriteShopItemBinding shown = DataBindingUtil.getBinding(row);
+        assertTrue(row.getHeight() > 0 && shown.detailText.getWidth() > 0);
+        assertEquals("東京駅前SS", shown.nameText.getText().toString());
 
-        list.onShopClick(shop);
+        row.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(GasStationDetailActivity.class.getName(), detail.getComponent().getClassName());
 
-        list.onDeleteClick(shop);
+        shown.detailText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MenuTestSupport.waitUntil(() -> viewModel.getShopList().getValue() != null && viewModel.getShopList().getValue().isEmpty());
