@@ -2,6 +2,7 @@ package jp.co.valvilio.carlifeapp.data.source
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import org.robolectric.RuntimeEnvironment
 import backend.CarLifeBackend
 import com.squareup.moshi.Moshi
@@ -52,9 +53,14 @@ class DrivingApiRepositoriesTest {
     @After
     fun tearDown() = backend.stop()
 
+    /** The load's result: the last value posted before the repository reports the load complete. */
     private fun <T> LiveData<Resource<T>>.settled(): Resource<T> {
+        var result: Resource<T>? = null
+        val observer = Observer<Resource<T>> { if (it.status != Resource.Status.COMPLETE) result = it }
+        observeForever(observer)
         shadowOf(Looper.getMainLooper()).idle()
-        return value!!
+        removeObserver(observer)
+        return result!!
     }
 
     @Test
