@@ -5,67 +5,44 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
+import app.databinding.ActivityHelpMenuBinding;
 import jp.co.valvilio.carlifeapp.R;
+import jp.co.valvilio.carlifeapp.help.HelpMenuActivity;
 import jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The driving guide pages through its two pages, its title following the page, and back steps back. */
+/** The help menu's driving guide opens, pages through its two pages, its title following the page, and back steps back. */
 @RunWith(RobolectricTestRunner.class)
 public class DrivingGuideFragmentTest {
 
-    /** An entry-point activity holding the guide, as DrivingGuideActivity does. */
-    public static class Host extends AppCompatActivity implements GeneratedComponentManagerHolder {
-        private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
-
-        @Override
-        public ActivityComponentManager componentManager() {
-            return componentManager;
-        }
-
-        @Override
-        public Object generatedComponent() {
-            return componentManager.generatedComponent();
-        }
-
-        @Override
-        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-        }
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(R.id.container);
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, DrivingGuideFragment.Companion.newInstance(), "guide")
-                    .commitNow();
-        }
-    }
-
     @Test
-    public void guidePagesThroughAndBackReturnsToTheFirstPage() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        DrivingGuideFragment guide = (DrivingGuideFragment) host.getSupportFragmentManager().findFragmentByTag("guide");
+    public void guideFromTheHelpMenuPagesThroughAndBackReturnsToTheFirstPage() {
+        HelpMenuActivity menu = Robolectric.buildActivity(HelpMenuActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HelpMenuActivity.class)).setup().get();
+        ViewGroup content = menu.findViewById(android.R.id.content);
+        ActivityHelpMenuBinding menuBinding = DataBindingUtil.getBinding(content.getChildAt(0));
+        menuBinding.driveEndButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(menu).getNextStartedActivity();
+        assertEquals(DrivingGuideActivity.class.getName(), opened.getComponent().getClassName());
+
+        DrivingGuideActivity host = Robolectric.buildActivity(DrivingGuideActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DrivingGuideFragment guide = (DrivingGuideFragment) host.getSupportFragmentManager().findFragmentById(R.id.container);
         ViewPager2 pager = guide.binding.drivingGuideViewPager2;
+        assertTrue(pager.isShown());
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(Integer.valueOf(R.string.help_guide_drive_title_01), guide.binding.getViewModel().getTitle().getValue());
 
