@@ -16,6 +16,10 @@ import android.widget.CompoundButton;
 import jp.co.valvilio.carlifeapp.R;
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.LannoZaFormBinding;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,16 +38,18 @@ public class DrivingTermsOfUseActivityTest {
                 new Intent(app, DrivingTermsOfUseActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup form = (ViewGroup) terms.getSupportFragmentManager().findFragmentById(R.id.container).getView();
-        // driving_terms_of_use_fragment: the consent button, then the check box
-        android.view.View consent = form.getChildAt(0);
-        CompoundButton accept = (CompoundButton) form.getChildAt(1);
+        // driving_terms_of_use_fragment: the check box and the consent button
+        LannoZaFormBinding binding = DataBindingUtil.getBinding(form);
+        android.view.View consent = binding.nameText;
+        CompoundButton accept = binding.selectCheckBox;
 
         consent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(terms.isFinishing());
         assertNull(GalderaSharedPreferences.FIRST_DRIVING_TERMS_OF_USE_VERSION.getAsString(app, null));
 
-        accept.setChecked(true);
+        accept.performClick();
+        assertTrue(accept.isChecked());
         consent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3.2.6", GalderaSharedPreferences.FIRST_DRIVING_TERMS_OF_USE_VERSION.getAsString(app, null));
