@@ -68,7 +68,8 @@ class HomeActivityTest {
         // the Android announcement shows (the iOS one is filtered out), and both campaign banners are listed
         AuthRig.await { texts(home.window.decorView).takeIf { "Maintenance on Sunday night" in it } }
         assertFalse("Only on iOS" in texts(home.window.decorView))
-        assertEquals(2, AuthRig.await { binding.homeShortcutsList.adapter?.itemCount?.takeIf { it > 0 } })
+        // (a drawn banner whose image does not load, as here, is dropped from the list after)
+        assertEquals(2, AuthRig.await { fragment.viewModel.homeAdBanner.value?.data?.size })
 
         // closing it stores its id, so the next home does not show it again
         fragment.clickCloseBtn(7)
