@@ -31,7 +31,7 @@ public class ActivityRestaurantRefineSearchGenreBinding extends ShopFilterBindin
         // slots.
         sViewsWithIds.put(R.id.content, 1);
         sViewsWithIds.put(R.id.icon, 2);
-        sViewsWithIds.put(R.id.subtitle, 3);
+        sViewsWithIds.put(R.id.confirmButton, 3);
         sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(R.id.radioGroup, 5);
     }
@@ -47,7 +47,7 @@ public class ActivityRestaurantRefineSearchGenreBinding extends ShopFilterBindin
     private ActivityRestaurantRefineSearchGenreBinding(DataBindingComponent bindingComponent, View root,
                                                        Object[] bindings) {
         // The order follows the ShopFilterBinding constructor: icon, title, content, radioGroup,
-        // subtitle.
+        // confirmButton.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[4]

@@ -245,7 +245,7 @@ public class InspectionShopBinding extends InspectionShopBase {
         if ((dirtyFlags & 0xcL) != 0) {
             dirtyFlags |= hasItems ? 0x20L : 0x10L;
         }
-        noItemsVisibility = hasItems ? 8 : 0;
+        noItemsVisibility = hasItems ? 0 : 8;
     } else {
         noItemsVisibility = 0;
     }

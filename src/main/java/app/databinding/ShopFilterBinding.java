@@ -21,22 +21,22 @@ public abstract class ShopFilterBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup radioGroup;
     @NonNull
-    public final TextView subtitle;
+    public final TextView confirmButton;
     @NonNull
     public final TextView title;
 
     /**
      * Parameter order differs from field order. Subclasses must pass icon, title, content,
-     * radioGroup and subtitle in exactly this sequence.
+     * radioGroup and confirmButton in exactly this sequence.
      */
     protected ShopFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView icon, TextView title, LinearLayout content, RadioGroup radioGroup,
-            TextView subtitle) {
+            TextView confirmButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.title = title;
         this.content = content;
         this.radioGroup = radioGroup;
-        this.subtitle = subtitle;
+        this.confirmButton = confirmButton;
     }
 }

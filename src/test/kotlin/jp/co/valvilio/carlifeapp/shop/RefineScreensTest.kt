@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import androidx.appcompat.widget.AppCompatRadioButton
-import androidx.databinding.DataBindingUtil
-import app.databinding.ShopFilterBinding
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
 import jp.co.valvilio.carlifeapp.domain.GasStationSearchStatus
 import jp.co.valvilio.carlifeapp.domain.InspectionSearchStatus
@@ -75,8 +74,7 @@ class RefineScreensTest {
         val genres = Robolectric.buildActivity(RestaurantRefineSearchGenreActivity::class.java, genreStart.intent).setup().get()
         ShopRig.idleUntil { textsOf(genres.window.decorView).contains("洋食") }
         textsOfViews(genres.window.decorView).first { it is AppCompatRadioButton && it.text == "洋食" }.performClick()
-        DataBindingUtil.findBinding<ShopFilterBinding>(genres.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-            .subtitle.performClick()
+        tapDrawn(textsOfViews(genres.window.decorView).first { it.text == genres.getString(R.string.i20a_confirm) })
         assertTrue(genres.isFinishing)
         // each result reaches the screen below as Android hands it over, in a parcel
         shadowOf(refine).receiveResult(genreStart.intent, shadowOf(genres).resultCode, parcelled(shadowOf(genres).resultIntent))

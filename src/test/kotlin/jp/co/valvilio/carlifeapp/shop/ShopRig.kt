@@ -67,6 +67,20 @@ fun textsOf(view: android.view.View): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** Taps the middle of [view] through its window, as a finger would: it must be shown there with a size. */
+fun tapDrawn(view: android.view.View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val root = view.rootView
+    org.junit.Assert.assertTrue("$view is not drawn", view.isShown && view.width > 0 && view.height > 0 &&
+        at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= root.width && at[1] + view.height <= root.height)
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+    }
+    ShopRig.idleUntil { true }
+}
+
 /** The first view of [type] under [view]. */
 fun <T : android.view.View> firstOf(view: android.view.View, type: Class<T>): T? = when {
     type.isInstance(view) -> type.cast(view)

@@ -124,7 +124,7 @@ class RestaurantRefineSearchGenreActivity : DrivingActivity() {
             }
         }
         binding.icon.setOnClickListener { finish() }
-        binding.subtitle.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             setResult(Activity.RESULT_OK, Intent().apply {
                 // The result key is written as a literal, while the incoming extra is read through
                 // the tag's name.

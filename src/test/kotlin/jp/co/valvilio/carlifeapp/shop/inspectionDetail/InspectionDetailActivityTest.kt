@@ -9,6 +9,7 @@ import jp.co.valvilio.carlifeapp.shop.ShopRig
 import jp.co.valvilio.carlifeapp.shop.firstOf
 import jp.co.valvilio.carlifeapp.shop.pagesOf
 import jp.co.valvilio.carlifeapp.shop.shippedShop
+import jp.co.valvilio.carlifeapp.shop.textsOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +48,12 @@ class InspectionDetailActivityTest {
         val lists = pages.map { it.listItems }
         assertEquals(listOf(1, 1, 1), lists.drop(1)) // one course, one discount, one review
         assertTrue(texts[0].contains("銀座車検"))
+        // the discount tab draws its rows
+        val discounts = firstOf(pages[2].fragment.requireView(), androidx.recyclerview.widget.RecyclerView::class.java)!!
+        tabs[2].select()
+        ShopRig.idleUntil { discounts.isShown && discounts.childCount == 1 }
+        assertTrue(discounts.isShown && discounts.childCount == 1 && discounts.getChildAt(0).height > 0)
+        assertTrue(textsOf(discounts).contains("早期予約割引"))
         assertTrue(!screen.isFinishing)
     }
 }
