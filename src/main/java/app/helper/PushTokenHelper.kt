@@ -32,8 +32,9 @@ object PushTokenHelper {
 
     fun unregister(context: Context) {
         runCatching {
-            val manager = PnpManager.instance
-            manager.deregisterDevice(manager.currentFcmToken, { token = null }, { ErrorLogger.logError(it) })
+            // As in register, the SDK takes the push server's token; it reads the device's FCM token
+            // from its own store.
+            PnpManager.instance.deregisterDevice(token ?: return, { token = null }, { ErrorLogger.logError(it) })
         }.onFailure { ErrorLogger.logError(it) }
     }
 }

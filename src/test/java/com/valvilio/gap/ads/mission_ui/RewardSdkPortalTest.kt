@@ -65,6 +65,12 @@ class RewardSdkPortalTest {
         portal.binding.tabLayout.getTabAt(1)!!.select()
         val missions = portal.findViewById<RecyclerView>(R.id.rakutenreward_mission_list)!!
         session.pumpUntil { missions.adapter?.itemCount == 2 }
+        // a mission row's caption stands above its points, not on them
+        session.pumpUntil { missions.childCount > 0 }
+        val row = missions.getChildAt(0)
+        val caption = row.findViewById<TextView>(R.id.rakutenreward_mission_caption)!!
+        val point = row.findViewById<TextView>(R.id.rakutenreward_point)!!
+        assertTrue(caption.text.isNotEmpty() && caption.height > 0 && caption.bottom <= point.top)
     }
 
     @Test

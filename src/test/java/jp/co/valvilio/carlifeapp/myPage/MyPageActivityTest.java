@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.MyPageBinding;
 import app.util3.AuthTokenManager;
 import backend.CarLifeBackend;
+import com.valvilio.tech.mobile.push.PushInitContentProvider;
+import com.valvilio.tech.mobile.stub.PushAnalyticsServer;
 import com.valvilio.android.ads.runa.track.RunaTrackDataProvider;
 import com.valvilio.android.ads.runa.server.RunaAdServerStandIn;
 import java.util.HashMap;
@@ -36,12 +39,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 16: signed in (sign-in stand-in), My Page shows the member's name and the points the
- * member-information service (backend stand-in) holds, opens the favourite list, and logs out.
+ * member-information service (backend stand-in) holds, opens the favourite list, and logs out;
+ * signed out, the device the session registered for push leaves the push server (stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageActivityTest {
     private CarLifeBackend backend;
     private AuthRig rig;
+    private PushAnalyticsServer push;
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +56,13 @@ public class MyPageActivityTest {
         points.put("limitedPoint", 34);
         points.put("rank", 1);
         backend.setMemberPoints(points);
+        push = PushAnalyticsServer.Companion.start();
+        push.hostProperties().forEach(System::setProperty);
+        // the token FCM hands the app, and the push SDK's provider as the app's start creates it
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + ".push", Context.MODE_PRIVATE)
+                .edit().putString("fcm.current_token", "fcm-token-16").commit();
+        Robolectric.setupContentProvider(PushInitContentProvider.class, "jp.co.valvilio.carlifeapp.pushinitprovider");
         MenuTestSupport.startAdSdk();
         rig = MenuTestSupport.signIn();
     }
@@ -58,6 +70,8 @@ public class MyPageActivityTest {
     @After
     public void tearDown() {
         rig.close();
+        push.hostProperties().keySet().forEach(System::clearProperty);
+        push.stop();
         backend.stop();
     }
 
@@ -75,10 +89,17 @@ public class MyPageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FavoriteShopListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
+        // the signed-in session registered the device for push
+        MenuTestSupport.waitUntil(() -> push.getRegistrations().containsKey("fcm-token-16"));
         binding.rowSubtitle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MenuTestSupport.waitUntil(page::isFinishing);
         assertNull(AuthTokenManager.getInstance().getIdToken());
+
+        // back on My Page, signed out: the session sync fails and the device leaves the push server
+        Robolectric.buildActivity(MyPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyPageActivity.class)).setup();
+        MenuTestSupport.waitUntil(() -> push.getRegistrations().isEmpty());
     }
 }
