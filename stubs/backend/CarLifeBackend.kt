@@ -1,6 +1,6 @@
 // Stands in for the app's REST backends (the car API with its driving, user-summary, favourite and
 // member endpoints, the member-information (points) service, the LannoZa membership API, the car value estimation service, NaviCon and the
-// campaign-banner JSON): one JDK HTTP server on 127.0.0.1 that keeps what the app sends and answers
+// campaign-banner JSON and images): one JDK HTTP server on 127.0.0.1 that keeps what the app sends and answers
 // from it. start() points every HostSettings key of these backends at it.
 package backend
 
@@ -8,7 +8,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
+import java.net.URLConnection
 import java.net.URLDecoder
 import java.time.Duration
 import java.time.LocalDateTime
@@ -35,6 +37,8 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
     /** What the member-information service answers: fixed and limited points and the rank. */
     var memberPoints: Map<String, Any?> = mapOf("fixedPoint" to 0, "limitedPoint" to 0, "rank" to 1)
     var campaignBanners: List<Map<String, Any?>> = emptyList()
+    /** The images served under /images/ (the campaign banners' pictures). */
+    var imageDir = File("stubs/backend/images")
     /** Issues the token the reward access-token call answers (a test sets the reward server's issuer). */
     var rewardToken: () -> String = { "token-${ids.incrementAndGet()}" }
     private val ids = AtomicInteger(1000)
@@ -64,9 +68,10 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
         val query = parseForm(exchange.requestURI.rawQuery)
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         requests.add("${exchange.requestMethod} $path")
-        val (status, text, type) = runCatching { route(exchange.requestMethod, path, query, body) }
-            .getOrElse { Triple(500, json(mapOf("status" to "UnexpectedError")), JSON) }
-        val bytes = text.toByteArray()
+        val (status, bytes, type) = if (path.startsWith(IMAGES)) image(path.removePrefix(IMAGES)) else
+            runCatching { route(exchange.requestMethod, path, query, body) }
+                .getOrElse { Triple(500, json(mapOf("status" to "UnexpectedError")), JSON) }
+                .let { (code, text, textType) -> Triple(code, text.toByteArray(), textType) }
         exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
@@ -93,6 +98,13 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
             path.endsWith("shop-cpn.json") -> Triple(200, anyAdapter.toJson(campaignBanners), JSON)
             else -> Triple(404, json(mapOf("status" to "NotFound")), JSON)
         }
+    }
+
+    /** A file of [imageDir] (the campaign banners' images), by name. */
+    private fun image(name: String): Triple<Int, ByteArray, String> {
+        val file = File(imageDir, name)
+        if ('/' in name || !file.isFile) return Triple(404, ByteArray(0), JSON)
+        return Triple(200, file.readBytes(), URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream")
     }
 
     private fun issueRouteId(): Triple<Int, String, String> {
@@ -225,7 +237,8 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
 
     companion object {
         /** The HostSettings keys of the backends this server answers for. */
-        val HOST_KEYS = listOf("car-api", "app-24x7", "car-estimation", "navicon", "gateway-api", "rae-24x7")
+        val HOST_KEYS = listOf("car-api", "app-24x7", "car-estimation", "navicon", "gateway-api", "rae-24x7", "campaign-image")
+        const val IMAGES = "/images/"
         const val JSON = "application/json; charset=utf-8"
         const val XML = "text/xml; charset=utf-8"
         const val DRIVE_LIMIT_HOURS = 12L

@@ -1,11 +1,13 @@
 // Stands in for Firebase Remote Config (com.google.firebase:firebase-config, not served): a key/value
 // store. fetchAndActivate() activates the values fetched from a JSON object file (system property
 // carlife.remoteconfig.data, else stubs/remote-config.json) over the defaults; values set with
-// setDefaultsAsync or setFetchedValues are kept for read-back.
+// setDefaultsAsync or setFetchedValues are kept for read-back. A value may name a host as
+// {{host:KEY|DEFAULT}}: it reads as HostSettings.url(KEY, DEFAULT), as the code's own hosts do.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import jp.co.valvilio.carlifeapp.common.HostSettings
 import org.json.JSONObject
 import java.io.File
 
@@ -43,12 +45,13 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     fun getString(key: String): String = synchronized(this) { active[key] ?: defaults[key] ?: "" }
+        .replace(HOST) { HostSettings.url(it.groupValues[1], it.groupValues[2]) }
 
     fun getBoolean(key: String): Boolean = getString(key).toBoolean()
 
     fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
 
-    fun getAll(): Map<String, String> = synchronized(this) { defaults + active }
+    fun getAll(): Map<String, String> = synchronized(this) { (defaults + active).keys.associateWith { getString(it) } }
 
     private fun readFile(): Map<String, String> {
         val file = File(System.getProperty(PROPERTY) ?: "stubs/remote-config.json")
@@ -64,6 +67,7 @@ class FirebaseRemoteConfig private constructor() {
 
     companion object {
         const val PROPERTY = "carlife.remoteconfig.data"
+        private val HOST = Regex("""\{\{host:([^|}]+)\|([^}]*)}}""")
         private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic

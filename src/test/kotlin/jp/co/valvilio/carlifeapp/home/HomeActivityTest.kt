@@ -1,8 +1,12 @@
 package jp.co.valvilio.carlifeapp.home
 
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeBinding
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 import r10.one.auth.AuthRig
 
 /**
@@ -36,13 +41,14 @@ import r10.one.auth.AuthRig
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val announcements = """[{"id": 7, "text": "Maintenance on Sunday night", "color": "blue", "os": "android"},
+        {"id": 8, "text": "Only on iOS", "os": "ios"}]"""
 
     @Before
     fun setUp() {
         StartProgram.createProviders(app)
         FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf(
-            "HOME_ANNOUNCEMENT" to """[{"id": 7, "text": "Maintenance on Sunday night", "color": "blue", "os": "android"},
-                {"id": 8, "text": "Only on iOS", "os": "ios"}]""",
+            "HOME_ANNOUNCEMENT" to announcements,
             "HOME_CAMPAIGN_BANNER_LIST" to """[{"id": 1, "img": "https://img.example/1.png", "url": "https://campaign.example/1"},
                 {"id": 2, "img": "https://img.example/2.png", "url": "https://campaign.example/2"}]""",
         ))
@@ -58,25 +64,62 @@ class HomeActivityTest {
         else -> emptyList()
     }
 
+    /** A user's tap on [view]: scrolled into the window (as the cards above it settle), it is drawn there with a size. */
+    private fun tap(view: View) {
+        val root = view.rootView
+        val at = AuthRig.await {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            IntArray(2).also { view.getLocationInWindow(it) }.takeIf { it[1] >= 0 && it[1] + view.height <= root.height }
+        }
+        assertTrue(view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[0] + view.width <= root.width)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun homeShowsTheRemoteConfigCardsAndAClosedAnnouncementStaysClosed() {
-        // as SplashActivity starts it
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        val fragment = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment
-        val binding = DataBindingUtil.findBinding<HomeBinding>(fragment.requireView())!!
+        StartProgram.StandIns().use { standIns ->
+            FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf(
+                "HOME_ANNOUNCEMENT" to announcements,
+                "HOME_CAMPAIGN_BANNER_LIST" to """[{"id": 1, "img": "${standIns.backend.baseUrl}images/campaign-1.png", "url": "https://campaign.example/1"}]""",
+            ))
+            // as SplashActivity starts it
+            val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+            val fragment = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment
+            val binding = DataBindingUtil.findBinding<HomeBinding>(fragment.requireView())!!
 
-        // the Android announcement shows (the iOS one is filtered out), and both campaign banners are listed
-        AuthRig.await { texts(home.window.decorView).takeIf { "Maintenance on Sunday night" in it } }
-        assertFalse("Only on iOS" in texts(home.window.decorView))
-        // (a drawn banner whose image does not load, as here, is dropped from the list after)
-        assertEquals(2, AuthRig.await { fragment.viewModel.homeAdBanner.value?.data?.size })
+            // the Android announcement shows (the iOS one is filtered out)
+            AuthRig.await { texts(home.window.decorView).takeIf { "Maintenance on Sunday night" in it } }
+            assertFalse("Only on iOS" in texts(home.window.decorView))
 
-        // closing it stores its id, so the next home does not show it again
-        fragment.clickCloseBtn(7)
-        assertEquals(7, GalderaSharedPreferences.READ_HOME_ANNOUNCEMENT_VERSION.getAsInt(app, -1))
-        val again = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        AuthRig.await { (again.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment).viewModel.announcementData.value }
-        assertFalse("Maintenance on Sunday night" in texts(again.window.decorView))
+            // the banner is drawn with the stand-in's image, and a tap opens its page
+            val banner = AuthRig.await { (binding.homeShortcutsList.getChildAt(0) as? ImageView)?.takeIf { it.drawable != null } }
+            assertEquals(320, banner.drawable.intrinsicWidth)
+            tap(banner)
+            val page = AuthRig.await { shadowOf(home).nextStartedActivity }
+            assertEquals(Intent.ACTION_VIEW, page.action)
+            assertEquals("https://campaign.example/1", page.dataString)
+
+            // tapping its close stores its id and the notice goes; the next home does not show it again
+            tap(binding.includeSearch.image)
+            assertEquals(7, GalderaSharedPreferences.READ_HOME_ANNOUNCEMENT_VERSION.getAsInt(app, -1))
+            assertFalse("Maintenance on Sunday night" in texts(home.window.decorView))
+            val again = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+            AuthRig.await { (again.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment).viewModel.announcementData.value }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertFalse("Maintenance on Sunday night" in texts(again.window.decorView))
+
+            // a newer announcement marked not displayed is not shown
+            FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf("HOME_ANNOUNCEMENT" to """[{"id": 9, "text": "Not yet", "is_displayed": false}]"""))
+            val third = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+            AuthRig.await { (third.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment).viewModel.announcementData.value?.id?.takeIf { it == 9 } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertFalse("Not yet" in texts(third.window.decorView))
+        }
     }
 
     @Test

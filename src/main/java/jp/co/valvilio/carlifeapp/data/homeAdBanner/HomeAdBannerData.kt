@@ -5,10 +5,10 @@ import com.squareup.moshi.Json
  * Fields are all nullable, so a missing key leaves the property null.
  */
 data class HomeAdBannerData(
-    @field:Json(name = "id")
+    @Json(name = "id")
     var id: Int?,
-    @field:Json(name = "img")
+    @Json(name = "img")
     var imageUrl: String?,
-    @field:Json(name = "url")
+    @Json(name = "url")
     var url: String?
 )

@@ -4,19 +4,19 @@ import com.squareup.moshi.Json
 import jp.co.valvilio.carlifeapp.R
 
 data class HomeAnnouncementData(
-    @field:Json(name = "id")
+    @Json(name = "id")
     var id: Int?,
-    @field:Json(name = "text")
+    @Json(name = "text")
     var text: String?,
-    @field:Json(name = "color")
+    @Json(name = "color")
     var color: String?,
-    @field:Json(name = "is_displayed")
+    @Json(name = "is_displayed")
     var isDisplayed: Boolean?,
-    @field:Json(name = "closable")
+    @Json(name = "closable")
     var closable: Boolean?,
-    @field:Json(name = "os")
+    @Json(name = "os")
     var os: String?,
-    @field:Json(name = "url")
+    @Json(name = "url")
     var url: String?,
 ) {
     /**
