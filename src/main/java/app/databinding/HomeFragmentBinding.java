@@ -1591,7 +1591,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             this.newsListImage.setOnClickListener(this.mCallback12);
             this.shortcutTitle.setOnClickListener(this.mCallback9);
             this.title0.setOnClickListener(this.mCallback10);
-            this.includeStartDriving.setEnabled(trueValue);
+            this.includeStartDriving.setExpanded(trueValue);
             this.dismissButton.setOnClickListener(this.mCallback11);
         }
         if ((dirtyFlags & 0x900000010000L) != 0L) {
@@ -1699,7 +1699,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             this.nextStampDateText.setVisibility(enableButtonVisibility);
         }
         if ((dirtyFlags & 0x900000040000L) != 0L) {
-            this.includeStartDriving.setLoading(drivingStartFlag);
+            this.includeStartDriving.setEnabled(drivingStartFlag);
         }
         if ((0x908000000000L & dirtyFlags) != 0L) {
             this.includeStartDriving.setWariCount(drivingIconRes);
@@ -1717,7 +1717,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             this.includeStartDriving.setStatusColor(drivingColorRes);
         }
         if ((0x900008000000L & dirtyFlags) != 0L) {
-            this.includeStartDriving.setExpanded(drivingStopFlag);
+            this.includeStartDriving.setLoading(drivingStopFlag);
         }
         if ((0x900100000000L & dirtyFlags) != 0L) {
             this.activeView1.setVisibility(activeVisibility);

@@ -1,14 +1,19 @@
 package jp.co.valvilio.carlifeapp.drivingMap
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.DrivingMapFragmentBinding
 import app.databinding.HomeBinding
+import app.databinding.LannoZaFormBinding
 import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
 import app.deeplink.loadDrivingStatusData
 import io.flutter.embedding.engine.FlutterEngine
@@ -20,6 +25,7 @@ import jp.co.valvilio.carlifeapp.data.DrivingStatus
 import jp.co.valvilio.carlifeapp.data.drivingStatus.LocalDrivingStatus
 import jp.co.valvilio.carlifeapp.drivingComplete.DrivingCompleteActivity
 import jp.co.valvilio.carlifeapp.drivingMap.ui.DrivingMapActivity
+import jp.co.valvilio.carlifeapp.drivingTermsOfUse.DrivingTermsOfUseActivity
 import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapFragment
 import jp.co.valvilio.carlifeapp.home.HomeActivity
 import jp.co.valvilio.carlifeapp.home.ui.main.HomeFragment
@@ -37,8 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 4: home's start-driving button issues a route id at the backend, starts the diagnosis engine
- * and opens the driving map; positions fed to the engine draw the route; the map's own controls
+ * Job 4: home's start-driving button (the first time after the driving terms' consent) issues a route
+ * id at the backend, starts the diagnosis engine and opens the driving map; positions fed to the engine draw the route; the map's own controls
  * suspend the drive (the resume control takes the suspend control's place), resume it once the
  * backend confirms the drive is open, and end it: the confirmation dialog's confirm ends the drive
  * on the backend and opens the completion screen.
@@ -54,8 +60,7 @@ class RecordDriveTest {
         PlayServicesShadows.reset()
         StartProgram.createProviders(app as android.app.Application)
         AndroidKeyStoreAes.install()
-        // the user has agreed to the driving terms, turned the weekly dialog off and allowed location
-        GalderaSharedPreferences.FIRST_DRIVING_TERMS_OF_USE_VERSION.putAsString(app, "3.2.6")
+        // the user has turned the weekly dialog off and allowed location (the driving terms are agreed on the first start)
         GalderaSharedPreferences.SHOW_DRIVING_WEEKLY_PERMISSION_DIALOG_NEVER_SHOWING_VERSION.putAsString(app, "3.2.6")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -80,7 +85,27 @@ class RecordDriveTest {
         val homeFragment = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment
         await { homeFragment.viewModel.userSummaryStatus.value }
         await { homeFragment.viewModel.matchesExpectedWeeks(0).takeIf { it } }
-        DataBindingUtil.findBinding<HomeBinding>(homeFragment.requireView())!!.includeStartDriving.root.performClick()
+        // home's start control, with its word, turns tappable once home has loaded
+        val start = DataBindingUtil.findBinding<HomeBinding>(homeFragment.requireView())!!.includeStartDriving
+        await { start.root.takeIf { it.isClickable } }
+        assertEquals("Start driving", start.subtitle.text.toString())
+        tap(home, start.root)
+        // the first start asks for the driving terms: check and consent, and home goes on with the start
+        val termsIntent = await { shadowOf(home).nextStartedActivity }
+        assertEquals(DrivingTermsOfUseActivity::class.java.name, termsIntent.component!!.className)
+        val terms = Robolectric.buildActivity(DrivingTermsOfUseActivity::class.java, termsIntent).setup().get()
+        val form = DataBindingUtil.getBinding<LannoZaFormBinding>(terms.supportFragmentManager.findFragmentById(R.id.container)!!.requireView())!!
+        // the check box turns on once the terms are read (scrolled) to their end
+        form.scrollView.scrollTo(0, form.scrollView.getChildAt(0).height)
+        // (the frame Android draws after a scroll tells the tree's scroll listeners; Robolectric draws none)
+        android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged")
+            .apply { isAccessible = true }.invoke(form.scrollView.viewTreeObserver)
+        await { form.selectCheckBox.takeIf { it.isEnabled } }
+        tap(terms, form.selectCheckBox)
+        assertTrue(form.selectCheckBox.isChecked)
+        tap(terms, form.nameText)
+        assertTrue(terms.isFinishing)
+        shadowOf(home).receiveResult(termsIntent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
         val opened = await { shadowOf(home).nextStartedActivity }
         assertEquals(DrivingMapActivity::class.java.name, opened.component!!.className)
         val routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(app, null)!!
@@ -108,23 +133,30 @@ class RecordDriveTest {
         // suspend (first control) stops the engine; the map shows the drive suspended and the resume
         // control, tappable, in the suspend control's place
         val controls = DataBindingUtil.findBinding<DrivingMapFragmentBinding>(fragment.requireView())!!
-        controls.backgroundView.performClick()
+        assertEquals("Suspend", controls.distanceText.text.toString())
+        tap(map, controls.backgroundView)
         await { if (!engine.running) true else null }
         await { fragment.viewModel.drivingStatusSource.value?.takeIf { it == DrivingStatus.SUSPEND } }
         assertEquals(LocalDrivingStatus.SUSPEND.status, app.loadDrivingStatusData(routeId).drivingStatus)
         assertEquals(View.VISIBLE, controls.divider.visibility)
         assertEquals(View.INVISIBLE, controls.backgroundView.visibility)
         assertTrue(controls.divider.isClickable && controls.emptyView.isClickable)
+        // the suspend's loading indicator goes once it has had its time, while the drive stays suspended
+        assertEquals(View.VISIBLE, controls.loadingIndicator.visibility)
+        await { controls.loadingIndicator.takeIf { it.visibility == View.GONE } }
+        assertEquals(DrivingStatus.SUSPEND, fragment.viewModel.drivingStatusSource.value)
 
         // resume (second control) checks the drive's status on the backend and resumes the engine
-        controls.divider.performClick()
+        assertEquals("Resume", controls.durationText.text.toString())
+        tap(map, controls.divider)
         await { if (engine.running) true else null }
         assertTrue(backend.requests.any { it.contains("driving-status/$routeId") })
         await { fragment.viewModel.drivingStatusSource.value?.takeIf { it == DrivingStatus.IN_DRIVING } }
         assertTrue(backend.drives.getValue(routeId).endTime == null)
 
         // end (third control) asks first; the dialog's confirm ends the drive
-        controls.emptyView.performClick()
+        assertEquals("End drive", controls.endText.text.toString())
+        tap(map, controls.emptyView)
         val dialog = await { map.supportFragmentManager.fragments.firstOrNull { it is ConfirmDrivingEndDialog } as ConfirmDrivingEndDialog? }
         assertTrue(backend.drives.getValue(routeId).endTime == null)
         // confirm_driving_end_dialog as its binding maps it: detail_text is the confirm button
@@ -140,6 +172,24 @@ class RecordDriveTest {
         val done = Robolectric.buildActivity(DrivingCompleteActivity::class.java, complete).setup().get()
         await { done.supportFragmentManager.findFragmentById(R.id.container) }
         assertFalse(done.isFinishing)
+    }
+
+    /** Taps [view] where it is drawn (scrolled to, as a user would): shown inside the window, a finger wide, a touch at its centre. */
+    private fun tap(activity: Activity, view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val window = activity.window.decorView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val finger = 48 * view.resources.displayMetrics.density
+        assertTrue("$view shown a finger wide", view.isShown && view.width >= finger && view.height >= finger)
+        assertTrue("$view at ${at.toList()} inside the ${window.width}x${window.height} window",
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper, its clock moving on (view frames, data-binding passes), until [probe] gives a value. */

@@ -1056,6 +1056,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         viewModel.completedTasks = mutableListOf()
                         viewModel.finishRefresh()
                         viewModel.loadingState.postValue(false)
+                        viewModel.activateDrivingButtonIfUnchecked()
                         showDrivingStatusToast()
                     }
                 }
@@ -1074,6 +1075,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                         viewModel.completedTasks = mutableListOf()
                         viewModel.finishRefresh()
                         viewModel.loadingState.postValue(false)
+                        viewModel.activateDrivingButtonIfUnchecked()
                         // Marking the error as shown also triggers a layout refresh through the
                         // errorShown observer.
                         viewModel.timerRunning.postValue(true)

@@ -1,11 +1,15 @@
 package jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main
 
+import androidx.lifecycle.lifecycleScope
+
 import app.deeplink.updateLocalDrivingStatus
 
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisStatus
 import jp.co.valvilio.carlifeapp.data.DrivingStatus
 import jp.co.valvilio.carlifeapp.data.drivingStatus.LocalDrivingStatus
+
+import kotlinx.coroutines.launch
 
 /**
  * Handles the action when the driving status needs to be paused.
@@ -17,6 +21,8 @@ class SuspendDrivingCallback(private val fragment: DrivingMapFragment) : (Int) -
      */
     override fun invoke(diagStatusCode: Int) {
         fragment.viewModel.progressLiveData.setValue(true)
+        // The indicator goes again after a while; the suspended drive waits for no answer.
+        fragment.lifecycleScope.launch { hideLoadingDelayed(fragment, true) }
         val diagStatus = DrivingDiagnosisStatus.findByStatus(diagStatusCode)
         // Only a non-OK status reaches the fragment's handler; the suspend steps below run in
         // every case.
