@@ -1,7 +1,8 @@
 // Stands in for the app's REST backends (the car API with its driving, user-summary, favourite and
 // member endpoints, the member-information (points) service, the LannoZa membership API, the car value estimation service, NaviCon and the
-// campaign-banner JSON): one JDK HTTP server on 127.0.0.1 that keeps what the app sends and answers
-// from it. start() points every HostSettings key of these backends at it.
+// campaign-banner JSON): one JDK HTTP server on 127.0.0.1 that keeps what the app sends (and the
+// positions the driving-engine stand-in uploads at a drive's end) and answers from it. start()
+// points every HostSettings key of these backends at it.
 package backend
 
 import com.squareup.moshi.Moshi
@@ -51,12 +52,19 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
         http.start()
         server = http
         for (key in HOST_KEYS) System.setProperty("carlife.host.$key", baseUrl)
+        running = this
         return this
     }
 
     fun stop() {
         server?.stop(0)
         for (key in HOST_KEYS) System.clearProperty("carlife.host.$key")
+        if (running === this) running = null
+    }
+
+    /** The driving engine's upload at a drive's end: the positions it recorded for [routeId]. */
+    fun upload(routeId: String, positions: List<Triple<Long, Double, Double>>) = synchronized(this) {
+        drives[routeId]?.locations?.run { clear(); addAll(positions) }
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -224,6 +232,10 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
     }
 
     companion object {
+        /** The server started last (the one the HostSettings keys point at), where the engine uploads. */
+        @Volatile
+        var running: CarLifeBackend? = null
+            private set
         /** The HostSettings keys of the backends this server answers for. */
         val HOST_KEYS = listOf("car-api", "app-24x7", "car-estimation", "navicon", "gateway-api", "rae-24x7")
         const val JSON = "application/json; charset=utf-8"

@@ -13,7 +13,7 @@ open class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
         super.observe(owner) { value ->
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(value)
@@ -27,11 +27,10 @@ open class SingleEventLiveData<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Fires the event with no payload. The value is Unit, not null: the screens observe these
-     * events with Kotlin lambdas whose parameter is non-null (SingleEventLiveData<Any> / <Unit>).
+     * Fires the event with no payload: null, the one value every event type holds (a
+     * SingleEventLiveData<Void> too); observers take a nullable value, as from a Java LiveData.
      */
-    @Suppress("UNCHECKED_CAST")
     fun clearValue() {
-        value = Unit as T
+        value = null
     }
 }

@@ -2,9 +2,11 @@
 // "com.aisin.driving_diagnosis" channel (not available): it keeps the drive it is told about
 // (started, suspended, resumed, stopped), counts its travel time and the distance between the
 // locations fed to it (which it also reports to the app as "location" calls), and keeps the
-// log lines the app writes.
+// log lines the app writes. When a drive stops it uploads the positions it kept while running,
+// as the engine's upload would: to the backend stand-in's store for that route.
 package io.flutter.embedding.engine.dart
 
+import backend.CarLifeBackend
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import kotlin.math.asin
@@ -23,6 +25,7 @@ class DrivingDiagnosisDartSide(private val executor: DartExecutor, private val c
     private var travelMillis = 0L
     private var distanceMeters = 0.0
     private var last: Pair<Double, Double>? = null
+    private val track = mutableListOf<Triple<Long, Double, Double>>()
     val logLines = mutableListOf<List<Any?>>()
     var notification: List<Any?>? = null
         private set
@@ -31,7 +34,7 @@ class DrivingDiagnosisDartSide(private val executor: DartExecutor, private val c
         when (call.method) {
             "start" -> {
                 routeId = call.arguments as? String ?: return result.success(ERROR)
-                travelMillis = 0; distanceMeters = 0.0; last = null
+                travelMillis = 0; distanceMeters = 0.0; last = null; track.clear()
                 run(true)
                 result.success(OK)
             }
@@ -41,7 +44,11 @@ class DrivingDiagnosisDartSide(private val executor: DartExecutor, private val c
                 result.success(OK)
             }
             "suspend" -> { run(false); result.success(OK) }
-            "stop" -> { run(false); result.success(if (routeId == null) ERROR else OK) }
+            "stop" -> {
+                run(false)
+                routeId?.let { CarLifeBackend.running?.upload(it, track.toList()) }
+                result.success(if (routeId == null) ERROR else OK)
+            }
             "getTravelTime" -> result.success(((travelMillis + if (running) clock() - runningSince else 0L) / 1000).toInt())
             "getTravelDistance" -> result.success(distanceMeters.toInt())
             "setBackgroundLocationNotification" -> { notification = call.arguments as? List<Any?>; result.success(OK) }
@@ -56,11 +63,12 @@ class DrivingDiagnosisDartSide(private val executor: DartExecutor, private val c
         running = on
     }
 
-    /** A position from the device: counted into the distance while running, and reported to the app. */
+    /** A position from the device: counted into the distance and kept while running, and reported to the app. */
     fun feedLocation(latitude: Double, longitude: Double, result: MethodChannel.Result) {
         if (running) {
             last?.let { (lat0, lng0) -> distanceMeters += meters(lat0, lng0, latitude, longitude) }
             last = latitude to longitude
+            track.add(Triple(clock(), latitude, longitude))
         }
         executor.callApp(CHANNEL, "location", mapOf("time" to clock(), "latitude" to latitude, "longitude" to longitude), result)
     }

@@ -11,14 +11,19 @@ import app.databinding.DrivingMapFragmentBinding
 import app.databinding.HomeBinding
 import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
 import app.deeplink.loadDrivingStatusData
+import backend.CarLifeBackend
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.StartProgram
+import jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailActivity
+import jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListActivity
+import jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListContentsFragment
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.data.DrivingStatus
 import jp.co.valvilio.carlifeapp.data.drivingStatus.LocalDrivingStatus
 import jp.co.valvilio.carlifeapp.drivingComplete.DrivingCompleteActivity
+import jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete.DrivingCompleteFragment
 import jp.co.valvilio.carlifeapp.drivingMap.ui.DrivingMapActivity
 import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapFragment
 import jp.co.valvilio.carlifeapp.home.HomeActivity
@@ -41,7 +46,8 @@ import org.robolectric.annotation.Config
  * and opens the driving map; positions fed to the engine draw the route; the map's own controls
  * suspend the drive (the resume control takes the suspend control's place), resume it once the
  * backend confirms the drive is open, and end it: the confirmation dialog's confirm ends the drive
- * on the backend and opens the completion screen.
+ * on the backend and opens the completion screen, which keeps the drive's start and end time; its
+ * refresh opens the drive log list, where the new drive's detail draws the route the engine recorded.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
@@ -138,8 +144,51 @@ class RecordDriveTest {
         assertTrue(map.isFinishing)
 
         val done = Robolectric.buildActivity(DrivingCompleteActivity::class.java, complete).setup().get()
-        await { done.supportFragmentManager.findFragmentById(R.id.container) }
+        val summary = await { done.supportFragmentManager.findFragmentById(R.id.container) as DrivingCompleteFragment? }
         assertFalse(done.isFinishing)
+        // the completion screen shows the drive's start and end time as the backend answered them,
+        // and keeps them while the screens run on
+        val times = "${kept.startTime.format(CarLifeBackend.STAMP)} \u301c ${kept.endTime!!.format(CarLifeBackend.STAMP)}"
+        await { summary.binding.messageView.text?.toString()?.takeIf { it == times } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals(times, summary.binding.messageView.text.toString())
+        assertTrue(summary.binding.messageView.isShown)
+
+        // its refresh control opens the drive log list, where the new drive's row opens its detail:
+        // the route the engine recorded, drawn on the detail's map
+        summary.binding.scrollView.scrollTo(0, summary.binding.actionView.top)
+        tapDrawn(summary.binding.actionView)
+        val listed = await { shadowOf(done).nextStartedActivity }
+        assertEquals(CarDriveLogListActivity::class.java.name, listed.component!!.className)
+        val list = Robolectric.buildActivity(CarDriveLogListActivity::class.java, listed).setup().get()
+        val row = await {
+            list.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<CarDriveLogListContentsFragment>().firstNotNullOfOrNull { f ->
+                    f.view?.let { findRecycler(it) }?.findViewHolderForAdapterPosition(0)
+                }
+        }
+        tapDrawn(row.itemView)
+        val detail = await { shadowOf(list).nextStartedActivity }
+        assertEquals(CarDriveLogDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(routeId, detail.getStringExtra("DRIVING_LOG_ROUTE_ID"))
+        Robolectric.buildActivity(CarDriveLogDetailActivity::class.java, detail).setup()
+        await { backend.requests.firstOrNull { it.contains("driving-log-detail/$routeId") } }
+        val drawn = await { PlayServicesShadows.lastMap()?.polylines?.lastOrNull()?.get("points") as List<*>? }
+        assertEquals(listOf(35.6812, 35.6850, 35.6875, 35.6900).map { com.google.android.gms.maps.model.LatLng(it, 139.7671) }, drawn)
+    }
+
+    /** A tap as a user makes it: on a control shown with a size, where it shows inside the window. */
+    private fun tapDrawn(view: View) {
+        val seen = android.graphics.Rect()
+        assertTrue("$view shown", view.isShown && view.getGlobalVisibleRect(seen) && !seen.isEmpty)
+        assertTrue("$view at $seen", android.graphics.Rect(0, 0, view.rootView.width, view.rootView.height).contains(seen))
+        view.performClick()
+    }
+
+    private fun findRecycler(view: View): androidx.recyclerview.widget.RecyclerView? = when (view) {
+        is androidx.recyclerview.widget.RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findRecycler(view.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     /** Runs the main looper, its clock moving on (view frames, data-binding passes), until [probe] gives a value. */

@@ -608,6 +608,9 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationListener, OnMapRea
             // end time are copied only when the response carries them.
             when (DrivingAppApiStatus.of(response.data?.status)) {
                 DrivingAppApiStatus.SUCCESS, DrivingAppApiStatus.ALREADY_FINISHED -> {
+                    // The drive is over: its per-second updates (the tick loop runs on until the
+                    // screen closes) no longer overwrite the times the end answer sets below.
+                    viewModel.routeStartEvent.removeObservers(viewLifecycleOwner)
                     val currentDrivingData = buildCurrentDrivingData()
                     response.data?.drivingEndData?.startTime?.let {
                         currentDrivingData.drivingStartTime = it
