@@ -1,7 +1,6 @@
 package jp.co.valvilio.carlifeapp.drivingMap
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -95,7 +94,7 @@ class RecordDriveTest {
         val start = DataBindingUtil.findBinding<HomeBinding>(homeFragment.requireView())!!.includeStartDriving
         await { start.root.takeIf { it.isClickable } }
         assertEquals("Start driving", start.subtitle.text.toString())
-        tap(home, start.root)
+        tap(start.root)
         // the first start asks for the driving terms: check and consent, and home goes on with the start
         val termsIntent = await { shadowOf(home).nextStartedActivity }
         assertEquals(DrivingTermsOfUseActivity::class.java.name, termsIntent.component!!.className)
@@ -107,9 +106,9 @@ class RecordDriveTest {
         android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged")
             .apply { isAccessible = true }.invoke(form.scrollView.viewTreeObserver)
         await { form.selectCheckBox.takeIf { it.isEnabled } }
-        tap(terms, form.selectCheckBox)
+        tap(form.selectCheckBox)
         assertTrue(form.selectCheckBox.isChecked)
-        tap(terms, form.nameText)
+        tap(form.nameText)
         assertTrue(terms.isFinishing)
         shadowOf(home).receiveResult(termsIntent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
         val opened = await { shadowOf(home).nextStartedActivity }
@@ -140,7 +139,7 @@ class RecordDriveTest {
         // control, tappable, in the suspend control's place
         val controls = DataBindingUtil.findBinding<DrivingMapFragmentBinding>(fragment.requireView())!!
         assertEquals("Suspend", controls.distanceText.text.toString())
-        tap(map, controls.backgroundView)
+        tap(controls.backgroundView)
         await { if (!engine.running) true else null }
         await { fragment.viewModel.drivingStatusSource.value?.takeIf { it == DrivingStatus.SUSPEND } }
         assertEquals(LocalDrivingStatus.SUSPEND.status, app.loadDrivingStatusData(routeId).drivingStatus)
@@ -154,7 +153,7 @@ class RecordDriveTest {
 
         // resume (second control) checks the drive's status on the backend and resumes the engine
         assertEquals("Resume", controls.durationText.text.toString())
-        tap(map, controls.divider)
+        tap(controls.divider)
         await { if (engine.running) true else null }
         assertTrue(backend.requests.any { it.contains("driving-status/$routeId") })
         await { fragment.viewModel.drivingStatusSource.value?.takeIf { it == DrivingStatus.IN_DRIVING } }
@@ -162,11 +161,11 @@ class RecordDriveTest {
 
         // end (third control) asks first; the dialog's confirm ends the drive
         assertEquals("End drive", controls.endText.text.toString())
-        tap(map, controls.emptyView)
+        tap(controls.emptyView)
         val dialog = await { map.supportFragmentManager.fragments.firstOrNull { it is ConfirmDrivingEndDialog } as ConfirmDrivingEndDialog? }
         assertTrue(backend.drives.getValue(routeId).endTime == null)
         // confirm_driving_end_dialog as its binding maps it: detail_text is the confirm button
-        dialog.dialog!!.findViewById<View>(R.id.detail_text)!!.performClick()
+        tap(dialog.dialog!!.findViewById<View>(R.id.detail_text)!!)
         val complete = await { shadowOf(map).nextStartedActivity?.takeIf { it.component?.className == DrivingCompleteActivity::class.java.name } }
         assertEquals(routeId, complete.getStringExtra("DRIVING_COMPLETE_ROUTE_ID"))
         val kept = backend.drives.getValue(routeId)
@@ -188,8 +187,7 @@ class RecordDriveTest {
 
         // its refresh control opens the drive log list, where the new drive's row opens its detail:
         // the route the engine recorded, drawn on the detail's map
-        summary.binding.scrollView.scrollTo(0, summary.binding.actionView.top)
-        tapDrawn(summary.binding.actionView)
+        tap(summary.binding.actionView)
         val listed = await { shadowOf(done).nextStartedActivity }
         assertEquals(CarDriveLogListActivity::class.java.name, listed.component!!.className)
         val list = Robolectric.buildActivity(CarDriveLogListActivity::class.java, listed).setup().get()
@@ -199,7 +197,7 @@ class RecordDriveTest {
                     f.view?.let { findRecycler(it) }?.findViewHolderForAdapterPosition(0)
                 }
         }
-        tapDrawn(row.itemView)
+        tap(row.itemView)
         val detail = await { shadowOf(list).nextStartedActivity }
         assertEquals(CarDriveLogDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(routeId, detail.getStringExtra("DRIVING_LOG_ROUTE_ID"))
@@ -209,35 +207,29 @@ class RecordDriveTest {
         assertEquals(listOf(35.6812, 35.6850, 35.6875, 35.6900).map { com.google.android.gms.maps.model.LatLng(it, 139.7671) }, drawn)
     }
 
-    /** A tap as a user makes it: on a control shown with a size, where it shows inside the window. */
-    private fun tapDrawn(view: View) {
-        val seen = android.graphics.Rect()
-        assertTrue("$view shown", view.isShown && view.getGlobalVisibleRect(seen) && !seen.isEmpty)
-        assertTrue("$view at $seen", android.graphics.Rect(0, 0, view.rootView.width, view.rootView.height).contains(seen))
-        view.performClick()
-    }
-
     private fun findRecycler(view: View): androidx.recyclerview.widget.RecyclerView? = when (view) {
         is androidx.recyclerview.widget.RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findRecycler(view.getChildAt(it)) }.firstOrNull()
         else -> null
     }
 
-    /** Taps [view] where it is drawn (scrolled to, as a user would): shown inside the window, a finger wide, a touch at its centre. */
-    private fun tap(activity: Activity, view: View) {
+    /**
+     * Taps [view] where it is drawn (scrolled to, as a user would): shown a finger wide inside its window (whole,
+     * where it fits), a touch at the centre of what shows.
+     */
+    private fun tap(view: View) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val window = activity.window.decorView
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        val seen = Rect()
         val finger = 48 * view.resources.displayMetrics.density
-        assertTrue("$view shown a finger wide", view.isShown && view.width >= finger && view.height >= finger)
-        assertTrue("$view at ${at.toList()} inside the ${window.width}x${window.height} window",
-            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val fits = view.width <= window.width && view.height <= window.height
+        assertTrue("$view shown a finger wide at $seen inside the ${window.width}x${window.height} window",
+            view.isShown && view.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger &&
+                (!fits || seen.width() == view.width && seen.height() == view.height))
         val time = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0))
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
