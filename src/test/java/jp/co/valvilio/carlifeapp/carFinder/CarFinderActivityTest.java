@@ -2,6 +2,8 @@ package jp.co.valvilio.carlifeapp.carFinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -101,5 +104,11 @@ public class CarFinderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView shown = memoDialog(again).getDialog().findViewById(R.id.deleteButton);
         assertEquals("B2 floor, pillar 14", shown.getText().toString());
+        // its close is drawn a finger wide and closes it
+        ImageView close = memoDialog(again).getDialog().findViewById(R.id.memoParent);
+        assertTrue(close.isShown() && close.getDrawable() != null && close.getWidth() >= 48 * close.getResources().getDisplayMetrics().density);
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(memoDialog(again));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,7 +40,9 @@ public class DrivingRegulationsActivityTest {
         TextView title = terms.findViewById(R.id.title);
         assertEquals(terms.getString(R.string.driving_regulations_terms_of_use_title), title.getText().toString());
 
-        terms.findViewById(R.id.icon).performClick();
+        ImageView close = terms.findViewById(R.id.icon);
+        assertTrue(close.isShown() && close.getDrawable() != null && close.getWidth() >= 48 * close.getResources().getDisplayMetrics().density);
+        close.performClick();
         assertTrue(terms.isFinishing());
 
         DrivingRegulationsActivity consent =

@@ -95,6 +95,8 @@ class HomeActivityTest {
             // the Android announcement shows (the iOS one is filtered out)
             AuthRig.await { texts(home.window.decorView).takeIf { "Maintenance on Sunday night" in it } }
             assertFalse("Only on iOS" in texts(home.window.decorView))
+            val icon = binding.includeSearch.closeButton // the announcement's icon, drawn
+            assertTrue(icon.isShown && icon.drawable != null && icon.width > 0)
 
             // the banner is drawn with the stand-in's image, and a tap opens its page
             val banner = AuthRig.await { (binding.homeShortcutsList.getChildAt(0) as? ImageView)?.takeIf { it.drawable != null } }

@@ -44,5 +44,8 @@ class WashDetailActivityTest {
         assertTrue(pages[1].texts.contains("丸の内洗車"))
         assertEquals(listOf(2, 1, 1), pages.drop(1).map { it.listItems }) // two courses, one review, one photo
         assertTrue(!screen.isFinishing)
+        // the Reserve control shows a picture, a finger wide
+        val reserve = screen.binding.reserveButton
+        assertTrue(reserve.isShown && reserve.drawable != null && reserve.width >= 48 * reserve.resources.displayMetrics.density)
     }
 }
