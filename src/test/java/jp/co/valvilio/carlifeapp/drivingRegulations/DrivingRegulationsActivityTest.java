@@ -38,6 +38,8 @@ public class DrivingRegulationsActivityTest {
         assertTrue(shown instanceof TermsOfUseFragment);
         TextView title = terms.findViewById(R.id.title);
         assertEquals(terms.getString(R.string.driving_regulations_terms_of_use_title), title.getText().toString());
+        TextView text = terms.findViewById(R.id.terms_of_use_layout_v6);
+        assertTrue(text.isShown() && text.getHeight() > 0 && text.getText().toString().contains("placeholder"));
 
         terms.findViewById(R.id.icon).performClick();
         assertTrue(terms.isFinishing());
@@ -46,6 +48,8 @@ public class DrivingRegulationsActivityTest {
                 start("CONSENT_CLAUSE_CONNECTING_PREVIOUS_OF_PERSONAL_INFORMATION").get();
         assertTrue(consent.getSupportFragmentManager().findFragmentById(R.id.container)
                 instanceof ConsentClauseConcerningProvisionOfPersonalInformationFragment);
+        TextView clause = consent.findViewById(R.id.nameText);
+        assertTrue(clause.isShown() && clause.getHeight() > 0 && clause.getText().toString().contains("placeholder"));
     }
 
     @Test

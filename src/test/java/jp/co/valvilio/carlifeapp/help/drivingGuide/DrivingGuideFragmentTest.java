@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
@@ -50,6 +51,13 @@ public class DrivingGuideFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Integer.valueOf(R.string.help_guide_drive_title_02), guide.binding.getViewModel().getTitle().getValue());
+        // page 2 scrolls, and each of its pictures shows
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) guide.getChildFragmentManager().findFragmentByTag("f1").getView()).getChildAt(0);
+        assertTrue(scroll.canScrollVertically(1));
+        ViewGroup column = (ViewGroup) scroll.getChildAt(0);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            if (column.getChildAt(i) instanceof ImageView) assertTrue(column.getChildAt(i).getHeight() > 0);
+        }
 
         host.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
