@@ -9,8 +9,10 @@ import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ScrollView
 import androidx.databinding.DataBindingUtil
 import app.databinding.DrivingMapFragmentBinding
+import app.databinding.DrivingPermissionBinding
 import app.databinding.HomeBinding
 import app.databinding.LannoZaFormBinding
 import app.deeplink.DriveLogFileChecker.Companion.loadDrivingLog
@@ -31,9 +33,11 @@ import jp.co.valvilio.carlifeapp.drivingComplete.ui.drivingcomplete.DrivingCompl
 import jp.co.valvilio.carlifeapp.drivingMap.ui.DrivingMapActivity
 import jp.co.valvilio.carlifeapp.drivingTermsOfUse.DrivingTermsOfUseActivity
 import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapFragment
+import jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingWeeklyPermissionDialog
 import jp.co.valvilio.carlifeapp.home.HomeActivity
 import jp.co.valvilio.carlifeapp.home.ui.main.HomeFragment
 import jp.co.valvilio.carlifeapp.ui.ConfirmDrivingEndDialog
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,7 +51,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 4: home's start-driving button (the first time after the driving terms' consent) issues a route
+ * Job 4: home's start-driving button (a new user's first time, after the driving terms' consent and the weekly
+ * dialog's agree) issues a route
  * id at the backend, starts the diagnosis engine and opens the driving map; positions fed to the engine draw the route; the map's own controls
  * suspend the drive (the resume control takes the suspend control's place), resume it once the
  * backend confirms the drive is open, and end it: the confirmation dialog's confirm ends the drive
@@ -65,8 +70,7 @@ class RecordDriveTest {
         PlayServicesShadows.reset()
         StartProgram.createProviders(app as android.app.Application)
         AndroidKeyStoreAes.install()
-        // the user has turned the weekly dialog off and allowed location (the driving terms are agreed on the first start)
-        GalderaSharedPreferences.SHOW_DRIVING_WEEKLY_PERMISSION_DIALOG_NEVER_SHOWING_VERSION.putAsString(app, "3.2.6")
+        // a new user (no weekly choice stored) who has allowed location (the driving terms are agreed on the first start)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -101,16 +105,27 @@ class RecordDriveTest {
         val terms = Robolectric.buildActivity(DrivingTermsOfUseActivity::class.java, termsIntent).setup().get()
         val form = DataBindingUtil.getBinding<LannoZaFormBinding>(terms.supportFragmentManager.findFragmentById(R.id.container)!!.requireView())!!
         // the check box turns on once the terms are read (scrolled) to their end
-        form.scrollView.scrollTo(0, form.scrollView.getChildAt(0).height)
-        // (the frame Android draws after a scroll tells the tree's scroll listeners; Robolectric draws none)
-        android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged")
-            .apply { isAccessible = true }.invoke(form.scrollView.viewTreeObserver)
+        scrollToEnd(form.scrollView)
         await { form.selectCheckBox.takeIf { it.isEnabled } }
         tap(form.selectCheckBox)
         assertTrue(form.selectCheckBox.isChecked)
         tap(form.nameText)
         assertTrue(terms.isFinishing)
         shadowOf(home).receiveResult(termsIntent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+        // then the weekly dialog: its clauses read to their end turn agree on; ticked, agree keeps today as the choice
+        val weekly = await { home.supportFragmentManager.fragments.firstOrNull { it is DrivingWeeklyPermissionDialog } as DrivingWeeklyPermissionDialog? }
+        val clauses = await { weekly.dialog?.findViewById<ScrollView>(R.id.driving_weekly_permission_dialog_v3)?.takeIf { it.height > 0 } }
+        val weeklyViews = DataBindingUtil.findBinding<DrivingPermissionBinding>(clauses)!!
+        val agree = weeklyViews.checkboxText
+        assertEquals("Agree", agree.text.toString())
+        assertFalse(agree.isClickable)
+        scrollToEnd(clauses)
+        await { agree.takeIf { it.isClickable } }
+        tap(weeklyViews.checkBox)
+        assertTrue(weeklyViews.checkBox.isChecked)
+        tap(agree)
+        assertEquals(DateTime.now().withTimeAtStartOfDay().toString(),
+            GalderaSharedPreferences.SHOW_DRIVING_WEEKLY_PERMISSION_DIALOG_DATE.getAsString(app, null))
         val opened = await { shadowOf(home).nextStartedActivity }
         assertEquals(DrivingMapActivity::class.java.name, opened.component!!.className)
         val routeId = GalderaSharedPreferences.DRIVING_ROUTE_ID.getAsString(app, null)!!
@@ -211,6 +226,13 @@ class RecordDriveTest {
         is androidx.recyclerview.widget.RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findRecycler(view.getChildAt(it)) }.firstOrNull()
         else -> null
+    }
+
+    /** Scrolls [view] to its end as a user's drag does; the frame Android draws after a scroll tells the tree's scroll listeners (Robolectric draws none). */
+    private fun scrollToEnd(view: android.view.ViewGroup) {
+        view.scrollTo(0, view.getChildAt(0).height)
+        android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged")
+            .apply { isAccessible = true }.invoke(view.viewTreeObserver)
     }
 
     /**
