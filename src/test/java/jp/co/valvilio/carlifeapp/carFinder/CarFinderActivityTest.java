@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 import jp.co.valvilio.carlifeapp.R;
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences;
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows;
+import jp.co.valvilio.carlifeapp.drivingMap.RecordDriveTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,8 +55,6 @@ public class CarFinderActivityTest {
         here.setLongitude(139.7671);
         here.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        // the first-visit manual was seen already
-        GalderaSharedPreferences.FIRST_MENU_CAR_FINDER_VERSION.putAsString(app, "3.2.6");
     }
 
     private CarFinderActivity open() {
@@ -66,8 +65,12 @@ public class CarFinderActivityTest {
     }
 
     private static DialogFragment memoDialog(CarFinderActivity screen) {
+        return dialog(screen, "CarFinderMemoDialog");
+    }
+
+    private static DialogFragment dialog(CarFinderActivity screen, String name) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getClass().getSimpleName().equals("CarFinderMemoDialog")) {
+            if (f instanceof DialogFragment && f.getClass().getSimpleName().equals(name)) {
                 return (DialogFragment) f;
             }
         }
@@ -77,6 +80,17 @@ public class CarFinderActivityTest {
     @Test
     public void parkedPlaceAndMemoComeBackAfterARestart() {
         CarFinderActivity first = open();
+        // a first visit: the manual opens, its steps in words, and its drawn close closes it
+        DialogFragment manual = dialog(first, "CarFinderManualDialog");
+        assertNotNull(manual);
+        assertEquals(app.getString(R.string.i34a_manual_step_pin),
+                ((TextView) manual.getDialog().findViewById(R.id.icon_row_3)).getText().toString());
+        ImageView manualClose = manual.getDialog().findViewById(R.id.spacer_start);
+        assertNotNull(manualClose.getDrawable());
+        RecordDriveTest.tap(manualClose);
+        assertNull(dialog(first, "CarFinderManualDialog"));
+        // the move-camera control is drawn
+        assertNotNull(first.getBinding().moveCameraButton.getDrawable());
         // no car yet: the camera went to the device
         LatLng device = PlayServicesShadows.lastMap().camera.target;
         assertEquals(35.6812, device.latitude, 1e-6);

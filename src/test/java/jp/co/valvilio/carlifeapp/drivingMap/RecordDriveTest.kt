@@ -235,24 +235,27 @@ class RecordDriveTest {
             .apply { isAccessible = true }.invoke(view.viewTreeObserver)
     }
 
-    /**
-     * Taps [view] where it is drawn (scrolled to, as a user would): shown a finger wide inside its window (whole,
-     * where it fits), a touch at the centre of what shows.
-     */
-    private fun tap(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val window = view.rootView
-        val seen = Rect()
-        val finger = 48 * view.resources.displayMetrics.density
-        val fits = view.width <= window.width && view.height <= window.height
-        assertTrue("$view shown a finger wide at $seen inside the ${window.width}x${window.height} window",
-            view.isShown && view.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger &&
-                (!fits || seen.width() == view.width && seen.height() == view.height))
-        val time = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+    companion object {
+        /**
+         * Taps [view] where it is drawn (scrolled to, as a user would): shown a finger wide inside its window (whole,
+         * where it fits), a touch at the centre of what shows.
+         */
+        @JvmStatic
+        fun tap(view: View) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val window = view.rootView
+            val seen = Rect()
+            val finger = 48 * view.resources.displayMetrics.density
+            val fits = view.width <= window.width && view.height <= window.height
+            assertTrue("$view shown a finger wide at $seen inside the ${window.width}x${window.height} window",
+                view.isShown && view.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger &&
+                    (!fits || seen.width() == view.width && seen.height() == view.height))
+            val time = SystemClock.uptimeMillis()
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0))
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
     }
 
     /** Runs the main looper, its clock moving on (view frames, data-binding passes), until [probe] gives a value. */
