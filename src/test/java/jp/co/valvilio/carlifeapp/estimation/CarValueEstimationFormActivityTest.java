@@ -1,11 +1,13 @@
 package jp.co.valvilio.carlifeapp.estimation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import app.databinding.NavDrawerBinding;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 15: maker, model, grade (Firestore car master stand-in), year and mileage chosen on the form lead to the
@@ -75,6 +78,8 @@ public class CarValueEstimationFormActivityTest {
         CarValueEstimationFormActivity form = Robolectric.buildActivity(CarValueEstimationFormActivity.class, start).setup().get();
         NavDrawerBinding b = form.getBinder();
         choose(b.firstInclude.spinner, "トヨタ");
+        // the first-open tutorial shows its pictures
+        assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.leftImage)).getDrawable());
         choose(b.thirdInclude.spinner, "プリウス");
         choose(b.headerInclude.spinner, "S");
         choose(b.fourthInclude.spinner, "2020" + form.getString(R.string.year_text));
