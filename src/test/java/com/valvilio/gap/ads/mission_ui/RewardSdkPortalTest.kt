@@ -25,9 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The SDK portal and its settings screen, opened against the replacement reward server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, on a 320dp-wide screen
+@Config(qualifiers = "w320dp-h640dp")
 class RewardSdkPortalTest {
 
     private lateinit var session: RewardSdkSession
@@ -65,6 +69,9 @@ class RewardSdkPortalTest {
         portal.binding.tabLayout.getTabAt(1)!!.select()
         val missions = portal.findViewById<RecyclerView>(R.id.rakutenreward_mission_list)!!
         session.pumpUntil { missions.adapter?.itemCount == 2 }
+        // each tab's label on one line, not cut
+        assertTrue((0 until 4).map { portal.binding.tabLayout.getTabAt(it)!!.view }.all { tab -> (0 until tab.childCount).map(tab::getChildAt)
+            .filterIsInstance<TextView>().any { it.text.isNotEmpty() && it.layout.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 } })
         // a mission row's caption stands above its points, not on them
         session.pumpUntil { missions.childCount > 0 }
         val row = missions.getChildAt(0)

@@ -2,6 +2,7 @@ package jp.co.valvilio.carlifeapp.shop.search
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.valvilio.gap.ads.mission_core.RakutenAuth
 import com.valvilio.gap.ads.mission_core.RakutenReward
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
@@ -25,13 +26,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 10: the shop search opened as the side menu opens it lists the gas stations around the user,
  * nearest first, and each tab its shops; a check-in by a station logs the check-in mission, one far from any is refused.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, on a 320dp-wide screen
+@Config(qualifiers = "w320dp-h640dp", shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
     PlayServicesShadows.ShadowLocationServices::class, LenientBroadcastReceiverShadow::class])
 class ShopSearchActivityTest {
 
@@ -57,6 +60,9 @@ class ShopSearchActivityTest {
         }
     }
 
+    private fun wholeLabel(tab: android.view.ViewGroup) = (0 until tab.childCount).map(tab::getChildAt)
+        .filterIsInstance<TextView>().any { it.text.isNotEmpty() && it.layout.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 }
+
     private fun checkInByAStation(reward: RewardApiServer, checkIn: String) {
         ShopRig.placeUserAt(35.6901, 139.7001) // by the Shinjuku station
         val intent = Intent(RuntimeEnvironment.getApplication(), ShopSearchActivity::class.java)
@@ -76,6 +82,7 @@ class ShopSearchActivityTest {
         assertEquals(listOf("新宿洗車", "丸の内洗車", "横浜洗車"), tabs[ShopType.WASH])
         assertEquals(listOf("銀座車検", "浅草車検"), tabs[ShopType.INSPECTION])
         assertEquals(listOf("六本木ビストロ"), tabs[ShopType.RESTAURANT]) // the one within 5 km
+        assertTrue((0 until 4).all { wholeLabel(screen.binding.tabLayout.getTabAt(it)!!.view) }) // each tab's label on one line, not cut
         screen.binding.tabLayout.getTabAt(0)!!.select()
         ShopRig.idleUntil { screen.viewModel.shopList.orEmpty().firstOrNull() is GasolineShop }
 
