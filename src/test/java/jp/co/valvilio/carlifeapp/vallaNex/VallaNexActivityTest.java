@@ -48,6 +48,9 @@ public class VallaNexActivityTest {
         VallaNexBinding reminders = DataBindingUtil.findBinding(
                 screen.getSupportFragmentManager().findFragmentById(R.id.container_frame_layout).requireView());
 
+        // each row names its day before its time (thirdReminder* is Monday's row)
+        assertEquals("Monday", reminders.thirdReminderSubText.getText().toString());
+
         // tap the every-day reminder's time and pick the present minute
         DateTime now = DateTime.now();
         reminders.firstReminderText.performClick();
