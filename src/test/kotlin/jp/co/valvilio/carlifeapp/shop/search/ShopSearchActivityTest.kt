@@ -13,9 +13,11 @@ import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.StartProgram
 import jp.co.valvilio.carlifeapp.data.RewardMissionData
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
+import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
 import jp.co.valvilio.carlifeapp.shop.ShopRig
+import jp.co.valvilio.carlifeapp.shop.textsOf
 import jp.co.valvilio.carlifeapp.ui.CommonDrivingDialog
 import jp.co.valvilio.carlifeapp.shop.LenientBroadcastReceiverShadow
 import org.junit.Assert.assertEquals
@@ -83,6 +85,10 @@ class ShopSearchActivityTest {
         assertEquals(listOf("銀座車検", "浅草車検"), tabs[ShopType.INSPECTION])
         assertEquals(listOf("六本木ビストロ"), tabs[ShopType.RESTAURANT]) // the one within 5 km
         assertTrue((0 until 4).all { wholeLabel(screen.binding.tabLayout.getTabAt(it)!!.view) }) // each tab's label on one line, not cut
+        screen.binding.tabLayout.getTabAt(ShopType.INSPECTION.getTabPosition())!!.select() // 浅草車検 earns no points: its row shows no point words
+        ShopRig.idleUntil { screen.viewModel.shopList.orEmpty().firstOrNull() is InspectionShop && screen.binding.shopList.run { scrollToPosition(1); findViewHolderForAdapterPosition(1) != null } }
+        val row = screen.binding.shopList.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(textsOf(row).contains("浅草車検") && ArrayList<View>().also { row.findViewsWithText(it, "ポイントが貯まります", View.FIND_VIEWS_WITH_TEXT) }.isEmpty())
         screen.binding.tabLayout.getTabAt(0)!!.select()
         ShopRig.idleUntil { screen.viewModel.shopList.orEmpty().firstOrNull() is GasolineShop }
 
