@@ -1,5 +1,6 @@
 package com.valvilio.gap.ads.mission_ui
 
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -78,6 +79,14 @@ class RewardSdkPortalTest {
         val caption = row.findViewById<TextView>(R.id.rakutenreward_mission_caption)!!
         val point = row.findViewById<TextView>(R.id.rakutenreward_point)!!
         assertTrue(caption.text.isNotEmpty() && caption.height > 0 && caption.bottom <= point.top)
+        // Home's and Unclaimed's words stand beside their icons; each More row is a finger tall, its title beside its picture
+        val home = portal.findViewById<ViewGroup>(R.id.rakutenreward_unclaimsheet)!!
+        val unclaimed = portal.findViewById<RecyclerView>(R.id.rakutenrewardUnclaimlist)!!
+        val more = portal.findViewById<RecyclerView>(R.id.rakutenreward_morelist)!!
+        portal.binding.tabLayout.getTabAt(2)!!.select()
+        session.pumpUntil { unclaimed.childCount > 0 && more.childCount == 6 }
+        val rows = listOf<ViewGroup>(home, unclaimed.findViewById(R.id.rakutenreward_info_message)!!) + (0 until 6).map { more.getChildAt(it) as ViewGroup }
+        assertTrue(rows.all { (it.getChildAt(1) as TextView).text.isNotEmpty() && it.getChildAt(1).left >= it.getChildAt(0).right && (it.parent != more || it.height >= 48 * it.resources.displayMetrics.density) })
     }
 
     @Test

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import r10.one.auth.AuthRig
 
@@ -81,6 +83,8 @@ class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, on a 320dp-wide screen
+    @Config(qualifiers = "w320dp")
     fun homeShowsTheRemoteConfigCardsAndAClosedAnnouncementStaysClosed() {
         StartProgram.StandIns().use { standIns ->
             FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf(
@@ -97,6 +101,11 @@ class HomeActivityTest {
             assertFalse("Only on iOS" in texts(home.window.decorView))
             val icon = binding.includeSearch.closeButton // the announcement's icon, drawn
             assertTrue(icon.isShown && icon.drawable != null && icon.width > 0)
+
+            // each service of the grid is named whole on one line inside its own cell
+            val grid = AuthRig.await { binding.secondList.takeIf { it.childCount == 10 } }
+            assertTrue((0 until 10).map { grid.getChildAt(it).findViewById<TextView>(R.id.label)!! }.all { it.layout.lineCount == 1 &&
+                it.layout.getEllipsisCount(0) == 0 && it.layout.getLineWidth(0) <= it.width - it.totalPaddingLeft - it.totalPaddingRight })
 
             // the banner is drawn with the stand-in's image, and a tap opens its page
             val banner = AuthRig.await { (binding.homeShortcutsList.getChildAt(0) as? ImageView)?.takeIf { it.drawable != null } }

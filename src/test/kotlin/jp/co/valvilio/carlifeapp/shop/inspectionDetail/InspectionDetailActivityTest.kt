@@ -1,9 +1,12 @@
 package jp.co.valvilio.carlifeapp.shop.inspectionDetail
 
+import android.view.View
+import android.widget.ImageView
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
+import jp.co.valvilio.carlifeapp.drivingMap.RecordDriveTest
 import jp.co.valvilio.carlifeapp.shop.LenientBroadcastReceiverShadow
 import jp.co.valvilio.carlifeapp.shop.ShopRig
 import jp.co.valvilio.carlifeapp.shop.firstOf
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 14: an inspection shop opened from the search shows its info, courses, discounts and reviews on four tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +58,11 @@ class InspectionDetailActivityTest {
         ShopRig.idleUntil { discounts.isShown && discounts.childCount == 1 }
         assertTrue(discounts.isShown && discounts.childCount == 1 && discounts.getChildAt(0).height > 0)
         assertTrue(textsOf(discounts).contains("早期予約割引"))
+        // the first-favourite tutorial shows its picture and words, and a tap on OK closes it
+        val tutorial = ShadowDialog.getLatestDialog()
+        assertTrue(firstOf(tutorial.window!!.decorView, ImageView::class.java)!!.drawable != null && screen.getString(R.string.i37e_favorite_tutorial) in textsOf(tutorial.window!!.decorView))
+        RecordDriveTest.tap(tutorial.findViewById<View>(R.id.btnClose)!!)
+        assertTrue(!tutorial.isShowing)
         assertTrue(!screen.isFinishing)
     }
 }
