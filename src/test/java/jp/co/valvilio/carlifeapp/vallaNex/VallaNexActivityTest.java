@@ -14,6 +14,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -51,9 +54,18 @@ public class VallaNexActivityTest {
         // each row names its day before its time (thirdReminder* is Monday's row)
         assertEquals("Monday", reminders.thirdReminderSubText.getText().toString());
 
-        // tap the every-day reminder's time and pick the present minute
+        // the every-day reminder's time is a finger tall (320dp screen): a touch near its lower edge opens
+        // the time picker; pick the present minute
+        View time = reminders.firstReminderText;
+        assertTrue(time.getHeight() + "px", time.getHeight() >= 48 * time.getResources().getDisplayMetrics().density);
+        int[] at0 = new int[2];
+        time.getLocationInWindow(at0);
+        float x = at0[0] + time.getWidth() / 2f, y = at0[1] + time.getHeight() - 2;
+        long t = SystemClock.uptimeMillis();
+        time.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        time.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         DateTime now = DateTime.now();
-        reminders.firstReminderText.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(now.getHourOfDay(), now.getMinuteOfHour());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
