@@ -1,6 +1,7 @@
 package app.wash.search
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -15,6 +16,7 @@ import jp.co.valvilio.carlifeapp.domain.WashSearchStatus
 import jp.co.valvilio.carlifeapp.drivingMap.RecordDriveTest
 import jp.co.valvilio.carlifeapp.shop.washRefineSearch.WashRefineSearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import r10.one.auth.FakeAndroidKeyStore
+import java.time.Duration
 
 /** Job 11 (car wash): the conditions tapped on the refine screen go back to the search by result and are kept for the next search. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +60,29 @@ class WashRefineSearchTest {
         val again = Robolectric.buildActivity(WashRefineSearchActivity::class.java,
             ShopType.WASH.getRefineSearchIntent(activity, null, null, kept, null, null)).setup().get()
         assertTrue((viewWithText(again.window.decorView, "L 例）クラウン・フリード") as RadioButton).isChecked)
+    }
+
+    @Test
+    fun eachHeadingFoldsTheGroupUnderIt() {
+        FakeAndroidKeyStore.install()
+        val intent = ShopType.WASH.getRefineSearchIntent(RuntimeEnvironment.getApplication(), null, null, WashSearchStatus(), null, null)
+        val activity = Robolectric.buildActivity(WashRefineSearchActivity::class.java, intent).setup().visible().get()
+        val root = activity.window.decorView
+        val size = viewWithText(root, "L 例）クラウン・フリード")!!
+        val coating = viewWithText(root, "Coating")!!
+        fun tapHeading(words: Int) {
+            RecordDriveTest.tap(viewWithText(root, activity.getString(words))!!.parent as View) // the heading's row
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the binding's next frame
+        }
+
+        tapHeading(R.string.i40c_car_size_heading)
+        assertFalse(size.isShown)
+        assertTrue(coating.isShown)
+        tapHeading(R.string.i40c_car_size_heading)
+        assertTrue(size.isShown)
+        tapHeading(R.string.i40c_wash_type_heading)
+        assertFalse(coating.isShown)
+        assertTrue(size.isShown)
     }
 
     private fun viewWithText(view: View, text: String): View? = when (view) {
