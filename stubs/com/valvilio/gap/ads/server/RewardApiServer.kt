@@ -51,6 +51,10 @@ class RewardApiServer {
     private val refreshTokens = HashMap<String, Account>()
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
+    /** The server's clock: the day an action is achieved on and the month a claim is booked in. */
+    @Volatile
+    var clock: () -> Date = { Date() }
+
     /** When true, member info answers 451 until the user consents. */
     @Volatile
     var consentRequired = false
@@ -186,7 +190,7 @@ class RewardApiServer {
                 val progress = (account.progress[mission.actionCode] ?: 0) + 1
                 val achieved = progress >= mission.times
                 account.progress[mission.actionCode] = if (achieved) 0 else progress
-                val now = Date()
+                val now = clock()
                 if (achieved) {
                     val key = mission.actionCode to day(now, "yyyy-MM-dd")
                     account.unclaimed[key] = (account.unclaimed[key] ?: 0) + 1
@@ -229,7 +233,7 @@ class RewardApiServer {
                 if (count <= 0 || mission == null) return respond(exchange, 400, mapOf("error" to "nothing to claim"))
                 account.unclaimed[key] = count - 1
                 account.points += mission.point
-                val month = day(Date(), "yyyyMM")
+                val month = day(clock(), "yyyyMM")
                 account.history[month] = (account.history[month] ?: 0) + mission.point
                 respond(exchange, 200, mapOf(
                     "actionCode" to mission.actionCode, "claimTargetDate" to api[4].toInt(),

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiCurrentpointFragmentBindingImpl;
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiErrorLayoutBindingImpl;
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiInfoLayoutBindingImpl;
+import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiPointhistoryActivityBindingImpl;
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiPortalActivityBindingImpl;
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiSettingActivityBindingImpl;
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiTabfragmentHomeBindingImpl;
@@ -41,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INFO = 9;
   private static final int LAYOUT_UNCLAIMINFO = 10;
   private static final int LAYOUT_SETTING = 11;
+  private static final int LAYOUT_POINTHISTORY = 12;
 
   /** Layout id → this mapper's layout number. */
   private static final SparseArray<Integer> INTERNAL_LAYOUT_ID_LOOKUP = new SparseArray<>();
@@ -68,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(LAYOUT_INFO, "rakutenreward_ui_info_layout", R.layout.infoLayout, R.layout.rakutenreward_ui_info_layout);
     put(LAYOUT_UNCLAIMINFO, "rakutenreward_ui_unclaim_info", R.layout.rakutenrewardUiUnclaimInfo, R.layout.rakutenreward_ui_unclaim_info);
     put(LAYOUT_SETTING, "rakutenreward_ui_setting_activity", R.layout.settingActivity, R.layout.rakutenreward_ui_setting_activity);
+    put(LAYOUT_POINTHISTORY, "rakutenreward_ui_pointhistory_activity", R.layout.rakutenreward_ui_pointhistory_activity);
   }
 
   @Override
@@ -107,6 +110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new RakutenrewardUiUnclaimInfoBindingImpl(component, view);
       case LAYOUT_SETTING:
         return new RakutenrewardUiSettingActivityBindingImpl(component, view);
+      case LAYOUT_POINTHISTORY:
+        return new RakutenrewardUiPointhistoryActivityBindingImpl(component, view);
       default:
         return null;
     }

@@ -1,5 +1,6 @@
 package com.valvilio.gap.ads.mission_ui
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
@@ -14,11 +15,14 @@ import com.valvilio.gap.ads.mission_core.RewardSdkSession
 import com.valvilio.gap.ads.mission_core.Success
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKActivityModule
 import com.valvilio.gap.ads.mission_ui.api.activity.openSDKPortal
+import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardPointHistoryActivity
 import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardSDKPortalActivity
 import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardSettingActivity
 import com.valvilio.gap.ads.server.RewardApiServer
+import jp.co.valvilio.carlifeapp.drivingMap.RecordDriveTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +32,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /** The SDK portal and its settings screen, opened against the replacement reward server. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,13 +66,7 @@ class RewardSdkPortalTest {
         assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
         assertEquals(10, RakutenReward.user.point)
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RewardSDKActivityModule.onActivityCreate(host)
-        assertTrue(RakutenReward.openSDKPortal())
-        val opened = shadowOf(host).nextStartedActivity
-        assertEquals(RakutenRewardSDKPortalActivity::class.java.name, opened.component!!.className)
-
-        val portal = Robolectric.buildActivity(RakutenRewardSDKPortalActivity::class.java, opened).setup().get()
+        val portal = openPortal()
         val points = portal.findViewById<TextView>(R.id.rakutenreward_total_point)!!
         session.pumpUntil { points.text.toString() == "10" }
 
@@ -87,6 +90,74 @@ class RewardSdkPortalTest {
         session.pumpUntil { unclaimed.childCount > 0 && more.childCount == 6 }
         val rows = listOf<ViewGroup>(home, unclaimed.findViewById(R.id.rakutenreward_info_message)!!) + (0 until 6).map { more.getChildAt(it) as ViewGroup }
         assertTrue(rows.all { (it.getChildAt(1) as TextView).text.isNotEmpty() && it.getChildAt(1).left >= it.getChildAt(0).right && (it.parent != more || it.height >= 48 * it.resources.displayMetrics.density) })
+    }
+
+    @Test
+    fun moresPointHistoryListsTheMonthsEarned() {
+        session.server.addMission(RewardApiServer.Mission("fill_up", "Fill up", point = 1250))
+        assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
+        val portal = openPortal()
+        val more = portal.findViewById<RecyclerView>(R.id.rakutenreward_morelist)!!
+        portal.binding.tabLayout.getTabAt(3)!!.select()
+        session.pumpUntil { more.childCount == 6 }
+        val pager = portal.binding.pager // no frames are drawn here: its scroll to More moves a frame at a time
+        session.pumpUntil { shadowOf(portal.mainLooper).idleFor(Duration.ofMillis(16)); pager.computeScroll(); pager.scrollX == 3 * pager.width }
+        val row = (0 until 6).map(more::getChildAt).single { it.findViewById<TextView>(R.id.rakutenreward_more_title)!!.text == "Point history" }
+
+        // no history yet: no rows, and the screen stays until Back
+        val empty = openPointHistory(portal, row)
+        session.pumpUntil { empty.binding.viewModel!!.empty.get() && empty.binding.rakutenrewardPointhistoryCurrent.text == "0" }
+        assertEquals(0, empty.binding.rakutenrewardPointhistoryHistoryList.childCount)
+        assertFalse(empty.isFinishing)
+        empty.onBackPressedDispatcher.onBackPressed()
+        assertTrue(empty.isFinishing)
+
+        // 30 points claimed last month and 1,250 this month
+        val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time
+        session.server.clock = { lastMonth }
+        earn("fuel")
+        session.server.clock = { Date() }
+        earn("fill_up")
+
+        val history = openPointHistory(portal, row)
+        val list = history.binding.rakutenrewardPointhistoryHistoryList
+        session.pumpUntil { list.childCount == 2 }
+        val texts = (0 until 2).map(list::getChildAt).map { month ->
+            listOf(R.id.rakutenrewardPointhistoryMonth, R.id.rakutenrewardPointhistoryPoint, R.id.rakutenrewardPointhistoryPointtitle)
+                .map { month.findViewById<TextView>(it)!!.text.toString() }
+        }
+        val format = SimpleDateFormat("yyyy/MM", Locale.US)
+        assertEquals(listOf(listOf(format.format(lastMonth), "30", "points"), listOf(format.format(Date()), "1,250", "points")), texts)
+        // the header: this month's points
+        assertEquals("1,250 points", "${history.binding.rakutenrewardPointhistoryCurrent.text} ${history.binding.rakutenrewardPointhistoryPointtitle.text}")
+        RecordDriveTest.tap(history.binding.rakutenrewardToolbar.rakutenrewardPortalclose)
+        assertTrue(history.isFinishing)
+        assertFalse(portal.isFinishing)
+    }
+
+    /** Opens the portal as the app does, from a host activity. */
+    private fun openPortal(): RakutenRewardSDKPortalActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RewardSDKActivityModule.onActivityCreate(host)
+        assertTrue(RakutenReward.openSDKPortal())
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(RakutenRewardSDKPortalActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(RakutenRewardSDKPortalActivity::class.java, opened).setup().get()
+    }
+
+    /** Taps More's point-history row and opens the screen it starts. */
+    private fun openPointHistory(portal: RakutenRewardSDKPortalActivity, row: View): RakutenRewardPointHistoryActivity {
+        RecordDriveTest.tap(row)
+        val opened = shadowOf(portal).nextStartedActivity
+        assertEquals(RakutenRewardPointHistoryActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(RakutenRewardPointHistoryActivity::class.java, opened).setup().get()
+    }
+
+    /** One achievement of [action] through the SDK, claimed. */
+    private fun earn(action: String) {
+        assertTrue(session.await { RakutenRewardCoroutine.logAction(action) } is Success)
+        val item = (session.await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data.single { it.action == action }
+        assertTrue(session.await { RakutenRewardCoroutine.claim(item) } is Success)
     }
 
     @Test

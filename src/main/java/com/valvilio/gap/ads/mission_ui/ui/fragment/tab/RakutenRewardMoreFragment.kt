@@ -10,6 +10,7 @@ import com.valvilio.gap.ads.mission_core.RakutenAuth
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
 import com.valvilio.gap.ads.mission_core.listeners.LogoutResultCallback
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKActivityModule
+import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardPointHistoryActivity
 import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardSettingActivity
 import com.valvilio.gap.ads.mission_ui.databinding.RakutenrewardUiTabfragmentMoreBinding
 import com.valvilio.gap.ads.mission_ui.ui.adapter.MoreListAdapter
@@ -44,7 +45,7 @@ class RakutenRewardMoreFragment : AbstractRewardTabFragment() {
 
                 override fun logoutFailed(error: RakutenRewardAPIError) {}
             })
-            MenuItem2.POINT_HISTORY -> {}
+            MenuItem2.POINT_HISTORY -> startActivity(Intent(requireContext(), RakutenRewardPointHistoryActivity::class.java))
         }
     }
 
