@@ -98,7 +98,7 @@ class RewardSdkPortalTest {
         assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
         val portal = openPortal()
         val more = portal.findViewById<RecyclerView>(R.id.rakutenreward_morelist)!!
-        portal.binding.tabLayout.getTabAt(3)!!.select()
+        RecordDriveTest.tap(portal.binding.tabLayout.getTabAt(3)!!.view)
         session.pumpUntil { more.childCount == 6 }
         val pager = portal.binding.pager // no frames are drawn here: its scroll to More moves a frame at a time
         session.pumpUntil { shadowOf(portal.mainLooper).idleFor(Duration.ofMillis(16)); pager.computeScroll(); pager.scrollX == 3 * pager.width }
