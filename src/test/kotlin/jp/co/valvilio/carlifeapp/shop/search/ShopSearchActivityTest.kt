@@ -16,6 +16,7 @@ import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
+import jp.co.valvilio.carlifeapp.drivingMap.RecordDriveTest
 import jp.co.valvilio.carlifeapp.shop.ShopRig
 import jp.co.valvilio.carlifeapp.shop.textsOf
 import jp.co.valvilio.carlifeapp.ui.CommonDrivingDialog
@@ -95,16 +96,20 @@ class ShopSearchActivityTest {
         // the session sync at the screen's start handed the reward token to the SDK, which went online
         ShopRig.idleUntil { RakutenReward.status == RakutenRewardSDKStatus.ONLINE }
         fun checkInPosts() = reward.calls.count { it.startsWith("POST") && it.endsWith(checkIn) }
-        screen.findViewById<View>(R.id.current_loc_map)!!.performClick() // the check-in control on the map
+        // a finger on "Check in" where it is drawn: a view that covers it (the collapsed list) takes the touch instead
+        val checkInControl = screen.findViewById<View>(R.id.current_loc_map)!!
+        RecordDriveTest.tap(checkInControl)
         ShopRig.idleUntil { checkInPosts() > 0 }
         assertEquals(1, checkInPosts()) // the check-in mission is logged
 
         ShopRig.placeUserAt(35.0, 139.0) // far from every station
         fun dialogs() = screen.supportFragmentManager.fragments.count { it is CommonDrivingDialog }
         val dialogsBefore = dialogs()
-        screen.findViewById<View>(R.id.current_loc_map)!!.performClick()
+        RecordDriveTest.tap(checkInControl)
         ShopRig.idleUntil { dialogs() > dialogsBefore }
         assertEquals(dialogsBefore + 1, dialogs()) // told that no station is in reach
+        val outOfRange = screen.supportFragmentManager.fragments.filterIsInstance<CommonDrivingDialog>().last()
+        assertTrue(textsOf(outOfRange.requireDialog().window!!.decorView).contains("Out of range"))
         assertEquals(1, checkInPosts())
     }
 }
