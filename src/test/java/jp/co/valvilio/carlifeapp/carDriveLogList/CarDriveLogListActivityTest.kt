@@ -2,6 +2,8 @@ package jp.co.valvilio.carlifeapp.carDriveLogList
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.AuthTokenManager
 import com.google.android.gms.maps.model.LatLng
@@ -78,6 +80,17 @@ class CarDriveLogListActivityTest {
         assertEquals(1, rows.adapter!!.itemCount)
 
         val row = await { rows.findViewHolderForAdapterPosition(0) }
+        // scrolled to its end, the list's last row ends inside the window: the scroll area ends at
+        // the screen's bottom, not below it
+        val scroll = generateSequence(rows.parent) { it.parent }.filterIsInstance<NestedScrollView>().first()
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val last = rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView
+        val at = IntArray(2).also { last.getLocationInWindow(it) }
+        val seen = Rect().also { last.getGlobalVisibleRect(it) }
+        val window = list.window.decorView.height
+        assertTrue("last row ends at ${at[1] + last.height}, shown down to ${seen.bottom}, window $window",
+            at[1] + last.height <= window && seen.bottom == at[1] + last.height)
         row.itemView.performClick()
         val open = await { shadowOf(list).nextStartedActivity }
         assertEquals(CarDriveLogDetailActivity::class.java.name, open.component!!.className)

@@ -2,15 +2,21 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import backend.CarLifeBackend
 import com.valvilio.android.ads.runa.track.RunaTrackDataProvider
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
+import jp.co.valvilio.carlifeapp.drivingMap.RecordDriveTest
 import jp.co.valvilio.carlifeapp.shop.LenientBroadcastReceiverShadow
 import jp.co.valvilio.carlifeapp.shop.ShopRig
 import jp.co.valvilio.carlifeapp.shop.shippedShop
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +50,17 @@ class GasStationDetailActivityTest {
             ShopRig.idleUntil { screen.binding.nameText.text.isNotEmpty() }
             assertEquals("新宿SS", screen.binding.nameText.text.toString())
             assertEquals("住所 2", screen.binding.addressText.text.toString())
+            // the first-favourite balloon shows on a solid card that lies over neither Back nor the
+            // shop name
+            val balloon = ShadowDialog.getLatestDialog()
+            assertTrue(balloon.isShowing)
+            val close = balloon.findViewById<View>(R.id.p06_first_favorite_close)!!
+            val card = close.parent as View
+            assertEquals(255, (card.background as ColorDrawable).alpha)
+            for (covered in listOf(screen.binding.backToolbarAction, screen.binding.nameText)) {
+                assertFalse("balloon ${onScreen(card)} over $covered at ${onScreen(covered)}",
+                    Rect.intersects(onScreen(card), onScreen(covered)))
+            }
 
             // what the favourite button runs once the session is synced
             screen.viewModel.addFavorite {}
@@ -59,8 +76,19 @@ class GasStationDetailActivityTest {
             assertEquals(Intent.ACTION_VIEW, route.action)
             assertEquals("com.google.android.apps.maps", route.`package`)
             assertTrue(route.dataString!!, route.dataString!!.startsWith("google.navigation:geo=35.69,139.7"))
+
+            // the balloon's OK closes it; Back, touched where it is drawn, then leaves the detail
+            RecordDriveTest.tap(close)
+            assertFalse(balloon.isShowing)
+            RecordDriveTest.tap(screen.binding.backToolbarAction)
+            assertTrue(screen.isFinishing)
         } finally {
             backend.stop()
         }
+    }
+
+    private fun onScreen(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 }
