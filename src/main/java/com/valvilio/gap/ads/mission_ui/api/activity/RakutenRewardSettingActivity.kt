@@ -47,6 +47,7 @@ class RakutenRewardSettingActivity : AppCompatActivity() {
     super.onCreate(savedInstanceState)
     binding = RakutenrewardUiSettingActivityBinding.inflate(layoutInflater)
     setContentView(binding.root)
+    binding.rakutenrewardToolbar.toolbarText = getString(R.string.menuNotice)
 
     val dataList = ArrayList<SettingItem>()
     // Only the point-notification row is listed, seeded from the current UI-enabled setting, so
