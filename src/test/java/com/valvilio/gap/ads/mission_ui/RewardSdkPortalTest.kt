@@ -1,5 +1,6 @@
 package com.valvilio.gap.ads.mission_ui
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -13,7 +14,12 @@ import com.valvilio.gap.ads.mission_core.RakutenRewardConfig
 import com.valvilio.gap.ads.mission_core.RakutenRewardCoroutine
 import com.valvilio.gap.ads.mission_core.RewardSdkSession
 import com.valvilio.gap.ads.mission_core.Success
+import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardClaimStatus
+import com.valvilio.gap.ads.mission_core.data.MissionAchievementData
+import com.valvilio.gap.ads.mission_core.data.RakutenRewardUser
+import com.valvilio.gap.ads.mission_core.listeners.RakutenRewardListener
 import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKActivityModule
+import com.valvilio.gap.ads.mission_core.status.RakutenRewardSDKStatus
 import com.valvilio.gap.ads.mission_ui.api.activity.openSDKPortal
 import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardPointHistoryActivity
 import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardSDKPortalActivity
@@ -133,6 +139,70 @@ class RewardSdkPortalTest {
         RecordDriveTest.tap(history.binding.rakutenrewardToolbar.rakutenrewardPortalclose)
         assertTrue(history.isFinishing)
         assertFalse(portal.isFinishing)
+    }
+
+    @Test
+    fun claimOnAnUnclaimedRowTakesItOffTheListAndSetsHomesCounts() {
+        session.server.addMission(RewardApiServer.Mission("fill_up", "Fill up", point = 1466))
+        session.server.addMission(RewardApiServer.Mission("car_wash", "Rate a car wash", point = 20, instruction = "Rate the wash you had"))
+        assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
+        earn("fill_up")
+        assertTrue(session.await { RakutenRewardCoroutine.logAction("car_wash") } is Success)
+        assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
+        val statuses = mutableListOf<RakutenRewardClaimStatus>()
+        val told = object : RakutenRewardListener {
+            override fun onSDKClaimClosed(missionAchievementData: MissionAchievementData, status: RakutenRewardClaimStatus) { statuses += status }
+            override fun onSDKStatusChanged(status: RakutenRewardSDKStatus) {}
+            override fun onUserUpdated(user: RakutenRewardUser) {}
+            override fun onSDKConsentClosed() {}
+            override fun onUnclaimedAchievement(achievement: MissionAchievementData) {}
+        }
+        RakutenReward.addRakutenRewardListener(told)
+        val portal = openPortal()
+        val unclaimed = portal.findViewById<ViewGroup>(R.id.rakutenreward_unclaimsheet)!!.getChildAt(1) as TextView
+        val points = portal.findViewById<TextView>(R.id.rakutenreward_total_point)!!
+        val list = portal.findViewById<RecyclerView>(R.id.rakutenrewardUnclaimlist)!!
+        val frames = { done: () -> Boolean -> session.pumpUntil { shadowOf(portal.mainLooper).idleFor(Duration.ofMillis(16)); portal.binding.pager.computeScroll(); done() } }
+        frames { unclaimed.text == "Unclaimed: 20" && points.text == "1,466" }
+        RecordDriveTest.tap(portal.binding.tabLayout.getTabAt(2)!!.view)
+        frames { portal.binding.pager.scrollX == 2 * portal.binding.pager.width && list.childCount == 3 }
+        // "Newest first" a finger tall; the row reads as drawn (320dp) and at 360dp
+        val density = portal.resources.displayMetrics.density
+        assertTrue(list.getChildAt(1).height >= 48 * density)
+        assertRowReads(list.getChildAt(2))
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertRowReads(adapter.createViewHolder(list, 4).also { adapter.bindViewHolder(it, 2) }.itemView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec((360 * density).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            layout(0, 0, measuredWidth, measuredHeight)
+        })
+
+        // Claim: the server books the points; on the same screen the row leaves and Home's counts follow
+        RecordDriveTest.tap(list.getChildAt(2).findViewById(R.id.rakutenrewardClaimbutton)!!)
+        frames { list.childCount == 2 && unclaimed.text == "Unclaimed: 0" && points.text == "1,486" }
+        assertEquals(1486, session.server.pointsOf(session.token))
+
+        // another wash, booked elsewhere before the touch: the server refuses the claim and the row stays
+        assertTrue(session.await { RakutenRewardCoroutine.logAction("car_wash") } is Success)
+        assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
+        frames { list.childCount == 3 }
+        val wash = (session.await { RakutenRewardCoroutine.getUnclaimedItems() } as Success).data.single()
+        assertTrue(session.await { RakutenRewardCoroutine.claim(wash) } is Success)
+        RecordDriveTest.tap(list.getChildAt(2).findViewById(R.id.rakutenrewardClaimbutton)!!)
+        frames { statuses == listOf(RakutenRewardClaimStatus.SUCCESS, RakutenRewardClaimStatus.FAIL) }
+        assertEquals("Rate a car wash", list.getChildAt(2).findViewById<TextView>(R.id.rakutenrewardUnclaimTitle)!!.text)
+        RakutenReward.removeRakutenRewardListener(told)
+    }
+
+    /** Each part of an Unclaimed row shows its words, clear of the others, and Claim is a finger tall. */
+    private fun assertRowReads(row: View) {
+        val parts = listOf(R.id.rakutenrewardUnclaimimage, R.id.rakutenrewardUnclaimTitle, R.id.rakutenrewardUnclaimInstruction, R.id.rakutenrewardUnclaimDateLabel,
+            R.id.rakutenrewardUnclaimDate, R.id.rakutenrewardClaimpoint, R.id.rakutenrewardClaimpointLabel, R.id.rakutenrewardClaimbutton).map { row.findViewById<View>(it)!! }
+        assertEquals(listOf("Rate a car wash", "Rate the wash you had", "Earned", SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date()), "20", "points", "Claim"),
+            parts.drop(1).map { (it as TextView).text.toString() })
+        val rects = parts.map { v -> Rect(0, 0, v.width, v.height).apply { generateSequence(v) { it.parent as View }.takeWhile { it !== row }.forEach { offset(it.left, it.top) } } }
+        val box = Rect(0, 0, row.width, row.height)
+        assertTrue(rects.all { !it.isEmpty && box.contains(it) } && rects.indices.all { a -> rects.indices.all { b -> a == b || !Rect.intersects(rects[a], rects[b]) } })
+        assertTrue(parts.last().height >= 48 * row.resources.displayMetrics.density)
     }
 
     /** Opens the portal as the app does, from a host activity. */

@@ -3,8 +3,10 @@ package com.valvilio.gap.ads.mission_core.data
 import com.valvilio.gap.ads.mission_core.Failed
 import com.valvilio.gap.ads.mission_core.Success
 import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardAPIError
+import com.valvilio.gap.ads.mission_core.api.status.RakutenRewardClaimStatus
 import com.valvilio.gap.ads.mission_core.di.AppContainerHolder
 import com.valvilio.gap.ads.mission_core.modules.ModuleRegistry
+import com.valvilio.gap.ads.mission_core.modules.singleton.RewardSDKModule
 import kotlinx.coroutines.launch
 import java.io.Serializable
 import java.util.Date
@@ -38,8 +40,19 @@ data class MissionAchievementData(
         }
     }
 
-    /** Claim started from the SDK portal, whose list refreshes from the user update. */
+    /**
+     * Claim started from the SDK portal. It ends as the SDK's claim flow ends
+     * (RewardSDKActivityModule.missionClaimClosed): listeners are told the claim's status, and a
+     * success requests the user again so the balances refresh.
+     */
     fun portalClaim() {
-        claim({}, {})
+        val closed = { status: RakutenRewardClaimStatus ->
+            RewardSDKModule.updateClaimClosed(this, status)
+            if (status == RakutenRewardClaimStatus.SUCCESS) {
+                AppContainerHolder.appContainer.getProvider<ModuleRegistry>(ModuleRegistry::class.java)
+                    .createRewardRequester().requestReward(null, null)
+            }
+        }
+        claim({ closed(RakutenRewardClaimStatus.SUCCESS) }, { closed(RakutenRewardClaimStatus.FAIL) })
     }
 }
