@@ -93,7 +93,7 @@ class RewardSdkPortalTest {
         val unclaimed = portal.findViewById<RecyclerView>(R.id.rakutenrewardUnclaimlist)!!
         val more = portal.findViewById<RecyclerView>(R.id.rakutenreward_morelist)!!
         portal.binding.tabLayout.getTabAt(2)!!.select()
-        session.pumpUntil { unclaimed.childCount > 0 && more.childCount == 6 }
+        session.pumpUntil { unclaimed.childCount == 2 && more.childCount == 6 } // header, then the info row
         val rows = listOf<ViewGroup>(home, unclaimed.findViewById(R.id.rakutenreward_info_message)!!) + (0 until 6).map { more.getChildAt(it) as ViewGroup }
         assertTrue(rows.all { (it.getChildAt(1) as TextView).text.isNotEmpty() && it.getChildAt(1).left >= it.getChildAt(0).right && (it.parent != more || it.height >= 48 * it.resources.displayMetrics.density) })
     }
@@ -166,6 +166,10 @@ class RewardSdkPortalTest {
         frames { unclaimed.text == "Unclaimed: 20" && points.text == "1,466" }
         RecordDriveTest.tap(portal.binding.tabLayout.getTabAt(2)!!.view)
         frames { portal.binding.pager.scrollX == 2 * portal.binding.pager.width && list.childCount == 3 }
+        // the header row shows the balance above "Newest first"
+        val header = list.getChildAt(0)
+        val balance = { header.findViewById<TextView>(R.id.rakutenreward_total_point)!!.text.toString() }
+        assertTrue(header.isShown && header.height > 0 && header.bottom <= list.getChildAt(1).top && balance() == "1,466")
         // "Newest first" a finger tall; the row reads as drawn (320dp) and at 360dp
         val density = portal.resources.displayMetrics.density
         assertTrue(list.getChildAt(1).height >= 48 * density)
@@ -178,8 +182,15 @@ class RewardSdkPortalTest {
 
         // Claim: the server books the points; on the same screen the row leaves and Home's counts follow
         RecordDriveTest.tap(list.getChildAt(2).findViewById(R.id.rakutenrewardClaimbutton)!!)
-        frames { list.childCount == 2 && unclaimed.text == "Unclaimed: 0" && points.text == "1,486" }
+        frames { list.childCount == 2 && unclaimed.text == "Unclaimed: 0" && points.text == "1,486" && balance() == "1,486" }
         assertEquals(1486, session.server.pointsOf(session.token))
+        // away to Home and back: the header still shows the balance, once
+        RecordDriveTest.tap(portal.binding.tabLayout.getTabAt(0)!!.view)
+        frames { portal.binding.pager.scrollX == 0 }
+        RecordDriveTest.tap(portal.binding.tabLayout.getTabAt(2)!!.view)
+        frames { portal.binding.pager.scrollX == 2 * portal.binding.pager.width }
+        val shown = ArrayList<View>().apply { list.getChildAt(0).findViewsWithText(this, "1,486", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(listOf(R.id.rakutenreward_total_point), shown.map { it.id })
 
         // another wash, booked elsewhere before the touch: the server refuses the claim and the row stays
         assertTrue(session.await { RakutenRewardCoroutine.logAction("car_wash") } is Success)
