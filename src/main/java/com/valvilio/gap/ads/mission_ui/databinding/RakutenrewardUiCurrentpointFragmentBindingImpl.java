@@ -122,6 +122,8 @@ public class RakutenrewardUiCurrentpointFragmentBindingImpl extends Rakutenrewar
     if ((dirtyFlags & 0xcL) != 0) {
       int loginVisibility = portalViewModel != null ? portalViewModel.getLoginVisibility() : View.GONE;
       this.rakutenrewardUsername.setVisibility(loginVisibility);
+      this.currentMonthPointsLabel.setVisibility(loginVisibility);
+      this.rakutenrewardMonthlypoint.setVisibility(loginVisibility);
       if (loginVisibility == View.VISIBLE) {
         this.rakutenrewardUsername.setText(UnclaimedMissionsViewModel.Companion.getCurrentUserName());
       }
