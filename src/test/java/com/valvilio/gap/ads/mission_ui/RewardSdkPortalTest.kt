@@ -166,12 +166,15 @@ class RewardSdkPortalTest {
         frames { unclaimed.text == "Unclaimed: 20" && points.text == "1,466" }
         RecordDriveTest.tap(portal.binding.tabLayout.getTabAt(2)!!.view)
         frames { portal.binding.pager.scrollX == 2 * portal.binding.pager.width && list.childCount == 3 }
-        // the header row shows the balance above "Newest first"
+        // the header row shows the balance above "Newest first", at the rows' inset; no month points without the SDK's sign-in
+        val density = portal.resources.displayMetrics.density
         val header = list.getChildAt(0)
         val balance = { header.findViewById<TextView>(R.id.rakutenreward_total_point)!!.text.toString() }
         assertTrue(header.isShown && header.height > 0 && header.bottom <= list.getChildAt(1).top && balance() == "1,466")
+        val inWindow = { id: Int -> list.findViewById<TextView>(id)!!.let { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] + v.totalPaddingLeft } }
+        assertTrue(inWindow(R.id.rakutenreward_total_point) >= 8 * density && inWindow(R.id.rakutenrewardUnclaimSort) >= 8 * density)
+        assertFalse(header.findViewById<View>(R.id.current_month_points_label)!!.isShown || header.findViewById<View>(R.id.rakutenreward_monthlypoint)!!.isShown)
         // "Newest first" a finger tall; the row reads as drawn (320dp) and at 360dp
-        val density = portal.resources.displayMetrics.density
         assertTrue(list.getChildAt(1).height >= 48 * density)
         assertRowReads(list.getChildAt(2))
         @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
