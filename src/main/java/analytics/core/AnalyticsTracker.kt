@@ -220,7 +220,7 @@ class AnalyticsTracker constructor(
      * caller when replayed; the list is cleared even if processing throws, so a failed flush drops
      * every queued event instead of retrying them.
      */
-    private fun flushPendingEvents() {
+    private fun flushPendingEvents() = synchronized(pendingEvents) {
         logger.debug("Processing %d Pending Events \uD83C\uDF89!", pendingEvents.size)
         try {
             pendingEvents.forEach(this::processEvent)
@@ -275,8 +275,8 @@ class AnalyticsTracker constructor(
      * dispatch time.
      */
     fun dispatchEvent(event: Event) {
-        if (initializing.get()) {
-            pendingEvents.add(event)
+        if (synchronized(pendingEvents) { initializing.get() && pendingEvents.add(event) }) {
+            // Queued until flushPendingEvents replays it
         } else {
             CoroutineScope(coroutineContext).launch {
                 val params = buildEventParams()
