@@ -39,9 +39,10 @@ class DeviceInfo(context: Context) {
         if (prefs.getString("current_version", null) != version) {
             edit.putString("previous_version", prefs.getString("current_version", null))
             edit.putString("current_version", version)
-            edit.putInt("launches_since_upgrade", 0)
+            edit.putInt("launches_since_upgrade", 1)
+        } else {
+            edit.putInt("launches_since_upgrade", prefs.getInt("launches_since_upgrade", 0) + 1)
         }
-        edit.putInt("launches_since_upgrade", prefs.getInt("launches_since_upgrade", 0) + 1)
         edit.apply()
         (context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
