@@ -123,11 +123,19 @@ class TokenRequestExecutor(
                     // the error body is read only for status codes within this range
                     if (status in HttpStatusCode.BadRequest.value until HttpStatusCode.InternalServerError.value) {
                         // The error body is parsed as JSON and must carry an "error" string; if it
-                        // does not, the JSONException thrown here escapes this catch block and is
-                        // not reported through the callback.
-                        val error = JSONObject(String(ex.response.readBytes(), Charsets.UTF_8))
-                            .getString("error")
-                            .let(AuthorizationError.ErrorCode.Companion::fromString)
+                        // does not, the failure is reported through the callback as a
+                        // deserialization error.
+                        val error = try {
+                            JSONObject(String(ex.response.readBytes(), Charsets.UTF_8))
+                                .getString("error")
+                                .let(AuthorizationError.ErrorCode.Companion::fromString)
+                        } catch (jsonEx: JSONException) {
+                            notifyFailure(
+                                AuthorizationError.fromException(
+                                    AuthorizationError.ErrorType.JSON_DESERIALIZATION_ERROR.exception, jsonEx)
+                            )
+                            return
+                        }
 
                         notifyFailure(AuthorizationError.fromException(error, ex))
                     } else {
