@@ -29,7 +29,7 @@ object CampaignSearchBindingAdapters {
                 runCatching {
                     view.context.startActivity(Intent(view.context, WebViewActivity::class.java).putExtra("WEB_VIEW_URL", url))
                 }.exceptionOrNull()?.let { ErrorLogger.log(it) }
-                return false
+                return true
             }
         }
     }
