@@ -122,8 +122,8 @@ class CellInfoCollector(context: Context) {
             CellRecord().apply {
                 val version = Build.VERSION.SDK_INT
 
-                setMcc(lte.mccString)
-                setMnc(lte.mncString)
+                setMcc(if (version >= Build.VERSION_CODES.P) lte.mccString else lte.mcc.toString())
+                setMnc(if (version >= Build.VERSION_CODES.P) lte.mncString else lte.mnc.toString())
 
                 setCid(if (lte.ci != CellInfo.UNAVAILABLE) lte.ci.toLong() else null)
                 setPci(lte.pci)
