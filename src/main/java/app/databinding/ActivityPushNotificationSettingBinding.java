@@ -48,7 +48,7 @@ public class ActivityPushNotificationSettingBinding extends SwitchSettingsBindin
     private final android.view.View.OnClickListener backClickListener;
 
     public ActivityPushNotificationSettingBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, INCLUDES, VIEW_IDS));
     }
     private ActivityPushNotificationSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
