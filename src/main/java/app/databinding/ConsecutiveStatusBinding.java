@@ -41,8 +41,9 @@ public class ConsecutiveStatusBinding extends ViewDataBinding {
     }
 
     public static ConsecutiveStatusBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ConsecutiveStatusBinding(DataBindingUtil.getDefaultComponent(),
-                inflater.inflate(R.layout.consecutive_status_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.consecutive_status_item, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new ConsecutiveStatusBinding(DataBindingUtil.getDefaultComponent(), root);
     }
 
     public String getDateText() { return dateText; }
