@@ -208,7 +208,7 @@ public class InspectionShopBinding extends InspectionShopBase {
         // A present maxDiscount of 0 still counts as not null, so its label stays visible.
         boolean shopMaxDiscountIsNull = shopMaxDiscount == null;
         // negative yen amount with thousands separators
-        shopMaxDiscountText = String.format("-%,d\u5186", shopMaxDiscount);
+        shopMaxDiscountText = shopMaxDiscountIsNull ? null : String.format("-%,d\u5186", shopMaxDiscount);
         boolean shopPrivilegeIsEmpty = TextUtils.isEmpty(shopPrivilege);
         if ((dirtyFlags & 0x9L) != 0) {
             // The 0x40 to 0x800 bits are only recorded and never read.
