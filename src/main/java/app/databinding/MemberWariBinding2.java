@@ -234,8 +234,13 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
             this.actionButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            // Zero is passed as a resource id when memberStatus is null.
-            this.titleText.setText(memberStatusDisplayHomeUserMemberWariLabelRes);
+            // A zero resource id, when memberStatus is null, clears the text instead.
+            if (memberStatusDisplayHomeUserMemberWariLabelRes != 0) {
+                this.titleText.setText(memberStatusDisplayHomeUserMemberWariLabelRes);
+            }
+            else {
+                this.titleText.setText((java.lang.CharSequence) null);
+            }
             ViewBindingAdapters.setTextColorFromRes(this.titleText, memberStatusDisplayHomeUserMemberWariLabelColorRes);
         }
         if ((dirtyFlags & 0x30L) != 0) {
