@@ -22,8 +22,8 @@ import java.util.LinkedList
 class ActivityResultQueue<T, O> private constructor() {
 
     /**
-     * Callbacks wait here in launch order and each result removes one; launch and dispatchResult
-     * both work at the head, so the newest pending callback receives the next result.
+     * Callbacks wait here in launch order and each result removes one; launch adds at the tail and
+     * dispatchResult takes from the head, so the oldest pending callback receives the next result.
      */
     private val callbacks: LinkedList<(O) -> Unit> = LinkedList()
     private lateinit var launcher: ActivityResultLauncher<T>
@@ -74,7 +74,7 @@ class ActivityResultQueue<T, O> private constructor() {
     fun launch(input: T, callback: (O) -> Unit) {
         // The callback is pushed before launching so it is already queued if the result is
         // delivered at once.
-        callbacks.push(callback)
+        callbacks.addLast(callback)
         // Throws UninitializedPropertyAccessException if launcher was never assigned, which the
         // factories and constructor always do before returning.
         launcher.launch(input)
