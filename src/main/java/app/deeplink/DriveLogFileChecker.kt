@@ -412,10 +412,12 @@ class DriveLogFileChecker {
 
                 // Bytes are read one at a time until -1, and the whole plaintext is held in
                 // memory.
-                var nextByte: Int = inputStream.read()
-                while (nextByte != -1) {
-                    byteArrayOutputStream.write(nextByte)
-                    nextByte = inputStream.read()
+                inputStream.use {
+                    var nextByte: Int = inputStream.read()
+                    while (nextByte != -1) {
+                        byteArrayOutputStream.write(nextByte)
+                        nextByte = inputStream.read()
+                    }
                 }
 
                 val plaintext: ByteArray = byteArrayOutputStream.toByteArray()
