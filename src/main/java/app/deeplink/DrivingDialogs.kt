@@ -182,11 +182,10 @@ fun FragmentManager.showPushNotificationDialog(): CommonDrivingDialog {
 
 fun FragmentManager.showCheckInRetryDialog() {
     try {
-        // titleId is given as a raw resource id rather than an R reference, so it only matches
-        // this build's resource table.
+        // titleId is given as an R reference, so it matches the resource table of every build.
         buildDialog(
             this,
-            titleId = 2131886953,                                         // TITLE
+            titleId = R.string.p06_check_in_retry_title,                  // TITLE
             messageId = R.string.errordialog_description_driving_screen_off_server,    // MESSAGE
             rightButtonTextId = R.string.i_confirm,                       // right button
             rightButtonClickEvent = "",                                   // evento del right
