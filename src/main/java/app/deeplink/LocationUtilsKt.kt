@@ -452,10 +452,10 @@ fun Context.isAppEnabled(appPackage: String) : Boolean {
     try {
         val packageManager = this.packageManager
         val enabledSetting = packageManager.getApplicationEnabledSetting(appPackage)
-        // Only COMPONENT_ENABLED_STATE_DEFAULT counts as enabled. An explicit ENABLED state
-        // returns false.
+        // COMPONENT_ENABLED_STATE_DEFAULT and an explicit ENABLED state count as enabled.
         when (enabledSetting) {
-            PackageManager.COMPONENT_ENABLED_STATE_DEFAULT -> {
+            PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> {
                 return true
             }
             else -> {
