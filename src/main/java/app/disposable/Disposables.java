@@ -5,7 +5,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 public abstract class Disposables {
     public static Disposable empty() {
-        return EmptyDisposable.INSTANCE;
+        return fromRunnable(Functions.EMPTY_RUNNABLE);
     }
 
     public static Disposable never() {
