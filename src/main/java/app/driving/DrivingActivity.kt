@@ -116,12 +116,12 @@ abstract class DrivingActivity : DrivingBaseActivity(),
     val galdeRaViewModel: GaldeRaViewModel by viewModels()
     val lifecycleViewModel: LifecycleViewModel by viewModels()
 
+    private val impressionListener: (InAppMessage) -> Unit = { inAppMessage ->
+        onInAppMessage(inAppMessage)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        val impressionListener: (InAppMessage) -> Unit = { inAppMessage ->
-            onInAppMessage(inAppMessage)
-        }
 
         FirebaseInAppMessaging.getInstance()
             .addImpressionListener(impressionListener)
@@ -161,8 +161,6 @@ abstract class DrivingActivity : DrivingBaseActivity(),
             }
             drivingStatusLiveData.value = status
         }
-
-        ProgressDialogController.registerForActivity(this)
 
         InitialSetup().run(context = this)
 
@@ -226,6 +224,7 @@ abstract class DrivingActivity : DrivingBaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
+        FirebaseInAppMessaging.getInstance().removeImpressionListener(impressionListener)
         val app = App.instance
         app?.let {
             it.activityCount = it.activityCount - 1
@@ -284,6 +283,10 @@ abstract class DrivingActivity : DrivingBaseActivity(),
         if (galdeRaViewModel.isRefreshAccessTokenFetching == false) {
             galdeRaViewModel.refreshAccessTokenStatus = GalderaRefreshAccessTokenStatus.NEED
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
 
         // Observers attached in onStart are removed here, so the next onStart can attach a fresh
         // observer without stacking duplicates.
@@ -292,6 +295,8 @@ abstract class DrivingActivity : DrivingBaseActivity(),
 
     override fun onResume() {
         super.onResume()
+
+        ProgressDialogController.registerForActivity(this)
 
         drivingStatusRepository.dataAsync()
         RakutenRewardLifecycle.onResume(this)

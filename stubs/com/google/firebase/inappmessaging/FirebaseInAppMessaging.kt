@@ -1,5 +1,5 @@
-// Stands in for Firebase In-App Messaging (not served): keeps the impression listeners it is given
-// and tells them of each message it is asked to show.
+// Stands in for Firebase In-App Messaging (not served): keeps the impression listeners it is given, until
+// they are removed, and tells them of each message it is asked to show.
 package com.google.firebase.inappmessaging
 
 import com.google.firebase.inappmessaging.model.InAppMessage
@@ -9,6 +9,10 @@ class FirebaseInAppMessaging private constructor() {
 
     fun addImpressionListener(listener: (InAppMessage) -> Unit) {
         impressionListeners.add(listener)
+    }
+
+    fun removeImpressionListener(listener: (InAppMessage) -> Unit) {
+        impressionListeners.remove(listener)
     }
 
     /** Shows [message]: every impression listener hears of it. */
