@@ -47,32 +47,32 @@ class CampaignBannerAdapter(updateListener: GasStationDetailCampaignBannerUpdate
     }
 
     fun submitBanners(bannerList: List<ShopCampaignBannerData?>) {
+        val newBanners = bannerList.filter{
+            it?.imageUrl != null
+        }
         val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             // Both checks compare the whole item, so any change in a banner is handled as a
             // removal plus an insertion.
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return banners[oldItemPosition] == bannerList[newItemPosition]
+                return banners[oldItemPosition] == newBanners[newItemPosition]
             }
 
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return banners[oldItemPosition] == bannerList[newItemPosition]
+                return banners[oldItemPosition] == newBanners[newItemPosition]
             }
 
             override fun getOldListSize(): Int {
                 return banners.count()
             }
 
-            // The diff is computed against the unfiltered list, while the stored list drops
-            // entries without an image URL; the dispatched updates can then count more items than
-            // getItemCount reports.
+            // The diff is computed against the same filtered list that is stored, which drops
+            // entries without an image URL, so the dispatched updates match getItemCount.
             override fun getNewListSize(): Int {
-                return bannerList.count()
+                return newBanners.count()
             }
         })
 
-        banners = bannerList.filter{
-            it?.imageUrl != null
-        }
+        banners = newBanners
 
         // The new list must be stored before the updates are dispatched, because RecyclerView
         // reads getItemCount during dispatch.
@@ -85,8 +85,9 @@ class CampaignBannerAdapter(updateListener: GasStationDetailCampaignBannerUpdate
 
         fun bind(item: ShopCampaignBannerData?) {
             bidnding.imageUrl = item?.imageUrl
-            // A banner without a link never gets a listener here, so a recycled view can keep the
-            // click target of the banner it showed before.
+            // A banner without a link has its listener cleared, so a recycled view does not keep
+            // the click target of the banner it showed before.
+            bidnding.imageView.setOnClickListener(null)
             item?.linkUrl?.let { url ->
                 bidnding.imageView.setOnClickListener { onLinkClick(url, it) }
             }
