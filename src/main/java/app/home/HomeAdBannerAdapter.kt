@@ -54,12 +54,12 @@ class HomeAdBannerAdapter(
     override fun onBindViewHolder(holder: HomeAdBannerViewHolder, position: Int) {
         // A banner whose image fails to load is removed from the list and the shortened list is
         // resubmitted.
-        holder.bind(getItem(position),{ callback ->
+        val item = getItem(position)
+        holder.bind(item,{ callback ->
             when(callback) {
                 CommonCallbackResult.FAILED -> {
-                    // getItem is evaluated when the callback runs, so the item removed is whatever
-                    // is at this position at that time.
-                    banners.remove(getItem(position))
+                    // The item captured at bind time is removed, whatever its position is now.
+                    banners.remove(item)
                     submitBanners(banners)
                 }
                 else -> {}
