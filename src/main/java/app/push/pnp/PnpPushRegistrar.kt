@@ -299,9 +299,8 @@ class PnpPushRegistrar(
     private fun encodeBasicAuth(id: String?, secret: String?): String {
         val idAndSecret = "$id:$secret"
         val enc = ColorParser.toBytes(idAndSecret)
-        // URL-safe, unpadded and on one line; for example "ab:cd" encodes as "YWI6Y2Q" with no
-        // trailing "=".
-        return Base64.encodeToString(enc, Base64.NO_PADDING or Base64.URL_SAFE or Base64.NO_WRAP)
+        // Standard alphabet, padded and on one line; for example "ab:cd" encodes as "YWI6Y2Q=".
+        return Base64.encodeToString(enc, Base64.NO_WRAP)
     }
 
     private fun fetchPushType(accessToken: String, listener: (Boolean, Exception?) -> Unit) {
