@@ -73,11 +73,14 @@ fun groupLocationsByGap(locationDataList: List<Pair<Long?, LatLng?>?>?): Mutable
     val result: MutableList<List<LatLng>> = mutableListOf()
 
     locationDataList?.forEach { location ->
-        // 前の地点から300000ミリ秒以上空いたら新しいグループにする（この地点自体は追加しない）
+        // 前の地点から300000ミリ秒以上空いたら新しいグループにする（この地点は新しいグループに追加する）
         if (previousTime != null && location?.first != null && location.first!! - previousTime!! >= 300000L) {
             result.add(currentGroup.toMutableList())
             currentGroup.clear()
             previousTime = location.first
+            location.second?.let {
+                currentGroup.add(it)
+            }
             return@forEach
         }
         // Entries with a null time or a null LatLng still add whatever part is present.
