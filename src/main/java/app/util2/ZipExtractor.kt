@@ -70,6 +70,11 @@ object ZipExtractor {
             ZipInputStream(FileInputStream(sourceZip.toFile()), Charsets.UTF_8).use { stream ->
                 var entry = stream.nextEntry
                 while (entry != null) {
+                    if (entry.name.endsWith(File.separator)) {
+                        // Directory entries were created by the first pass.
+                        entry = stream.nextEntry
+                        continue
+                    }
                     val newPath = Paths.get(entry.name).normalize()
                     val fileOutputPath = File(targetDir, newPath.fileName.toString())
                     FileOutputStream(fileOutputPath).use { output ->
