@@ -29,12 +29,12 @@ object ContentBindingAdapter {
         course?.estimatedTime?.also { estimatedTime ->
             var timeStr = estimatedTime
 
-            while (timeStr.first().toString() == "0") {
+            while (timeStr.firstOrNull()?.toString() == "0") {
                 timeStr = timeStr.removePrefix("0")
             }
 
             text =
-                if (timeStr.first().toString() == ":") {
+                if (timeStr.firstOrNull()?.toString() == ":") {
                     "${timeStr.removePrefix(":")}分"
                 } else {
                     "${timeStr.replace(":", "時間")}分"
