@@ -15,6 +15,8 @@ class Request private constructor(builder: Builder) {
 
     val url: URL = URL(builder.urlStr)
 
+    private val rawUrl: String = builder.rawUrl
+
     val params: HashMap<String, String>? = builder.params
 
     val method: Method = builder.method
@@ -35,6 +37,8 @@ class Request private constructor(builder: Builder) {
 
         var urlStr: String = ""
 
+        internal var rawUrl: String = ""
+
         var params: HashMap<String, String>? = HashMap()
 
         var method: Method = Method.GET
@@ -51,7 +55,7 @@ class Request private constructor(builder: Builder) {
         internal constructor()
 
         internal constructor(req: Request) {
-            urlStr = req.url.toString()
+            urlStr = req.rawUrl
             // The params map is shared, not copied, so changing it through either builder affects
             // the other request.
             params = req.params
@@ -120,6 +124,7 @@ class Request private constructor(builder: Builder) {
         // parameters again.
         fun build(): Request = urlStr.let { u ->
             if (u.isEmpty()) throw IllegalStateException("Request URL must be not null!!")
+            rawUrl = u
 
             StringBuilder().apply {
                 // WebSocket schemes are mapped to their HTTP counterparts
