@@ -2,6 +2,7 @@ package com.valvilio.android.ads.core.util
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -66,9 +67,9 @@ object DeviceUtil {
     fun getMccMnc(context: Context): Pair<String, String> {
         // Try to get MCC,MNC from Configuration
         val configuration = context.resources.configuration
-        // Configuration is platform-typed, so this check only guards against null; when it is
-        // present, the telephony lookup below is never reached.
-        configuration?.run {
+        // Configuration is used only when it carries both codes; otherwise the telephony lookup
+        // below runs.
+        configuration?.takeIf { it.mcc != 0 && it.mnc != 0 }?.run {
             return Pair(configuration.mcc.toString(), configuration.mnc.toString())
         }
         return (context.getSystemService(
@@ -148,12 +149,13 @@ object DeviceUtil {
     fun isWifiUsingFromWifiManager(context: Context): Boolean {
         var connectedToWifi = false
         try {
-            // From API 31 on, any network that has capabilities counts as connected, whatever its
+            // From API 31 on, the active network counts as connected only when it uses the Wi-Fi
             // transport.
             connectedToWifi = if (Build.VERSION_CODES.S <= Build.VERSION.SDK_INT) {
                 val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) != null
+                connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+                    ?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
             } else {
                 (context.getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo?.supplicantState?.let {
                     // Only a completed supplicant handshake counts as a Wi-Fi connection; any
