@@ -230,7 +230,7 @@ object Env {
         val v7Dependency = try {
             AppCompatActivity::class.java
             true
-        } catch (ignored: Exception) {
+        } catch (ignored: Throwable) {
             false
         }
         val fragmentDependency = try {
