@@ -166,10 +166,10 @@ private fun Float.divideAndSeparateStr(divide: Float): Pair<String, String> {
         //if the result is integer.
         quotient.toString() to "0"
     } else {
-        val quotientString = quotient.toString()
+        val quotientString = if (quotient.isFinite()) quotient.toBigDecimal().toPlainString() else quotient.toString()
         val point = quotientString.indexOf(".")
-        // Float.toString() can give exponent forms such as "1.0E-5", so the part after the point
-        // may hold "E-5". The no-point branch covers results like "Infinity" or "NaN" from
+        // Finite quotients are written in plain notation, so the part after the point holds only
+        // digits. The no-point branch covers results like "Infinity" or "NaN" from
         // dividing by zero.
         if (point >= 0) {
             val integral = quotientString.substring(0, point)    //before . (integral part)
@@ -317,14 +317,15 @@ inline fun <reified T> Bundle.safeGet(key: String): T? =
  */
 fun Float.divide(divide: Float, truncateIndex: Int): Float {
     val (quotient, decimal) = divideAndSeparateStr(divide)
+    val sign = if (quotient.startsWith("-")) -1f else 1f
 
     // With truncateIndex 0 the whole decimal is kept. Example: 7f.divide(2f, 0) gives "3" and
     // "0.5", so 3.5. When the decimal is "0" (exact division) only the quotient is returned.
     return if ((truncateIndex == 0 || decimal.length <= truncateIndex) && decimal != "0") {
-        quotient.toFloat() + decimal.toFloat()
+        quotient.toFloat() + sign * decimal.toFloat()
     } else if (truncateIndex > 0 && truncateIndex < decimal.length && decimal != "0") {
         // "0." followed by at most truncateIndex digits
-        quotient.toFloat() + decimal.substring(0, minOf(truncateIndex + 2, decimal.length)).toFloat()
+        quotient.toFloat() + sign * decimal.substring(0, minOf(truncateIndex + 2, decimal.length)).toFloat()
     } else {
         quotient.toFloat()
     }
