@@ -12,13 +12,13 @@ import java.lang.reflect.Type
 internal class DataTypeDeserializer : JsonDeserializer<Data.Type?> {
     /**
      * A null json yields null without reading anything; otherwise the id is taken from the
-     * object's "type" member.
+     * primitive itself, or from the object's "type" member.
      */
     override fun deserialize(
         json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?
     ) = json?.let {
-        // The type id is read from the object's "type" member
-        val typeElement: JsonElement = it.asJsonObject.get("type")
+        // The type id is read from the primitive, or from the object's "type" member
+        val typeElement: JsonElement = if (it.isJsonObject) it.asJsonObject.get("type") else it
         Data.Type.fromId(typeElement.asInt)
     }
 }
