@@ -112,7 +112,7 @@ class CarouselIndicatorView @JvmOverloads constructor(
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 // The count is read again on each scroll and bounds the loop over dots, so it must
                 // not exceed the count used to build them.
-                val totalItems = layoutManager.itemCount
+                val totalItems = minOf(layoutManager.itemCount, dots.size)
 
                 // Update all dots' appearance based on the current scroll position.
                 for (i in 0 until totalItems) {
@@ -122,7 +122,7 @@ class CarouselIndicatorView @JvmOverloads constructor(
                     dots[i]?.isSelected = false
                 }
 
-                dots[firstVisibleItem]?.isSelected = true
+                dots.getOrNull(firstVisibleItem)?.isSelected = true
             }
         })
 
