@@ -334,11 +334,12 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
 
     /**
      * Follows Location headers in a loop until a response is not a redirect, has no Location
-     * header, or the redirect is refused; no hop limit is applied here.
+     * header, the redirect is refused, or a Location already followed appears again.
      */
     private fun followRedirects(response: Response<R>): Response<R> {
         var needRedirect = response.isRedirect()
         var redirectResponse = response
+        val followedLocations = mutableSetOf<String>()
         while (needRedirect) {
             try {
                 val builder = Response.Builder<R>()
@@ -372,7 +373,9 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
                         redirectUri.scheme?.uppercase(Locale.ROOT).run { this == "HTTP" || this == "HTTPS" }
 
                     needRedirect =
-                        if (onRedirect(redirectUri, redirectReq) && isRedirectable) {
+                        if (onRedirect(redirectUri, redirectReq) && isRedirectable &&
+                            followedLocations.add(locationUri)
+                        ) {
                             redirectReq
                                 .build()
                                 .run(this::executeRequest)
@@ -382,7 +385,7 @@ abstract class HttpApiRequest<R> : AsyncApiCall<R> {
                                 }
                         } else {
 
-                            // A refused or non-HTTP redirect becomes an UNKNOWN_PROTOCOL error
+                            // A refused, repeated or non-HTTP redirect becomes an UNKNOWN_PROTOCOL error
                             // that keeps the previous request, code and content type.
                             builder.let { resBuilder ->
                                 redirectResponse.request?.let { resBuilder.request(it) }
