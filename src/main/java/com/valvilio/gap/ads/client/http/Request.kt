@@ -13,6 +13,8 @@ class Request private constructor(builder: Builder) {
 
     val url: URL = URL(builder.urlStr)
 
+    private val baseUrlStr: String = builder.baseUrlStr
+
     /**
      * GET parameters
      */
@@ -32,6 +34,7 @@ class Request private constructor(builder: Builder) {
 
     class Builder {
         var urlStr: String = ""
+        internal var baseUrlStr: String = ""
         var params: HashMap<String, String>? = hashMapOf()
         var method: Method = Method.GET
         var headers: Header.Builder = Header.Builder()
@@ -44,7 +47,7 @@ class Request private constructor(builder: Builder) {
         // The params map is assigned, not copied, so both builders and the source Request share
         // one map.
         constructor(req: Request) : this() {
-            urlStr = req.url.toString()
+            urlStr = req.baseUrlStr
             params = req.params
             method = req.method
             headers = req.headers.newBuilder()
@@ -119,6 +122,7 @@ class Request private constructor(builder: Builder) {
         fun build(): Request {
             // An empty URL is rejected with IllegalStateException instead of producing a Request.
             if (urlStr.isNotEmpty()) {
+                baseUrlStr = urlStr
                 val requestUrl = StringBuilder()
                 // WebSocket schemes are mapped to their HTTP equivalents
                 val url = when {
@@ -141,7 +145,9 @@ class Request private constructor(builder: Builder) {
                 // The Request constructor reads this field, so it must hold the final URL before
                 // construction.
                 this.urlStr = requestUrl.toString()
-                return Request(this)
+                val request = Request(this)
+                this.urlStr = baseUrlStr
+                return request
             } else {
                 throw IllegalStateException("Request URL must be not null!!")
             }
