@@ -175,8 +175,6 @@ class RakutenRewardBrowserActivity :
         if (ichibaCallback != null && url.startsWith("rakuten-ichiba-app://")) {
             ichibaCallback?.invoke(url)
             finish()
-            // This decrement is in addition to the one made by the caller after returning true.
-            EspressoIdlingResource.decrement()
             return true
         }
         return false
@@ -241,12 +239,10 @@ class RakutenRewardBrowserActivity :
                 // slash will not match.
                 if (closeUrl == url) {
                     finish()
-                    EspressoIdlingResource.decrement()
+                    break
                 }
             }
-            // Balances the increment made when this load began; if a close URL already matched
-            // above, the counter is decremented a second time here, and each matching close URL
-            // adds one more.
+            // Balances the increment made when this load began.
             EspressoIdlingResource.decrement()
         }
 
