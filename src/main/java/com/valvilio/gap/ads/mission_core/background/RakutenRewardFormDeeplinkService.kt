@@ -90,8 +90,8 @@ internal class RakutenRewardFormDeeplinkService : Service() {
         ) : WebViewClient() {
 
             /**
-             * Stops onPageFinished from sending a second, empty result after a deeplink was
-             * already returned.
+             * Stops onPageFinished and onReceivedError from sending a second result after a
+             * deeplink or an error result was already returned.
              */
             private var deeplinkFound = false
 
@@ -137,11 +137,13 @@ internal class RakutenRewardFormDeeplinkService : Service() {
             }
 
             /**
-             * This may fire in addition to onPageFinished or the deeplink path, so the callback
-             * and the decrement can happen more than once per load.
+             * Only a main-frame error before any result is reported, so the callback and the
+             * decrement happen once per load.
              */
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true || deeplinkFound) return
+                deeplinkFound = true
 
                 // Unable to form deeplink URL
                 RewardSdkLog.w("Load RPP error. Unable to form deeplink URL.")
