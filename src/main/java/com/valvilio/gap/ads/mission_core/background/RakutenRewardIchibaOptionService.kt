@@ -78,7 +78,7 @@ internal class RakutenRewardIchibaOptionService : Service() {
             }
 
             /**
-             * A load error reports an empty string, the same result as finishing without a
+             * A main-frame load error reports an empty string, the same result as finishing without a
              * deeplink.
              */
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -88,7 +88,7 @@ internal class RakutenRewardIchibaOptionService : Service() {
                 RewardSdkLog.d("Load Click On Ad Error. Unable to get deeplink URL.")
 
                 // Callback
-                if (!callbackSent) {
+                if (request?.isForMainFrame == true && !callbackSent) {
                     callbackSent = true
                     callback.invoke("")
                 }
