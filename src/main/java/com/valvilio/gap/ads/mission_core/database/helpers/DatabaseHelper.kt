@@ -85,12 +85,14 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(
      * Every call increments the count, even when the same open database is returned, so each call
      * must be paired with exactly one close.
      */
+    @Synchronized
     override fun getWritableDatabase(): SQLiteDatabase {
         AppLogger.debug(TAG, "Increment DB count to "
                 + openCount.incrementAndGet())
         return super.getWritableDatabase()
     }
 
+    @Synchronized
     override fun getReadableDatabase(): SQLiteDatabase {
         AppLogger.debug(TAG, "Increment DB count to "
                 + openCount.incrementAndGet())
@@ -101,6 +103,7 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(
      * Closing drops the count by one. For example, two opens then one close leaves 1 and the
      * database stays open, and the second close reaches 0 and really closes it.
      */
+    @Synchronized
     override fun close() {
         // Reference counted: the database is only closed once every opener has closed it
         val count = openCount.decrementAndGet()
