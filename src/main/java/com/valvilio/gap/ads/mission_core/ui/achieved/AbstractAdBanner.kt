@@ -117,6 +117,7 @@ internal abstract class AbstractAdBanner(
                 tag,
                 "onReceivedError: code [$errorCode], desc [$message], failing url [${failingUrl}]"
             )
+            if (request?.isForMainFrame == false) return
             hasError = true
             webView?.visibility = View.GONE
             this@AbstractAdBanner.showFallback()
