@@ -35,6 +35,7 @@ internal class RakutenRewardSettingItemAdapter(
                 rakutenrewardMoreTitle.setText(item.type.titleRes)
                 // The switch shows the item's initial state on every bind, not any state the user
                 // toggled since, so a scrolled-away row resets.
+                rakutenrewardSettingswitch.setOnCheckedChangeListener(null)
                 rakutenrewardSettingswitch.isChecked = item.initialState
                 // A fresh listener replaces the one from the recycled view's previous item, so
                 // callbacks report this row's type.
