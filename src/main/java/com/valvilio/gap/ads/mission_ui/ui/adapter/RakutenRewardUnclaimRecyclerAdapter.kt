@@ -146,6 +146,7 @@ internal class RakutenRewardUnclaimRecyclerAdapter(private val listener: Rakuten
         fun updateInfo(errorShown: Boolean, isEmpty: Boolean) {
             // Show info by status
             binding.rakutenrewardInfoMessage.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            binding.rakutenrewardErrorMessage.root.visibility = View.GONE
 
             // If Error state, hide Info
             if (errorShown) {
@@ -285,6 +286,7 @@ internal class RakutenRewardUnclaimRecyclerAdapter(private val listener: Rakuten
     internal fun updateList(
         dataList: List<MissionAchievementData>, sortOrder: RakutenRewardUnclaimFragment.SortOrder
     ) {
+        showError = false
         // The header always comes first. An empty dataList gives exactly two rows, header and
         // empty info; otherwise the sort row is inserted before the data.
         mutableListOf<MissionAchievementData>(createItem("header", "")).apply {
@@ -301,8 +303,7 @@ internal class RakutenRewardUnclaimRecyclerAdapter(private val listener: Rakuten
     }
 
     /**
-     * showError is never reset here, so later updateList calls that show the info row still show
-     * the error message.
+     * showError stays set until the next updateList call, which clears it.
      */
     internal fun showErrorState() {
         showError = true
