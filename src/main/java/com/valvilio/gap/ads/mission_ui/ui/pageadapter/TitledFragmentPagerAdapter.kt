@@ -1,5 +1,6 @@
 package com.valvilio.gap.ads.mission_ui.ui.pageadapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -21,6 +22,12 @@ class TitledFragmentPagerAdapter(fragmentManager: FragmentManager) :
     fun getFragmentAt(position: Int): Fragment? = fragments.getOrNull(position)
 
     override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        fragments[position] = fragment
+        return fragment
+    }
 
     override fun getCount(): Int = fragments.size
 
