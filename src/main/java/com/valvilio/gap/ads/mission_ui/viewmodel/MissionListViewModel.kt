@@ -29,7 +29,7 @@ internal class MissionListViewModel : ViewModel() {
 
                 is Success<List<MissionData>> -> {
                     val items = result.data
-                    loading.set(true)
+                    loading.set(false)
                     missionList.value = items
                     // empty and hasItems are always opposite after a success, so exactly one of
                     // them is shown.
