@@ -31,7 +31,7 @@ internal class PointHistoryViewModel : ViewModel() {
                     // The local name shadows the property, hence the qualified reference when
                     // publishing it.
                     val historyList = result.data.history
-                    loading.set(true)
+                    loading.set(false)
                     this@PointHistoryViewModel.historyList.value = historyList
                     // An empty history on success turns on the empty state.
                     empty.set(historyList.isEmpty())
