@@ -143,7 +143,7 @@ internal class UnclaimedMissionsViewModel : ViewModel() {
                     missions.clear()
                     missions.addAll(items)
                     sortMissions(sortOrder)
-                    progressVisible.value = true
+                    progressVisible.value = false
                     onRequestFinished()
                 }
             }
