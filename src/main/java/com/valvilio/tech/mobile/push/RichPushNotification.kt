@@ -100,6 +100,14 @@ class RichPushNotification {
         const val BUTTON_01_ACTION = "com.valvilio.tech.mobile.push.rich.button_01_action"
         const val BUTTON_02_ACTION = "com.valvilio.tech.mobile.push.rich.button_02_action"
         const val BUTTON_03_ACTION = "com.valvilio.tech.mobile.push.rich.button_03_action"
+
+        private val httpClient: OkHttpClient by lazy {
+            OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
+        }
     }
 
     /**
@@ -633,18 +641,18 @@ class RichPushNotification {
     ): Future<*> {
         // Using PushUtils for background processing
         return pushUtil.submit({
-            // A new client and Picasso instance are built for each call. The connect and read
-            // timeouts are 10 s each, and the write timeout is 30 s.
-            val client = OkHttpClient.Builder()
-                .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(10, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS)
+            // One client is shared by all calls, and a Picasso instance is built and shut down for
+            // each call. The connect and read timeouts are 10 s each, and the write timeout is 30 s.
+            val picasso = Picasso.Builder(context)
+                .downloader(OkHttp3Downloader(httpClient))
                 .build()
-            Picasso.Builder(context)
-                .downloader(OkHttp3Downloader(client))
-                .build()
-                .load(imageUrl)
-                .get()
+            try {
+                picasso
+                    .load(imageUrl)
+                    .get()
+            } finally {
+                picasso.shutdown()
+            }
         }, { result ->
             cacheAndSetImage(customView, result, templateType, isPlaceHolder)
         }, { e: Exception ->
