@@ -47,7 +47,7 @@ class CampaignSearchWebViewFragment : Hilt_CampaignSearchWebViewFragment() {
                 // Any link other than the campaign list itself opens in a separate web view screen
                 request?.url?.let { url ->
                     if (url.toString() != "https://campaign.example/app/campaign/") {
-                        // Loading is stopped here and the method still returns false; the link is
+                        // Loading is stopped here and the method returns true; the link is
                         // meant to open only in the new screen, not in this web view as well.
                         view.stopLoading()
                         // Logging failures are caught separately so that a broken analytics call
@@ -83,6 +83,7 @@ class CampaignSearchWebViewFragment : Hilt_CampaignSearchWebViewFragment() {
                             newContent.putExtra("WEB_VIEW_URL", url.toString())
                             requireContext().startActivity(newContent)
                         }.exceptionOrNull()?.let { ErrorLogger.log(it) }
+                        return true
                     }
                 }
                 // Also reached when the request or its URL is null, so such loads stay in this web
