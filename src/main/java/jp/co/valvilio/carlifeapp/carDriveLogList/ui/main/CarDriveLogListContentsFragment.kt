@@ -440,6 +440,7 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
         activity?.let {
             val dispatcher = it.onBackPressedDispatcher
             dispatcher.addCallback(
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         try {
