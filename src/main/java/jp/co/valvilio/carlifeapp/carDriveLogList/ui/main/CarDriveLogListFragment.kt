@@ -138,6 +138,8 @@ class CarDriveLogListFragment : Hilt_CarDriveLogListFragment() {
         binding.pager.adapter = viewModel.uiState
         // The index is set before the page so the callback below sees position == monthIndex and
         // leaves currentMonth unchanged on this first selection.
+        // Page 12 is this month, also for a view made again over a kept view model.
+        viewModel.currentMonth.setIfChanged(DateTime())
         viewModel.monthIndex = 12
         binding.pager.setCurrentItem(12, false)
         binding.icon.setOnClickListener { onNextClick(it) }
