@@ -176,7 +176,7 @@ public class AppComponent implements
                     jp.co.valvilio.carlifeapp.data.source.DrivingEndDataRepository_Factory.newInstance(m.provideDrivingEndService(mainRetrofit())),
                     jp.co.valvilio.carlifeapp.domain.firebase.HomeAnnouncementRepository_Factory.newInstance(m.provideRemoteConfigHomeAnnouncementService()),
                     jp.co.valvilio.carlifeapp.data.source.HomeAdBannerRepository_Factory.newInstance(m.provideRemoteConfigHomeAdBannerService(), moshi()),
-                    jp.co.valvilio.carlifeapp.data.source.CurrentDrivingStatusRepository_Factory.newInstance(),
+                    currentDrivingStatusRepository(),
                     jp.co.valvilio.carlifeapp.data.source.MyLannoZaMemberShipRepository_Factory.newInstance(
                             m.provideMyLannoZaMemberShipService(mainRetrofit()), firebaseEventRepository(), ratEventRepository()),
                     jp.co.valvilio.carlifeapp.data.source.UserSummaryRepository_Factory.newInstance(m.provideUserSummaryService(mainRetrofit())));
