@@ -189,6 +189,19 @@ object ProgressDialogController {
              *              and remove it from registry as well if it was already registered;
              */
             fun unregister(activity: Activity) {
+                // The hide broadcast may arrive after unregistering, so a showing dialog is
+                // dismissed here as well.
+                try {
+                    currentDialog?.takeIf { it.isShowing }?.dismiss()
+                } catch (illegalArgumentException: IllegalArgumentException) {
+                    ErrorLogger.instance.logError(
+                        ProgressDialogController::class.java.simpleName,
+                        illegalArgumentException.message.orEmpty(),
+                        illegalArgumentException
+                    )
+                } finally {
+                    currentDialog = null
+                }
                 // remove receiver for given activity from filter registry;
                 receivers[activity]?.let {
                     activity.unregisterReceiver(it)
