@@ -2,6 +2,7 @@ package jp.co.valvilio.carlifeapp.common.map
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.core.net.toUri
 import logging.ErrorLogger
 
@@ -20,7 +21,7 @@ object GoogleMapHelper {
             val uri = if (name.isNullOrEmpty()) {
                 "google.navigation:q=$lat,$lon&mode=${mode.value}".toUri()
             } else {
-                "google.navigation:geo=$lat,$lon&q=$name&mode=${mode.value}".toUri()
+                "google.navigation:geo=$lat,$lon&q=${Uri.encode(name)}&mode=${mode.value}".toUri()
             }
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // Pinning the package means only that maps app may handle the intent.
