@@ -25,9 +25,8 @@ data class DrivingGrantRewardsDataResult (
                 data.targetRouteStatus
             }
             when {
-                // SUCCESS counts only when there are at least two entries; a lone success entry
-                // falls through the later checks to UNKNOWN.
-                statusList.contains(DrivingGrantRewardsStatus.SUCCESS.status) and (statusList.size > 1) -> {
+                // SUCCESS counts whenever any entry reports it, including a lone success entry.
+                statusList.contains(DrivingGrantRewardsStatus.SUCCESS.status) -> {
                     DrivingGrantRewardsStatus.SUCCESS
                 }
                 statusList.contains(DrivingGrantRewardsStatus.DONT_MEET_PERIOD_CONDITION.status) -> {
