@@ -45,8 +45,9 @@ open class FavoriteShopRepository(
             runCatching {
                 val serviceName = service.value
                 if (id == null) {
-                    // A null id reports failure and returns from launch, so neither onSuccess nor
-                    // onFailure runs and the dialog stays shown.
+                    // A null id hides the dialog, reports failure and returns from launch, so
+                    // neither onSuccess nor onFailure runs.
+                    ProgressDialogController.hideProgress()
                     callBack.onUpdatedFailed(Throwable("invalid id: $id"))
                     return@launch
                 }
@@ -73,14 +74,15 @@ open class FavoriteShopRepository(
             }
             runCatching {
                 if (seq == null) {
-                    // Returning from launch here skips hideProgress, so the dialog opened above
-                    // stays shown.
+                    // The dialog opened above is hidden before returning from launch here.
+                    ProgressDialogController.hideProgress()
                     callBack.onUpdatedFailed(Throwable("invalid id: $seq"))
                     return@launch
                 }
-                // The success path never calls hideProgress, so only a failure closes the dialog.
+                // Both the success and the failure path close the dialog.
                 favoriteService.unregisterFavoriteShop(2, "delete", seq)
             }.onSuccess { response ->
+                ProgressDialogController.hideProgress()
                 callBack.onUpdated(response)
             }.onFailure { e ->
                 ExceptionReporter.report(e)
