@@ -78,24 +78,24 @@ class MyCarDataRepository(private var myCarDataService: MyCarDataService) {
                                         StatusCode.OK -> _myCarData.value = Resource.success(response.body())
                                         else -> _myCarData.value = Resource.error(Exception())
                                     }
+                                    _myCarData.value = Resource.complete()
                                 }
                             }.onFailure { t ->
                                 ErrorLogger.log(t)
                                 ExceptionReporter.report(t)
-                                CoroutineScope(Dispatchers.Main).launch { _myCarData.value = Resource.error(Exception()) }
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    _myCarData.value = Resource.error(Exception())
+                                    _myCarData.value = Resource.complete()
+                                }
                             }
                         }
                     }
                     else -> CoroutineScope(Dispatchers.Main).launch {
                         _myCarData.value = Resource.error(Exception())
+                        _myCarData.value = Resource.complete()
                     }
                 }
             }
-
-            // Runs as soon as tokenDataAsync has launched its own coroutine, without waiting for
-            // it, so complete() is usually posted before the loading result's success or error
-            // value.
-            CoroutineScope(Dispatchers.Main).launch { _myCarData.value = Resource.complete() }
         }
     }
 }
