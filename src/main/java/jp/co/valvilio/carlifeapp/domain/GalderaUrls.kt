@@ -79,7 +79,7 @@ object GalderaUrls {
     const val USED_CAR_SIDE_MENU = "https://autoportal.example/sales/usedcar/?scid=car_app_menu_usedcar"
     const val REPAIR_SIDE_MENU = "https://autoportal.example/repair/?scid=wi_car_app_menu_repair"
     const val CAR_MAGAZINE_LINK = "https://autoportal.example/magazine/?scid=wi_car_app_menu_magazine"
-    const val NEW_CAR_SIDE_MENU = "https://autoportal.example/newcar/scid=wi_car_app_menu_newcar"
+    const val NEW_CAR_SIDE_MENU = "https://autoportal.example/newcar/?scid=wi_car_app_menu_newcar"
     const val MY_CAR_WARI_SIDE_MENU = "https://events.example/auto/mycar/program/?scid=wi_car_app_menu_mycar"
     const val RAKUTEN_PASHA_SIDE_MENU = "https://photoapp.example/today?ref=240101_autoportal_navi_rcr001&scid=wi_rcr_240101autoportal_navi001&l-id=autoportal_navi_240101rcrwi_001"
     const val NEW_CAR_MAP_MENU = "https://autoportal.example/newcar/map/?scid=wi_car_app_menu_newcar"
