@@ -2,13 +2,11 @@ package jp.co.valvilio.carlifeapp.domain
 
 import android.content.Context
 import android.content.Intent
-import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Point
 import android.net.Uri
 import android.os.Build
-import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -34,7 +32,6 @@ import jp.co.valvilio.carlifeapp.shop.inspectionRefineSearch.InspectionRefineSea
 import jp.co.valvilio.carlifeapp.shop.restaurantRefineSearch.RestaurantRefineSearchActivity
 import jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailActivity
 import jp.co.valvilio.carlifeapp.shop.washRefineSearch.WashRefineSearchActivity
-import kotlin.math.roundToInt
 
 enum class ShopType(val value: String) {
     GASOLINE("gasoline"),
@@ -316,23 +313,13 @@ enum class ShopType(val value: String) {
     fun getWashIcon(): BitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_carwash_marker)
 
     fun createBitmapFromView(view: View, width: Int, height: Int): Bitmap {
-        // Width and height are treated as dp and converted to pixels with the system display
-        // density. A zero or negative size skips measure, so the view's earlier measured size,
-        // possibly 0, is used.
+        // Width and height are taken as pixels. A zero or negative size skips measure, so the
+        // view's earlier measured size, possibly 0, is used.
         if (width > 0 && height > 0) {
-            // The pixel values are passed straight to measure as MeasureSpecs with no mode bits,
-            // which the View API reads as an UNSPECIFIED size.
+            // The pixel values are passed to measure as exact MeasureSpecs.
             view.measure(
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    width.toFloat(),
-                    Resources.getSystem().displayMetrics
-                ).roundToInt(),
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    height.toFloat(),
-                    Resources.getSystem().displayMetrics
-                ).roundToInt()
+                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
             )
         }
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
