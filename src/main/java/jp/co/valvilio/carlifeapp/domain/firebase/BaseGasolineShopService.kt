@@ -57,8 +57,12 @@ class BaseGasolineShopService : GasolineShopService {
                     // sort all response
                     .addOnCompleteListener {
                         for (task in tasks) {
-                            // Casting the result fails if any query failed; that throw happens
-                            // inside the listener, outside the outer runCatching.
+                            // A failed query reports an error and ends the listener before its
+                            // result is read.
+                            if (!task.isSuccessful) {
+                                emitter.onError(task.exception ?: IllegalStateException())
+                                return@addOnCompleteListener
+                            }
                             val snap: QuerySnapshot = task.result as QuerySnapshot
 
                             for (doc in snap.documents) {
@@ -82,9 +86,10 @@ class BaseGasolineShopService : GasolineShopService {
                                                 gasolineShopList.add(shop)
                                             }
                                         }.onFailure {
-                                            // A document that fails to map reports an error but
-                                            // the loop continues, so onNext can still follow.
+                                            // A document that fails to map reports an error and
+                                            // ends the listener, so no list follows.
                                             emitter.onError(it)
+                                            return@addOnCompleteListener
                                         }
                                     }
                                 }
@@ -118,7 +123,7 @@ class BaseGasolineShopService : GasolineShopService {
     }
 
     /**
-     * Every outcome reports through result; a missing document never calls it.
+     * Every outcome reports through result; a missing document reports an error.
      */
     override fun getShopById(shopId: String, result: (Resource<GasolineShop>) -> Unit) {
         kotlin.runCatching {
@@ -139,7 +144,7 @@ class BaseGasolineShopService : GasolineShopService {
                                 // a missing one.
                                 result(Resource.error(NullPointerException()))
                             }
-                        }
+                        } ?: result(Resource.error(NullPointerException()))
                     }.onFailure { error ->
                         result(Resource.error(error))
                     }
