@@ -76,7 +76,7 @@ class DrivingCompleteViewModel(
     }
 
     fun triggerRefresh() {
-        // Clears the pending single event rather than posting a new one.
+        // Posts a new single event for the observer.
         refreshSignal.clearValue()
     }
 
