@@ -444,7 +444,7 @@ class DrivingMapFragment : Hilt_DrivingMapFragment(), LocationListener, OnMapRea
         viewModel.progressColor = ContextCompat.getColor(requireContext(), R.color.color_cyan_riverbed)
 
         // 運転開始の指定は一度だけ反映する
-        if (arguments?.getBoolean("DRIVING_MAP_START_DRIVING", true) == true) {
+        if (arguments?.getBoolean("DRIVING_MAP_START_DRIVING", false) == true) {
             viewModel.setDrivingStatusInRepository(DrivingStatus.IN_DRIVING)
             viewModel.messageTextData.setIfChanged(R.string.driving_map_screen_progress_bar_title)
             viewModel.routeEndDrivingTimer.setIfChanged(true)
