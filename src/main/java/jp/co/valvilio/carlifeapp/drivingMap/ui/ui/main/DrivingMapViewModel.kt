@@ -569,10 +569,11 @@ class DrivingMapViewModel(
         get() = _timerVisibleData
 
     /**
-     * Covers failures reported in a successful response body. The progress indicator and the
-     * controls are left unchanged here.
+     * Covers failures reported in a successful response body. The progress indicator is hidden;
+     * the controls are left unchanged here.
      */
     private fun handleDrivingEndError(error: DrivingEndError) {
+        progressLiveData.setValue(false)
         _errorCode = error.errorCode
         _errorMessageResId = error.message
         _diagnosisErrorEvent.clearValue()
@@ -706,6 +707,7 @@ class DrivingMapViewModel(
      * ten seconds of driving gives about ten events.
      */
     private fun startRouteEndCoroutine() {
+        cancelRouteEndJob()
         _refreshJob = viewModelScope.launch {
             // Fired on the main dispatcher so observers get the event on the main thread whatever
             // the outer coroutine runs on.
