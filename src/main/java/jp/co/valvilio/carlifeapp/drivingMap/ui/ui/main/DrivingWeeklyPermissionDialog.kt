@@ -52,7 +52,7 @@ class DrivingWeeklyPermissionDialog : DialogFragment() {
 
         // arguments is null when the dialog is not created through Builder; the checkbox then
         // keeps its layout text.
-        val checkBoxMessage = arguments?.getInt(CHECK_BOX_MESSAGE)
+        val checkBoxMessage = arguments?.getInt(CHECK_BOX_MESSAGE)?.takeIf { it != 0 }
         checkBoxMessage?.let {
             binding.checkBox.setText(it)
         }
