@@ -276,7 +276,12 @@ class CarValueEstimationDetailActivity  :
         // The response is parsed as XML and every failure path below sets the no-result text
         // before showing the retry dialog, so the market price label is never left blank.
         val doc = Jsoup.parse(response, "", Parser.xmlParser())
-        val root = doc.expectFirst("root")
+        val root = doc.selectFirst("root") ?: run {
+            // ルート要素が存在しない場合
+            viewModel.bodyText.set(getString(R.string.car_life_value_estimation_no_result))
+            showErrorDialog(false)
+            return
+        }
         // Only the first statusCode element is read; a value other than "1" is treated as a failed
         // lookup even if price elements are present.
         val statusCode = root.getElementsByTag("statusCode")!!
@@ -311,6 +316,12 @@ class CarValueEstimationDetailActivity  :
             viewModel.bodyText.set(getString(R.string.car_life_value_estimation_no_result))
             showErrorDialog(false)
         }
+    }
+
+    override fun onDestroy() {
+        viewModel.bodyText.removeOnPropertyChangedCallback(viewModel.callback)
+        viewModel.titleText.removeOnPropertyChangedCallback(viewModel.callback)
+        super.onDestroy()
     }
 
     /**
