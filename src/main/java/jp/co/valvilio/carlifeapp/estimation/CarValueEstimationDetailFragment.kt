@@ -318,6 +318,12 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
         showErrorDialog2(true)
     }
 
+    override fun onDestroyView() {
+        viewModel.bodyText.removeOnPropertyChangedCallback(viewModel.callback)
+        viewModel.titleText.removeOnPropertyChangedCallback(viewModel.callback)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
