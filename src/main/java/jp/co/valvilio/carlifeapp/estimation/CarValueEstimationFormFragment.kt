@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.databinding.DataBindingUtil
+import io.reactivex.disposables.Disposable
 import app.databinding.NavDrawerBinding
 import app.util2.isFirstMenuCarEstimationCurrent
 import app.util3.AssetTextReader
@@ -35,6 +36,8 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
     }
 
     internal lateinit var binding: NavDrawerBinding
+
+    private var makersSubscription: Disposable? = null
 
     val viewModel: CarValueEstimationFormViewModel by viewModels()
 
@@ -63,6 +66,12 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
         )
     }
 
+    override fun onDestroyView() {
+        makersSubscription?.dispose()
+        makersSubscription = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -85,6 +94,7 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
             when (viewEvent) {
                 CarValueEstimationFormViewEvent.RETRIEVE_MASTER_DATA_AND_POPULATE_SPINNERS -> {
                     // Restore the saved maker once the makers are loaded
+                    makersSubscription?.dispose()
                     viewModel.formData = (
                         viewModel.carMakerMasterRepository.getAllMakers().subscribe {
                             // This runs on every emission of the makers stream. Each run reselects
@@ -93,6 +103,7 @@ class CarValueEstimationFormFragment : RakutenCarNavigationFragment() {
                             saveMakerCode()
                         }
                     )
+                    makersSubscription = viewModel.formData
 
                     // Mileage master data
                     try {
