@@ -116,7 +116,7 @@ class ShakenGuideFragment : Hilt_ShakenGuideFragment() {
 
         binding.actionButton.setOnClickListener { onBackClicked(it) }
         runCatching {
-            requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // On the first page back closes the screen. On later pages it steps back one
                     // page and passes the new index to the view model so both stay in step.
