@@ -79,7 +79,15 @@ class WashGuideFragment : Hilt_WashGuideFragment() {
         }.onFailure {
             ErrorLogger.instance.logError(it)
         }
-        binding?.button?.setOnClickListener { closeOnBack(this, it) }
+        binding?.button?.setOnClickListener {
+            val pageCount = binding?.pager?.adapter?.count ?: 0
+            if (viewModel.pageIndex < pageCount - 1) {
+                // Moving the pager fires onPageSelected, which updates pageIndex, the label and tracking.
+                binding?.pager?.setCurrentItem(viewModel.pageIndex + 1)
+            } else {
+                closeOnBack(this, it)
+            }
+        }
         binding?.pager?.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(page: Int, positionOffset: Float, positionOffsetPixels: Int) {
