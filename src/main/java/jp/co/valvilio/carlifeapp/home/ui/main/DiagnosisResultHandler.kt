@@ -115,12 +115,14 @@ internal class DiagnosisResultHandler(
                 )
                 // Clears the stored diagnosis info response from the preferences once the drive
                 // has started.
-                GalderaSharedPreferences.DRIVING_DIAGNOSIS_INFORMATION_RESPONSE
-                    .remove(fragment.requireContext())
+                fragment.context?.let {
+                    GalderaSharedPreferences.DRIVING_DIAGNOSIS_INFORMATION_RESPONSE.remove(it)
+                }
                 viewModel.registerDrivingInfo()
                 viewModel.startTimer2()
                 viewModel.drivingDiagnosisSDKHelper.registerErrorCallback()
-                fragment.startDrivingMap(true)
+                // A detached fragment has no activity to open the driving map from.
+                if (fragment.context != null) fragment.startDrivingMap(true)
             }
 
             else -> {
