@@ -39,9 +39,9 @@ class HomeAllServiceListBottomSheetDialog : Hilt_HomeAllServiceListBottomSheetDi
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // attachToParent is true, so the inflated layout is added to container here and
+        // attachToParent is false, so the inflated layout is not added to container here and
         // binding.root is what gets returned.
-        val binding = ShopResultBinding.inflate(inflater, container, true)
+        val binding = ShopResultBinding.inflate(inflater, container, false)
         // Every tap on an item is logged to Firebase and then to RAT before the sheet is
         // dismissed; all five sections use the same sequence.
         val onCarSalesItemClickBlock: (HomeAllServiceBottomSheetDialogPage) -> Unit = { page ->
