@@ -1663,7 +1663,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 val drivingStatus = viewModel.drivingStatus.value
                                 // From a reminder, the driving map opens only when a drive is
                                 // suspended or running.
-                                if (drivingStatus == DrivingStatus.SUSPEND || drivingStatus == DrivingStatus.IN_DRIVING || drivingStatus == DrivingStatus.AISIN_IN_SUSPEND) {
+                                if (drivingStatus == DrivingStatus.SUSPEND || drivingStatus == DrivingStatus.IN_DRIVING || drivingStatus == DrivingStatus.AISIN_IN_SUSPEND || drivingStatus == DrivingStatus.AISIN_IN_DRIVING) {
                                     startDrivingMap(false)
                                 }
                                 viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
