@@ -24,6 +24,7 @@ class UpdateCallback(
 
     override fun onUpdatedFailed(throwable: Throwable) {
         ErrorLogger.log(throwable)
+        ProgressDialogController.hideProgress()
 
         // A failure while building the dialog is only logged.
         try {
