@@ -131,7 +131,7 @@ class GalderaPushService : PnpChannelMessagingService() {
                 richPushNotification.showRichPushNotification(data, channel)
             } else {
                 // This is not a Rich Push Notification so perform other operations.
-                showNotification(data)
+                showNotification(if (channel != null) mapOf("channel" to channel) + data else data)
             }
         }
     }
