@@ -87,6 +87,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
     val viewModel: GasStationDetailViewModel by viewModels()
 
     lateinit var binding: GasStationDetailBinding
+    private var activityObserversAdded = false
     private lateinit var fusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient
     private val settingsLauncher = registerPermissionLauncher(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions())
     private val locationPermissionLauncher =
@@ -609,16 +610,19 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
         favoriteShopListDataAsync()
         try {
             // The cast assumes the host is GasStationDetailActivity; any other host throws, and
-            // the catch below logs it. Because this runs on every resume, the observers are added
-            // again each time, with the activity as the lifecycle owner.
+            // the catch below logs it. The observers are added only on the first resume, with the
+            // activity as the lifecycle owner.
             val activity = requireActivity() as GasStationDetailActivity
             activity.binding.setLifecycleOwner(activity)
             activity.binding.setViewModel(viewModel)
-            viewModel.progressDialogAction.observe(activity) { action ->
-                ShopActionHandler(activity)(action)
-            }
-            viewModel.navigationEvent.observe(activity) { event ->
-                activity.showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
+            if (!activityObserversAdded) {
+                activityObserversAdded = true
+                viewModel.progressDialogAction.observe(activity) { action ->
+                    ShopActionHandler(activity)(action)
+                }
+                viewModel.navigationEvent.observe(activity) { event ->
+                    activity.showIdSdkError(IDSDKErrorCodes.INVALID_SESSION_ERROR)
+                }
             }
         } catch (e: Throwable) {
             ErrorLogger.log(e)
