@@ -561,7 +561,7 @@ class ShopSearchViewModel(
                         washSearchStatus = it
                     }
                 }
-                shopList = filterWashShops(rawShops?.let { it as? List<WashShop> })
+                shopList = filterWashShops(rawShops?.filterIsInstance<WashShop>())
             }
             ShopType.INSPECTION -> {
                 data?.let { intent ->
