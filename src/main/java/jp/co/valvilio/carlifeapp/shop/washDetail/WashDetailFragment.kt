@@ -52,6 +52,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
     private lateinit var binding: WashDetailBinding
     private var currentTab: WashDetailTab = WashDetailTab.INFO
     private var subscription: Disposable? = null
+    private var shopActionObserver: Observer<ShopAction?>? = null
 
     companion object {
         fun newInstance(id: Int?, carCourseCarModel: WashCourseCarModel?) = WashDetailFragment().apply {
@@ -67,9 +68,12 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         arguments?.let {
-            viewModel.loadShop(it.getInt("WASH_SHOP_ID"), (requireActivity() as WashDetailActivity).repository)
-            // The id is removed after loading so that recreating the view with the same arguments
-            // does not load the shop again.
+            if (!it.getBoolean("WASH_SHOP_LOADED")) {
+                viewModel.loadShop(it.getInt("WASH_SHOP_ID"), (requireActivity() as WashDetailActivity).repository)
+                it.putBoolean("WASH_SHOP_LOADED", true)
+            }
+            // The id is removed and a marker kept after loading so that recreating the view with
+            // the same arguments does not load the shop again.
             it.remove("WASH_SHOP_ID")
         }
         binding = DataBindingUtil.inflate<WashDetailBinding>(LayoutInflater.from(activity), R.layout.activity_wash_detail, container, false).apply {
@@ -185,6 +189,11 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        subscription?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         try {
@@ -224,9 +233,10 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             val activity = requireActivity() as WashDetailActivity
             activity.binding.lifecycleOwner = activity
             activity.binding.setViewModel(viewModel)
-            // Observing with the activity as owner means each resume adds another observer, and
-            // all of them stay active until the activity is destroyed.
-            viewModel.shopActionEvent.observe(activity, Observer { action ->
+            // The observer from the previous resume is removed before a new one is added, so only
+            // one stays active on the activity.
+            shopActionObserver?.let { viewModel.shopActionEvent.removeObserver(it) }
+            val observer = Observer<ShopAction?> { action ->
                 if (action != null) {
                     when (action) {
                         ShopAction.SHOW_ERROR_DIALOG -> {
@@ -246,7 +256,9 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                         else -> {}
                     }
                 }
-            })
+            }
+            shopActionObserver = observer
+            viewModel.shopActionEvent.observe(activity, observer)
         } catch (e: Throwable) {
             ErrorLogger.logError(e)
         }
@@ -279,6 +291,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
                 val imageList = repository.getImageList(location?.id.toString())
                 // zip emits only after the course, review and image sources have each produced a
                 // value, so the adapter is attached only once all three lists are set.
+                subscription?.dispose()
                 subscription = Observable.zip(
                     courseList,
                     reviewList,
