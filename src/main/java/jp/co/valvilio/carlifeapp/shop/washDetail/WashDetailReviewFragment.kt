@@ -39,8 +39,8 @@ class WashDetailReviewFragment : Fragment() {
                 bundle.getSerializable(tag.name) as? WashShop
             }
         }
-        // Null when there are no arguments or no WASH_SHOP_REVIEW entry; the adapter and the
-        // scores below get that null.
+        // Null when there are no arguments or no WASH_SHOP_REVIEW entry; the adapter gets that
+        // null and the scores below stay blank, as they do for an empty list.
         val reviewList = arguments?.let { bundle ->
             val tag = BundleParameterTag.WASH_SHOP_REVIEW
             if (Build.VERSION.SDK_INT >= 33) {
@@ -57,10 +57,10 @@ class WashDetailReviewFragment : Fragment() {
         binding.setWashShop(shop)
         // A missing score counts as 0 in the average, e.g. staff scores 4, null and 5 give (4 + 0
         // + 5) / 3 = 3.0 before rounding to one decimal.
-        binding.staffScore.text = reviewList?.map { it.scoreStaff ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
-        binding.qualityScore.text = reviewList?.map { it.scoreQuality ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
-        binding.priceScore.text = reviewList?.map { it.scorePrice ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
-        binding.speedScore.text = reviewList?.map { it.scoreSpeed ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
+        binding.staffScore.text = reviewList?.takeIf { it.isNotEmpty() }?.map { it.scoreStaff ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }?.toString() ?: ""
+        binding.qualityScore.text = reviewList?.takeIf { it.isNotEmpty() }?.map { it.scoreQuality ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }?.toString() ?: ""
+        binding.priceScore.text = reviewList?.takeIf { it.isNotEmpty() }?.map { it.scorePrice ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }?.toString() ?: ""
+        binding.speedScore.text = reviewList?.takeIf { it.isNotEmpty() }?.map { it.scoreSpeed ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }?.toString() ?: ""
         return binding.root
     }
 }
