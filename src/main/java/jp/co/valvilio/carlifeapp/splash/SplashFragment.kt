@@ -242,9 +242,9 @@ class SplashFragment : Hilt_SplashFragment(), RemoteConfigSyncResultListener {
     override fun onSuccess() {
         viewModel.loadData()
         try {
-            // The in-app update check runs only when the remote minimum version passes the check
-            // against 126. Otherwise the flow goes straight to the root check.
-            if (VersionComparator.compare(RemoteConfigParams.MINIMUM_VERSION_CODE_ANDROID.value, "126") >= 0) {
+            // The in-app update check runs only when the remote minimum version is above 126.
+            // Otherwise the flow goes straight to the root check.
+            if (VersionComparator.compare(RemoteConfigParams.MINIMUM_VERSION_CODE_ANDROID.value, "126") > 0) {
                 val appUpdateManager = AppUpdateManagerFactory.create(requireContext())
                 // Only a successful appUpdateInfo result is handled. If that lookup fails, neither
                 // the update flow nor checkRootThenProceed runs.
