@@ -92,7 +92,7 @@ class ImageTextView : AppCompatTextView {
                 // When an outer image span covers the tag, it is left alone and no new span is
                 // added for the tag.
                 if (isReplacingImageSpan) {
-                    val drawable =
+                    val drawable = if (resourceID == 0) null else
                         ContextCompat.getDrawable(
                             context,
                             resourceID
