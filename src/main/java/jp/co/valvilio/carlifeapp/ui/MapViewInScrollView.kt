@@ -43,6 +43,7 @@ class MapViewInScrollView : SupportMapFragment() {
         bundle: Bundle?
     ): View {
         val originalView: View = super.onCreateView(inflater, viewGroup, bundle)
+        (frameLayout.parent as? ViewGroup)?.removeView(frameLayout)
         (originalView as? ViewGroup)?.addView(frameLayout, ViewGroup.LayoutParams(-1, -1))
 
         return originalView
