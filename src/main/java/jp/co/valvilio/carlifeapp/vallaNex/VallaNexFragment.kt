@@ -56,6 +56,7 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
 
     private val viewModel: VallaNexViewModel by viewModels()
     private lateinit var pushResultLauncher: ActivityResultLauncher<Intent>
+    private var pushDialogPending = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -685,14 +686,16 @@ class VallaNexFragment : Hilt_VallaNexFragment() {
         if (isPushEnabled) {
             viewModel.logOsPermissionProperty(FirebaseUserPropertyValues.ALLOW_OS_PUSH)
         }
-        if (!isPushEnabled && viewModel.drivingDialog?.isShowing != true) {
+        if (!isPushEnabled && viewModel.drivingDialog?.isShowing != true && !pushDialogPending) {
             runCatching {
+                pushDialogPending = true
                 // Runs in lifecycleScope on the main thread, so the dialog is not shown after the
                 // fragment's lifecycle is destroyed.
                 lifecycleScope.launch(Dispatchers.Main) {
                     viewModel.logPushPermissionMessageEvent()
                     viewModel.sendPushPermissionMessageEvent()
                     viewModel.drivingDialog = parentFragmentManager.showPushNotificationDialog()
+                    pushDialogPending = false
                 }
             }.onFailure { Timber.e(it) }
         }
