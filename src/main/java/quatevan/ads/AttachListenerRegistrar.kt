@@ -27,6 +27,8 @@ class AttachListenerRegistrar(context: Context) : AdTarget {
 
     private val supportState = Env.getSupportActivityState()
 
+    private val hostActivity = context as Activity
+
     // Set internal library type
     private val observerType = when {
         // AndroidX is used only if the context is also a FragmentActivity; otherwise the platform
@@ -164,10 +166,10 @@ class AttachListenerRegistrar(context: Context) : AdTarget {
         try {
             val fragClass = when (observerType) {
                 FragmentLibraryType.ANDROIDX -> {
-                    findSupportFragmentByView(this, context as FragmentActivity)?.javaClass
+                    findSupportFragmentByView(this, hostActivity as FragmentActivity)?.javaClass
                 }
                 FragmentLibraryType.NORMAL -> {
-                    findFragmentByView(this, context as Activity)?.javaClass
+                    findFragmentByView(this, hostActivity)?.javaClass
                 }
                 FragmentLibraryType.NOT_SUPPORTED -> null
             }
