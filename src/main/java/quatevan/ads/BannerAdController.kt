@@ -241,7 +241,11 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
                 tag = bid.id
                 // A bid without markup leaves the new web view unadded, so nothing is shown and
                 // onAdAttached never fires for this bid.
-                val html = bid.adm ?: return@apply
+                val html = bid.adm ?: run {
+                    loadState = SimpleState.IdleState
+                    reservation?.onAdViewReady(Result.failure(IllegalStateException("The bid has no markup.")))
+                    return@apply
+                }
                 addWebView(this)
                 // Hides the container until the web view reports LOADED; onAdAttached then makes
                 // it visible again.
@@ -514,6 +518,8 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
             validateBidViewability()
             isRendered = true
             viewability.pause()
+            // The extra listener, an ad loader, learns of the success through the reservation
+            // below, which reports it on.
             try {
                 stateListener?.onLoadSuccess(viewGroup as AdView)
             } catch (e: Exception) {
