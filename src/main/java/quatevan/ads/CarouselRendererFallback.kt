@@ -145,6 +145,7 @@ class CarouselRendererFallback(
       is RecyclerItem.AdViewItem -> {
         val holderView = holder.view
         holderView.setBackgroundColor(Color.TRANSPARENT)
+        holderView.removeAllViews()
         // A View may have only one parent, so addView would throw if the ad were still attached
         // elsewhere.
         item.adView.removeSelfFromParent()
