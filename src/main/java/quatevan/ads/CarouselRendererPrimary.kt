@@ -70,6 +70,7 @@ class CarouselRendererPrimary(
 
     val holderView = holder.view
     holderView.setBackgroundColor(Color.TRANSPARENT)
+    holderView.removeAllViews()
     // Detach first because a View may have only one parent.
     adView.removeSelfFromParent()
     addAdView(holderView, adView)
@@ -82,7 +83,7 @@ class CarouselRendererPrimary(
    */
   private fun createSpacer(container: LinearLayout, width: Int, height: Int): View {
     val space = View(container.context)
-    val color = -0xff01
+    val color = Color.TRANSPARENT
     space.setBackgroundColor(color)
     val lp = LinearLayout.LayoutParams(width, height).apply {
       gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
