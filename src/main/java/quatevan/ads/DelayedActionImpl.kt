@@ -4,7 +4,9 @@ import quatevan.ads.DelayedAction.DelayedActionCallback
 import quatevan.ads.DelayedAction.DelayedActionState
 
 internal open class DelayedActionImpl : DelayedAction {
+    @Volatile
     private var fired: Boolean = false
+    private var generation = 0
     private var state: DelayedActionState = DelayedActionState.SUSPEND
     private var delayMillis = 5_000L
     private var callback: DelayedActionCallback? = null
@@ -24,6 +26,14 @@ internal open class DelayedActionImpl : DelayedAction {
         reset()
     }
 
+    private fun fireIfCurrent(token: Int) {
+        synchronized(this) {
+            if (token != generation) return
+            callback?.also { fire(it) } ?: reset()
+        }
+    }
+
+    @Synchronized
     override fun schedule(callback: DelayedActionCallback, delay: Long) {
         // A second schedule while running is ignored, and its callback and delay are dropped.
         if (state == DelayedActionState.RUNNING) return
@@ -34,20 +44,21 @@ internal open class DelayedActionImpl : DelayedAction {
         // The calling thread is noted before moving to the background, so fire runs back on the UI
         // thread if it was called from there.
         val isUiThread = Dispatcher.isUiThread()
+        val token = ++generation
         Dispatcher.runInBackground {
             // Blocks a background thread for the whole delay; reset does not stop the sleep.
-            Thread.sleep(delayMillis)
-            this.callback?.also {
-                if (isUiThread) {
-                    Dispatcher.runOnUiThread { fire(it) }
-                } else {
-                    fire(it)
-                }
-            } ?: reset()
+            Thread.sleep(delay)
+            if (isUiThread) {
+                Dispatcher.runOnUiThread { fireIfCurrent(token) }
+            } else {
+                fireIfCurrent(token)
+            }
         }
     }
 
+    @Synchronized
     override fun reset() {
+        generation++
         state = DelayedActionState.SUSPEND
         // Restores the default delay of 5 seconds.
         delayMillis = 5_000L
