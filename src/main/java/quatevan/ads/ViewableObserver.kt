@@ -69,9 +69,10 @@ object ViewableObserver : Runnable, TaskQueue<Boolean> {
                             if (target.isSuspended || target.state == TaskQueue.TaskHandle.TaskState.SUSPEND) {
                                 target.isDone
                             } else {
-                                // add() returns true, so this handle is kept in targets yet still
-                                // queued for removal.
+                                // Not suspended, so this handle is queued for removal and left
+                                // out of targets.
                                 unregisterTargets.add(wr)
+                                false
                             }
                         }
                     } catch (e: NullPointerException) {
