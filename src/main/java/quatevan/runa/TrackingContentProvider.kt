@@ -4,6 +4,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.UriMatcher
+import android.database.CrossProcessCursorWrapper
 import android.database.Cursor
 import android.database.sqlite.SQLiteQueryBuilder
 import android.net.Uri
@@ -40,7 +41,11 @@ internal class TrackingContentProvider(
         when (uriMatcher.match(uri)) {
             TABLE_TRACKING -> {
                 val db = RunaDbHelper.openWritable(context)
-                val id = db.insert("adview_tracking", null, values)
+                val id = try {
+                    db.insert("adview_tracking", null, values)
+                } finally {
+                    db.close()
+                }
                 result = ContentUris.withAppendedId(uri, id)
                 context.contentResolver.notifyChange(result, null)
             }
@@ -61,7 +66,12 @@ internal class TrackingContentProvider(
                         selectionArgs, null, null, sortOrder)
                 // make sure that potential listeners are getting notified
                 c.setNotificationUri(context.contentResolver, uri)
-                return c
+                return object : CrossProcessCursorWrapper(c) {
+                    override fun close() {
+                        super.close()
+                        dbHelper.close()
+                    }
+                }
             }
             // The count URI ignores the projection, selection and sort order passed by the caller.
             TABLE_TRACKING_AD_COUNT_BY_START_TYPE ->
