@@ -20,6 +20,15 @@ class TrackingDataSourceImpl : TrackingDataSource {
             }
         }
         // Selection is null because the where clauses are already part of the builder.
-        return builder.query(RunaDbHelper(context).readableDatabase, projectionIn, null, selectionArgsIn, groupBy, having, orderBy)
+        return builder.query(helper(context).readableDatabase, projectionIn, null, selectionArgsIn, groupBy, having, orderBy)
+    }
+
+    private companion object {
+        @Volatile private var dbHelper: RunaDbHelper? = null
+
+        private fun helper(context: Context): RunaDbHelper =
+            dbHelper ?: synchronized(this) {
+                dbHelper ?: RunaDbHelper(context.applicationContext).also { dbHelper = it }
+            }
     }
 }
