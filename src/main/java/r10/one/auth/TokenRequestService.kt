@@ -224,12 +224,13 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
                         IntentFilter(sessionRequest.clientAssertionProvider.resKey)
                     )
                 }
-                // If startService is refused, the exception is swallowed and no reply comes, so
-                // the coroutine stays suspended until the scope is cancelled.
+                // If startService is refused, the receiver is removed and the exchange continues
+                // without an assertion.
                 try {
                     startService(intent1)
                 } catch (e: IllegalStateException) {
-                    // ignored
+                    unregisterReceiver(ackReceiver)
+                    it.resume(null)
                 }
             } else {
                 it.resume(null)
