@@ -21,9 +21,7 @@ internal data class Ed25519KeyPair(
 
     val thumbprint: String
         get() {
-            val prefix = "1a".toByteArray()
-            val payload = prefix + 0.toByte() + Base64Codec.decode(x)
-            return Base64Codec.encode(payload)
+            return jwkThumbprint(x)
         }
 
     internal companion object {
