@@ -42,7 +42,7 @@ internal class AuthorizationLauncher(private val browser: BrowserDescriptor) {
         fun complete(context: Context, uri: Uri) {
             val request = pending.remove(uri.getQueryParameter("state").orEmpty()) ?: return
             if (uri.queryParameterNames.contains("error")) {
-                request.cancel.send(context, 0, AuthorizationError.fromUri(uri).toIntent())
+                request.complete.send(context, 0, AuthorizationError.fromUri(uri).toIntent())
             } else {
                 val response = AuthorizationResponse.Builder(request.request).fromUri(uri).build()
                 request.complete.send(context, 0, response.toIntent().apply { data = uri })
