@@ -45,8 +45,13 @@ internal class NetworkMonitor
         manager.registerNetworkCallback(
                 networkRequest,
                 object : ConnectivityManager.NetworkCallback() {
+                    // Matching networks that are currently up, and their latest capabilities.
+                    private val available = mutableSetOf<Network>()
+                    private val networkCaps = mutableMapOf<Network, NetworkCapabilities>()
+
                     override fun onAvailable(network: Network) {
                         super.onAvailable(network)
+                        synchronized(this) { available.add(network) }
                         connected.set(true)
                     }
 
@@ -55,15 +60,20 @@ internal class NetworkMonitor
                             networkCapabilities: NetworkCapabilities
                     ) {
                         super.onCapabilitiesChanged(network, networkCapabilities)
+                        synchronized(this) { networkCaps[network] = networkCapabilities }
                         capabilities.set(networkCapabilities)
                     }
 
-                    // Any lost network clears both fields, even if another matching network is
+                    // A lost network clears both fields only when no other matching network is
                     // still up.
                     override fun onLost(network: Network) {
                         super.onLost(network)
-                        connected.set(false)
-                        capabilities.set(null)
+                        synchronized(this) {
+                            available.remove(network)
+                            networkCaps.remove(network)
+                            connected.set(available.isNotEmpty())
+                            capabilities.set(networkCaps.values.firstOrNull())
+                        }
                     }
                 }
         )
