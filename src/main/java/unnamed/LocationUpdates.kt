@@ -32,7 +32,7 @@ fun hasLocationPermission(context: Context): Boolean {
         } else {
             PERMISSION_GRANTED
         }
-    return finePermission == PERMISSION_GRANTED || backgroundPermission == PERMISSION_GRANTED
+    return finePermission == PERMISSION_GRANTED && backgroundPermission == PERMISSION_GRANTED
 }
 
 fun startLocationUpdates(
@@ -40,7 +40,7 @@ fun startLocationUpdates(
     accuracy: Int,
     interval: Int
 ) {
-    // Without either grant, nothing is requested.
+    // Without both grants, nothing is requested.
     if (hasLocationPermission(context)) {
         val request = createLocationRequest(accuracy, interval)
         val pendingIntent = buildPendingIntent(context)
