@@ -193,8 +193,8 @@ class CellInfoCollector(context: Context) {
             CellRecord().apply {
                 val version = Build.VERSION.SDK_INT
 
-                setMcc(wcdma.mccString)
-                setMnc(wcdma.mncString)
+                setMcc(if (version >= Build.VERSION_CODES.P) wcdma.mccString else wcdma.mcc.toString())
+                setMnc(if (version >= Build.VERSION_CODES.P) wcdma.mncString else wcdma.mnc.toString())
 
                 setCid(if (wcdma.cid != CellInfo.UNAVAILABLE) wcdma.cid.toLong() else null)
                 setPci(wcdma.psc)
