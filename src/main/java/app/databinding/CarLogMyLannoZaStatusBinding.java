@@ -179,7 +179,12 @@ public class CarLogMyLannoZaStatusBinding extends MemberWariItemBinding implemen
 
         if ((dirtyFlags & 0xcL) != 0) {
             this.icon.setImageResource(memberWariStatusDisplayMemberWariIconRes);
-            this.label.setText(memberWariStatusDisplayDrivingLogDetailLabelRes);
+            if (memberWariStatusDisplayDrivingLogDetailLabelRes != 0) {
+                this.label.setText(memberWariStatusDisplayDrivingLogDetailLabelRes);
+            }
+            else {
+                this.label.setText((java.lang.CharSequence) null);
+            }
             // Text colour and background are passed to ViewBindingAdapters as resource ids, not
             // resolved colours.
             ViewBindingAdapters.setTextColorFromRes(this.label, memberWariStatusDisplayMemberWariLabelColorRes);

@@ -125,7 +125,12 @@ public class MyLannoZaBottomSheetDialogBinding extends MemberStatusBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.title.setText(myLannoZaBottomSheetDialogButRes);
+            if (myLannoZaBottomSheetDialogButRes != 0) {
+                this.title.setText(myLannoZaBottomSheetDialogButRes);
+            }
+            else {
+                this.title.setText((java.lang.CharSequence) null);
+            }
             // The loader gets memberStatus as it is, null included.
             LannoZaImageLoader.loadBottomSheetImage(this.icon, memberStatus);
         }

@@ -255,7 +255,12 @@ public class MyLannoZaStatusBinding extends MemberWariStatusBinding implements O
             ViewBindingAdapters.setBackgroundRes(this.rootLayout, statusDisplayMemberWariBackgroundColorRes);
             this.imageFirst.setVisibility(statusIsMemberViewVISIBLEViewGONE);
             this.imageSecond.setImageResource(statusDisplayMemberWariIconRes);
-            this.titleText.setText(statusDisplayMemberWariLabelRes);
+            if (statusDisplayMemberWariLabelRes != 0) {
+                this.titleText.setText(statusDisplayMemberWariLabelRes);
+            }
+            else {
+                this.titleText.setText((java.lang.CharSequence) null);
+            }
             ViewBindingAdapters.setTextColorFromRes(this.titleText, statusDisplayMemberWariLabelColorRes);
         }
         // The listeners are final, so they are attached only on a full invalidate.
