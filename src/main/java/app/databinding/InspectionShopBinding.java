@@ -235,7 +235,7 @@ public class InspectionShopBinding extends InspectionShopBase {
         shopPrivilege = null;
     }
     // heading naming the brand's maximum discount
-    String brandNameTitle = (dirtyFlags & 0xaL) != 0 ? String.format("\u300c%s\u300d\u306e\u6700\u5927\u5272\u5f15", brandName) : null;
+    String brandNameTitle = (dirtyFlags & 0xaL) != 0 && brandName != null ? String.format("\u300c%s\u300d\u306e\u6700\u5927\u5272\u5f15", brandName) : null;
     int noItemsVisibility;
     // 0xc covers an items change or a full rebind.
     if ((dirtyFlags & 0xcL) != 0) {
