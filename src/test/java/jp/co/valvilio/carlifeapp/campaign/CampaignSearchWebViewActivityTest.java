@@ -68,4 +68,15 @@ public class CampaignSearchWebViewActivityTest {
         FirebaseAnalytics.LoggedEvent logged = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getEvents().get(before);
         assertEquals("tap_campaign_list_item", logged.getName());
     }
+
+    @Test
+    public void aTappedCampaignDoesNotAlsoReplaceTheList() {
+        System.setProperty("carlife.host.campaign-site", PAGE);
+        CampaignSearchWebViewActivity activity = Robolectric.buildActivity(CampaignSearchWebViewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = ((CampaignSearchWebViewBinding) DataBindingUtil.findBinding(activity.findViewById(R.id.toolbar))).webView;
+        // true: the web view leaves the link to the opened screen and keeps showing the list
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, tap("https://campaign.example/cp/123")));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
