@@ -65,4 +65,19 @@ class InspectionDetailActivityTest {
         assertTrue(!tutorial.isShowing)
         assertTrue(!screen.isFinishing)
     }
+
+    @Test
+    fun aShopWithoutAMaximumDiscountShowsNoDiscountAmount() {
+        val shop = shippedShop<InspectionShop>("InspectionShops", "301")
+        val intent = ShopType.INSPECTION.getShopDetailIntent(RuntimeEnvironment.getApplication(), shop)!!
+        val screen = Robolectric.buildActivity(InspectionDetailActivity::class.java, intent).setup().get()
+        val pager = firstOf(screen.window.decorView, androidx.viewpager2.widget.ViewPager2::class.java)!!
+        ShopRig.idleUntil { pager.adapter != null }
+        val discountPage = pagesOf(screen, pager)[2]
+        assertEquals(InspectionDetailDiscountFragment::class.java, discountPage.fragment.javaClass)
+        assertTrue(discountPage.texts.contains("浅草車検"))
+        val discount = androidx.databinding.DataBindingUtil.findBinding<app.databinding.InspectionShopBase>(discountPage.fragment.requireView())!!
+        assertEquals(View.GONE, discount.maxDiscountLabel.visibility)
+        assertEquals("", discount.storeDiscountValueText.text.toString())
+    }
 }
