@@ -3,6 +3,7 @@ package com.valvilio.gap.ads.mission_ui
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.BaseAdapter
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -251,6 +252,19 @@ class RewardSdkPortalTest {
         val list = settings.findViewById<ListView>(R.id.rakutenreward_setting_list)!!
         val row = list.adapter.getView(0, null, list)
         row.findViewById<SwitchCompat>(R.id.rakutenrewardSettingswitch)!!.performClick()
+        assertEquals(false, RakutenRewardConfig.isUiEnabled)
+    }
+
+    @Test
+    fun settingTurnedOffStaysOffWhenTheListShowsItsRowAgain() {
+        RakutenRewardConfig.isUiEnabled = true
+        val settings = Robolectric.buildActivity(RakutenRewardSettingActivity::class.java).setup().get()
+        val list = settings.findViewById<ListView>(R.id.rakutenreward_setting_list)!!
+        shadowOf(settings.mainLooper).idle()
+        RecordDriveTest.tap(list.getChildAt(0).findViewById<SwitchCompat>(R.id.rakutenrewardSettingswitch)!!)
+        assertEquals(false, RakutenRewardConfig.isUiEnabled)
+        (list.adapter as BaseAdapter).notifyDataSetChanged()
+        shadowOf(settings.mainLooper).idle()
         assertEquals(false, RakutenRewardConfig.isUiEnabled)
     }
 }
