@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.util3.AssetTextReader
 import app.databinding.NavDrawerBinding
+import io.reactivex.disposables.Disposable
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
@@ -40,6 +41,7 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
     internal lateinit var yearSpinner: Spinner
     internal lateinit var mileageSpinner: Spinner
     lateinit var binder: NavDrawerBinding
+    private var makersSubscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,8 +84,10 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
                         // data. The maker spinner is filled asynchronously when the makers arrive.
                         // The subscription is kept in the view model; the maker spinner is filled
                         // asynchronously when the makers arrive.
+                        makersSubscription?.dispose()
                         viewModel.formData = viewModel.carMakerMasterRepository.getAllMakers()
                             .subscribe(MakerListLoadedHandler(this))
+                        makersSubscription = viewModel.formData
 
                         val json = AssetTextReader.readAsset(this, "mileage.json")
                         val jsonObject = JSONObject(json)
@@ -393,6 +397,12 @@ open class CarValueEstimationFormActivity : Hilt_CarValueEstimationFormActivity(
             ContentGroupViewEventValues.CAR_VALUE_ESTIMATION,
             ViewEventValues.CAR_VALUE_ESTIMATION_INPUT,
         )
+    }
+
+    override fun onDestroy() {
+        makersSubscription?.dispose()
+        makersSubscription = null
+        super.onDestroy()
     }
 
     /**
