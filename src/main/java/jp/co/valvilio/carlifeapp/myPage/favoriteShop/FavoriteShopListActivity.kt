@@ -121,9 +121,9 @@ class FavoriteShopListActivity : FavoriteShopActivityBase(), DialogInterface.OnC
                             ProgressDialogController.hideProgress()
                         }
 
-                        // The progress dialog shown before the delete is not hidden on this path.
                         override fun onUpdatedFailed(t: Throwable) {
                             ErrorLogger.instance.logError(t)
+                            ProgressDialogController.hideProgress()
                             AlertDialog.Builder(this@FavoriteShopListActivity)
                                 .setMessage(R.string.text_delete_shop_failed_title)
                                 .setPositiveButton(R.string.text_ok, null)
