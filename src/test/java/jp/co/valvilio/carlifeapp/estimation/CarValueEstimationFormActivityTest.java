@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import app.databinding.NavDrawerBinding;
 import backend.CarLifeBackend;
@@ -17,6 +19,9 @@ import jp.co.valvilio.carlifeapp.R;
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences;
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,5 +104,38 @@ public class CarValueEstimationFormActivityTest {
         assertTrue(shown, shown.matches("\\d{1,3}(,\\d{3})+ 〜 \\d{1,3}(,\\d{3})+" + detail.getString(R.string.yen_jp)));
         assertEquals("プリウス", detail.getViewModel().getPriceText().get());
         assertEquals(1, backend.getRequests().stream().filter(r -> r.endsWith("/simpleAppraisal/")).count());
+    }
+
+    @Test
+    public void detailScreenShowsNoResultWhenTheServiceAnswersWithoutAResult() throws Exception {
+        // the estimation service answers its maintenance page, which holds no result
+        HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        service.createContext("/", exchange -> {
+            byte[] page = "<html><body>Under maintenance</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        service.start();
+        try {
+            System.setProperty("carlife.host.car-estimation", "http://127.0.0.1:" + service.getAddress().getPort() + "/");
+            Context app = RuntimeEnvironment.getApplication();
+            GalderaSharedPreferences.CAR_ESTIMATION_MAKER_CODE.putAsString(app, "T01");
+            GalderaSharedPreferences.CAR_ESTIMATION_MODEL_CODE.putAsString(app, "M01");
+            GalderaSharedPreferences.CAR_ESTIMATION_YEAR_CODE.putAsString(app, "2020");
+            GalderaSharedPreferences.CAR_ESTIMATION_MILEAGE_CODE.putAsString(app, "30000");
+
+            CarValueEstimationDetailActivity detail = Robolectric.buildActivity(CarValueEstimationDetailActivity.class,
+                    new Intent(app, CarValueEstimationDetailActivity.class)).setup().get();
+            String noResult = detail.getString(R.string.car_life_value_estimation_no_result);
+            waitUntil(() -> noResult.equals(detail.getBinder().priceText.getText().toString()));
+            // and offers to estimate again
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(detail.getString(R.string.car_life_car_value_estimation_api_error_message),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            service.stop(0);
+        }
     }
 }
