@@ -54,4 +54,22 @@ public class GalderaPushServiceTest {
         assertEquals(ShopSearchActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(ShopType.INSPECTION, opened.getSerializableExtra("SHOP_SEARCH_TAG"));
     }
+
+    @Test
+    public void messageWithoutAChannelIsPostedOnAChannelTheDeviceHas() {
+        Context app = RuntimeEnvironment.getApplication();
+        GalderaPushService service = Robolectric.buildService(GalderaPushService.class).create().get();
+        Map<String, String> data = new HashMap<>();
+        data.put("rid", "502");
+        data.put("title", "Wash week");
+        data.put("msg", "Car washes are open all week");
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").setMessageId("m-502").setData(data).build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Android 8 and later post a notification only on a channel that exists
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertNotNull(shown);
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
+    }
 }
