@@ -30,8 +30,7 @@ class TrackingProviders {
     class UseCaseProvider {
         companion object {
             /**
-             * Queries go through the concrete data source, which opens its own database helper per
-             * query.
+             * Queries go through the concrete data source, which shares one database helper.
              */
             fun createUseCase(): StartLoadingUseCase = StartLoadingUseCaseImpl(TrackingDataSourceImpl())
         }
