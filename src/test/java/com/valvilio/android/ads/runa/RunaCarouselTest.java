@@ -27,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import quatevan.ads.CarouselRendererFallback;
+
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -64,6 +68,37 @@ public class RunaCarouselTest {
             }
         }
         return null;
+    }
+
+    /** Shows a carousel of the given spots and waits until each ad has rendered. */
+    private RecyclerView showCarousel(Activity activity, AdView... adViews) throws Exception {
+        boolean[] finished = {false};
+        CarouselAdView carousel = new CarouselAdView(activity);
+        carousel.add(adViews);
+        carousel.setCarouselAdStateListener(new CarouselAdStateListener() {
+            @Override
+            public void onAllLoadsFinished() {
+                finished[0] = true;
+            }
+        });
+        FrameLayout layout = new FrameLayout(activity);
+        layout.addView(carousel, new FrameLayout.LayoutParams(720, FrameLayout.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(layout);
+
+        carousel.show();
+        await(() -> {
+            for (AdView adView : adViews) if (adView.getChildCount() == 0) return false;
+            return true;
+        });
+        for (AdView adView : adViews) {
+            WebView webView = (WebView) adView.getChildAt(0);
+            Object bridge = shadowOf(webView).getJavascriptInterface("runaSdkInterface");
+            Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
+            postMessage.invoke(bridge, "{\"vendor\":\"runa\",\"type\":\"expand\"}");
+        }
+        await(() -> finished[0]);
+        assertTrue(finished[0]);
+        return findRecycler(carousel);
     }
 
     @Test
@@ -111,5 +146,31 @@ public class RunaCarouselTest {
         assertNotNull(list);
         assertNotNull(list.getAdapter());
         assertTrue("items: " + list.getAdapter().getItemCount(), list.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void aRowReboundWhileScrollingShowsOnlyItsNewAd() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdView first = new AdView(activity);
+        first.setAdSpotId("2001");
+        AdView second = new AdView(activity);
+        second.setAdSpotId("2002");
+        RecyclerView list = showCarousel(activity, first, second);
+        assertNotNull(list);
+        RecyclerView.Adapter adapter = list.getAdapter();
+
+        // RecyclerView reuses the row of the first ad for the second, as it does while scrolling
+        List<Integer> adRows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == CarouselRendererFallback.RecyclerItem.VIEW_TYPE_ITEM) adRows.add(i);
+        }
+        assertEquals(2, adRows.size());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, CarouselRendererFallback.RecyclerItem.VIEW_TYPE_ITEM);
+        adapter.bindViewHolder(row, adRows.get(0));
+        adapter.bindViewHolder(row, adRows.get(1));
+
+        ViewGroup rowView = (ViewGroup) row.itemView;
+        assertEquals(1, rowView.getChildCount());
+        assertEquals(second, rowView.getChildAt(0));
     }
 }
