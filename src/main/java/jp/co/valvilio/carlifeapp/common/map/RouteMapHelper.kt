@@ -124,7 +124,7 @@ class RouteMapHelper(
                         RouteType.YAHOO_CAR_NAVI -> {
                             if (AppUtils.isApplicationInstalled(context, "jp.co.yahoo.android.apps.navi")) {
                                 val uri =
-                                    "yjcarnavi://navi/select?lat=$destLat&lon=$destLon&name=$name".toUri()
+                                    "yjcarnavi://navi/select?lat=$destLat&lon=$destLon&name=${Uri.encode(name)}".toUri()
                                 // Unlike the other branches this start is not wrapped locally; a
                                 // throw here is not caught by the outer runCatching, which only
                                 // covers building and showing the dialog.
