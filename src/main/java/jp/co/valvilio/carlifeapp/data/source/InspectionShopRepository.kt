@@ -112,7 +112,7 @@ open class InspectionShopRepository : BaseRepository() {
                         }
                     } catch (throwable: Throwable) {
                         ExceptionReporter.report(throwable)
-                        flow.onError(throwable)
+                        flow.tryOnError(throwable)
                     }
                 }
 

@@ -72,7 +72,7 @@ class RestaurantRepository : BaseRepository() {
                         }
                     }.onFailure {
                         ExceptionReporter.report(it)
-                        emitter.onError(it)
+                        emitter.tryOnError(it)
                     }
                 }
 

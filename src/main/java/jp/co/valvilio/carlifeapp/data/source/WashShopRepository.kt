@@ -123,7 +123,7 @@ class WashShopRepository : BaseRepository() {
                         .onSuccess { it?.let(shops::add) }
                         .onFailure { it?.let {
                             ExceptionReporter.report(it)
-                            emitter.onError(it)
+                            emitter.tryOnError(it)
                         } }
                 }
 
