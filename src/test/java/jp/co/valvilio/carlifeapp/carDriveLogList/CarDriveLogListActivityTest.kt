@@ -3,16 +3,20 @@ package jp.co.valvilio.carlifeapp.carDriveLogList
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Bundle
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.AuthTokenManager
+import app.util3.DateUtils
 import com.google.android.gms.maps.model.LatLng
 import backend.CarLifeBackend
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailActivity
 import jp.co.valvilio.carlifeapp.carDriveLogDetail.CarDriveLogDetailFragment
 import jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListContentsFragment
+import jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.CarDriveLogListFragment
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
+import jp.co.valvilio.carlifeapp.drivingMap.RecordDriveTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import r10.one.auth.AuthRig
+import org.joda.time.DateTime
 import java.time.LocalDateTime
 
 /**
@@ -113,6 +118,39 @@ class CarDriveLogListActivityTest {
         DataBindingUtil.findBinding<DriveLogListBinding2>(contents.requireView())!!.rewardButton.root.performClick()
         await { contents.parentFragmentManager.fragments.firstOrNull { it is CarDriveLogListPointGetDialog } }
         assertTrue(backend.drives.getValue("R77").rewardGranted)
+    }
+
+    @Test
+    fun theMonthShownIsThatOfThePageWhenTheScreenIsMadeAgain() {
+        val intent = Intent(app, CarDriveLogListActivity::class.java)
+        val thisMonth = DateUtils.formatYearMonth(DateTime.now(), app)
+        val lastMonth = DateUtils.formatYearMonth(DateTime.now().minusMonths(1), app)
+        val controller = Robolectric.buildActivity(CarDriveLogListActivity::class.java, intent).setup()
+        assertEquals(thisMonth, shownMonth(controller.get()))
+        RecordDriveTest.tap(monthList(controller.get()).binding.button)
+        assertEquals(lastMonth, shownMonth(controller.get()))
+
+        // turned: the screen is made again on this month's page, over the view model it keeps
+        controller.recreate()
+        assertEquals(12, monthList(controller.get()).binding.pager.currentItem)
+        assertEquals(thisMonth, shownMonth(controller.get()))
+
+        // brought back after the process ended: made from its saved state alone
+        RecordDriveTest.tap(monthList(controller.get()).binding.button)
+        val saved = Bundle().also { controller.pause().stop().saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(CarDriveLogListActivity::class.java, intent).setup(saved).get()
+        assertEquals(thisMonth, shownMonth(restored))
+    }
+
+    private fun monthList(list: CarDriveLogListActivity): CarDriveLogListFragment = await {
+        list.supportFragmentManager.fragments.filterIsInstance<CarDriveLogListFragment>().firstOrNull()?.takeIf { it.view != null }
+    }
+
+    /** The month the list's title shows, once its binding has run. */
+    private fun shownMonth(list: CarDriveLogListActivity): String {
+        val fragment = monthList(list)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        return fragment.binding.title.text.toString()
     }
 
     private fun findRecycler(view: android.view.View): RecyclerView? = when (view) {
