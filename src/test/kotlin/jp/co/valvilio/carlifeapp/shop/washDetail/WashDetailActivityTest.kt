@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.washDetail
 
+import com.google.firebase.firestore.FirebaseFirestore
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
@@ -47,5 +48,24 @@ class WashDetailActivityTest {
         // the Reserve control shows a picture, a finger wide
         val reserve = screen.binding.reserveButton
         assertTrue(reserve.isShown && reserve.drawable != null && reserve.width >= 48 * reserve.resources.displayMetrics.density)
+    }
+
+    @Test
+    fun aCourseWithNoEstimatedTimeStillShowsOnTheCoursesTab() {
+        val course = FirebaseFirestore.getInstance().collection("CarWashShops").document("200").collection("Courses").document("2")
+        val shipped = course.get().result!!.getData()!!
+        course.set(shipped + ("estimatedTime" to ""))
+        try {
+            val shop = shippedShop<WashShop>("CarWashShops", "200")
+            val intent = ShopType.WASH.getShopDetailIntent(RuntimeEnvironment.getApplication(), shop)!!
+            val screen = Robolectric.buildActivity(WashDetailActivity::class.java, intent).setup().get()
+            ShopRig.idleUntil { screen.binding.viewPager.adapter != null }
+
+            val courses = pagesOf(screen, screen.binding.viewPager)[1]
+            assertEquals(2, courses.listItems)
+            assertTrue(courses.texts.contains("コーティング"))
+        } finally {
+            course.set(shipped)
+        }
     }
 }
