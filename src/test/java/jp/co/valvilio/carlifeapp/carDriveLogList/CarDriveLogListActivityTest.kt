@@ -153,6 +153,26 @@ class CarDriveLogListActivityTest {
         return fragment.binding.title.text.toString()
     }
 
+    @Test
+    fun aDriveWithALongStopIsDrawnWithEveryPosition() {
+        val started = LocalDateTime.now().minusMinutes(50)
+        backend.drives["R78"] = CarLifeBackend.Drive("R78", started).apply {
+            endTime = started.plusMinutes(40); totalDistance = 12500.0; drivingTime = "00:30:00"; endType = "Normal"
+            val t0 = started.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            // a ten-minute stop between the second and the third position
+            locations += listOf(Triple(t0, 35.6812, 139.7671), Triple(t0 + 60_000, 35.6850, 139.7700),
+                Triple(t0 + 660_000, 35.6900, 139.7750), Triple(t0 + 720_000, 35.6950, 139.7800))
+        }
+        val open = Intent(app, CarDriveLogDetailActivity::class.java).putExtra("DRIVING_LOG_ROUTE_ID", "R78")
+            .putExtra("DRIVING_LOG_TARGET_MONTH", LocalDateTime.now().format(CarLifeBackend.MONTH))
+        Robolectric.buildActivity(CarDriveLogDetailActivity::class.java, open).setup()
+
+        // the legs before and after the stop are each drawn as a line, and no position is left out
+        val routes = await { PlayServicesShadows.lastMap()?.polylines?.takeIf { it.isNotEmpty() } }.map { it["points"] }
+        assertEquals(listOf(listOf(LatLng(35.6812, 139.7671), LatLng(35.6850, 139.7700)),
+            listOf(LatLng(35.6900, 139.7750), LatLng(35.6950, 139.7800))), routes)
+    }
+
     private fun findRecycler(view: android.view.View): RecyclerView? = when (view) {
         is RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findRecycler(view.getChildAt(it)) }.firstOrNull()
