@@ -541,10 +541,9 @@ class ShopSearchViewModel(
                         gasStationSearchStatus = it
                     }
                 }
-                // The cast is unchecked: rawShops is whatever the last search stored, so this
-                // relies on shopType not having changed since that search; clearResults sets it to
-                // an empty list, which passes for any type.
-                shopList = filterGasolineShops(rawShops?.let { it as? List<GasolineShop> })
+                // rawShops is whatever the last search stored, which can still be another type's
+                // shops when shopType changed without clearResults; only gas stations are kept.
+                shopList = filterGasolineShops(rawShops?.filterIsInstance<GasolineShop>())
             }
             ShopType.WASH -> {
                 data?.let { intent ->
@@ -578,7 +577,7 @@ class ShopSearchViewModel(
                         inspectionSearchStatus = it
                     }
                 }
-                shopList = sortInspectionShops(rawShops?.let { it as? List<InspectionShop> })
+                shopList = sortInspectionShops(rawShops?.filterIsInstance<InspectionShop>())
                 updateSortLabel()
             }
             ShopType.RESTAURANT -> {
