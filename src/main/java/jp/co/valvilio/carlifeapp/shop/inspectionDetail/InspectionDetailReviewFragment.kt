@@ -63,12 +63,12 @@ class InspectionDetailReviewFragment : Fragment() {
 
         inflate.setShop(shop)
         // 各評価項目の平均（未評価は0として扱う）を表示
-        inflate.staffScoreText.text = shopReviewList?.map { it.scoreStaff ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
+        inflate.staffScoreText.text = shopReviewList?.takeIf { it.isNotEmpty() }?.map { it.scoreStaff ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }?.toString() ?: ""
         // A review with no score counts as 0. For example, scores 4, null and 5 give (4+0+5)/3 =
-        // 3.0. A null list shows the text "null". An empty list averages to NaN before rounding.
-        inflate.explanationScoreText.text = shopReviewList?.map { it.scoreExplanation ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
-        inflate.priceScoreText.text = shopReviewList?.map { it.scorePrice ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
-        inflate.speedScoreText.text = shopReviewList?.map { it.scoreSpeed ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }.toString()
+        // 3.0. A null or empty list leaves the scores blank.
+        inflate.explanationScoreText.text = shopReviewList?.takeIf { it.isNotEmpty() }?.map { it.scoreExplanation ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }?.toString() ?: ""
+        inflate.priceScoreText.text = shopReviewList?.takeIf { it.isNotEmpty() }?.map { it.scorePrice ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }?.toString() ?: ""
+        inflate.speedScoreText.text = shopReviewList?.takeIf { it.isNotEmpty() }?.map { it.scoreSpeed ?: 0 }?.average()?.let { RatingRounder.round(it, 1) }?.toString() ?: ""
 
         return inflate.root
     }
