@@ -1,5 +1,7 @@
 package jp.co.valvilio.carlifeapp.shop.washDetail
 
+import androidx.databinding.DataBindingUtil
+import app.databinding.ShopDetailItemBase
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
@@ -67,5 +69,18 @@ class WashDetailActivityTest {
         } finally {
             course.set(shipped)
         }
+    }
+
+    @Test
+    fun aShopWithoutReviewsShowsNoScores() {
+        val shop = shippedShop<WashShop>("CarWashShops", "201") // no reviews yet
+        val intent = ShopType.WASH.getShopDetailIntent(RuntimeEnvironment.getApplication(), shop)!!
+        val screen = Robolectric.buildActivity(WashDetailActivity::class.java, intent).setup().get()
+        ShopRig.idleUntil { screen.binding.viewPager.adapter != null }
+
+        val reviews = pagesOf(screen, screen.binding.viewPager)[2]
+        assertEquals(0, reviews.listItems)
+        val scores = DataBindingUtil.getBinding<ShopDetailItemBase>(reviews.fragment.requireView())!!
+        assertEquals(listOf("", "", "", ""), listOf(scores.staffScore, scores.qualityScore, scores.priceScore, scores.speedScore).map { it.text.toString() })
     }
 }
