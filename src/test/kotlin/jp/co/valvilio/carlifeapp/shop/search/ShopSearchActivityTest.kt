@@ -1,5 +1,6 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,7 +15,9 @@ import jp.co.valvilio.carlifeapp.StartProgram
 import jp.co.valvilio.carlifeapp.data.RewardMissionData
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
+import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
+import jp.co.valvilio.carlifeapp.domain.WashSearchStatus
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
 import jp.co.valvilio.carlifeapp.drivingMap.RecordDriveTest
 import jp.co.valvilio.carlifeapp.shop.ShopRig
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -61,6 +65,26 @@ class ShopSearchActivityTest {
             reward.hostProperties.keys.forEach { System.clearProperty(it) }
             reward.stop()
         }
+    }
+
+    @Test
+    fun aWashRefineAnsweredBeforeTheWashSearchReturnsKeepsTheScreen() = StartProgram.StandIns().use {
+        ShopRig.placeUserAt(35.6901, 139.7001)
+        val app = RuntimeEnvironment.getApplication()
+        val search = Robolectric.buildActivity(ShopSearchActivity::class.java,
+            Intent(app, ShopSearchActivity::class.java).putExtra("SHOP_SEARCH_TAG", ShopType.GASOLINE)).setup()
+        val screen = search.get()
+        ShopRig.idleUntil { !screen.viewModel.shopList.isNullOrEmpty() }
+        // a link to the wash search arrives while the gas stations show, and a hand-wash refine
+        // comes back before the wash search has answered
+        search.newIntent(Intent(app, ShopSearchActivity::class.java).putExtra("SHOP_SEARCH_TAG", ShopType.WASH))
+        screen.binding.filterLayout.performClick()
+        val refine = shadowOf(screen).nextStartedActivityForResult
+        val handWash = WashSearchStatus().apply { isCoating = false }
+        shadowOf(screen).receiveResult(refine.intent, Activity.RESULT_OK, Intent().putExtra("WASH_SHOP_SEARCH_OPTION", handWash))
+        ShopRig.idleUntil { screen.viewModel.shopList.orEmpty().firstOrNull() is WashShop }
+        assertTrue(screen.viewModel.shopList!!.all { it is WashShop })
+        assertTrue(!screen.isFinishing)
     }
 
     private fun wholeLabel(tab: android.view.ViewGroup) = (0 until tab.childCount).map(tab::getChildAt)
