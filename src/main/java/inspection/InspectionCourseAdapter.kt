@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.adapter.ImageSpinnerAdapter
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.InspectionCourseBinding
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionCourse
@@ -59,7 +59,7 @@ class InspectionCourseAdapter(
             if (course == null || discount == null || discount <= 0) {
                 // Clears only the strike-through bit, keeping any other paint flags.
                 binding.regularPriceText.paintFlags = binding.regularPriceText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-                binding.regularPriceText.setTextColor(ColorCompat.getColor(binding.root.context, R.color.black))
+                binding.regularPriceText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
                 binding.regularPriceText.setTypeface(null, Typeface.BOLD)
             } else {
                 binding.regularPriceText.paintFlags = binding.regularPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

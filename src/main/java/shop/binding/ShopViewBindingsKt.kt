@@ -9,8 +9,8 @@ import androidx.databinding.BindingAdapter
 import app.util2.DistanceCalculator
 import app.util2.ViewBindingAdapters
 import coil.request.ImageRequest
-import coil.Coil as ImageLoaderProvider
-import androidx.core.text.HtmlCompat as HtmlUtils
+import coil.Coil
+import androidx.core.text.HtmlCompat
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.AbstractShop
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
@@ -137,7 +137,7 @@ object ShopViewBindingsKt {
             url != null && URLUtil.isValidUrl(url) -> with(ViewBindingAdapters) { loadFitCenterImage(url) }
             else -> {
                 scaleType = ImageView.ScaleType.FIT_CENTER
-                ImageLoaderProvider.imageLoader(context).enqueue(
+                Coil.imageLoader(context).enqueue(
                     ImageRequest.Builder(context).data(placeholder).target(this).build()
                 )
             }
@@ -188,6 +188,6 @@ object ShopViewBindingsKt {
             else -> return
         }
         // The Remote Config value is HTML and is rendered as styled text.
-        text = HtmlUtils.fromHtml(remoteConfigParams.value, 0)
+        text = HtmlCompat.fromHtml(remoteConfigParams.value, 0)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.viewpager2.widget.ViewPager2
-import androidx.core.text.HtmlCompat as HtmlUtils
+import androidx.core.text.HtmlCompat
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.data.shopCampaignBanner.ShopCampaignBannerData
@@ -59,7 +59,7 @@ object GasStationDetailBindings {
             GasStationBrand.MARUBENI_2 -> RemoteConfigParams.DETAIL_MARUBENI_2_POINT_DESC.value
             else -> return
         }.also {
-            text = HtmlUtils.fromHtml(it, 0)
+            text = HtmlCompat.fromHtml(it, 0)
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.ObservableField
 import androidx.core.content.ContextCompat.getColor
 import jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus
-import androidx.core.content.res.ResourcesCompat as ConfigResolver
+import androidx.core.content.res.ResourcesCompat
 import app.util3.DrawableTinter
 
 object ViewBindingAdapters {
@@ -30,14 +30,14 @@ object ViewBindingAdapters {
   // The drawable is passed through the tinter when disabled
   @JvmStatic
   fun ImageView.setImageGrayscaleIcon(enabled: Boolean) {
-    val color = ConfigResolver.getDrawable(context.resources, 2131231295, null)
+    val color = ResourcesCompat.getDrawable(context.resources, 2131231295, null)
     // Enabled shows the drawable as loaded; only the disabled state goes through the tinter.
     setImageDrawable(if (!enabled) DrawableTinter.tintDrawable(color) else color)
   }
 
   @JvmStatic
   fun TextView.setCompoundDrawableEnabled(enabled: Boolean) {
-    var tintDrawable = ConfigResolver.getDrawable(context.resources, 2131231296, null)
+    var tintDrawable = ResourcesCompat.getDrawable(context.resources, 2131231296, null)
     if (!enabled)
       tintDrawable = DrawableTinter.tintDrawable(tintDrawable)
     setCompoundDrawablesWithIntrinsicBounds(tintDrawable, null, null, null)
@@ -45,7 +45,7 @@ object ViewBindingAdapters {
 
   @JvmStatic
   fun ImageView.setImageIconEnabled(enabled: Boolean) {
-    var tintDrawable = ConfigResolver.getDrawable(context.resources, 2131231125, null)
+    var tintDrawable = ResourcesCompat.getDrawable(context.resources, 2131231125, null)
     if (!enabled)
       tintDrawable = DrawableTinter.tintDrawable(tintDrawable)
     setImageDrawable(tintDrawable)

@@ -57,7 +57,7 @@ import jp.co.valvilio.carlifeapp.shop.search.ShopSearchViewModel
 
 import logging.ErrorLogger
 import app.util3.PushManager
-import androidx.core.text.HtmlCompat as HtmlUtils
+import androidx.core.text.HtmlCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.OnMapReadyCallback
 
@@ -328,31 +328,31 @@ class ShopSearchMapView : FrameLayout, GoogleMap.OnMarkerClickListener,
                     return customMarkerView
                 }
                 when (GasStationBrand.of(shop.brand, shop.aggregateGroup)) {
-                    GasStationBrand.ENEOS -> txtPointDesc?.text = HtmlUtils.fromHtml(
+                    GasStationBrand.ENEOS -> txtPointDesc?.text = HtmlCompat.fromHtml(
                         RemoteConfigParams.SEARCH_ENEOS_POINT_DESC.value, 0
                     )
-                    GasStationBrand.APOLLO -> txtPointDesc?.text = HtmlUtils.fromHtml(
+                    GasStationBrand.APOLLO -> txtPointDesc?.text = HtmlCompat.fromHtml(
                         RemoteConfigParams.SEARCH_APOLLO_POINT_DESC.value, 0
                     )
-                    GasStationBrand.KYGNUS -> txtPointDesc?.text = HtmlUtils.fromHtml(
+                    GasStationBrand.KYGNUS -> txtPointDesc?.text = HtmlCompat.fromHtml(
                         RemoteConfigParams.SEARCH_KYGNUS_POINT_DESC.value, 0
                     )
-                    GasStationBrand.SOLATO -> txtPointDesc?.text = HtmlUtils.fromHtml(
+                    GasStationBrand.SOLATO -> txtPointDesc?.text = HtmlCompat.fromHtml(
                         RemoteConfigParams.SEARCH_SOLATO_POINT_DESC.value, 0
                     )
-                    GasStationBrand.COSMO -> txtPointDesc?.text = HtmlUtils.fromHtml(
+                    GasStationBrand.COSMO -> txtPointDesc?.text = HtmlCompat.fromHtml(
                         RemoteConfigParams.SEARCH_COSMO_POINT_DESC.value, 0
                     )
-                    GasStationBrand.ITOCHU -> txtPointDesc?.text = HtmlUtils.fromHtml(
+                    GasStationBrand.ITOCHU -> txtPointDesc?.text = HtmlCompat.fromHtml(
                         RemoteConfigParams.SEARCH_ITOCHU_POINT_DESC.value, 0
                     )
-                    GasStationBrand.ITOCHU_ENE -> txtPointDesc?.text = HtmlUtils.fromHtml(
+                    GasStationBrand.ITOCHU_ENE -> txtPointDesc?.text = HtmlCompat.fromHtml(
                         RemoteConfigParams.SEARCH_ENEXFLEET_POINT_DESC.value, 0
                     )
-                    GasStationBrand.MARUBENI_1 -> txtPointDesc?.text = HtmlUtils.fromHtml(
+                    GasStationBrand.MARUBENI_1 -> txtPointDesc?.text = HtmlCompat.fromHtml(
                         RemoteConfigParams.SEARCH_MARUBENI_1_POINT_DESC.value, 0
                     )
-                    GasStationBrand.MARUBENI_2 -> txtPointDesc?.text = HtmlUtils.fromHtml(
+                    GasStationBrand.MARUBENI_2 -> txtPointDesc?.text = HtmlCompat.fromHtml(
                         RemoteConfigParams.SEARCH_MARUBENI_2_POINT_DESC.value, 0
                     )
                     else -> pointDesc?.visibility = View.GONE

@@ -1,11 +1,11 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
-import androidx.activity.ComponentActivity as HostActivity
-import androidx.lifecycle.viewmodel.CreationExtras as ModelCreationExtras
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
 
 // Uses the given producer's extras, falling back to the activity's default creation extras.
-fun HostActivity.creationExtrasProducer(
-    extrasProducer: (() -> ModelCreationExtras?)?
-): () -> ModelCreationExtras = {
+fun ComponentActivity.creationExtrasProducer(
+    extrasProducer: (() -> CreationExtras?)?
+): () -> CreationExtras = {
     extrasProducer?.invoke() ?: defaultViewModelCreationExtras
 }

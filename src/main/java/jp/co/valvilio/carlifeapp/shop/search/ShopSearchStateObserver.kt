@@ -1,17 +1,17 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
 import kotlin.jvm.internal.FunctionAdapter
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 
 // Observer backed by a function; two wrappers are equal when they wrap the same function.
-internal class ShopSearchStateObserver(private val function: (Any?) -> Unit) : ValueObserver<Any?>, FunctionAdapter {
+internal class ShopSearchStateObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
     /**
      * Equality goes by the wrapped function, so removing an observer with a fresh wrapper of the
      * same function still matches.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is ValueObserver<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
+        if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -1,9 +1,9 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
-import androidx.activity.ComponentActivity as HostActivity
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 // Supplies the activity's default view model factory.
-fun HostActivity.defaultFactoryProducer(): () -> ViewModelProvider.Factory = {
+fun ComponentActivity.defaultFactoryProducer(): () -> ViewModelProvider.Factory = {
     defaultViewModelProviderFactory
 }

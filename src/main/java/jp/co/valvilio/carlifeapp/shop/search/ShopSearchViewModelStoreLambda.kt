@@ -1,9 +1,9 @@
 package jp.co.valvilio.carlifeapp.shop.search
 
-import androidx.activity.ComponentActivity as HostActivity
-import androidx.lifecycle.ViewModelStore as ModelStore
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
 
 // Supplies the activity's view model store.
-fun HostActivity.viewModelStoreProducer(): () -> ModelStore = {
+fun ComponentActivity.viewModelStoreProducer(): () -> ViewModelStore = {
     viewModelStore
 }
