@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.valvilio.android.ads.core.util.checkExist
 import com.valvilio.android.ads.core.util.getJSONObject
 import com.valvilio.android.ads.runa.internal.domain.model.bidresponse.Bid
-import com.valvilio.android.ads.runa.key.AdKeys as Ad
+import com.valvilio.android.ads.runa.key.AdKeys
 import com.valvilio.android.ads.runa.key.Config
 import com.valvilio.android.ads.runa.key.Extension
 import com.valvilio.android.ads.runa.key.Keys
@@ -37,7 +37,7 @@ fun Bundle.saveAdvertiserIds(
     bid: Bid
 )
 {
-    val keys: Keys = Ad.Ad_Session.Advertiser_Ids
+    val keys: Keys = AdKeys.Ad_Session.Advertiser_Ids
     val containsKey: Boolean = this.containsKey( keys.key )
     // an existing list is updated in place; a stored null list leaves the bundle untouched
     val ids: ArrayList<Int> = if ( containsKey )
@@ -143,7 +143,7 @@ fun Bundle.getTargeting(): JSONObject?
 
 fun Bundle.getAdSession(): Bundle?
 {
-    return this.getBundle( Ad.Ad_Session.key )
+    return this.getBundle( AdKeys.Ad_Session.key )
 }
 
 fun Bundle.getGeoData(): JSONObject?
@@ -161,7 +161,7 @@ fun Bundle.getGeoData(): JSONObject?
 
 fun Bundle.getAdvertiserIds(): Array<Int>?
 {
-    return this.getIntegerArrayList( Ad.Ad_Session.Advertiser_Ids.key )?.toTypedArray()
+    return this.getIntegerArrayList( AdKeys.Ad_Session.Advertiser_Ids.key )?.toTypedArray()
 }
 
 /**

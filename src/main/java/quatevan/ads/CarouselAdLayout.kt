@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.valvilio.android.ads.core.logging.Logger
 import com.valvilio.android.ads.runa.AdSize
-import com.valvilio.android.ads.runa.R as ResourceIds
+import com.valvilio.android.ads.runa.R
 
 /**
  * @hide
@@ -76,14 +76,14 @@ constructor(
 
         if (attr != null) {
 
-            var resourceAttrs = ResourceIds.styleable.CarouselAdView_Layout
+            var resourceAttrs = R.styleable.CarouselAdView_Layout
             var typedArray = context.resources.obtainAttributes(attr, resourceAttrs)
 
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_adSpotIds)) {
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_adSpotIds)) {
                 // Only the resource id is read here, and that read also applies the default style
                 // and theme. The ids come from a string-array resource, not from an inline value.
                 val resId = context.obtainStyledAttributes(attr, resourceAttrs, defStyleAttr, defStyleRes)
-                    .getResourceId(ResourceIds.styleable.CarouselAdView_Layout_adSpotIds, 0)
+                    .getResourceId(R.styleable.CarouselAdView_Layout_adSpotIds, 0)
                 val list = mutableListOf<String>()
                 // Blank entries and entries that parse to zero or less are logged and dropped. A
                 // non-numeric entry aborts construction with IllegalArgumentException. An array
@@ -111,8 +111,8 @@ constructor(
                 adSpotIds = list.toTypedArray()
             }
 
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_nestedAdsSize)) {
-                val adsConstant = typedArray.getInt(ResourceIds.styleable.CarouselAdView_Layout_nestedAdsSize, 0)
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_nestedAdsSize)) {
+                val adsConstant = typedArray.getInt(R.styleable.CarouselAdView_Layout_nestedAdsSize, 0)
                 // Any value other than ASPECT_FIT or CUSTOM, including an unknown one, falls back
                 // to DEFAULT.
                 nestedAdsSize = when (adsConstant) {
@@ -127,37 +127,37 @@ constructor(
                     }
                 }
             }
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_pagerSnapEnabled)) {
-                pagerSnapEnabled = typedArray.getBoolean(ResourceIds.styleable.CarouselAdView_Layout_pagerSnapEnabled, false)
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_pagerSnapEnabled)) {
+                pagerSnapEnabled = typedArray.getBoolean(R.styleable.CarouselAdView_Layout_pagerSnapEnabled, false)
             }
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_nestedAdsCustomWidth)) {
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_nestedAdsCustomWidth)) {
                 // getLayoutDimension keeps negative layout constants such as match_parent and
                 // wrap_content. Because of that, these two values are not clamped to zero like the
                 // widths below.
-                nestedAdsCustomWidth = typedArray.getLayoutDimension(ResourceIds.styleable.CarouselAdView_Layout_nestedAdsCustomWidth, nestedAdsCustomWidth)
+                nestedAdsCustomWidth = typedArray.getLayoutDimension(R.styleable.CarouselAdView_Layout_nestedAdsCustomWidth, nestedAdsCustomWidth)
             }
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_nestedAdsCustomHeight)) {
-                nestedAdsCustomHeight = typedArray.getLayoutDimension(ResourceIds.styleable.CarouselAdView_Layout_nestedAdsCustomHeight, nestedAdsCustomHeight)
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_nestedAdsCustomHeight)) {
+                nestedAdsCustomHeight = typedArray.getLayoutDimension(R.styleable.CarouselAdView_Layout_nestedAdsCustomHeight, nestedAdsCustomHeight)
             }
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_adsOverhangWidth)) {
-                adsOverhangWidth = typedArray.getDimensionPixelSize(ResourceIds.styleable.CarouselAdView_Layout_adsOverhangWidth, adsOverhangWidth)
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_adsOverhangWidth)) {
+                adsOverhangWidth = typedArray.getDimensionPixelSize(R.styleable.CarouselAdView_Layout_adsOverhangWidth, adsOverhangWidth)
             }
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_adsSeparatorWidth)) {
-                adsSeparatorWidth = typedArray.getDimensionPixelSize(ResourceIds.styleable.CarouselAdView_Layout_adsSeparatorWidth, adsSeparatorWidth)
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_adsSeparatorWidth)) {
+                adsSeparatorWidth = typedArray.getDimensionPixelSize(R.styleable.CarouselAdView_Layout_adsSeparatorWidth, adsSeparatorWidth)
             }
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_offsetStart)) {
-                offsetStart = typedArray.getDimensionPixelSize(ResourceIds.styleable.CarouselAdView_Layout_offsetStart, offsetStart)
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_offsetStart)) {
+                offsetStart = typedArray.getDimensionPixelSize(R.styleable.CarouselAdView_Layout_offsetStart, offsetStart)
             }
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_offsetEnd)) {
-                offsetEtart = typedArray.getDimensionPixelSize(ResourceIds.styleable.CarouselAdView_Layout_offsetEnd, offsetEtart)
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_offsetEnd)) {
+                offsetEtart = typedArray.getDimensionPixelSize(R.styleable.CarouselAdView_Layout_offsetEnd, offsetEtart)
             }
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_indicatorEnabled)) {
-                indicatorEnabled = typedArray.getBoolean(ResourceIds.styleable.CarouselAdView_Layout_indicatorEnabled, false)
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_indicatorEnabled)) {
+                indicatorEnabled = typedArray.getBoolean(R.styleable.CarouselAdView_Layout_indicatorEnabled, false)
             }
-            if (typedArray.hasValue(ResourceIds.styleable.CarouselAdView_Layout_indicatorBackground)) {
+            if (typedArray.hasValue(R.styleable.CarouselAdView_Layout_indicatorBackground)) {
                 // The value stays -1 when no background is set. Callers must treat -1 as meaning
                 // no resource.
-                indicatorBackground = typedArray.getResourceId(ResourceIds.styleable.CarouselAdView_Layout_indicatorBackground, -1)
+                indicatorBackground = typedArray.getResourceId(R.styleable.CarouselAdView_Layout_indicatorBackground, -1)
             }
 
             typedArray.recycle()

@@ -4,7 +4,7 @@ import app.deeplink.isUnfilled
 import logging.ErrorLogger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.admanager.AdManagerAdRequest as AdLoadRequest
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import android.view.View
 import com.valvilio.android.ads.runa.AdStateListener
 import com.valvilio.android.ads.runa.ErrorState
@@ -60,6 +60,6 @@ class AdClickLoadListener(
                 adView.visibility = View.VISIBLE
             }
         }
-        adView.loadAd(AdLoadRequest.Builder().build())
+        adView.loadAd(AdManagerAdRequest.Builder().build())
     }
 }

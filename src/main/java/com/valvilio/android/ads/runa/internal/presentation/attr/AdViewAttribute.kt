@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.valvilio.android.ads.core.logging.Logger
 import com.valvilio.android.ads.runa.AdSize
-import com.valvilio.android.ads.runa.R as ResourceIds
+import com.valvilio.android.ads.runa.R
 
 internal class AdViewAttribute(c: Context, attr: AttributeSet?) {
     private val viewId: Int
@@ -29,18 +29,18 @@ internal class AdViewAttribute(c: Context, attr: AttributeSet?) {
         // AdSize.DEFAULT, and WRAP_CONTENT for both dimensions.
         attr?.let {
             try {
-                val typedValue = c.resources.obtainAttributes(it, ResourceIds.styleable.AdView_Layout)
-                if (typedValue.hasValue(ResourceIds.styleable.AdView_Layout_adSpotId)) {
-                    adSpotId = typedValue.getString(ResourceIds.styleable.AdView_Layout_adSpotId)
+                val typedValue = c.resources.obtainAttributes(it, R.styleable.AdView_Layout)
+                if (typedValue.hasValue(R.styleable.AdView_Layout_adSpotId)) {
+                    adSpotId = typedValue.getString(R.styleable.AdView_Layout_adSpotId)
                 }
-                if (typedValue.hasValue(ResourceIds.styleable.AdView_Layout_adSpotCode)) {
-                    adSpotCode = typedValue.getString(ResourceIds.styleable.AdView_Layout_adSpotCode)
+                if (typedValue.hasValue(R.styleable.AdView_Layout_adSpotCode)) {
+                    adSpotCode = typedValue.getString(R.styleable.AdView_Layout_adSpotCode)
                 }
 
-                if (typedValue.hasValue(ResourceIds.styleable.AdView_Layout_adSpotSize)) {
+                if (typedValue.hasValue(R.styleable.AdView_Layout_adSpotSize)) {
                     // A value matching none of the three sizes below leaves adSize at
                     // AdSize.DEFAULT.
-                    when (typedValue.getInt(ResourceIds.styleable.AdView_Layout_adSpotSize, 0)) {
+                    when (typedValue.getInt(R.styleable.AdView_Layout_adSpotSize, 0)) {
                         AdSize.ASPECT_FIT.get() -> adSize = AdSize.ASPECT_FIT
                         AdSize.CUSTOM.get() -> adSize = AdSize.CUSTOM
                         AdSize.UNSAFE_CUSTOM.get() -> adSize = AdSize.UNSAFE_CUSTOM
