@@ -1,6 +1,6 @@
 package auth.support
 
-import app.serialization.Serializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Two instances are equal when their fields are equal.
@@ -8,6 +8,6 @@ import app.serialization.Serializer
 data class ArtifactSpecification(
     val identifier: String,
     val configuration: Any,
-    val serializer: Serializer? = null,
+    val serializer: KSerializer<*>? = null,
     val allowSiblings: Boolean = false,
 )

@@ -1,6 +1,5 @@
 package auth.support
 
-import app.serialization.Serializer
 import app.util.JsonFormat
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonArray
@@ -12,7 +11,7 @@ class JsonArtifactBuilder {
     private val singles = mutableMapOf<String , JsonElement>()
 
     @Suppress("UNCHECKED_CAST")
-    fun add(serializer: Serializer, specification: ArtifactSpecification) {
+    fun add(serializer: KSerializer<*>, specification: ArtifactSpecification) {
         val element = JsonFormat.json.encodeToJsonElement(
             serializer as KSerializer<Any>,
             specification.configuration,
