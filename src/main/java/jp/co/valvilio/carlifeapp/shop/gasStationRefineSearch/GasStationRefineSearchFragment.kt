@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
-import jp.co.valvilio.carlifeapp.domain.IntentParameterTag as BundleParameterTag
+import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import jp.co.valvilio.carlifeapp.domain.GasStationSearchStatus
 
 import jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchExpandableAdapter as GasStationRefineSearchState
@@ -37,7 +37,7 @@ class GasStationRefineSearchFragment : Hilt_GasStationRefineSearchFragment() {
             val gasStationRefineSearchFragment = GasStationRefineSearchFragment()
             val bundle = Bundle()
             bundle.putSerializable(
-                BundleParameterTag.GAS_STATION_SHOP_SEARCH_OPTION.name,
+                IntentParameterTag.GAS_STATION_SHOP_SEARCH_OPTION.name,
                 gasStationSearchStatus
             )
             gasStationRefineSearchFragment.arguments = bundle
@@ -114,12 +114,12 @@ class GasStationRefineSearchFragment : Hilt_GasStationRefineSearchFragment() {
                 // deprecated call and a safe cast.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable(
-                        BundleParameterTag.GAS_STATION_SHOP_SEARCH_OPTION.name,
+                        IntentParameterTag.GAS_STATION_SHOP_SEARCH_OPTION.name,
                         GasStationSearchStatus::class.java
                     )
                 } else {
                     @Suppress("DEPRECATION") (it.getSerializable(
-                        BundleParameterTag.GAS_STATION_SHOP_SEARCH_OPTION.name
+                        IntentParameterTag.GAS_STATION_SHOP_SEARCH_OPTION.name
                     ) as? GasStationSearchStatus)
                 }
             } ?: GasStationSearchStatus()

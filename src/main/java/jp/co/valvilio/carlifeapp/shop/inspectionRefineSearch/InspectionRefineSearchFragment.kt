@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import jp.co.valvilio.carlifeapp.galdera.RakutenCarNavigationFragment
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
-import jp.co.valvilio.carlifeapp.domain.IntentParameterTag as BundleParameterTag
+import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import jp.co.valvilio.carlifeapp.domain.InspectionSearchStatus
 
 class InspectionRefineSearchFragment: RakutenCarNavigationFragment() {
@@ -27,7 +27,7 @@ class InspectionRefineSearchFragment: RakutenCarNavigationFragment() {
                 arguments = Bundle().apply {
                     // A null searchStatus is stored as-is, so the fragment later reads back null
                     // and the view model holds no status.
-                    putSerializable(BundleParameterTag.INSPECTION_SHOP_SEARCH_OPTION.name, searchStatus)
+                    putSerializable(IntentParameterTag.INSPECTION_SHOP_SEARCH_OPTION.name, searchStatus)
                 }
             }
         }
@@ -43,7 +43,7 @@ class InspectionRefineSearchFragment: RakutenCarNavigationFragment() {
         // Setting the lifecycle owner lets the layout follow the view model's LiveData;
         // executePendingBindings binds at once so the first frame is not drawn empty.
         setViewModel(RefineSearchViewModel(requireActivity(),
-            arguments?.getSerializable(BundleParameterTag.INSPECTION_SHOP_SEARCH_OPTION.name) as? InspectionSearchStatus))
+            arguments?.getSerializable(IntentParameterTag.INSPECTION_SHOP_SEARCH_OPTION.name) as? InspectionSearchStatus))
         lifecycleOwner = viewLifecycleOwner
         executePendingBindings()
     }.root
@@ -56,7 +56,7 @@ class InspectionRefineSearchFragment: RakutenCarNavigationFragment() {
         runCatching {
             viewModel.setSearchStatus(
                 arguments?.let { bundle ->
-                    val tag = BundleParameterTag.INSPECTION_SHOP_SEARCH_OPTION
+                    val tag = IntentParameterTag.INSPECTION_SHOP_SEARCH_OPTION
                     // The typed getSerializable overload is only available from API 33 on
                     if (Build.VERSION.SDK_INT >= 33) {
                         bundle.getSerializable(tag.name, InspectionSearchStatus::class.java)

@@ -14,7 +14,7 @@ import app.wash.search.WashSearchViewModel
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
-import jp.co.valvilio.carlifeapp.domain.IntentParameterTag as BundleParameterTag
+import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import jp.co.valvilio.carlifeapp.domain.WashSearchStatus
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +57,7 @@ class WashRefineSearchFragment : Hilt_WashRefineSearchFragment() {
             inflater, R.layout.activity_wash_refine_search, container, false
         )
         binding.viewModel = WashSearchViewModel(requireActivity(),
-            arguments?.getSerializable(BundleParameterTag.WASH_SHOP_SEARCH_OPTION.name) as? WashSearchStatus)
+            arguments?.getSerializable(IntentParameterTag.WASH_SHOP_SEARCH_OPTION.name) as? WashSearchStatus)
         // The view lifecycle is used so LiveData observers stop when the view is destroyed, not
         // the fragment.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -87,7 +87,7 @@ class WashRefineSearchFragment : Hilt_WashRefineSearchFragment() {
                 // WashSearchStatus.
                 val carCommon =
                     arguments?.let {
-                        val tag = BundleParameterTag.WASH_SHOP_SEARCH_OPTION
+                        val tag = IntentParameterTag.WASH_SHOP_SEARCH_OPTION
                         // The typed getSerializable overload exists only from API 33 on
                         if (Build.VERSION.SDK_INT >= 33) {
                             it.getSerializable(tag.name, WashSearchStatus::class.java)
@@ -115,7 +115,7 @@ class WashRefineSearchFragment : Hilt_WashRefineSearchFragment() {
                 arguments = Bundle().apply {
                     // The key must match the one read in onViewCreated, or the status comes back
                     // null.
-                    putSerializable(BundleParameterTag.WASH_SHOP_SEARCH_OPTION.name, carCommonFilter)
+                    putSerializable(IntentParameterTag.WASH_SHOP_SEARCH_OPTION.name, carCommonFilter)
                 }
             }
         }
