@@ -18,7 +18,7 @@ import app.util3.syncSession
 import logging.ErrorLogger
 import app.databinding.GasStationDetailBinding
 import app.driving.DrivingActivity as RakutenCarNavigationActivity
-import auth.support.ServiceException as NetworkException
+import auth.support.ServiceException
 import androidx.databinding.DataBindingUtil
 import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 import com.google.android.gms.location.LocationServices
@@ -654,7 +654,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
                 // callback may run on another thread. Any other failure sends the user to log in
                 // again.
                 override fun loginSessionDataSyncFailed(exception: Exception) {
-                    if (exception is NetworkException) {
+                    if (exception is ServiceException) {
                         lifecycleScope.launch(Dispatchers.Main) {
                             showGasStationDataSyncErrorDialog()
                         }
@@ -704,7 +704,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
                 }
 
                 override fun loginSessionDataSyncFailed(exception: Exception) {
-                    if (exception is NetworkException) {
+                    if (exception is ServiceException) {
                         lifecycleScope.launch(Dispatchers.Main) {
                             showGasStationDataSyncErrorDialog()
                         }

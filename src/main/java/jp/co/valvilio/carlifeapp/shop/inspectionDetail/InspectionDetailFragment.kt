@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.InspectionDetailBinding2 as InspectionDetailBinding
-import auth.support.ServiceException as SessionSyncException
+import auth.support.ServiceException
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import jp.co.valvilio.carlifeapp.R
@@ -152,7 +152,7 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
 
                     override fun loginSessionDataSyncFailed(exception: Exception) {
                         // not login
-                        if (exception is SessionSyncException) {
+                        if (exception is ServiceException) {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 // show general error
                                 viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
@@ -262,7 +262,7 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
 
                     override fun loginSessionDataSyncFailed(exception: Exception) {
                         // not login
-                        if (exception is SessionSyncException) {
+                        if (exception is ServiceException) {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 // show general error
                                 viewModel.dispatchShopAction(ShopAction.SHOW_ERROR_DIALOG)
