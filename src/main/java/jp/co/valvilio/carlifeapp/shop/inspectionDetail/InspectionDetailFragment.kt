@@ -6,7 +6,7 @@ import app.driving.DrivingActivity
 import app.util2.isFirstFavoriteShowCurrent
 import app.util3.syncAccessToken
 import app.util3.syncSession
-import inspection.InspectionDetailPagerAdapter as InspectionAdapter
+import inspection.InspectionDetailPagerAdapter
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -370,7 +370,7 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
         setupTabs()
 
         var adapter = try {
-            InspectionAdapter(requireActivity())
+            InspectionDetailPagerAdapter(requireActivity())
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             null

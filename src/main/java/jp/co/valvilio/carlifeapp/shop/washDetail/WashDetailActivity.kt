@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util3.login
 import app.util3.syncSession
-import ui.ToastHelper as ToastUtil
+import ui.ToastHelper
 import app.deeplink.showDialog
 
 class WashDetailActivity : WashDetailActivityBase() {
@@ -255,7 +255,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                     // shown.
                                     this@WashDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
                                         try {
-                                            ToastUtil.showToast(
+                                            ToastHelper.showToast(
                                                 this@WashDetailActivity,
                                                 R.string.bookmark_registered
                                             )
@@ -338,7 +338,7 @@ class WashDetailActivity : WashDetailActivityBase() {
                                 } else {
                                     this@WashDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
                                         try {
-                                            ToastUtil.showToast(
+                                            ToastHelper.showToast(
                                                 this@WashDetailActivity,
                                                 R.string.bookmark_removed
                                             )
