@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.GasolineShopItemBinding as GasStationItemBinding
-import app.databinding.InspectionShopItemBinding as InspectionItemBinding
+import app.databinding.GasolineShopItemBinding
+import app.databinding.InspectionShopItemBinding
 import app.databinding.RestaurantItemBinding
-import app.databinding.WashShopDetailBinding as WashItemBinding
+import app.databinding.WashShopDetailBinding
 import jp.co.valvilio.carlifeapp.data.AbstractShop
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.data.firestore.GurunaviRestaurant
@@ -60,13 +60,13 @@ class ShopListAdapter(
 
         val binding : ViewDataBinding = when {
             shop is GasolineShop -> {
-                 GasStationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                 GasolineShopItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
             shop is InspectionShop -> {
-                InspectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                InspectionShopItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
             shop is WashShop -> {
-                WashItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                WashShopDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
             shop is GurunaviRestaurant -> {
                 RestaurantItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -117,13 +117,13 @@ class ShopListAdapter(
             runCatching {
                 when {
                     shop is GasolineShop -> {
-                        val detail = binding as GasStationItemBinding
+                        val detail = binding as GasolineShopItemBinding
                         detail.setGasolineShop(shop)
                         detail.setLatitude(latitude)
                         detail.setLongitude(longitude)
                     }
                     shop is InspectionShop -> {
-                        val detail = binding as InspectionItemBinding
+                        val detail = binding as InspectionShopItemBinding
                         detail.setShop(shop)
                         // Picks the campaign banner for this shop; with no banners the image URL
                         // passed on is null.
@@ -133,7 +133,7 @@ class ShopListAdapter(
                         detail.setLongitude(longitude)
                     }
                     shop is WashShop -> {
-                        val detail = binding as WashItemBinding
+                        val detail = binding as WashShopDetailBinding
                         detail.setShop(shop)
                         detail.setSearchStatus(searchStatus)
                         detail.setLatitude(latitude)
