@@ -3,7 +3,7 @@ package jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch
 import android.os.Build
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.databinding.ExpandableListBinding as GasStationRefineSearchBinding
+import app.databinding.ExpandableListBinding
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
@@ -15,7 +15,7 @@ open class GasStationRefineSearchActivity : GasStationRefineSearchActivityBase()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding =
-            DataBindingUtil.setContentView<GasStationRefineSearchBinding>(
+            DataBindingUtil.setContentView<ExpandableListBinding>(
                 this,
                 R.layout.activity_gas_station_refine_search
             )

@@ -3,7 +3,7 @@ package jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch
 import logging.ErrorLogger
 
 import androidx.databinding.DataBindingUtil
-import app.databinding.ActivityGasStationRefineSearchBinding as GasStationRefineSearchBinding
+import app.databinding.ActivityGasStationRefineSearchBinding
 
 import android.os.Build
 import android.os.Bundle
@@ -49,7 +49,7 @@ class GasStationRefineSearchFragment : Hilt_GasStationRefineSearchFragment() {
      * Held only between onCreateView and view teardown; accessed with safe calls because it can be
      * null.
      */
-    private var binding: GasStationRefineSearchBinding? = null
+    private var binding: ActivityGasStationRefineSearchBinding? = null
 
     // View model scoped to this fragment, owner resolved lazily
     val viewModel: GasStationRefineSearchViewModel by run {
@@ -70,7 +70,7 @@ class GasStationRefineSearchFragment : Hilt_GasStationRefineSearchFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        return DataBindingUtil.inflate<GasStationRefineSearchBinding>(
+        return DataBindingUtil.inflate<ActivityGasStationRefineSearchBinding>(
             inflater, R.layout.activity_gas_station_refine_search, container, false
         ).also {
             binding = it

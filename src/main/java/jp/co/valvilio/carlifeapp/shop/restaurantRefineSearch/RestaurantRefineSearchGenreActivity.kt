@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.databinding.ShopFilterBinding as RestaurantRefineSearchGenreBinding
+import app.databinding.ShopFilterBinding
 import app.driving.DrivingActivity
 import io.reactivex.disposables.Disposable
 import logging.ErrorLogger
@@ -57,7 +57,7 @@ class RestaurantRefineSearchGenreActivity : DrivingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<RestaurantRefineSearchGenreBinding>(this, R.layout.activity_restaurant_refine_search_genre)
+        val binding = DataBindingUtil.setContentView<ShopFilterBinding>(this, R.layout.activity_restaurant_refine_search_genre)
         val tag = IntentParameterTag.RESTAURANT_SEARCH_OPTION_GENRE
         selectedGenre = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(tag.name, RestaurantGenre::class.java)

@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.databinding.DataBindingUtil
-import app.databinding.InfoPanelBinding as WashRefineSearchBinding
+import app.databinding.InfoPanelBinding
 import app.wash.search.WashSearchViewModel
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
@@ -53,7 +53,7 @@ class WashRefineSearchFragment : Hilt_WashRefineSearchFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Attaching to the container is left to the fragment manager, hence false.
-        val binding = DataBindingUtil.inflate<WashRefineSearchBinding>(
+        val binding = DataBindingUtil.inflate<InfoPanelBinding>(
             inflater, R.layout.activity_wash_refine_search, container, false
         )
         binding.viewModel = WashSearchViewModel(requireActivity(),
