@@ -19,7 +19,7 @@ class CampaignUpdater {
          * True only when the first time is strictly later than the second; equal times give false.
          * Both strings must match the same pattern.
          */
-        fun isAfter2(dateStr1: String?, dateStr2: String?): Boolean {
+        fun isAfter(dateStr1: String?, dateStr2: String?): Boolean {
             val sdfFormat = DateTimeFormat.forPattern("yyyy/MM/dd HH:mm:ss")
             val updatedDate = sdfFormat.parseDateTime(dateStr1)
             val lastUpdatedDate = sdfFormat.parseDateTime(dateStr2)
@@ -50,7 +50,7 @@ class CampaignUpdater {
 
                 // The read version is cleared only when the page date moves forward, and the new
                 // date is stored so the same update is not applied twice.
-                if (CampaignUpdater.isAfter2(updated, lastUpdated)) {
+                if (CampaignUpdater.isAfter(updated, lastUpdated)) {
                     GalderaSharedPreferences.CAMPAIGN_READ_VERSION.putAsString(context, "")
                     GalderaSharedPreferences.CAMPAIGN_LAST_UPDATE.putAsString(context, updated)
                 }
