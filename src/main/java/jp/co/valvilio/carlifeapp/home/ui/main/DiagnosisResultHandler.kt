@@ -119,7 +119,7 @@ internal class DiagnosisResultHandler(
                     GalderaSharedPreferences.DRIVING_DIAGNOSIS_INFORMATION_RESPONSE.remove(it)
                 }
                 viewModel.registerDrivingInfo()
-                viewModel.startTimer2()
+                viewModel.startTimer()
                 viewModel.drivingDiagnosisSDKHelper.registerErrorCallback()
                 // A detached fragment has no activity to open the driving map from.
                 if (fragment.context != null) fragment.startDrivingMap(true)

@@ -679,7 +679,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
         lifecycleScope.launch(Dispatchers.Main) {
             viewModel.setDrivingStatus(DrivingStatus.NOT_DRIVING)
         }
-        viewModel.stopTimer2()
+        viewModel.stopTimer()
         viewModel.requestDiagnosisStatus(requireContext()) {
             // no op
         }
@@ -746,7 +746,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     }
 
     private fun handleDrivingStatus(is24HourOver: Boolean = false) {
-        viewModel.stopTimer2()
+        viewModel.stopTimer()
         when (viewModel.drivingStatus.value) {
             // Drives the SDK has ended are finished with the saved route data; every other status
             // goes to the 24-hour check.

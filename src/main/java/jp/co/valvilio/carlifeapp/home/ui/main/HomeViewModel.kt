@@ -662,11 +662,11 @@ class HomeViewModel(
         drivingDiagnosisSDKHelper.stopDriving(context) { status -> result(status) }
     }
 
-    fun stopTimer2() {
+    fun stopTimer() {
         drivingLimitTimerRepository.stopTimer()
     }
 
-    fun startTimer2() {
+    fun startTimer() {
         drivingLimitTimerRepository.startTimer()
     }
 
