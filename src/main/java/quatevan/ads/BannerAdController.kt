@@ -202,7 +202,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
     }
 
     /** Create an outer webview instance. */
-    private fun createWebView2(): BannerWebView {
+    private fun createOuterWebView(): BannerWebView {
         val webView = createWebView()
         webView.visibility = View.GONE
         webView.clearFocus()
@@ -236,7 +236,7 @@ internal class BannerAdController(private val bannerAd: ComponentFactory) : AdVi
             Track.error(adSpotId, bid.id, "AdViewModel|onLoadSuccess|openMeasurement", e)
         }
         try {
-            createWebView2().apply {
+            createOuterWebView().apply {
                 initializeScale(sizeType, bid.toSize())
                 tag = bid.id
                 // A bid without markup leaves the new web view unadded, so nothing is shown and
