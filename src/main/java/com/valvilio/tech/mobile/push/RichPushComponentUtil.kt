@@ -275,20 +275,20 @@ internal object RichPushComponentUtil {
 
     fun parseNotificationId(notificationId: String): Int = notificationId.trim().toIntOrNull() ?: 0
 
-    fun getNotificationManager2(context: Context): NotificationManager =
+    fun getNotificationManager(context: Context): NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     fun cancelNotification(context: Context, notificationId: Int) {
-        getNotificationManager2(context).cancel(notificationId)
+        getNotificationManager(context).cancel(notificationId)
     }
 
     fun isNotificationActive(context: Context, notificationId: Int): Boolean =
-        getNotificationManager2(context).activeNotifications.any { it.id == notificationId }
+        getNotificationManager(context).activeNotifications.any { it.id == notificationId }
 
     /** A silent channel, used while media updates re-post the same notification. */
     fun createMutedChannel(context: Context, channelId: String?) {
         val id = channelId ?: MUTED_CHANNEL_ID
-        val manager = getNotificationManager2(context)
+        val manager = getNotificationManager(context)
         if (manager.getNotificationChannel(id) == null) {
             val channel = NotificationChannel(id, id, NotificationManager.IMPORTANCE_LOW)
             channel.setSound(null, null)
@@ -298,7 +298,7 @@ internal object RichPushComponentUtil {
     }
 
     fun deleteChannel(context: Context, channelId: String) {
-        getNotificationManager2(context).deleteNotificationChannel(channelId)
+        getNotificationManager(context).deleteNotificationChannel(channelId)
     }
 
     fun getDarkModePreferences(context: Context): SharedPreferences? =

@@ -23,12 +23,12 @@ class RichPushNotificationBuilder(
      * To create a notification using the RemoteViews builder
      */
     fun buildNotif() {
-        val manager = RichPushComponentUtil.getNotificationManager2(context)
+        val manager = RichPushComponentUtil.getNotificationManager(context)
         manager.notify(notificationId, notificationBuilder?.build())
     }
 
     fun buildNotifWithDeleteIntent() {
-        val manager = RichPushComponentUtil.getNotificationManager2(context)
+        val manager = RichPushComponentUtil.getNotificationManager(context)
         // The delete intent routes swipe-dismissal to RichPushAudioReceiver so the cached bitmaps,
         // player and preferences get cleaned up.
         manager.notify(notificationId, notificationBuilder?.setDeleteIntent(createDeleteIntent(notificationId))?.build())
