@@ -23,8 +23,7 @@ class CampaignUpdater {
             val sdfFormat = DateTimeFormat.forPattern("yyyy/MM/dd HH:mm:ss")
             val updatedDate = sdfFormat.parseDateTime(dateStr1)
             val lastUpdatedDate = sdfFormat.parseDateTime(dateStr2)
-            val result = updatedDate.isAfter(lastUpdatedDate)
-            return result
+            return updatedDate.isAfter(lastUpdatedDate)
         }
     }
 

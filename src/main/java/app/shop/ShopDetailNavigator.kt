@@ -71,7 +71,7 @@ class ShopDetailNavigator(
         if (host == context.getString(2131886252)) {
             val shopId = ShopIdParser.parseShopId(data, "shop/")
             // Unparsable ids arrive as -1 and are still looked up.
-            openInspectionShop(shopId as Int?)
+            openInspectionShop(shopId)
         }
     }
 }

@@ -229,8 +229,7 @@ enum class ShopType(val value: String) {
         val backgroundBitmap = createBitmapFromView(textView, textWidth, markerHeight)
         val canvas = Canvas(backgroundBitmap)
         layout.draw(canvas)
-        val bitmapDescriptor: BitmapDescriptor = BitmapDescriptorFactory.fromBitmap(backgroundBitmap)
-        return bitmapDescriptor
+        return BitmapDescriptorFactory.fromBitmap(backgroundBitmap)
     }
 
     fun getRestaurantIcon(

@@ -230,8 +230,7 @@ fun toUnixTime(date: String): Long{
     // Hours use the single-letter "H" pattern, so both "9:05:00.000" and "09:05:00.000" parse.
     // parse() throws ParseException on any other shape.
     simpleDateFormat.applyPattern("yyyy-MM-dd H:mm:ss.SSS")
-    val add = simpleDateFormat.parse(date).time
-    return add
+    return simpleDateFormat.parse(date).time
 }
 
 /**
