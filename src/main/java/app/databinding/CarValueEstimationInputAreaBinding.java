@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds one String variable, the title, into hintText. The other mapped views are only looked up
+ * Binds one String variable, the title, into titleText. The other mapped views are only looked up
  * and never bound.
  */
 public class CarValueEstimationInputAreaBinding extends app.databinding.SpinnerLayoutBinding  {
@@ -37,7 +37,7 @@ public class CarValueEstimationInputAreaBinding extends app.databinding.SpinnerL
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.valueSpinner.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -107,7 +107,7 @@ public class CarValueEstimationInputAreaBinding extends app.databinding.SpinnerL
         // 0x3 means a title change (0x1) or a full refresh (0x2). A null title is passed straight
         // to setText.
         if ((dirtyFlags & 0x3L) != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueSpinner, Title);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, Title);
         }
     }
     // dirty flag

@@ -17,21 +17,21 @@ public abstract class SpinnerLayoutBinding extends ViewDataBinding {
 
     public final TextView tvTitle;
 
-    public final TextView valueSpinner;
+    public final TextView titleText;
 
     protected String mTitle;
 
     /**
      * The constructor order differs from the field order. The first view goes into tvTitle and the
-     * last into valueSpinner, so any subclass must pass them in this parameter order.
+     * last into titleText, so any subclass must pass them in this parameter order.
      */
     protected SpinnerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView header, Spinner spinner, FrameLayout spinnerWrapper, TextView valueText) {
+            TextView header, Spinner spinner, FrameLayout spinnerWrapper, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvTitle = header;
         this.spinner = spinner;
         this.spinnerWrapper = spinnerWrapper;
-        this.valueSpinner = valueText;
+        this.titleText = titleText;
     }
 
     public abstract void setTitle(String title);
