@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.CampaignSearchWebViewBinding2;
+import app.databinding.CampaignSearchWebViewBindingImpl;
 import app.databinding.GalderaDrawerNavigaitonChildItemBinding;
 import app.databinding.DrivingTermsOfUseFragmentBinding;
 import app.databinding.ShopSummaryBindingImpl;
@@ -609,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The tag is compared with equals on the constant, so a tag that is not a String simply
         // fails the match and leads to the throw below.
         if ("layout/activity_campaign_list_0".equals(tag)) {
-          return new CampaignSearchWebViewBinding2(component, view);
+          return new CampaignSearchWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_campaign_list is invalid. Received: " + tag);
       }

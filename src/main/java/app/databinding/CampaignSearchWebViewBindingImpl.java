@@ -16,7 +16,7 @@ import webview.WebViewUtils;
 /**
  * Binds a web view with a drawer; 0x1 marks a new view model and 0x2 the initial full bind.
  */
-public class CampaignSearchWebViewBinding2 extends
+public class CampaignSearchWebViewBindingImpl extends
     CampaignSearchWebViewBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,13 +35,13 @@ public class CampaignSearchWebViewBinding2 extends
   // state
   private long mDirtyFlags = -1;
 
-  public CampaignSearchWebViewBinding2(@Nullable DataBindingComponent bindingComponent,
+  public CampaignSearchWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private CampaignSearchWebViewBinding2(DataBindingComponent bindingComponent, View root,
+  private CampaignSearchWebViewBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields: nothing here is observed, which is why onFieldChange always returns
     // false.
