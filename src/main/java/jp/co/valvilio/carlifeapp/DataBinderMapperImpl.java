@@ -70,7 +70,7 @@ import app.databinding.ToolbarBindingImpl;
 import app.databinding.GasolineShopItemBindingImpl;
 import app.databinding.RestaurantSearchBinding;
 import app.databinding.WashRefineSearchBinding;
-import app.databinding.DrivingCompleteBinding2;
+import app.databinding.DrivingCompleteBindingImpl;
 import app.databinding.ListPickerBinding;
 import app.databinding.SyberiaFilterBindingImpl;
 import app.databinding.ShopItemBinding;
@@ -932,7 +932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DRIVINGCOMPLETEFRAGMENT: {
         if ("layout/driving_complete_fragment_0".equals(tag)) {
-          return new DrivingCompleteBinding2(component, view);
+          return new DrivingCompleteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for driving_complete_fragment is invalid. Received: " + tag);
       }

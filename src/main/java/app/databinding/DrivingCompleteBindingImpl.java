@@ -25,7 +25,7 @@ import app.util2.DriveLog;
  * Binding for the driving complete screen; it also implements the click listener callback used by
  * the refresh text.
  */
-public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements OnClickListener.Listener {
+public class DrivingCompleteBindingImpl extends DrivingCompleteBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -73,12 +73,12 @@ public class DrivingCompleteBinding2 extends DrivingCompleteBinding implements O
         }
     }
 
-    public DrivingCompleteBinding2(DataBindingComponent bindingComponent, View root) {
+    public DrivingCompleteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Index 1 in bindings is the layout that holds the four includes, and index 0 the scroll
         // root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private DrivingCompleteBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DrivingCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observable local fields; it must cover the highest localFieldId (9)
         // handled in onFieldChange.
         super(bindingComponent, root, 10
