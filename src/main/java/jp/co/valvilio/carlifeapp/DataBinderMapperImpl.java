@@ -59,7 +59,7 @@ import app.databinding.NewsItemBindingImpl;
 import app.databinding.RetryBindingImpl;
 import app.databinding.FragmentWashDetailReviewBinding;
 import app.databinding.ActivityTermsOfUseBinding;
-import app.databinding.RestaurantItemBinding2;
+import app.databinding.RestaurantItemBindingImpl;
 import app.databinding.DrivingCommonToastBinding;
 import app.databinding.GasStationDetailCampaignBannerBinding;
 import app.databinding.ToolbarBinding2;
@@ -1237,7 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RESTAURANTITEM: {
         if ("layout/restaurant_item_0".equals(tag)) {
-          return new RestaurantItemBinding2(component, view);
+          return new RestaurantItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for restaurant_item is invalid. Received: " + tag);
       }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public class RestaurantItemBinding2 extends app.databinding.RestaurantItemBinding {
+public class RestaurantItemBindingImpl extends app.databinding.RestaurantItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -23,10 +23,10 @@ public class RestaurantItemBinding2 extends app.databinding.RestaurantItemBindin
     // bits 0x1/0x2: included bindings, 0x4..0x20: variables, 0x40: full rebind
     private long mDirtyFlags = -1L;
 
-    public RestaurantItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RestaurantItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RestaurantItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RestaurantItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: the included bindings are watched as fields 0 and 1, and
         // onFieldChange maps those ids to them.
         super(bindingComponent, root, 2
