@@ -125,7 +125,7 @@ import app.databinding.VallaNexBindingImpl;
 import app.databinding.HomeLuckyLotteryLayoutBinding;
 import app.databinding.TutorialBinding;
 import app.databinding.InspectionRefineSearchBinding;
-import app.databinding.SpinnerBinding2;
+import app.databinding.CarValueEstimationInputAreaOptionBinding;
 import app.databinding.MemberWariBinding2;
 import app.databinding.WashCourseBinding;
 import app.databinding.MyPageBindingImpl;
@@ -831,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARVALUEESTIMATIONINPUTAREAOPTION: {
         if ("layout/car_value_estimation_input_area_option_0".equals(tag)) {
-          return new SpinnerBinding2(component, view);
+          return new CarValueEstimationInputAreaOptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for car_value_estimation_input_area_option is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import jp.co.valvilio.carlifeapp.R;
 /**
  * Binds a labelled spinner layout; only the label text is a bound expression.
  */
-public class SpinnerBinding2 extends SpinnerBindingBase  {
+public class CarValueEstimationInputAreaOptionBinding extends SpinnerBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,7 +29,7 @@ public class SpinnerBinding2 extends SpinnerBindingBase  {
     private final android.widget.RelativeLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    private SpinnerBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private CarValueEstimationInputAreaOptionBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange has nothing to handle and always returns false.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
@@ -44,7 +44,7 @@ public class SpinnerBinding2 extends SpinnerBindingBase  {
         invalidateAll();
     }
 
-    public SpinnerBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CarValueEstimationInputAreaOptionBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
