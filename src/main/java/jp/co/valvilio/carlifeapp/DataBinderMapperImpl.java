@@ -62,7 +62,7 @@ import app.databinding.ActivityTermsOfUseBinding;
 import app.databinding.RestaurantItemBindingImpl;
 import app.databinding.DrivingCommonToastBinding;
 import app.databinding.GasStationDetailCampaignBannerBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.DrivingTermsOfUseActivityBinding;
 import app.databinding.WashDetailBinding;
 import app.databinding.GurunaviSpinnerBindingImpl;
 import app.databinding.ButtonPagerBindingImpl;
@@ -998,7 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DRIVINGTERMSOFUSEACTIVITY: {
         if ("layout/driving_terms_of_use_activity_0".equals(tag)) {
-          return new ToolbarBinding2(component, view);
+          return new DrivingTermsOfUseActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for driving_terms_of_use_activity is invalid. Received: " + tag);
       }

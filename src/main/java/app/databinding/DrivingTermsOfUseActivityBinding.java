@@ -12,7 +12,7 @@ import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
 /**
  * Binds a toolbar whose back image forwards clicks to a BackClickHandler.
  */
-public class ToolbarBinding2 extends ToolbarBindingBase implements OnClickListener.Listener {
+public class DrivingTermsOfUseActivityBinding extends ToolbarBindingBase implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,7 +32,7 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements OnClickListen
     private final android.view.View.OnClickListener backClickListener;
     private long dirtyFlags = -1L;
 
-    private ToolbarBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private DrivingTermsOfUseActivityBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // No observed fields; the handler is read when a click happens, not bound through flags.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -49,7 +49,7 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements OnClickListen
         invalidateAll();
     }
 
-    public ToolbarBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DrivingTermsOfUseActivityBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
