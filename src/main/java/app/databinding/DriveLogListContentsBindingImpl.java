@@ -18,7 +18,7 @@ import jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.DriveLogListContentsVie
 import jp.co.valvilio.carlifeapp.data.drivingLog.DrivingLogResponseResults;
 import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
 
-public class DriveLogListContentsBindingImpl extends DriveLogListBinding2 implements OnClickListener.Listener {
+public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -21,7 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.databinding.DataBindingUtil
-import app.databinding.DriveLogListBinding2
+import app.databinding.DriveLogListContentsBinding
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,7 +115,7 @@ class CarDriveLogListActivityTest {
         // point-get dialog shows
         val contents = list.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<CarDriveLogListContentsFragment>().first()
-        DataBindingUtil.findBinding<DriveLogListBinding2>(contents.requireView())!!.rewardButton.root.performClick()
+        DataBindingUtil.findBinding<DriveLogListContentsBinding>(contents.requireView())!!.rewardButton.root.performClick()
         await { contents.parentFragmentManager.fragments.firstOrNull { it is CarDriveLogListPointGetDialog } }
         assertTrue(backend.drives.getValue("R77").rewardGranted)
     }

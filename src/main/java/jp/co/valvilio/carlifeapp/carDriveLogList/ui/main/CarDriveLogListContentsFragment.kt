@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.DriveLogListBinding2
+import app.databinding.DriveLogListContentsBinding
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListActivity
 import jp.co.valvilio.carlifeapp.carDriveLogList.CarDriveLogListPointGetDialog
@@ -60,14 +60,14 @@ class CarDriveLogListContentsFragment : Hilt_CarDriveLogListContentsFragment() {
 
     val viewModel: DriveLogListContentsViewModel by viewModels()
 
-    private var binding: DriveLogListBinding2? = null
+    private var binding: DriveLogListContentsBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DriveLogListBinding2.inflate(LayoutInflater.from(context), container, false)
+        binding = DriveLogListContentsBinding.inflate(LayoutInflater.from(context), container, false)
 
         // A missing argument and an explicit -1 are treated alike, so -1 means "no position
         // requested" and the ViewModel keeps its current drivingLogPosition.

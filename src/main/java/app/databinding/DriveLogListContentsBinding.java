@@ -23,7 +23,7 @@ import jp.co.valvilio.carlifeapp.carDriveLogList.ui.main.DriveLogListContentsVie
  * Binding for the drive log list screen; connectionErrorView and rewardButton are nested bindings
  * of included layouts rather than plain views.
  */
-public abstract class DriveLogListBinding2 extends ViewDataBinding {
+public abstract class DriveLogListContentsBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView averageText;
 
@@ -112,7 +112,7 @@ public abstract class DriveLogListBinding2 extends ViewDataBinding {
    * Positional arguments with many repeated types; a wrong order compiles and silently misassigns
    * guidelines or text views.
    */
-  protected DriveLogListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DriveLogListContentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline startGuideline, View headerDivider, ConstraintLayout headerLayout,
       AppCompatTextView monthText, ConstraintLayout rewardLayout, AppCompatTextView dateText,
       AppCompatTextView distanceText, AppCompatTextView durationText, AppCompatTextView scoreText,
@@ -168,17 +168,17 @@ public abstract class DriveLogListBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static DriveLogListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DriveLogListContentsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Falls back to the process-wide default component, which may be null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DriveLogListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DriveLogListContentsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The int is this binding's layout resource id; inflating a different layout would make the
     // internal cast fail.
-    return ViewDataBinding.<DriveLogListBinding2>inflateInternal(inflater, 2131558468, root, attachToRoot, component);
+    return ViewDataBinding.<DriveLogListContentsBinding>inflateInternal(inflater, 2131558468, root, attachToRoot, component);
   }
 }
