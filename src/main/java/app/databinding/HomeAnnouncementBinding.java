@@ -15,7 +15,7 @@ import jp.co.valvilio.carlifeapp.generated.callback.OnClickListener;
  * Binds the home announcement banner. It implements Listener so each click callback, created with
  * its own source id, routes back into _internalCallbackOnClick.
  */
-public class HomeAnnouncementBinding extends HomeAnnouncementBinding2 implements jp.co.valvilio.carlifeapp.generated.callback.OnClickListener.Listener {
+public class HomeAnnouncementBinding extends HomeAnnouncementBindingBase implements jp.co.valvilio.carlifeapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -41,7 +41,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final RecyclerView homeShortcutsList;
 
-    public final HomeAnnouncementBinding2 includeSearch;
+    public final HomeAnnouncementBindingBase includeSearch;
 
     public final AbstractRetryBinding includeToast;
 
@@ -163,7 +163,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             View adContainer, AbstractRetryBinding bottomBar,
             CircularProgressIndicator errorQr, RecyclerView homeShortcutsList,
-            HomeAnnouncementBinding2 includeSearch, AbstractRetryBinding includeToast,
+            HomeAnnouncementBindingBase includeSearch, AbstractRetryBinding includeToast,
             View firstDivider, View secondDivider, AppCompatTextView lotteryLabel,
             AppCompatImageView newsListImage, RecyclerView secondList, AppCompatTextView secondLabel,
             RecyclerView thirdList, AppCompatTextView thirdLabel, Guideline firstGuideline,

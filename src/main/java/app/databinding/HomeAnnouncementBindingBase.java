@@ -18,7 +18,7 @@ import jp.co.valvilio.carlifeapp.data.homeAnnouncement.HomeAnnouncementData;
  * Binding for an announcement banner: an image, text and a close button between two guidelines.
  * Its three bindable variables are all nullable.
  */
-public abstract class HomeAnnouncementBinding2 extends ViewDataBinding {
+public abstract class HomeAnnouncementBindingBase extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -54,7 +54,7 @@ public abstract class HomeAnnouncementBinding2 extends ViewDataBinding {
    * Views are assigned by position. image and closeButton share a type, as do the two guidelines,
    * so swapped arguments still compile.
    */
-  protected HomeAnnouncementBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected HomeAnnouncementBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, AppCompatImageView image, AppCompatImageView closeButton,
       AppCompatTextView text, Guideline startGuideline, Guideline endGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
