@@ -117,7 +117,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final AppCompatTextView loadingView3;
 
-    public final MyLannoZaStatusBinding2 includeStartDriving;
+    public final StartDrivingButtonBindingBase includeStartDriving;
 
     public final FloatingActionButton dismissButton;
 
@@ -178,7 +178,7 @@ public abstract class HomeBinding extends ViewDataBinding {
             AdView thirdAdView, NestedScrollView nestedScrollFlag, GuidelineLayoutBinding homeBlock,
             View thirdDivider, AppCompatImageView loadingView1, AppCompatImageView loadingView2,
             AppCompatTextView nextStampView, AppCompatTextView nextStampDateText,
-            AppCompatTextView loadingView3, MyLannoZaStatusBinding2 includeStartDriving,
+            AppCompatTextView loadingView3, StartDrivingButtonBindingBase includeStartDriving,
             FloatingActionButton dismissButton, AppCompatImageView activeView1,
             AppCompatTextView tenthLabel, AppCompatImageView activeView2,
             MemberWariBinding userStatus, Guideline seventhGuideline,

@@ -122,7 +122,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
         // of HomeBinding. 40 is the number of local field ids, 0–39, that onFieldChange handles.
         // Slot 21 is bound through GuidelineLayoutBinding only when that view exists, and
         // otherwise null is passed.
-        super(dataBindingComponent, root, 40, (View) objArr[45], (AbstractRetryBinding) objArr[28], (CircularProgressIndicator) objArr[18], (RecyclerView) objArr[17], (HomeAnnouncementBindingBase) objArr[22], (AbstractRetryBinding) objArr[25], (View) objArr[53], (View) objArr[46], (AppCompatTextView) objArr[15], (AppCompatImageView) objArr[16], (RecyclerView) objArr[42], (AppCompatTextView) objArr[41], (RecyclerView) objArr[44], (AppCompatTextView) objArr[43], (Guideline) objArr[35], (Guideline) objArr[34], (ToastBinding) objArr[26], (AdManagerAdView) objArr[48], (AdManagerAdView) objArr[50], (AdManagerAdView) objArr[52], (AppCompatTextView) objArr[5], (Guideline) objArr[38], (Guideline) objArr[31], (AppCompatTextView) objArr[9], (LottieAnimationView) objArr[20], (LuckyLotteryCardBinding) objArr[29], (MemberWariStatusBinding) objArr[23], (AppCompatTextView) objArr[8], (ContentLoadingProgressBar) objArr[19], (Guideline) objArr[37], (Guideline) objArr[36], (AdView) objArr[47], (AdView) objArr[49], (AdView) objArr[51], (NestedScrollView) objArr[30], objArr[21] != null ? GuidelineLayoutBinding.bind((View) objArr[21]) : null, (View) objArr[39], (AppCompatImageView) objArr[4], (AppCompatImageView) objArr[6], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[11], (AppCompatTextView) objArr[7], (MyLannoZaStatusBinding2) objArr[27], (FloatingActionButton) objArr[12], (AppCompatImageView) objArr[13], (AppCompatTextView) objArr[40], (AppCompatImageView) objArr[14], (MemberWariBinding) objArr[24], (Guideline) objArr[33], (Guideline) objArr[32], (RecyclerView) objArr[2], (View) objArr[3]);
+        super(dataBindingComponent, root, 40, (View) objArr[45], (AbstractRetryBinding) objArr[28], (CircularProgressIndicator) objArr[18], (RecyclerView) objArr[17], (HomeAnnouncementBindingBase) objArr[22], (AbstractRetryBinding) objArr[25], (View) objArr[53], (View) objArr[46], (AppCompatTextView) objArr[15], (AppCompatImageView) objArr[16], (RecyclerView) objArr[42], (AppCompatTextView) objArr[41], (RecyclerView) objArr[44], (AppCompatTextView) objArr[43], (Guideline) objArr[35], (Guideline) objArr[34], (ToastBinding) objArr[26], (AdManagerAdView) objArr[48], (AdManagerAdView) objArr[50], (AdManagerAdView) objArr[52], (AppCompatTextView) objArr[5], (Guideline) objArr[38], (Guideline) objArr[31], (AppCompatTextView) objArr[9], (LottieAnimationView) objArr[20], (LuckyLotteryCardBinding) objArr[29], (MemberWariStatusBinding) objArr[23], (AppCompatTextView) objArr[8], (ContentLoadingProgressBar) objArr[19], (Guideline) objArr[37], (Guideline) objArr[36], (AdView) objArr[47], (AdView) objArr[49], (AdView) objArr[51], (NestedScrollView) objArr[30], objArr[21] != null ? GuidelineLayoutBinding.bind((View) objArr[21]) : null, (View) objArr[39], (AppCompatImageView) objArr[4], (AppCompatImageView) objArr[6], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[11], (AppCompatTextView) objArr[7], (StartDrivingButtonBindingBase) objArr[27], (FloatingActionButton) objArr[12], (AppCompatImageView) objArr[13], (AppCompatTextView) objArr[40], (AppCompatImageView) objArr[14], (MemberWariBinding) objArr[24], (Guideline) objArr[33], (Guideline) objArr[32], (RecyclerView) objArr[2], (View) objArr[3]);
         // invalidateAll at the end of this constructor replaces these values with the full-refresh
         // bit and clears mDirtyFlags1.
         this.mDirtyFlags = -1;
@@ -591,7 +591,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 13, a contained binding; 8192 is 1 << 13.
      */
-    private boolean onChangeDrivingButton(MyLannoZaStatusBinding2 myLannoZaStatusBinding2, int i) {
+    private boolean onChangeDrivingButton(StartDrivingButtonBindingBase myLannoZaStatusBinding2, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
@@ -1861,7 +1861,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             case 12:
                 return onChangeCounter((LiveData) obj, i2);
             case 13:
-                return onChangeDrivingButton((MyLannoZaStatusBinding2) obj, i2);
+                return onChangeDrivingButton((StartDrivingButtonBindingBase) obj, i2);
             case 14:
                 return onChangeLotteryLabel((LiveData) obj, i2);
             case 15:

@@ -13,7 +13,7 @@ import app.action.ActionState;
 /**
  * Binds a clickable status row. Its single click callback goes to the view model's buttonClicked.
  */
-public class StartDrivingButtonBinding extends MyLannoZaStatusBinding2 implements jp.co.valvilio.carlifeapp.generated.callback.OnClickListener.Listener {
+public class StartDrivingButtonBinding extends StartDrivingButtonBindingBase implements jp.co.valvilio.carlifeapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

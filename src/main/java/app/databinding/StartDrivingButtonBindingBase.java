@@ -16,7 +16,7 @@ import app.action.ActionState;
  * Binding for a status row with a title, a divider, a subtitle and an icon. It has eight bindable
  * variables, all nullable, set through their own setters.
  */
-public abstract class MyLannoZaStatusBinding2 extends ViewDataBinding {
+public abstract class StartDrivingButtonBindingBase extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView title;
 
@@ -64,7 +64,7 @@ public abstract class MyLannoZaStatusBinding2 extends ViewDataBinding {
    * title and subtitle are both AppCompatTextView, so the compiler cannot catch them being passed
    * in the wrong order.
    */
-  protected MyLannoZaStatusBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected StartDrivingButtonBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView title, View divider, AppCompatTextView subtitle, AppCompatImageView icon,
       ConstraintLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
