@@ -56,7 +56,7 @@ public abstract class LannoZaFormBinding extends ViewDataBinding {
    * directly.
    */
   @NonNull
-  public final MemberStatusBinding2 memberStatus;
+  public final MyLannoZaBottomSheetDialogBindingBase memberStatus;
 
   @NonNull
   public final ConstraintLayout footerLayout;
@@ -86,7 +86,7 @@ public abstract class LannoZaFormBinding extends ViewDataBinding {
   protected LannoZaFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShopDetailBaseBinding header, AppCompatTextView nameText, ConstraintLayout contentLayout,
       Guideline topGuide, Guideline middleGuide, Guideline bottomGuide, Space spacer,
-      AppCompatCheckBox selectCheckBox, MemberStatusBinding2 memberStatus,
+      AppCompatCheckBox selectCheckBox, MyLannoZaBottomSheetDialogBindingBase memberStatus,
       ConstraintLayout footerLayout, Guideline footerGuide, NestedScrollView scrollView,
       Guideline leftGuide, Guideline rightGuide) {
     super(_bindingComponent, _root, _localFieldCount);

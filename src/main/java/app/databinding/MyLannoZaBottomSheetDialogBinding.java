@@ -14,7 +14,7 @@ import app.lannoza.ui.LannoZaImageLoader;
  * reference is watched, so changes inside it show only after it is set again or invalidateAll
  * runs.
  */
-public class MyLannoZaBottomSheetDialogBinding extends MemberStatusBinding2  {
+public class MyLannoZaBottomSheetDialogBinding extends MyLannoZaBottomSheetDialogBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.MemberStatusBinding2
+import app.databinding.MyLannoZaBottomSheetDialogBindingBase
 import app.deeplink.openUrlInCustomTab
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus
@@ -40,7 +40,7 @@ class MyLannoZaBottomSheetDialog : Hilt_MyLannoZaBottomSheetDialog() {
 
         // The binding is attached to the container at inflate time, and that root view is
         // returned.
-        val dialogBinding = MemberStatusBinding2.inflate(inflater, container, true).apply {
+        val dialogBinding = MyLannoZaBottomSheetDialogBindingBase.inflate(inflater, container, true).apply {
             lifecycleOwner = viewLifecycleOwner
             memberStatus = viewModel.getMemberStatus()
             title.setOnClickListener {

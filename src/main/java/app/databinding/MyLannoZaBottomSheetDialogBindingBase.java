@@ -16,7 +16,7 @@ import jp.co.valvilio.carlifeapp.data.myLannoZa.MemberWariStatus;
 /**
  * Base for a member status binding whose single variable is a MemberWariStatus.
  */
-public abstract class MemberStatusBinding2 extends ViewDataBinding {
+public abstract class MyLannoZaBottomSheetDialogBindingBase extends ViewDataBinding {
   public final ConstraintLayout root;
 
   public final AppCompatTextView title;
@@ -37,7 +37,7 @@ public abstract class MemberStatusBinding2 extends ViewDataBinding {
    */
   protected MemberWariStatus memberStatus;
 
-  protected MemberStatusBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MyLannoZaBottomSheetDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, AppCompatTextView title, Guideline topGuideline,
       AppCompatImageView icon, AppCompatImageView badge, Guideline startGuideline,
       Guideline endGuideline) {
@@ -61,14 +61,14 @@ public abstract class MemberStatusBinding2 extends ViewDataBinding {
    * Inflates with the default binding component; attachToParent follows the usual LayoutInflater
    * rule.
    */
-  public static MemberStatusBinding2 inflate(LayoutInflater inflater,
+  public static MyLannoZaBottomSheetDialogBindingBase inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    return MemberStatusBinding2.inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return MyLannoZaBottomSheetDialogBindingBase.inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
-  public static MemberStatusBinding2 inflateWithComponent(LayoutInflater inflater,
+  public static MyLannoZaBottomSheetDialogBindingBase inflateWithComponent(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // This layout id must be the layout this binding was made for, or the returned cast fails.
-    return ViewDataBinding.<MemberStatusBinding2>inflateInternal(inflater, 2131558636, parent, attachToParent, component);
+    return ViewDataBinding.<MyLannoZaBottomSheetDialogBindingBase>inflateInternal(inflater, 2131558636, parent, attachToParent, component);
   }
 }
