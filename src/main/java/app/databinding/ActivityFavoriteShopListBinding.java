@@ -24,7 +24,7 @@ import jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopViewModel;
  * It also feeds the list contents to FavoriteShopBindingAdapter and sends shop image clicks to the
  * view model.
  */
-public class ActivityFavoriteShopListBinding extends FavoriteShopBinding2 implements OnClickListener.Listener {
+public class ActivityFavoriteShopListBinding extends ActivityFavoriteShopListBindingBase implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopViewModel;
 
-public abstract class FavoriteShopBinding2 extends ViewDataBinding {
+public abstract class ActivityFavoriteShopListBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView distanceText;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class FavoriteShopBinding2 extends ViewDataBinding {
      * Arguments map in order to titleText, shopImage, distanceText and shopList. Swapping the two
      * TextViews still compiles but wires the wrong views.
      */
-    protected FavoriteShopBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, ImageView imageView, TextView textView2, RecyclerView recyclerView) {
+    protected ActivityFavoriteShopListBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, ImageView imageView, TextView textView2, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = textView;
         this.shopImage = imageView;
