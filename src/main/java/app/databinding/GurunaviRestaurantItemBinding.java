@@ -21,7 +21,7 @@ import jp.co.valvilio.carlifeapp.data.firestore.GurunaviRestaurant;
  * Binds a restaurant (bit 0x1) and openNow (bit 0x2) into a row. 0x4 is the refresh bit and is
  * part of both view masks, 0x5 and 0x6.
  */
-public class GurunaviRestaurantItemBinding extends RestaurantItemBinding3  {
+public class GurunaviRestaurantItemBinding extends GurunaviRestaurantItemBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

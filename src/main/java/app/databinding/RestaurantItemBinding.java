@@ -9,7 +9,7 @@ import android.view.View;
 public abstract class RestaurantItemBinding extends androidx.databinding.ViewDataBinding {
 
     protected java.lang.Boolean mIsFavorite;
-    public final app.databinding.RestaurantItemBinding3 gurunaviItemBinding;
+    public final app.databinding.GurunaviRestaurantItemBindingBase gurunaviItemBinding;
     protected java.lang.Boolean mIsSelected;
     public final app.databinding.ShopItemBase syberiaItemBinding;
     protected jp.co.valvilio.carlifeapp.data.firestore.GurunaviRestaurant mGurunaviRestaurant;
@@ -29,7 +29,7 @@ public abstract class RestaurantItemBinding extends androidx.databinding.ViewDat
      * The two included bindings are set once here and are final.
      */
     protected RestaurantItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , app.databinding.RestaurantItemBinding3 gurunaviItem
+        , app.databinding.GurunaviRestaurantItemBindingBase gurunaviItem
         , app.databinding.ShopItemBase syberiaItem
         ) {
         super(_bindingComponent, _root, _localFieldCount);

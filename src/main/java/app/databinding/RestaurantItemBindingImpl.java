@@ -30,7 +30,7 @@ public class RestaurantItemBindingImpl extends app.databinding.RestaurantItemBin
         // Local field count 2: the included bindings are watched as fields 0 and 1, and
         // onFieldChange maps those ids to them.
         super(bindingComponent, root, 2
-            , (app.databinding.RestaurantItemBinding3) bindings[1]
+            , (app.databinding.GurunaviRestaurantItemBindingBase) bindings[1]
             , (app.databinding.ShopItemBase) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -144,7 +144,7 @@ public class RestaurantItemBindingImpl extends app.databinding.RestaurantItemBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeGurunaviItem((app.databinding.RestaurantItemBinding3) object, fieldId);
+                return onChangeGurunaviItem((app.databinding.GurunaviRestaurantItemBindingBase) object, fieldId);
             case 1 :
                 return onChangeSyberiaItem((app.databinding.ShopItemBase) object, fieldId);
         }
@@ -154,7 +154,7 @@ public class RestaurantItemBindingImpl extends app.databinding.RestaurantItemBin
      * Only fieldId 0, the all-properties change, raises the bit. Bits 0x1 and 0x2 are in no mask
      * below; they only make a pass run, which then executes both children.
      */
-    private boolean onChangeGurunaviItem(app.databinding.RestaurantItemBinding3 GurunaviItem, int fieldId) {
+    private boolean onChangeGurunaviItem(app.databinding.GurunaviRestaurantItemBindingBase GurunaviItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

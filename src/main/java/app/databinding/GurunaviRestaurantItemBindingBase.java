@@ -12,7 +12,7 @@ import jp.co.valvilio.carlifeapp.data.firestore.GurunaviRestaurant;
  * Abstract holder for one restaurant row. The two setters below are the only data inputs, and a
  * subclass must store each value and push it into the views.
  */
-public abstract class RestaurantItemBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class GurunaviRestaurantItemBindingBase extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView titleText;
 
@@ -41,7 +41,7 @@ public abstract class RestaurantItemBinding3 extends androidx.databinding.ViewDa
 
   protected GurunaviRestaurant mRestaurant;
 
-  protected RestaurantItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected GurunaviRestaurantItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, AppCompatTextView ratingText, AppCompatTextView addressText,
       AppCompatTextView genreText, AppCompatTextView budgetText, AppCompatImageView photoImage,
       AppCompatTextView phoneText) {
