@@ -21,7 +21,7 @@ import jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailViewModel
  * Binds the view model's back icon and back-disabled flag to the back button. It also turns off
  * swiping on the pager once, on the first bind.
  */
-public class InspectionDetailBindingImpl extends InspectionDetailBinding2 {
+public class InspectionDetailBindingImpl extends ActivityInspectionDetailBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

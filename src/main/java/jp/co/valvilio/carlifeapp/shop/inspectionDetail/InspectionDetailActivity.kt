@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import auth.support.ServiceException
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.InspectionDetailBinding2 as InspectionDetailBinding
+import app.databinding.ActivityInspectionDetailBinding
 import ui.ToastHelper
 import io.reactivex.Observable
 import inspection.InspectionDetailPagerAdapter
@@ -53,7 +53,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
     val viewModel: InspectionDetailViewModel by viewModels()
     val repository = InspectionShopRepository()
 
-    private var binding: InspectionDetailBinding? = null
+    private var binding: ActivityInspectionDetailBinding? = null
     private var shop: InspectionShop? = null
     private var disposable: Disposable? = null
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.InspectionDetailBinding2 as InspectionDetailBinding
+import app.databinding.ActivityInspectionDetailBinding
 import auth.support.ServiceException
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -62,7 +62,7 @@ class InspectionDetailFragment : Hilt_InspectionDetailFragment() {
 
     val viewModel: InspectionDetailViewModel by viewModels()
 
-    private lateinit var binding: InspectionDetailBinding
+    private lateinit var binding: ActivityInspectionDetailBinding
 
     private var inspectionShop: InspectionShop? = null
 

@@ -16,7 +16,7 @@ import jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailViewModel
  * Binding for the inspection detail screen. InspectionDetailBindingImpl passes the views to this
  * constructor by position.
  */
-public abstract class InspectionDetailBinding2 extends ViewDataBinding {
+public abstract class ActivityInspectionDetailBinding extends ViewDataBinding {
     public final AppCompatImageView btnBack;
 
     public final AppCompatImageView btnMenu;
@@ -43,7 +43,7 @@ public abstract class InspectionDetailBinding2 extends ViewDataBinding {
      * The parameter order must match the casts in InspectionDetailBindingImpl. The subclass passes
      * _localFieldCount as 2, one slot each for the back-icon field and the back-disabled flag.
      */
-    protected InspectionDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityInspectionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView btnBack, AppCompatImageView btnMenu, LinearLayout detailHeader,
             AppCompatImageView detailLinkAppButton, AppCompatTextView detailLinkAppText,
             TabLayout detailTabs, AppCompatTextView detailTitle, ViewPager2 pagerDetails) {
