@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.util2.ViewBindingAdapters;
 import jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailViewModel;
 
-public class WashDetailBinding extends WashDetailBinding2 {
+public class WashDetailBinding extends WashDetailBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootLayout;

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import auth.support.ServiceException
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.WashDetailBinding2 as ActivityWashDetailBinding
+import app.databinding.WashDetailBindingBase
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class WashDetailActivity : WashDetailActivityBase() {
     @Inject
     lateinit var repository: WashShopRepository
 
-    lateinit var binding: ActivityWashDetailBinding
+    lateinit var binding: WashDetailBindingBase
 
     private var currentTab = WashDetailTab.INFO
 

@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.WashDetailBinding2 as WashDetailBinding
+import app.databinding.WashDetailBindingBase
 import com.google.gson.Gson
 import jp.co.valvilio.carlifeapp.R
 import app.driving.DrivingActivity as RakutenCarNavigationActivity
@@ -49,7 +49,7 @@ import jp.co.valvilio.carlifeapp.webView.WebViewActivity
 class WashDetailFragment : Hilt_WashDetailFragment() {
 
     val viewModel: WashDetailViewModel by viewModels()
-    private lateinit var binding: WashDetailBinding
+    private lateinit var binding: WashDetailBindingBase
     private var currentTab: WashDetailTab = WashDetailTab.INFO
     private var subscription: Disposable? = null
     private var shopActionObserver: Observer<ShopAction?>? = null
@@ -76,7 +76,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             // the same arguments does not load the shop again.
             it.remove("WASH_SHOP_ID")
         }
-        binding = DataBindingUtil.inflate<WashDetailBinding>(LayoutInflater.from(activity), R.layout.activity_wash_detail, container, false).apply {
+        binding = DataBindingUtil.inflate<WashDetailBindingBase>(LayoutInflater.from(activity), R.layout.activity_wash_detail, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             setViewModel(viewModel)
         }

@@ -6,7 +6,7 @@ import android.view.View;
  * Base that holds the eight header, tab and pager views and the view model. Subclasses do the
  * binding.
  */
-public abstract class WashDetailBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class WashDetailBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView shareButton;
     protected jp.co.valvilio.carlifeapp.shop.washDetail.WashDetailViewModel mViewModel;
@@ -21,7 +21,7 @@ public abstract class WashDetailBinding2 extends androidx.databinding.ViewDataBi
     /**
      * The views come from the subclass's mapped bindings and are set once.
      */
-    protected WashDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected WashDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageView shareButton
         , androidx.appcompat.widget.AppCompatImageView favoriteButton
         , android.widget.LinearLayout headerLayout
