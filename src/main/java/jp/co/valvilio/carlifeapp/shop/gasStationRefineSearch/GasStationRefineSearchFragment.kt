@@ -19,7 +19,6 @@ import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.domain.IntentParameterTag
 import jp.co.valvilio.carlifeapp.domain.GasStationSearchStatus
 
-import jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchExpandableAdapter as GasStationRefineSearchState
 
 import androidx.fragment.app.createViewModelLazy
 
@@ -125,7 +124,7 @@ class GasStationRefineSearchFragment : Hilt_GasStationRefineSearchFragment() {
             } ?: GasStationSearchStatus()
 
             viewModel.setSearchState(
-                GasStationRefineSearchState(
+                GasStationRefineSearchExpandableAdapter(
                     requireActivity(),
                     binding!!.list,
                     gasStationSearchStatus

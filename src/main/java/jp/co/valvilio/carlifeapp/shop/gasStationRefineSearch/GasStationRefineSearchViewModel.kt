@@ -6,8 +6,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchExpandableAdapter as GasStationRefineSearchState
-
 @HiltViewModel
 class GasStationRefineSearchViewModel @Inject constructor() : ViewModel() {
 
@@ -15,13 +13,13 @@ class GasStationRefineSearchViewModel @Inject constructor() : ViewModel() {
     * Null until the fragment sets it in onViewCreated; kept in the view model so it lasts across
     * configuration changes.
     */
-   private var searchState : GasStationRefineSearchState? = null
+   private var searchState : GasStationRefineSearchExpandableAdapter? = null
 
-    fun getSearchState(): GasStationRefineSearchState? {
+    fun getSearchState(): GasStationRefineSearchExpandableAdapter? {
         return searchState
     }
 
-    fun setSearchState(searchState: GasStationRefineSearchState?) {
+    fun setSearchState(searchState: GasStationRefineSearchExpandableAdapter?) {
         this.searchState = searchState
     }
 }
