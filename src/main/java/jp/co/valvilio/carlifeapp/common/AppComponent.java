@@ -53,9 +53,9 @@ import dagger.hilt.internal.GeneratedComponent;
  * and their methods (in its own section of the body).
  */
 public class AppComponent implements
-        // P01 foundation
+        // foundation
         promotereviewinjection.PromoteReviewDialogComponent,
-        // P02 + P04 app shell, home, onboarding
+        // app shell, home, onboarding
         app.driving.DrivingActivityInjector, driving.CarLifeComponent, splash.SplashComponent,
         homeinjection.HomeActivityComponent, homeuiinjection.HomeFragmentComponent,
         homeuiinjection.HomeShowcaseDialogComponent, homeuiinjection.HomeAllServiceListBottomSheetDialogComponent,
@@ -72,9 +72,9 @@ public class AppComponent implements
         jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartFragment_GeneratedInjector,
         jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingPromotionActivity_GeneratedInjector,
         jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartActivity_GeneratedInjector,
-        // issue 21: other-version fragments (car finder, splash)
+        // other-version fragments (car finder, splash)
         carfinderinjection.CarFinderFragmentComponent, splashinjection.SplashFragment_GeneratedInjector,
-        // P05 driving
+        // driving
         drivelogdetail.CarDriveLogDetailActivityComponent, drivelogdetail.CarDriveLogDetailFragmentComponent,
         galdera.drivelog.list.CarDriveLogListActivityComponent, galdera.drivelog.list.CarDriveLogListPointGetDialogComponent,
         driveloglistui.CarDriveLogListFragmentComponent, driveloglistui.CarDriveLogListContentsFragmentComponent,
@@ -84,7 +84,7 @@ public class AppComponent implements
         termsinjection.DrivingTermsOfUseActivityComponent, hiltinjectors.BackgroundLocationSettingFragment_GeneratedInjector,
         app.vallanex.di.VallaNexActivityInjector, app.vallanex.di.VallaNexFragmentInjector,
         jp.co.valvilio.carlifeapp.data.receiver.DrivingPushNotificationReceiver_GeneratedInjector,
-        // P06 shops
+        // shops
         shopsearch.ShopSearchComponent,
         gasstationdetail.GasStationDetailComponent,
         refinesearch.GasStationRefineSearchComponent,
@@ -92,13 +92,13 @@ public class AppComponent implements
         washdetail.WashDetailInfoComponent,
         inspection.InspectionDetailComponent,
         inspection.InspectionDetailInfoComponent,
-        // P06 shops, other-version fragments (issue 21)
+        // shops, other-version fragments
         gasstationrefinesearchinjection.GasStationRefineSearchFragment_GeneratedInjector,
         washrefinesearchinjection.WashRefineSearchFragment_GeneratedInjector,
         washdetailinjection.WashDetailFragment_GeneratedInjector,
         inspectiondetailinjection.InspectionDetailFragment_GeneratedInjector,
         gasstationdetailinjection.GasStationDetailFragment_GeneratedInjector,
-        // P07 menu screens
+        // menu screens
         drivingguideinjection.DrivingGuideFragmentComponent,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         estimationinjection.CarValueEstimationFormActivityComponent,
@@ -110,14 +110,10 @@ public class AppComponent implements
         jp.co.valvilio.carlifeapp.help.shakenGuide.ShakenGuideFragment_GeneratedInjector,
         gasolineinjection.GasolineGuideActivityComponent,
         jp.co.valvilio.carlifeapp.help.washGuide.WashGuideFragment_GeneratedInjector,
-        // P07 menu screens, other-version fragment twins (issue 21)
+        // menu screens, other-version fragment twins
         jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailFragment_GeneratedInjector,
         jp.co.valvilio.carlifeapp.myPage.MyPageFragment_GeneratedInjector,
         jp.co.valvilio.carlifeapp.myPage.favoriteShop.FavoriteShopListFragment_GeneratedInjector,
-        // P08 reward SDK
-        // P09 Runa ads SDK
-        // P10 push and analytics
-        // P11 auth SDK
         // Hilt's own entry points and component types
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -147,8 +143,8 @@ public class AppComponent implements
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-        // P01 foundation
-        // P02 + P04 app shell, home, onboarding
+        // foundation
+        // app shell, home, onboarding
         map.put(jp.co.valvilio.carlifeapp.galdera.GaldeRaViewModel.class, () -> {
             jp.co.valvilio.carlifeapp.galdera.GaldeRaViewModel vm = new jp.co.valvilio.carlifeapp.galdera.GaldeRaViewModel(
                     rewardNativeAccessTokenRepository(), ratEventRepository());
@@ -231,7 +227,7 @@ public class AppComponent implements
                         firstTrialDrivingRepository(), firebaseEventRepository(), ratEventRepository()));
         map.put(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialVallaNexSettingViewModel.class,
                 jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstTrialVallaNexSettingViewModel::new);
-        // P05 driving
+        // driving
         map.put(jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel.class, () -> {
             jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel vm = new jp.co.valvilio.carlifeapp.drivingMap.ui.ui.main.DrivingMapViewModel(
                     drivingStatusRepository(), p05DrivingStatusDataRepository(), currentDrivingStatusRepository(),
@@ -273,9 +269,9 @@ public class AppComponent implements
             app.vallanex.di.VallaNexViewModelInjector.injectMoshi(vm, moshi());
             return vm;
         });
-        // P06 shops
+        // shops
         putShopViewModels(map);
-        // P07 menu screens
+        // menu screens
         map.put(jp.co.valvilio.carlifeapp.estimation.CarValueEstimationFormViewModel.class,
                 () -> new jp.co.valvilio.carlifeapp.estimation.CarValueEstimationFormViewModel(
                         jp.co.valvilio.carlifeapp.data.source.CarMakerMasterRepository_Factory.newInstance(
@@ -354,12 +350,12 @@ public class AppComponent implements
     }
 
     // ---------------------------------------------------------------- injectors
-    // P01 foundation
+    // foundation
     @Override
     public void injectPromoteReviewDialog(jp.co.valvilio.carlifeapp.common.promoteReview.PromoteReviewDialog target) {
     }
 
-    // P02 + P04 app shell, home, onboarding
+    // app shell, home, onboarding
     private final Object p02Lock = new Object();
     private jp.co.valvilio.carlifeapp.data.FirebaseEventRepository firebaseEventRepository;
     private jp.co.valvilio.carlifeapp.data.RatEventRepository ratEventRepository;
@@ -552,7 +548,7 @@ public class AppComponent implements
     public void injectFirstDrivingStartFragment(jp.co.valvilio.carlifeapp.ui.firstTrialDriving.FirstDrivingStartFragment fragment) {
     }
 
-    // issue 21: other-version fragments; like the other fragments, their dependencies come
+    // other-version fragments; like the other fragments, their dependencies come
     // through their view models.
     @Override
     public void injectCarFinderFragment(jp.co.valvilio.carlifeapp.carFinder.CarFinderFragment fragment) {
@@ -561,7 +557,7 @@ public class AppComponent implements
     @Override
     public void injectSplashFragment(jp.co.valvilio.carlifeapp.splash.SplashFragment fragment) {
     }
-    // P05 driving
+    // driving
     private final Object p05Lock = new Object();
     private jp.co.valvilio.carlifeapp.data.source.CurrentDrivingStatusRepository currentDrivingStatusRepository;
 
@@ -681,7 +677,7 @@ public class AppComponent implements
         jp.co.valvilio.carlifeapp.data.receiver.DrivingPushNotificationReceiver_MembersInjector.injectMoshi(receiver, moshi());
     }
 
-    // P06 shops
+    // shops
     @Override
     public void injectShopSearchActivity(jp.co.valvilio.carlifeapp.shop.search.ShopSearchActivity activity) {
         injectDrivingActivity(activity);
@@ -716,7 +712,7 @@ public class AppComponent implements
     public void injectInspectionDetailInfoFragment(jp.co.valvilio.carlifeapp.shop.inspectionDetail.InspectionDetailInfoFragment fragment) {
     }
 
-    // P06 shops, other-version fragments (issue 21)
+    // shops, other-version fragments
     @Override
     public void injectGasStationRefineSearchFragment(jp.co.valvilio.carlifeapp.shop.gasStationRefineSearch.GasStationRefineSearchFragment fragment) {
     }
@@ -826,7 +822,7 @@ public class AppComponent implements
             return viewModel;
         });
     }
-    // P07 menu screens
+    // menu screens
     /** No module disables Hilt's fragment getContext() fix, so the set is empty. */
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
@@ -887,7 +883,7 @@ public class AppComponent implements
     public void injectWashGuideFragment(jp.co.valvilio.carlifeapp.help.washGuide.WashGuideFragment fragment) {
     }
 
-    // The other-version menu fragments (issue 21) also get their dependencies through their view models.
+    // The other-version menu fragments also get their dependencies through their view models.
 
     @Override
     public void injectCarValueEstimationDetailFragment(jp.co.valvilio.carlifeapp.estimation.CarValueEstimationDetailFragment fragment) {
@@ -905,10 +901,6 @@ public class AppComponent implements
     @Override
     public void injectDrivingGuideFragment(jp.co.valvilio.carlifeapp.help.drivingGuide.ui.drivingguide.DrivingGuideFragment fragment) {
     }
-    // P08 reward SDK
-    // P09 Runa ads SDK
-    // P10 push and analytics
-    // P11 auth SDK
 
     // ---------------------------------------------------------------- component builders
 
