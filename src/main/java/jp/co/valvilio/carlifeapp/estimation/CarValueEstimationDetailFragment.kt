@@ -259,7 +259,7 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
         viewModel.titleText.set(priceWithCurrency)
     }
 
-    private fun showErrorDialog2(isStatusError: Boolean) {
+    private fun showErrorDialog(isStatusError: Boolean) {
         // Show error dialog to suggest user to reenter estimation form
         try {
             // The dialog is built on the main thread because this method is also reached from data
@@ -308,14 +308,14 @@ class CarValueEstimationDetailFragment : Hilt_CarValueEstimationDetailFragment()
             viewModel.bodyText.set(getString(R.string.car_life_value_estimation_no_result))
             // false selects the resubmit message for a response that arrived but held no usable
             // price.
-            showErrorDialog2(false)
+            showErrorDialog(false)
         }
     }
 
     override fun onNoResponseReceived(message: String?) {
         viewModel.bodyText.set(getString(R.string.car_life_value_estimation_no_result))
         // true selects the network error message, because no response arrived.
-        showErrorDialog2(true)
+        showErrorDialog(true)
     }
 
     override fun onDestroyView() {

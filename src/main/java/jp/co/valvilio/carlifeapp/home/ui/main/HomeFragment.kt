@@ -165,7 +165,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     private val dialogHelper: ActivityResultQueue<Unit, CommonCallbackResult> = createLocationPermissionLauncher()
 
     fun DrivingStatusError.showErrorDialog() {
-        showErrorDialog2(errorCode, message)
+        showErrorDialog(errorCode, message)
     }
 
     fun UserSummaryError.showErrorWithQaDialog() {
@@ -173,7 +173,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     }
 
     fun UserSummaryError.showErrorDialog() {
-        showErrorDialog2(errorCode, message)
+        showErrorDialog(errorCode, message)
     }
 
     fun MemberShipError.showErrorWithQaDialog() {
@@ -297,7 +297,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
     }
 
     fun DrivingEndError.showErrorDialog() {
-        showErrorDialog2(errorCode, message)
+        showErrorDialog(errorCode, message)
     }
 
     fun handleDiagnosisStatus(status: DrivingDiagnosisStatus) {
@@ -316,7 +316,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                 DrivingDiagnosisStatus.RET_NG_UPLOAD_FAILED
                     -> {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showErrorDialog2(type.errorCode, type.messageResource)
+                        showErrorDialog(type.errorCode, type.messageResource)
                     }
                 }
                 else -> {
@@ -375,7 +375,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
      * The dialog is shown from a coroutine, but the analytics events are logged at once, so they
      * are sent even if showing the dialog fails.
      */
-    private fun showErrorDialog2(diagnosisResult: String, state: Int) {
+    private fun showErrorDialog(diagnosisResult: String, state: Int) {
         // The tag doubles as the dialog name in analytics, e.g. "<driving_error text>(E01)" for
         // diagnosis result E01.
         val dialogTag = requireContext().getString(R.string.driving_error) + '(' + diagnosisResult + ')'
@@ -1463,7 +1463,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     viewModel.drivingBtnProgress = HomeDrivingBtnProgress.NOTHING
                                     viewModel.activateDrivingButton()
                                     viewModel.loadingState.postValue(false)
-                                    IssueRouteIDError.UNKNOWN.run { showErrorDialog2(errorCode, message) }
+                                    IssueRouteIDError.UNKNOWN.run { showErrorDialog(errorCode, message) }
                                 } else if (routeId == resource.data?.issueRouteIDData?.routeId) {
                                     // The saved route ID matches the issued one, so driving can start
                                     viewModel.requestIssueRouteId(requireContext(), routeId) { result ->
@@ -1477,7 +1477,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     viewModel.activateDrivingButton()
                                     viewModel.loadingState.postValue(false)
                                     GalderaSharedPreferences.DRIVING_ROUTE_ID.remove(requireContext())
-                                    IssueRouteIDError.UNKNOWN.run { showErrorDialog2(errorCode, message) }
+                                    IssueRouteIDError.UNKNOWN.run { showErrorDialog(errorCode, message) }
                                 }
                             }
                             else -> {
@@ -1488,7 +1488,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                     val error = apiStatus.issueRouteIdError()
                                     when (error) {
                                         IssueRouteIDError.ERROR_503 ->
-                                            IssueRouteIDError.ERROR_503.run { showErrorDialog2(errorCode, message) }
+                                            IssueRouteIDError.ERROR_503.run { showErrorDialog(errorCode, message) }
                                         IssueRouteIDError.DRIVING_FINISHED -> {
                                             // When driving was opened from the reminder, the
                                             // limited announcement replaces the finished-driving
@@ -1499,7 +1499,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                                 viewModel.completedTasks.add(HomeCompleteTask.ISSUE_ROUTE_ID)
                                                 viewModel.logActionEventValuesLog(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
                                                 viewModel.logRatActionEventValues(ActionEvents.TAP_PN_DRIVE_REMINDER, CustomParams.OPERATION_TYPE, ActionEventValues.DRIVING_LIMITED_ANNOUNCEMENT)
-                                                showErrorDialog2(error.errorCode, error.message)
+                                                showErrorDialog(error.errorCode, error.message)
                                             } else {
                                                 runCatching {
                                                     parentFragmentManager.showCommonDrivingDialog(
@@ -1540,7 +1540,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                             // error-code dialog and all others the version with support guidance.
                             if (this is IssueRouteIDError) {
                                 when (this) {
-                                    IssueRouteIDError.ERROR_503 -> this.run { showErrorDialog2(errorCode, message) }
+                                    IssueRouteIDError.ERROR_503 -> this.run { showErrorDialog(errorCode, message) }
                                     else -> this.run { showErrorDialogSimple(errorCode, message) }
                                 }
                             }
@@ -1633,7 +1633,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeActionListener, ActionState, BackP
                                 // A missing route ID and a 503 show the plain error-code dialog;
                                 // other driving end errors show the version with support guidance.
                                 this == DrivingEndError.ROUTE_ID_NOT_FOUND || this == DrivingEndError.ERROR_503 ->
-                                    this.run { showErrorDialog2(errorCode, message) }
+                                    this.run { showErrorDialog(errorCode, message) }
                                 else -> this.run { showErrorDialogSimple(errorCode, message) }
                             }
                         }
