@@ -126,7 +126,7 @@ import app.databinding.HomeLuckyLotteryLayoutBinding;
 import app.databinding.TutorialBinding;
 import app.databinding.InspectionRefineSearchBinding;
 import app.databinding.CarValueEstimationInputAreaOptionBinding;
-import app.databinding.MemberWariBinding2;
+import app.databinding.MemberWariBindingImpl;
 import app.databinding.WashCourseBinding;
 import app.databinding.MyPageBindingImpl;
 
@@ -1154,7 +1154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HOMEUSERSTATUS: {
         if ("layout/home_user_status_0".equals(tag)) {
-          return new MemberWariBinding2(component, view);
+          return new MemberWariBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_user_status is invalid. Received: " + tag);
       }

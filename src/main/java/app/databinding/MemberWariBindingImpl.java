@@ -18,7 +18,7 @@ import app.util2.ViewBindingAdapters;
  * Concrete member status binding; four click listeners route through _internalCallbackOnClick by
  * source id, and five variables each own one dirty bit.
  */
-public class MemberWariBinding2 extends MemberWariBinding implements OnClickListener.Listener {
+public class MemberWariBindingImpl extends MemberWariBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class MemberWariBinding2 extends MemberWariBinding implements OnClickList
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
 
-    public MemberWariBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MemberWariBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 to 4 are tagged views and 5 to 6 come from the id table above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private MemberWariBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MemberWariBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
