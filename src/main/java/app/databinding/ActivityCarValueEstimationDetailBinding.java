@@ -184,7 +184,7 @@ public class ActivityCarValueEstimationDetailBinding extends BaseNavigationDrawe
             case 6:
                 return onDateChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7:
-                return onUnitChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onButtonChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8:
                 return onStatusChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -266,7 +266,7 @@ public class ActivityCarValueEstimationDetailBinding extends BaseNavigationDrawe
         return false;
     }
 
-    private boolean onUnitChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelUnitText, int fieldId) {
+    private boolean onButtonChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelButtonText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -302,12 +302,12 @@ public class ActivityCarValueEstimationDetailBinding extends BaseNavigationDrawe
         java.lang.String viewModelDateTextGet = null;
         java.lang.String viewModelPriceTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDateText = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelUnitText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelButtonText = null;
         java.lang.String viewModelStatusTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelBodyText = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelBannerUrl = null;
         java.lang.String viewModelSubtitleTextGet = null;
-        java.lang.String viewModelUnitTextGet = null;
+        java.lang.String viewModelButtonTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitleText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitleText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPriceText = null;
@@ -426,15 +426,15 @@ public class ActivityCarValueEstimationDetailBinding extends BaseNavigationDrawe
             if ((dirtyFlags & 0x680L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.unitText
-                    viewModelUnitText = viewModel.getButtonText();
+                    // read viewModel.buttonText
+                    viewModelButtonText = viewModel.getButtonText();
                 }
-                updateRegistration(7, viewModelUnitText);
+                updateRegistration(7, viewModelButtonText);
 
 
-                if (viewModelUnitText != null) {
-                    // read viewModel.unitText.get()
-                    viewModelUnitTextGet = viewModelUnitText.get();
+                if (viewModelButtonText != null) {
+                    // read viewModel.buttonText.get()
+                    viewModelButtonTextGet = viewModelButtonText.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -480,7 +480,7 @@ public class ActivityCarValueEstimationDetailBinding extends BaseNavigationDrawe
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelUnitTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
@@ -539,7 +539,7 @@ public class ActivityCarValueEstimationDetailBinding extends BaseNavigationDrawe
         flag 4 (0x10L): viewModel.noteText
         flag 5 (0x20L): viewModel.priceText
         flag 6 (0x40L): viewModel.dateText
-        flag 7 (0x80L): viewModel.unitText
+        flag 7 (0x80L): viewModel.buttonText
         flag 8 (0x100L): viewModel.statusText
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): null
