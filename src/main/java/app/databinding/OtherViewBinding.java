@@ -232,9 +232,9 @@ public class OtherViewBinding extends OtherViewBindingBase   implements OnClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoginState = false;
-        java.lang.String viewModelLoginStateUserName = null;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelLoginStateViewVISIBLEViewGONE = 0;
+        boolean viewModelIsLoaded = false;
+        java.lang.String viewModelVersionText = null;
+        int viewModelIsLoadedViewVISIBLEViewGONE = 0;
         jp.co.valvilio.carlifeapp.other.OtherViewModel viewModel = mViewModel;
 
         // The mask 0x3 covers both flags, so setting either the view model or invalidateAll
@@ -242,18 +242,18 @@ public class OtherViewBinding extends OtherViewBindingBase   implements OnClickL
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-                // A null view model leaves the name null and loginState false, so the name and
+                // A null view model leaves the text null and isLoaded false, so the name and
                 // state views are hidden (GONE).
                 if (viewModel != null) {
-                    // read viewModel.loginStateUserName
-                    viewModelLoginStateUserName = viewModel.getVersionText();
-                    // read viewModel.loginState
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelLoginState = viewModel.isLoaded();
+                    // read viewModel.versionText
+                    viewModelVersionText = viewModel.getVersionText();
+                    // read viewModel.isLoaded
+                    viewModelIsLoaded = viewModel.isLoaded();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 // Flags 3 and 2 record which visibility branch was taken; no later code in this
                 // method reads them.
-                if(androidxDatabindingViewDataBindingSafeUnboxViewModelLoginState) {
+                if(viewModelIsLoaded) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -262,14 +262,14 @@ public class OtherViewBinding extends OtherViewBindingBase   implements OnClickL
             }
 
 
-                // read viewModel.loginState ? View.VISIBLE : View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxViewModelLoginStateViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelLoginState) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read viewModel.isLoaded ? View.VISIBLE : View.GONE
+                viewModelIsLoadedViewVISIBLEViewGONE = ((viewModelIsLoaded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.accountAppCompatTextView, viewModelLoginStateUserName);
-            this.accountAppCompatTextView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoginStateViewVISIBLEViewGONE);
-            this.accountDivider.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoginStateViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.accountAppCompatTextView, viewModelVersionText);
+            this.accountAppCompatTextView.setVisibility(viewModelIsLoadedViewVISIBLEViewGONE);
+            this.accountDivider.setVisibility(viewModelIsLoadedViewVISIBLEViewGONE);
         }
         // The listeners are attached only on a full invalidate (flag 1), because they capture this
         // binding and not the view model.
@@ -465,7 +465,7 @@ public class OtherViewBinding extends OtherViewBindingBase   implements OnClickL
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
-        flag 2 (0x4L): viewModel.loginState ? View.VISIBLE : View.GONE
-        flag 3 (0x8L): viewModel.loginState ? View.VISIBLE : View.GONE
+        flag 2 (0x4L): viewModel.isLoaded ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): viewModel.isLoaded ? View.VISIBLE : View.GONE
     flag mapping end*/
 }
