@@ -888,7 +888,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             }
             if ((dirtyFlags & 0x900000000010L) != 0L) {
                 if (viewModel != null) {
-                    consecutiveStatusLiveData = viewModel.getDialogMessage();
+                    consecutiveStatusLiveData = viewModel.getConsecutiveStatusData();
                 } else {
                     consecutiveStatusLiveData = null;
                 }
@@ -987,7 +987,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
             } else {
                 drivingConfirmed = null;
             }
-            // Bit 4 (getDialogMessage) is in this mask as well as bit 12. A new dialog message
+            // Bit 4 (getConsecutiveStatusData) is in this mask as well as bit 12. A new consecutive status
             // therefore re-reads the enable flag too, because the next-stamp visibility needs both
             // values together.
             if ((dirtyFlags & 0x900000001010L) != 0L) {
@@ -1514,11 +1514,11 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
         // pass. When the flag is false, the next-stamp visibility is forced off below anyway, so
         // isDisplayNextStamp is not consulted.
         if ((dirtyFlags1 & 2L) != 0L) {
-            // getDialogMessage is fetched again and id 4 re-registered because the earlier read
+            // getConsecutiveStatusData is fetched again and id 4 re-registered because the earlier read
             // runs only for bit 4 or a view-model change. This read follows the enable flag
             // instead. Without a view model the earlier local is used, and it is null in that
             // case, so displayNextStamp stays false.
-            LiveData<?> liveData = viewModel != null ? viewModel.getDialogMessage() : consecutiveStatusLiveData;
+            LiveData<?> liveData = viewModel != null ? viewModel.getConsecutiveStatusData() : consecutiveStatusLiveData;
             updateLiveDataRegistration(4, liveData);
             if (liveData != null) {
                 consecutiveStatus = (ConsecutiveStatus) liveData.getValue();

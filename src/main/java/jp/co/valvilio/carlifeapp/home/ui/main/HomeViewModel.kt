@@ -212,7 +212,7 @@ class HomeViewModel(
         get() = luckyLotteryStatusData
 
 
-    val dialogMessage = MutableLiveData<ConsecutiveStatus?>()
+    val consecutiveStatusData = MutableLiveData<ConsecutiveStatus?>()
 
     var adapter: ConsecutiveStatusAdapter = ConsecutiveStatusAdapter()
         private set
@@ -1033,7 +1033,7 @@ class HomeViewModel(
     }
 
     private fun consecutiveStatusUpdater(response: ConsecutiveStatusResponse) {
-        dialogMessage.postValue(response.consecutiveStatus)
+        consecutiveStatusData.postValue(response.consecutiveStatus)
         loadingComplete.postValue(false)
     }
 
