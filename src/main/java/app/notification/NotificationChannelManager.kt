@@ -23,14 +23,14 @@ object NotificationChannelManager {
         notificationManager.createNotificationChannel(
             NotificationChannel(
                 DRIVING_REMINDER,
-                context.getString(R.string.p02_notification_channel_driving_reminder),
+                context.getString(R.string.notification_channel_driving_reminder),
                 NotificationManager.IMPORTANCE_DEFAULT,
             )
         )
         notificationManager.createNotificationChannel(
             NotificationChannel(
                 DRIVING_APP,
-                context.getString(R.string.p02_notification_channel_driving_app),
+                context.getString(R.string.notification_channel_driving_app),
                 NotificationManager.IMPORTANCE_DEFAULT,
             )
         )
