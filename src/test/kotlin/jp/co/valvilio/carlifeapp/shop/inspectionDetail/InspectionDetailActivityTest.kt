@@ -60,7 +60,7 @@ class InspectionDetailActivityTest {
         assertTrue(textsOf(discounts).contains("早期予約割引"))
         // the first-favourite tutorial shows its picture and words, and a tap on OK closes it
         val tutorial = ShadowDialog.getLatestDialog()
-        assertTrue(firstOf(tutorial.window!!.decorView, ImageView::class.java)!!.drawable != null && screen.getString(R.string.i37e_favorite_tutorial) in textsOf(tutorial.window!!.decorView))
+        assertTrue(firstOf(tutorial.window!!.decorView, ImageView::class.java)!!.drawable != null && screen.getString(R.string.inspection_favorite_tutorial) in textsOf(tutorial.window!!.decorView))
         RecordDriveTest.tap(tutorial.findViewById<View>(R.id.btnClose)!!)
         assertTrue(!tutorial.isShowing)
         assertTrue(!screen.isFinishing)
