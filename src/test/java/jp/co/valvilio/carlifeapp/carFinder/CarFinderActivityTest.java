@@ -83,7 +83,7 @@ public class CarFinderActivityTest {
         // a first visit: the manual opens, its steps in words, and its drawn close closes it
         DialogFragment manual = dialog(first, "CarFinderManualDialog");
         assertNotNull(manual);
-        assertEquals(app.getString(R.string.i34a_manual_step_pin),
+        assertEquals(app.getString(R.string.car_finder_manual_step_pin),
                 ((TextView) manual.getDialog().findViewById(R.id.icon_row_3)).getText().toString());
         ImageView manualClose = manual.getDialog().findViewById(R.id.spacer_start);
         assertNotNull(manualClose.getDrawable());
