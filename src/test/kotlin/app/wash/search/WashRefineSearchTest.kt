@@ -75,12 +75,12 @@ class WashRefineSearchTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the binding's next frame
         }
 
-        tapHeading(R.string.i40c_car_size_heading)
+        tapHeading(R.string.wash_refine_car_size_heading)
         assertFalse(size.isShown)
         assertTrue(coating.isShown)
-        tapHeading(R.string.i40c_car_size_heading)
+        tapHeading(R.string.wash_refine_car_size_heading)
         assertTrue(size.isShown)
-        tapHeading(R.string.i40c_wash_type_heading)
+        tapHeading(R.string.wash_refine_type_heading)
         assertFalse(coating.isShown)
         assertTrue(size.isShown)
     }
