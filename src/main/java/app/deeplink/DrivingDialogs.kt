@@ -185,7 +185,7 @@ fun FragmentManager.showCheckInRetryDialog() {
         // titleId is given as an R reference, so it matches the resource table of every build.
         buildDialog(
             this,
-            titleId = R.string.p06_check_in_retry_title,                  // TITLE
+            titleId = R.string.check_in_retry_title,                  // TITLE
             messageId = R.string.errordialog_description_driving_screen_off_server,    // MESSAGE
             rightButtonTextId = R.string.i_confirm,                       // right button
             rightButtonClickEvent = "",                                   // evento del right
