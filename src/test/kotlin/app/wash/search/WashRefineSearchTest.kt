@@ -39,7 +39,7 @@ class WashRefineSearchTest {
 
         RecordDriveTest.tap(viewWithText(activity.window.decorView, "L 例）クラウン・フリード")!!)
         RecordDriveTest.tap(viewWithText(activity.window.decorView, "Coating")!!) // off: hand wash only
-        RecordDriveTest.tap(viewWithText(activity.window.decorView, activity.getString(R.string.i20a_refine_save))!!)
+        RecordDriveTest.tap(viewWithText(activity.window.decorView, activity.getString(R.string.refine_save))!!)
 
         val shadow = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, shadow.resultCode)

@@ -74,7 +74,7 @@ class RefineScreensTest {
         val genres = Robolectric.buildActivity(RestaurantRefineSearchGenreActivity::class.java, genreStart.intent).setup().get()
         ShopRig.idleUntil { textsOf(genres.window.decorView).contains("洋食") }
         textsOfViews(genres.window.decorView).first { it is AppCompatRadioButton && it.text == "洋食" }.performClick()
-        tapDrawn(textsOfViews(genres.window.decorView).first { it.text == genres.getString(R.string.i20a_confirm) })
+        tapDrawn(textsOfViews(genres.window.decorView).first { it.text == genres.getString(R.string.action_confirm) })
         assertTrue(genres.isFinishing)
         // each result reaches the screen below as Android hands it over, in a parcel
         shadowOf(refine).receiveResult(genreStart.intent, shadowOf(genres).resultCode, parcelled(shadowOf(genres).resultIntent))
