@@ -164,27 +164,27 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         // scheduled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelBannerVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelHeaderText((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelBackgroundColor((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelDefaultVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeViewModelPinCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelTitleColor((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeViewModelBadge((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelBottomSheetHandleVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
-                return onChangeViewModelEmptyText((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelTitleResource((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onChangeViewModelVisible((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelInfoWindowVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 7 :
-                return onChangeViewModelSort((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelNoResultVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 8 :
-                return onChangeViewModelResultCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelResultsVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelBannerVisibility(androidx.lifecycle.LiveData ViewModelBannerVisibility, int fieldId) {
         // Only a whole-object change (BR._all) marks the field dirty; other property ids are
         // ignored.
         if (fieldId == BR._all) {
@@ -195,7 +195,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelHeaderText(androidx.databinding.ObservableInt ViewModelHeaderText, int fieldId) {
+    private boolean onChangeViewModelBackgroundColor(androidx.databinding.ObservableInt ViewModelBackgroundColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableInt ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelDefaultVisibility(androidx.databinding.ObservableInt ViewModelDefaultVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelPinCount(androidx.databinding.ObservableInt ViewModelPinCount, int fieldId) {
+    private boolean onChangeViewModelTitleColor(androidx.databinding.ObservableInt ViewModelTitleColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -222,7 +222,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelBadge(androidx.databinding.ObservableInt ViewModelBadge, int fieldId) {
+    private boolean onChangeViewModelBottomSheetHandleVisibility(androidx.databinding.ObservableInt ViewModelBottomSheetHandleVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -231,7 +231,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyText(androidx.databinding.ObservableInt ViewModelEmptyText, int fieldId) {
+    private boolean onChangeViewModelTitleResource(androidx.databinding.ObservableInt ViewModelTitleResource, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -240,7 +240,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.databinding.ObservableInt ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelInfoWindowVisibility(androidx.databinding.ObservableInt ViewModelInfoWindowVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -249,7 +249,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelSort(androidx.databinding.ObservableInt ViewModelSort, int fieldId) {
+    private boolean onChangeViewModelNoResultVisibility(androidx.databinding.ObservableInt ViewModelNoResultVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -258,7 +258,7 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelResultCount(androidx.databinding.ObservableInt ViewModelResultCount, int fieldId) {
+    private boolean onChangeViewModelResultsVisibility(androidx.databinding.ObservableInt ViewModelResultsVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -277,162 +277,162 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelSubtitleGet = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue = 0;
-        androidx.lifecycle.LiveData viewModelLiveData = null;
-        int viewModelPinCountGet = 0;
-        int viewModelEmptyTextGet = 0;
-        int viewModelBadgeGet = 0;
-        java.lang.Integer viewModelLiveDataGetValue = null;
-        androidx.databinding.ObservableInt viewModelSubtitle = null;
-        androidx.databinding.ObservableInt viewModelPinCount = null;
-        androidx.databinding.ObservableInt viewModelEmptyText = null;
-        androidx.databinding.ObservableInt viewModelSort = null;
-        androidx.databinding.ObservableInt viewModelHeaderText = null;
-        androidx.databinding.ObservableInt viewModelResultCount = null;
-        androidx.databinding.ObservableInt viewModelBadge = null;
-        int viewModelHeaderTextGet = 0;
-        androidx.databinding.ObservableInt viewModelVisible = null;
-        int viewModelResultCountGet = 0;
-        int viewModelSortGet = 0;
-        int viewModelVisibleGet = 0;
+        int viewModelDefaultVisibilityGet = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelBannerVisibilityGetValue = 0;
+        androidx.lifecycle.LiveData viewModelBannerVisibility = null;
+        int viewModelTitleColorGet = 0;
+        int viewModelTitleResourceGet = 0;
+        int viewModelBottomSheetHandleVisibilityGet = 0;
+        java.lang.Integer viewModelBannerVisibilityGetValue = null;
+        androidx.databinding.ObservableInt viewModelDefaultVisibility = null;
+        androidx.databinding.ObservableInt viewModelTitleColor = null;
+        androidx.databinding.ObservableInt viewModelTitleResource = null;
+        androidx.databinding.ObservableInt viewModelNoResultVisibility = null;
+        androidx.databinding.ObservableInt viewModelBackgroundColor = null;
+        androidx.databinding.ObservableInt viewModelResultsVisibility = null;
+        androidx.databinding.ObservableInt viewModelBottomSheetHandleVisibility = null;
+        int viewModelBackgroundColorGet = 0;
+        androidx.databinding.ObservableInt viewModelInfoWindowVisibility = null;
+        int viewModelResultsVisibilityGet = 0;
+        int viewModelNoResultVisibilityGet = 0;
+        int viewModelInfoWindowVisibilityGet = 0;
         ShopSearchViewModel viewModel = mViewModel;
 
         // 0xbff is every bit except 0x400, so a change to the handler alone skips all reads.
         if ((dirtyFlags & 0xbffL) != 0) {
 
 
-            // 0xa01 is full invalidate (0x800), new view model (0x200) or liveData changed (0x1).
+            // 0xa01 is full invalidate (0x800), new view model (0x200) or bannerVisibility changed (0x1).
             // The other field blocks follow the same pattern with their own bit.
             if ((dirtyFlags & 0xa01L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.liveData
-                        viewModelLiveData = viewModel.getBannerVisibility();
+                        // read ViewModel.bannerVisibility
+                        viewModelBannerVisibility = viewModel.getBannerVisibility();
                     }
                     // This is called even with null, so a listener left on a previous view model's
                     // object is dropped.
-                    updateLiveDataRegistration(0, viewModelLiveData);
+                    updateLiveDataRegistration(0, viewModelBannerVisibility);
 
 
-                    if (viewModelLiveData != null) {
-                        // read ViewModel.liveData.getValue()
-                        viewModelLiveDataGetValue = (java.lang.Integer) viewModelLiveData.getValue();
+                    if (viewModelBannerVisibility != null) {
+                        // read ViewModel.bannerVisibility.getValue()
+                        viewModelBannerVisibilityGetValue = (java.lang.Integer) viewModelBannerVisibility.getValue();
                     }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.liveData.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLiveDataGetValue);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.bannerVisibility.getValue())
+                androidxDatabindingViewDataBindingSafeUnboxViewModelBannerVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelBannerVisibilityGetValue);
             }
             if ((dirtyFlags & 0xa02L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.headerText
-                        viewModelHeaderText = viewModel.getBackgroundColor();
+                        // read ViewModel.backgroundColor
+                        viewModelBackgroundColor = viewModel.getBackgroundColor();
                     }
-                    updateRegistration(1, viewModelHeaderText);
+                    updateRegistration(1, viewModelBackgroundColor);
 
 
-                    if (viewModelHeaderText != null) {
-                        // read ViewModel.headerText.get()
-                        viewModelHeaderTextGet = viewModelHeaderText.get();
+                    if (viewModelBackgroundColor != null) {
+                        // read ViewModel.backgroundColor.get()
+                        viewModelBackgroundColorGet = viewModelBackgroundColor.get();
                     }
             }
             if ((dirtyFlags & 0xa04L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.subtitle
-                        viewModelSubtitle = viewModel.getDefaultVisibility();
+                        // read ViewModel.defaultVisibility
+                        viewModelDefaultVisibility = viewModel.getDefaultVisibility();
                     }
-                    updateRegistration(2, viewModelSubtitle);
+                    updateRegistration(2, viewModelDefaultVisibility);
 
 
-                    if (viewModelSubtitle != null) {
-                        // read ViewModel.subtitle.get()
-                        viewModelSubtitleGet = viewModelSubtitle.get();
+                    if (viewModelDefaultVisibility != null) {
+                        // read ViewModel.defaultVisibility.get()
+                        viewModelDefaultVisibilityGet = viewModelDefaultVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xa08L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.pinCount
-                        viewModelPinCount = viewModel.getTitleColor();
+                        // read ViewModel.titleColor
+                        viewModelTitleColor = viewModel.getTitleColor();
                     }
-                    updateRegistration(3, viewModelPinCount);
+                    updateRegistration(3, viewModelTitleColor);
 
 
-                    if (viewModelPinCount != null) {
-                        // read ViewModel.pinCount.get()
-                        viewModelPinCountGet = viewModelPinCount.get();
+                    if (viewModelTitleColor != null) {
+                        // read ViewModel.titleColor.get()
+                        viewModelTitleColorGet = viewModelTitleColor.get();
                     }
             }
             if ((dirtyFlags & 0xa10L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.badge
-                        viewModelBadge = viewModel.getBottomSheetHandleVisibility();
+                        // read ViewModel.bottomSheetHandleVisibility
+                        viewModelBottomSheetHandleVisibility = viewModel.getBottomSheetHandleVisibility();
                     }
-                    updateRegistration(4, viewModelBadge);
+                    updateRegistration(4, viewModelBottomSheetHandleVisibility);
 
 
-                    if (viewModelBadge != null) {
-                        // read ViewModel.badge.get()
-                        viewModelBadgeGet = viewModelBadge.get();
+                    if (viewModelBottomSheetHandleVisibility != null) {
+                        // read ViewModel.bottomSheetHandleVisibility.get()
+                        viewModelBottomSheetHandleVisibilityGet = viewModelBottomSheetHandleVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xa20L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.emptyText
-                        viewModelEmptyText = viewModel.getTitleResource();
+                        // read ViewModel.titleResource
+                        viewModelTitleResource = viewModel.getTitleResource();
                     }
-                    updateRegistration(5, viewModelEmptyText);
+                    updateRegistration(5, viewModelTitleResource);
 
 
-                    if (viewModelEmptyText != null) {
-                        // read ViewModel.emptyText.get()
-                        viewModelEmptyTextGet = viewModelEmptyText.get();
+                    if (viewModelTitleResource != null) {
+                        // read ViewModel.titleResource.get()
+                        viewModelTitleResourceGet = viewModelTitleResource.get();
                     }
             }
             if ((dirtyFlags & 0xa40L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.visible
-                        viewModelVisible = viewModel.getInfoWindowVisibility();
+                        // read ViewModel.infoWindowVisibility
+                        viewModelInfoWindowVisibility = viewModel.getInfoWindowVisibility();
                     }
-                    updateRegistration(6, viewModelVisible);
+                    updateRegistration(6, viewModelInfoWindowVisibility);
 
 
-                    if (viewModelVisible != null) {
-                        // read ViewModel.visible.get()
-                        viewModelVisibleGet = viewModelVisible.get();
+                    if (viewModelInfoWindowVisibility != null) {
+                        // read ViewModel.infoWindowVisibility.get()
+                        viewModelInfoWindowVisibilityGet = viewModelInfoWindowVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xa80L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.sort
-                        viewModelSort = viewModel.getNoResultVisibility();
+                        // read ViewModel.noResultVisibility
+                        viewModelNoResultVisibility = viewModel.getNoResultVisibility();
                     }
-                    updateRegistration(7, viewModelSort);
+                    updateRegistration(7, viewModelNoResultVisibility);
 
 
-                    if (viewModelSort != null) {
-                        // read ViewModel.sort.get()
-                        viewModelSortGet = viewModelSort.get();
+                    if (viewModelNoResultVisibility != null) {
+                        // read ViewModel.noResultVisibility.get()
+                        viewModelNoResultVisibilityGet = viewModelNoResultVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xb00L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.resultCount
-                        viewModelResultCount = viewModel.getResultsVisibility();
+                        // read ViewModel.resultsVisibility
+                        viewModelResultsVisibility = viewModel.getResultsVisibility();
                     }
-                    updateRegistration(8, viewModelResultCount);
+                    updateRegistration(8, viewModelResultsVisibility);
 
 
-                    if (viewModelResultCount != null) {
-                        // read ViewModel.resultCount.get()
-                        viewModelResultCountGet = viewModelResultCount.get();
+                    if (viewModelResultsVisibility != null) {
+                        // read ViewModel.resultsVisibility.get()
+                        viewModelResultsVisibilityGet = viewModelResultsVisibility.get();
                     }
             }
         }
@@ -447,41 +447,41 @@ public class ActivityShopSearchBinding extends ShopSearchBinding implements OnCl
 
             // The int goes straight to setVisibility, so the source must hold a View visibility
             // constant. The same holds for every setVisibility call below.
-            this.nearbyText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue);
+            this.nearbyText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerVisibilityGetValue);
         }
         if ((dirtyFlags & 0xb00L) != 0) {
 
-            this.coordinator.setVisibility(viewModelResultCountGet);
+            this.coordinator.setVisibility(viewModelResultsVisibilityGet);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
 
-            this.sortText.setVisibility(viewModelSortGet);
+            this.sortText.setVisibility(viewModelNoResultVisibilityGet);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 
             // resultCountText gets four bindings from four separate fields. Each one updates only
             // when its own bit, 0x200 or 0x800 is set.
-            ViewBindingAdapters.setTextBackgroundRes(this.resultCountText, viewModelHeaderTextGet);
+            ViewBindingAdapters.setTextBackgroundRes(this.resultCountText, viewModelBackgroundColorGet);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
 
-            ViewBindingAdapters.setTextColorFromRes(this.resultCountText, viewModelPinCountGet);
+            ViewBindingAdapters.setTextColorFromRes(this.resultCountText, viewModelTitleColorGet);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
 
-            this.resultCountText.setText(viewModelEmptyTextGet);
+            this.resultCountText.setText(viewModelTitleResourceGet);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
 
-            this.resultCountText.setVisibility(viewModelSubtitleGet);
+            this.resultCountText.setVisibility(viewModelDefaultVisibilityGet);
         }
         if ((dirtyFlags & 0xa10L) != 0) {
 
-            this.tabContainer.setVisibility(viewModelBadgeGet);
+            this.tabContainer.setVisibility(viewModelBottomSheetHandleVisibilityGet);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
 
-            this.tabLayout.setVisibility(viewModelVisibleGet);
+            this.tabLayout.setVisibility(viewModelInfoWindowVisibilityGet);
         }
     }
     // Listener Stub Implementations
