@@ -458,69 +458,69 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         }
         // Read once, so a setViewModel call during the pass cannot mix two view models.
         DrivingMapViewModel viewModel = mViewModel;
-        java.lang.Integer actionErrorVisibleValue = null;
-        java.lang.String extraInfo = null;
-        int didEndTripVisibility = 0;
-        java.lang.Integer centerIcon = null;
-        boolean startVisible = false;
-        int centerBtnBackground = 0;
-        java.lang.Integer sourceIcon = null;
-        int actionEnabledBackground = 0;
-        int connectedVisibility = 0;
-        java.lang.Integer actionEnabledTextColor = null;
+        java.lang.Integer resumeTint = null;
+        java.lang.String distanceTextValue = null;
+        int hasDrivingRouteVisibility = 0;
+        java.lang.Integer suspendTint = null;
+        boolean suspendButtonVisible = false;
+        int resumeIcon = 0;
+        java.lang.Integer iconLive = null;
+        int messageTextValue = 0;
+        int progressLiveVisibility = 0;
+        java.lang.Integer suspendTintForText = null;
         DrivingStatus currentStatus = null;
-        java.lang.Integer testModeSettingsBg = null;
-        java.lang.Integer centerIconTint = null;
-        java.lang.Double galderaPoint = null;
-        double galderaPointValue = 0.0;
-        int creditPaintBackground = 0;
-        int drivingPanelVisibility = 0;
-        int placeStartVisibility = 0;
-        boolean actionEnabled = false;
+        java.lang.Integer endTint = null;
+        java.lang.Integer endTintLive = null;
+        java.lang.Double distanceLive = null;
+        double distanceLiveValue = 0.0;
+        int suspendIcon = 0;
+        int pauseTooltipVisibility = 0;
+        int routeEndDrivingTimerVisibility = 0;
+        boolean resumeButtonVisible = false;
 
         // 0x1bffff is the eighteen field bits 0x3ffff plus 0x80000 plus 0x100000, so any dirty bit
         // enters the fetch stage.
         if ((dirtyFlags & 0x1bffffL) != 0) {
             if ((dirtyFlags & 0x180001L) != 0) {
-                LiveData viewModelIsActionErrorVisible = null;
+                LiveData viewModelResumeTintData = null;
                 if (viewModel != null) {
-                    viewModelIsActionErrorVisible = viewModel.getResumeTintData();
+                    viewModelResumeTintData = viewModel.getResumeTintData();
                 }
                 // Runs even when the view model is null. A null LiveData drops the old observer,
                 // so a replaced view model no longer triggers rebinds.
-                updateLiveDataRegistration(0, viewModelIsActionErrorVisible);
+                updateLiveDataRegistration(0, viewModelResumeTintData);
 
-                if (viewModelIsActionErrorVisible != null) {
+                if (viewModelResumeTintData != null) {
                     // A null view model or a null value leaves this null, and it is passed to the
                     // adapter as null.
-                    actionErrorVisibleValue = (java.lang.Integer) viewModelIsActionErrorVisible.getValue();
+                    resumeTint = (java.lang.Integer) viewModelResumeTintData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180002L) != 0) {
-                LiveData viewModelOExtraInfo = null;
+                LiveData viewModelDistanceTextData = null;
                 if (viewModel != null) {
-                    viewModelOExtraInfo = viewModel.getDistanceTextData();
+                    viewModelDistanceTextData = viewModel.getDistanceTextData();
                 }
-                updateLiveDataRegistration(1, viewModelOExtraInfo);
+                updateLiveDataRegistration(1, viewModelDistanceTextData);
 
-                if (viewModelOExtraInfo != null) {
-                    extraInfo = (java.lang.String) viewModelOExtraInfo.getValue();
+                if (viewModelDistanceTextData != null) {
+                    distanceTextValue = (java.lang.String) viewModelDistanceTextData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180004L) != 0) {
-                LiveData viewModelDidEndTrip = null;
+                LiveData viewModelHasDrivingRoute = null;
                 if (viewModel != null) {
-                    viewModelDidEndTrip = viewModel.getHasDrivingRoute();
+                    viewModelHasDrivingRoute = viewModel.getHasDrivingRoute();
                 }
-                updateLiveDataRegistration(2, viewModelDidEndTrip);
+                updateLiveDataRegistration(2, viewModelHasDrivingRoute);
 
                 // safeUnbox turns a null Boolean into false, so a missing value makes the third
                 // button INVISIBLE.
-                boolean didEndTrip = ViewDataBinding.safeUnbox(viewModelDidEndTrip != null ? (java.lang.Boolean) viewModelDidEndTrip.getValue() : null);
+                boolean hasDrivingRoute = ViewDataBinding.safeUnbox(viewModelHasDrivingRoute != null ? (java.lang.Boolean) viewModelHasDrivingRoute.getValue() : null);
                 if ((dirtyFlags & 0x180004L) != 0) {
                     // These higher bits are set only on the local copy and are never stored back
                     // to mDirtyFlags. They record which branch the value took.
-                    if (didEndTrip) {
+                    if (hasDrivingRoute) {
                             dirtyFlags |= 0x10000000L;
                     }
                     else {
@@ -529,71 +529,70 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
                 }
                 // INVISIBLE, not GONE, so the third button keeps its space in the layout while
                 // hidden.
-                didEndTripVisibility = ((didEndTrip) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                hasDrivingRouteVisibility = ((hasDrivingRoute) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             if ((dirtyFlags & 0x180008L) != 0) {
-                LiveData viewModelCenterIcon = null;
+                LiveData viewModelSuspendTintData = null;
                 if (viewModel != null) {
-                    viewModelCenterIcon = viewModel.getSuspendTintData();
+                    viewModelSuspendTintData = viewModel.getSuspendTintData();
                 }
-                updateLiveDataRegistration(3, viewModelCenterIcon);
+                updateLiveDataRegistration(3, viewModelSuspendTintData);
 
-                if (viewModelCenterIcon != null) {
-                    centerIcon = (java.lang.Integer) viewModelCenterIcon.getValue();
+                if (viewModelSuspendTintData != null) {
+                    suspendTint = (java.lang.Integer) viewModelSuspendTintData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180010L) != 0) {
-                LiveData viewModelIsStartVisible = null;
+                LiveData viewModelSuspendButtonVisibleData = null;
                 if (viewModel != null) {
-                    viewModelIsStartVisible = viewModel.getSuspendButtonVisibleData();
+                    viewModelSuspendButtonVisibleData = viewModel.getSuspendButtonVisibleData();
                 }
-                updateLiveDataRegistration(4, viewModelIsStartVisible);
+                updateLiveDataRegistration(4, viewModelSuspendButtonVisibleData);
 
-                startVisible = ViewDataBinding.safeUnbox(viewModelIsStartVisible != null ? (java.lang.Boolean) viewModelIsStartVisible.getValue() : null);
+                suspendButtonVisible = ViewDataBinding.safeUnbox(viewModelSuspendButtonVisibleData != null ? (java.lang.Boolean) viewModelSuspendButtonVisibleData.getValue() : null);
             }
             if ((dirtyFlags & 0x180020L) != 0) {
-                LiveData viewModelCenterBtnBackground = null;
+                LiveData viewModelResumeIconData = null;
                 if (viewModel != null) {
-                    viewModelCenterBtnBackground = viewModel.getResumeIconData();
+                    viewModelResumeIconData = viewModel.getResumeIconData();
                 }
-                updateLiveDataRegistration(5, viewModelCenterBtnBackground);
+                updateLiveDataRegistration(5, viewModelResumeIconData);
 
                 // safeUnbox turns null into 0, which setBackgroundResource treats as removing the
                 // background.
-                centerBtnBackground = ViewDataBinding.safeUnbox(viewModelCenterBtnBackground != null ? (java.lang.Integer) viewModelCenterBtnBackground.getValue() : null);
+                resumeIcon = ViewDataBinding.safeUnbox(viewModelResumeIconData != null ? (java.lang.Integer) viewModelResumeIconData.getValue() : null);
             }
             if ((dirtyFlags & 0x180040L) != 0) {
-                LiveData viewModelSourceIcon = null;
+                LiveData viewModelIconLiveData = null;
                 if (viewModel != null) {
-                    viewModelSourceIcon = viewModel.getIconLiveData();
+                    viewModelIconLiveData = viewModel.getIconLiveData();
                 }
-                updateLiveDataRegistration(6, viewModelSourceIcon);
+                updateLiveDataRegistration(6, viewModelIconLiveData);
 
-                if (viewModelSourceIcon != null) {
-                    sourceIcon = (java.lang.Integer) viewModelSourceIcon.getValue();
+                if (viewModelIconLiveData != null) {
+                    iconLive = (java.lang.Integer) viewModelIconLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180080L) != 0) {
-                LiveData viewModelActionEnabledBackground = null;
+                LiveData viewModelMessageTextData = null;
                 if (viewModel != null) {
-                    viewModelActionEnabledBackground = viewModel.getMessageTextData();
+                    viewModelMessageTextData = viewModel.getMessageTextData();
                 }
-                updateLiveDataRegistration(7, viewModelActionEnabledBackground);
+                updateLiveDataRegistration(7, viewModelMessageTextData);
 
-                // The value is later passed to setText(int), so it must be a string resource id
-                // despite its name.
-                actionEnabledBackground = ViewDataBinding.safeUnbox(viewModelActionEnabledBackground != null ? (java.lang.Integer) viewModelActionEnabledBackground.getValue() : null);
+                // The value is later passed to setText(int), so it must be a string resource id.
+                messageTextValue = ViewDataBinding.safeUnbox(viewModelMessageTextData != null ? (java.lang.Integer) viewModelMessageTextData.getValue() : null);
             }
             if ((dirtyFlags & 0x180100L) != 0) {
-                LiveData viewModelIsConnected = null;
+                LiveData viewModelProgressLiveData = null;
                 if (viewModel != null) {
-                    viewModelIsConnected = viewModel.getProgressLiveData();
+                    viewModelProgressLiveData = viewModel.getProgressLiveData();
                 }
-                updateLiveDataRegistration(8, viewModelIsConnected);
+                updateLiveDataRegistration(8, viewModelProgressLiveData);
 
-                boolean connected = ViewDataBinding.safeUnbox(viewModelIsConnected != null ? (java.lang.Boolean) viewModelIsConnected.getValue() : null);
+                boolean progressLive = ViewDataBinding.safeUnbox(viewModelProgressLiveData != null ? (java.lang.Boolean) viewModelProgressLiveData.getValue() : null);
                 if ((dirtyFlags & 0x180100L) != 0) {
-                    if (connected) {
+                    if (progressLive) {
                             dirtyFlags |= 0x4000000L;
                     }
                     else {
@@ -601,132 +600,132 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
                     }
                 }
                 // A null or false value hides the loading progress with GONE.
-                connectedVisibility = ((connected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                progressLiveVisibility = ((progressLive) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x180200L) != 0) {
-                LiveData viewModelActionEnabledTextColor = null;
+                LiveData viewModelSuspendTintData = null;
                 if (viewModel != null) {
-                    viewModelActionEnabledTextColor = viewModel.getSuspendTintData();
+                    viewModelSuspendTintData = viewModel.getSuspendTintData();
                 }
-                updateLiveDataRegistration(9, viewModelActionEnabledTextColor);
+                updateLiveDataRegistration(9, viewModelSuspendTintData);
 
-                if (viewModelActionEnabledTextColor != null) {
-                    actionEnabledTextColor = (java.lang.Integer) viewModelActionEnabledTextColor.getValue();
+                if (viewModelSuspendTintData != null) {
+                    suspendTintForText = (java.lang.Integer) viewModelSuspendTintData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180400L) != 0) {
-                LiveData viewModelIsActionEnabled = null;
+                LiveData viewModelDrivingStatusSource = null;
                 if (viewModel != null) {
-                    viewModelIsActionEnabled = viewModel.getDrivingStatusSource();
+                    viewModelDrivingStatusSource = viewModel.getDrivingStatusSource();
                 }
-                updateLiveDataRegistration(10, viewModelIsActionEnabled);
+                updateLiveDataRegistration(10, viewModelDrivingStatusSource);
 
-                if (viewModelIsActionEnabled != null) {
+                if (viewModelDrivingStatusSource != null) {
                     // The DrivingStatus feeds the button status adapters.
-                    currentStatus = (DrivingStatus) viewModelIsActionEnabled.getValue();
+                    currentStatus = (DrivingStatus) viewModelDrivingStatusSource.getValue();
                 }
             }
             if ((dirtyFlags & 0x180800L) != 0) {
-                LiveData viewModelTestModeSettingsBg = null;
+                LiveData viewModelEndTintData = null;
                 if (viewModel != null) {
-                    viewModelTestModeSettingsBg = viewModel.getEndTintData();
+                    viewModelEndTintData = viewModel.getEndTintData();
                 }
-                updateLiveDataRegistration(11, viewModelTestModeSettingsBg);
+                updateLiveDataRegistration(11, viewModelEndTintData);
 
-                if (viewModelTestModeSettingsBg != null) {
-                    testModeSettingsBg = (java.lang.Integer) viewModelTestModeSettingsBg.getValue();
+                if (viewModelEndTintData != null) {
+                    endTint = (java.lang.Integer) viewModelEndTintData.getValue();
                 }
             }
             if ((dirtyFlags & 0x181000L) != 0) {
-                LiveData viewModelCenterIconTint = null;
+                LiveData viewModelEndTintLiveData = null;
                 if (viewModel != null) {
-                    viewModelCenterIconTint = viewModel.getEndTintLiveData();
+                    viewModelEndTintLiveData = viewModel.getEndTintLiveData();
                 }
-                updateLiveDataRegistration(12, viewModelCenterIconTint);
+                updateLiveDataRegistration(12, viewModelEndTintLiveData);
 
-                if (viewModelCenterIconTint != null) {
-                    centerIconTint = (java.lang.Integer) viewModelCenterIconTint.getValue();
+                if (viewModelEndTintLiveData != null) {
+                    endTintLive = (java.lang.Integer) viewModelEndTintLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x182000L) != 0) {
-                LiveData viewModelGalderaPointOnTitleBar = null;
+                LiveData viewModelDistanceLiveData = null;
                 if (viewModel != null) {
-                    viewModelGalderaPointOnTitleBar = viewModel.getDistanceLiveData();
+                    viewModelDistanceLiveData = viewModel.getDistanceLiveData();
                 }
-                updateLiveDataRegistration(13, viewModelGalderaPointOnTitleBar);
+                updateLiveDataRegistration(13, viewModelDistanceLiveData);
 
-                if (viewModelGalderaPointOnTitleBar != null) {
-                    galderaPoint = (java.lang.Double) viewModelGalderaPointOnTitleBar.getValue();
+                if (viewModelDistanceLiveData != null) {
+                    distanceLive = (java.lang.Double) viewModelDistanceLiveData.getValue();
                 }
                 // The boxed value goes to setPointValue and may be null, while the progress
                 // adapter gets the unboxed one, where null becomes 0.0.
-                galderaPointValue = ViewDataBinding.safeUnbox(galderaPoint);
+                distanceLiveValue = ViewDataBinding.safeUnbox(distanceLive);
             }
             if ((dirtyFlags & 0x184000L) != 0) {
-                LiveData viewModelGalderaCreditPaintOnTitleBar = null;
+                LiveData viewModelSuspendIconData = null;
                 if (viewModel != null) {
-                    viewModelGalderaCreditPaintOnTitleBar = viewModel.getSuspendIconData();
+                    viewModelSuspendIconData = viewModel.getSuspendIconData();
                 }
-                updateLiveDataRegistration(14, viewModelGalderaCreditPaintOnTitleBar);
+                updateLiveDataRegistration(14, viewModelSuspendIconData);
 
                 // null becomes 0, which removes the first button's background.
-                creditPaintBackground = ViewDataBinding.safeUnbox(viewModelGalderaCreditPaintOnTitleBar != null ? (java.lang.Integer) viewModelGalderaCreditPaintOnTitleBar.getValue() : null);
+                suspendIcon = ViewDataBinding.safeUnbox(viewModelSuspendIconData != null ? (java.lang.Integer) viewModelSuspendIconData.getValue() : null);
             }
             if ((dirtyFlags & 0x188000L) != 0) {
-                LiveData viewModelIsDrivingPanelVisible = null;
+                LiveData viewModelPauseTooltipVisible = null;
                 if (viewModel != null) {
-                    viewModelIsDrivingPanelVisible = viewModel.isPauseTooltipVisible();
+                    viewModelPauseTooltipVisible = viewModel.isPauseTooltipVisible();
                 }
-                updateLiveDataRegistration(15, viewModelIsDrivingPanelVisible);
+                updateLiveDataRegistration(15, viewModelPauseTooltipVisible);
 
-                boolean drivingPanelVisible = ViewDataBinding.safeUnbox(viewModelIsDrivingPanelVisible != null ? (java.lang.Boolean) viewModelIsDrivingPanelVisible.getValue() : null);
+                boolean pauseTooltipVisible = ViewDataBinding.safeUnbox(viewModelPauseTooltipVisible != null ? (java.lang.Boolean) viewModelPauseTooltipVisible.getValue() : null);
                 if ((dirtyFlags & 0x188000L) != 0) {
-                    if (drivingPanelVisible) {
+                    if (pauseTooltipVisible) {
                             dirtyFlags |= 0x1000000L;
                     }
                     else {
                             dirtyFlags |= 0x800000L;
                     }
                 }
-                drivingPanelVisibility = ((drivingPanelVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                pauseTooltipVisibility = ((pauseTooltipVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x190000L) != 0) {
-                LiveData viewModelIsPlaceStartVisible = null;
+                LiveData viewModelRouteEndDrivingTimer = null;
                 if (viewModel != null) {
-                    viewModelIsPlaceStartVisible = viewModel.getRouteEndDrivingTimer();
+                    viewModelRouteEndDrivingTimer = viewModel.getRouteEndDrivingTimer();
                 }
-                updateLiveDataRegistration(16, viewModelIsPlaceStartVisible);
+                updateLiveDataRegistration(16, viewModelRouteEndDrivingTimer);
 
-                boolean placeStartVisible = ViewDataBinding.safeUnbox(viewModelIsPlaceStartVisible != null ? (java.lang.Boolean) viewModelIsPlaceStartVisible.getValue() : null);
+                boolean routeEndDrivingTimer = ViewDataBinding.safeUnbox(viewModelRouteEndDrivingTimer != null ? (java.lang.Boolean) viewModelRouteEndDrivingTimer.getValue() : null);
                 if ((dirtyFlags & 0x190000L) != 0) {
-                    if (placeStartVisible) {
+                    if (routeEndDrivingTimer) {
                             dirtyFlags |= 0x400000L;
                     }
                     else {
                             dirtyFlags |= 0x200000L;
                     }
                 }
-                placeStartVisibility = ((placeStartVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                routeEndDrivingTimerVisibility = ((routeEndDrivingTimer) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x1a0000L) != 0) {
-                LiveData viewModelGetIsActionEnabled = null;
+                LiveData viewModelResumeButtonVisibleData = null;
                 if (viewModel != null) {
-                    viewModelGetIsActionEnabled = viewModel.getResumeButtonVisibleData();
+                    viewModelResumeButtonVisibleData = viewModel.getResumeButtonVisibleData();
                 }
-                updateLiveDataRegistration(17, viewModelGetIsActionEnabled);
+                updateLiveDataRegistration(17, viewModelResumeButtonVisibleData);
 
                 // Controls whether the first and second buttons can be clicked.
-                actionEnabled = ViewDataBinding.safeUnbox(viewModelGetIsActionEnabled != null ? (java.lang.Boolean) viewModelGetIsActionEnabled.getValue() : null);
+                resumeButtonVisible = ViewDataBinding.safeUnbox(viewModelResumeButtonVisibleData != null ? (java.lang.Boolean) viewModelResumeButtonVisibleData.getValue() : null);
             }
         }
         // Both the root layout and the progress bar read the same point value, so they always
         // update together.
         if ((dirtyFlags & 0x182000L) != 0) {
-            ViewPropertyAdapters.setPointValue(this.container, galderaPoint);
-            ViewPropertyAdapters.setPointProgress(this.progressBar, galderaPointValue);
+            ViewPropertyAdapters.setPointValue(this.container, distanceLive);
+            ViewPropertyAdapters.setPointProgress(this.progressBar, distanceLiveValue);
         }
         if ((dirtyFlags & 0x184000L) != 0) {
-            this.backgroundView.setBackgroundResource(creditPaintBackground);
+            this.backgroundView.setBackgroundResource(suspendIcon);
         }
         // One DrivingStatus drives the first button, the second button and the status text, so
         // they cannot disagree.
@@ -742,49 +741,49 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
         if ((dirtyFlags & 0x1a0000L) != 0) {
             // The third argument sets whether the view is clickable. When it is false, the view is
             // made not clickable.
-            ViewBindingAdapter.setOnClick(this.backgroundView, mCallback6, actionEnabled);
-            ViewBindingAdapter.setOnClick(this.divider, mCallback3, actionEnabled);
+            ViewBindingAdapter.setOnClick(this.backgroundView, mCallback6, resumeButtonVisible);
+            ViewBindingAdapter.setOnClick(this.divider, mCallback3, resumeButtonVisible);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
-            ViewBindingAdapters.tintImageWithColor(this.backImage, centerIcon);
+            ViewBindingAdapters.tintImageWithColor(this.backImage, suspendTint);
         }
         if ((dirtyFlags & 0x180200L) != 0) {
-            ViewBindingAdapters.setTextColorFromRes(this.distanceText, actionEnabledTextColor);
+            ViewBindingAdapters.setTextColorFromRes(this.distanceText, suspendTintForText);
         }
         if ((dirtyFlags & 0x180004L) != 0) {
-            this.endIcon.setVisibility(didEndTripVisibility);
-            this.endText.setVisibility(didEndTripVisibility);
-            this.emptyView.setVisibility(didEndTripVisibility);
+            this.endIcon.setVisibility(hasDrivingRouteVisibility);
+            this.endText.setVisibility(hasDrivingRouteVisibility);
+            this.emptyView.setVisibility(hasDrivingRouteVisibility);
         }
         if ((dirtyFlags & 0x181000L) != 0) {
             // The same value tints the icon and colours the text of the third button.
-            ViewBindingAdapters.tintImageWithColor(this.endIcon, centerIconTint);
-            ViewBindingAdapters.setTextColorFromRes(this.endText, centerIconTint);
+            ViewBindingAdapters.tintImageWithColor(this.endIcon, endTintLive);
+            ViewBindingAdapters.setTextColorFromRes(this.endText, endTintLive);
         }
         if ((dirtyFlags & 0x180800L) != 0) {
-            ViewBindingAdapters.setBackgroundTintFromRes(this.emptyView, testModeSettingsBg);
+            ViewBindingAdapters.setBackgroundTintFromRes(this.emptyView, endTint);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
-            ViewBindingAdapter.setOnClick(this.emptyView, mCallback5, startVisible);
+            ViewBindingAdapter.setOnClick(this.emptyView, mCallback5, suspendButtonVisible);
         }
         if ((dirtyFlags & 0x180020L) != 0) {
-            this.divider.setBackgroundResource(centerBtnBackground);
+            this.divider.setBackgroundResource(resumeIcon);
         }
         if ((dirtyFlags & 0x180001L) != 0) {
-            // Despite its name, actionErrorVisibleValue is used here as a colour resource for the
-            // second button's icon and text.
-            ViewBindingAdapters.tintImageWithColor(this.distanceIcon, actionErrorVisibleValue);
-            ViewBindingAdapters.setTextColorFromRes(this.durationText, actionErrorVisibleValue);
+            // resumeTint is used here as a colour resource for the second button's icon and
+            // text.
+            ViewBindingAdapters.tintImageWithColor(this.distanceIcon, resumeTint);
+            ViewBindingAdapters.setTextColorFromRes(this.durationText, resumeTint);
         }
         if ((dirtyFlags & 0x180040L) != 0) {
-            ViewBindingAdapters.setImageResourceOrHide(this.closeImage, sourceIcon);
+            ViewBindingAdapters.setImageResourceOrHide(this.closeImage, iconLive);
         }
         if ((dirtyFlags & 0x188000L) != 0) {
-            this.routeIcon.setVisibility(drivingPanelVisibility);
-            this.routeLine.setVisibility(drivingPanelVisibility);
-            this.routeTimeText.setVisibility(drivingPanelVisibility);
-            this.speedIcon.setVisibility(drivingPanelVisibility);
-            this.routeText.setVisibility(drivingPanelVisibility);
+            this.routeIcon.setVisibility(pauseTooltipVisibility);
+            this.routeLine.setVisibility(pauseTooltipVisibility);
+            this.routeTimeText.setVisibility(pauseTooltipVisibility);
+            this.speedIcon.setVisibility(pauseTooltipVisibility);
+            this.routeText.setVisibility(pauseTooltipVisibility);
         }
         // Only the full rebind bit is tested, because the panel listener never changes after the
         // first bind.
@@ -792,20 +791,20 @@ public class DrivingMapFragmentBindingImpl extends DrivingMapFragmentBinding imp
             this.routeLine.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x180100L) != 0) {
-            this.loadingIndicator.setVisibility(connectedVisibility);
+            this.loadingIndicator.setVisibility(progressLiveVisibility);
         }
         if ((dirtyFlags & 0x180080L) != 0) {
             // Uses the int setText overload, which looks up a string resource by id.
-            this.timerText.setText(actionEnabledBackground);
+            this.timerText.setText(messageTextValue);
         }
         // messageText gets its text and its visibility from two separate values, each refreshed
         // under its own mask.
         if ((dirtyFlags & 0x190000L) != 0) {
-            this.timerText.setVisibility(placeStartVisibility);
+            this.timerText.setVisibility(routeEndDrivingTimerVisibility);
         }
         if ((dirtyFlags & 0x180002L) != 0) {
-            // A null extraInfo clears the text.
-            TextViewBindingAdapter.setText(this.routeDistanceText, extraInfo);
+            // A null distanceTextValue clears the text.
+            TextViewBindingAdapter.setText(this.routeDistanceText, distanceTextValue);
         }
     }
 
