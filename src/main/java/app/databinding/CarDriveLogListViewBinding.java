@@ -125,113 +125,113 @@ public class CarDriveLogListViewBinding
         @Nullable
         Integer driveCount = this.mDriveCount;
 
-        int itemDividerVisible = 0;
-        boolean areaAcquiredPoint = false;
-        boolean moreThanConfirmation = false;
+        int acquirableRewardAreaVisibility = 0;
+        boolean acquirableRewardAreaDisplayed = false;
+        boolean drivingDistancePointStatusConfirmation = false;
 
         @Nullable
-        String tvHeaderTitle = null;
-        int goldDayVisible = 0;
+        String acquirableRewardPoint = null;
+        int warningIconVisibility = 0;
 
         @Nullable
-        String tvDaysValue = null;
+        String daysLeftUntilDeadline = null;
         @Nullable
-        String tvHeaderTotalTime = null;
+        String totalTime = null;
         @Nullable
-        String secondTotal = null;
-        int confirmationVisible = 0;
-        int headerTextColor = 0;
-        int contentVisibility = 0;
-        int headerImage = 0;
+        String startEndTime = null;
+        int driveCountValue = 0;
+        int pointTextColor = 0;
+        int commonTextAndIconColor = 0;
+        int drivingDistanceText = 0;
         @Nullable
-        String areaAcquiredRewardPoint = null;
+        String acquiredRewardPoint = null;
 
         @Nullable
-        String tvHeaderTotalDistance = null;
+        String totalDistance = null;
         @Nullable
         String acquirablePoint = null;
         @Nullable
-        Integer warningImgVisible = null;
-        boolean areaMcwPoint = false;
+        Integer pointStatusPennantImage = null;
+        boolean myLannoZaPointAreaDisplayed = false;
 
         int imagePhotoBackground = 0;
         @Nullable
-        String tvHeaderMcwDistance = null;
-        int PointValueTextColor = 0;
+        String drivingDistance = null;
+        int myLannoZaTextColor = 0;
         @Nullable
-        String mcwPoint = null;
-        int confirmTextVisible = 0;
+        String drivingPoint = null;
+        int drivingDistancePointStatusConfirmationVisibility = 0;
 
         // 0x24: driving log data changed or everything invalidated
         if ((dirtyFlags & 0x24L) != 0L) {
             // With null data every derived value keeps its default: texts null, colors and
             // resources 0, flags false, which turns the flag-driven views GONE.
             if (drivingLogData != null) {
-                areaAcquiredPoint = drivingLogData.isDisplayedAcquirableRewardArea();
-                areaMcwPoint = drivingLogData.isDisplayMyLannoZaPointArea();
-                tvDaysValue = drivingLogData.displayDaysLeftUntilDeadline();
-                headerImage = drivingLogData.displayDrivingDistanceText();
-                PointValueTextColor = drivingLogData.displayMyLannoZaTextColor();
-                areaAcquiredRewardPoint = drivingLogData.displayedAcquiredRewardPoint();
-                contentVisibility = drivingLogData.displayCommonTextAndIconColor();
-                headerTextColor = drivingLogData.displayPointTextColor();
-                warningImgVisible = drivingLogData.displayPointStatusPennantImage();
-                tvHeaderTitle = drivingLogData.displayAcquirableRewardPoint();
-                tvHeaderTotalTime = drivingLogData.displayTotalTime();
-                tvHeaderMcwDistance = drivingLogData.displayDrivingDistance();
-                goldDayVisible = drivingLogData.displayWarningIconVisibility();
-                moreThanConfirmation = drivingLogData.isDrivingDistancePointStatusConfirmation();
-                mcwPoint = drivingLogData.displayDrivingPoint();
-                tvHeaderTotalDistance = drivingLogData.displayTotalDistance();
-                secondTotal = drivingLogData.displayedStartEndTime();
+                acquirableRewardAreaDisplayed = drivingLogData.isDisplayedAcquirableRewardArea();
+                myLannoZaPointAreaDisplayed = drivingLogData.isDisplayMyLannoZaPointArea();
+                daysLeftUntilDeadline = drivingLogData.displayDaysLeftUntilDeadline();
+                drivingDistanceText = drivingLogData.displayDrivingDistanceText();
+                myLannoZaTextColor = drivingLogData.displayMyLannoZaTextColor();
+                acquiredRewardPoint = drivingLogData.displayedAcquiredRewardPoint();
+                commonTextAndIconColor = drivingLogData.displayCommonTextAndIconColor();
+                pointTextColor = drivingLogData.displayPointTextColor();
+                pointStatusPennantImage = drivingLogData.displayPointStatusPennantImage();
+                acquirableRewardPoint = drivingLogData.displayAcquirableRewardPoint();
+                totalTime = drivingLogData.displayTotalTime();
+                drivingDistance = drivingLogData.displayDrivingDistance();
+                warningIconVisibility = drivingLogData.displayWarningIconVisibility();
+                drivingDistancePointStatusConfirmation = drivingLogData.isDrivingDistancePointStatusConfirmation();
+                drivingPoint = drivingLogData.displayDrivingPoint();
+                totalDistance = drivingLogData.displayTotalDistance();
+                startEndTime = drivingLogData.displayedStartEndTime();
             }
             if ((dirtyFlags & 0x24L) != 0L) {
-                dirtyFlags |= areaAcquiredPoint ? 512L : 256L;
+                dirtyFlags |= acquirableRewardAreaDisplayed ? 512L : 256L;
             }
             if ((dirtyFlags & 0x24L) != 0L) {
-                dirtyFlags |= moreThanConfirmation ? 128L : 64L;
+                dirtyFlags |= drivingDistancePointStatusConfirmation ? 128L : 64L;
             }
 
-            itemDividerVisible = areaAcquiredPoint ? View.VISIBLE : View.GONE;
-            confirmTextVisible = moreThanConfirmation ? View.VISIBLE : View.GONE;
+            acquirableRewardAreaVisibility = acquirableRewardAreaDisplayed ? View.VISIBLE : View.GONE;
+            drivingDistancePointStatusConfirmationVisibility = drivingDistancePointStatusConfirmation ? View.VISIBLE : View.GONE;
         }
         // 0x28: drive index changed or everything invalidated
         if ((dirtyFlags & 0x28L) != 0L) {
             // safeUnbox turns a null index into 0, which equals View.VISIBLE, so a missing index
             // leaves the icon shown.
-            confirmationVisible = ViewDataBinding.safeUnbox(driveCount);
+            driveCountValue = ViewDataBinding.safeUnbox(driveCount);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, tvHeaderTitle);
-            this.titleText.setVisibility(itemDividerVisible);
-            this.divider.setVisibility(confirmTextVisible);
-            this.subtitleText.setVisibility(goldDayVisible);
-            ViewBindingAdapters.tintImageWithColor(this.arrowImage, contentVisibility);
-            this.headerBinding.setBadgeCount(contentVisibility);
-            this.headerBinding.setStep(headerTextColor);
-            this.headerBinding.setRangeMin(headerTextColor);
-            this.headerBinding.setSubtitle(areaAcquiredRewardPoint);
-            this.headerBinding.setScore(headerImage);
-            this.headerBinding.setLabel(tvHeaderMcwDistance);
-            this.headerBinding.setExpanded(areaMcwPoint);
-            this.headerBinding.setRangeMax(PointValueTextColor);
-            this.headerBinding.setTitle(mcwPoint);
-            this.headerBinding.setUnit(tvHeaderTotalDistance);
-            this.headerBinding.setHint(tvHeaderTotalTime);
-            this.secondImage.setVisibility(goldDayVisible);
-            TextViewBindingAdapter.setText(this.secondText, secondTotal);
-            ViewBindingAdapters.setTextColorFromRes(this.secondText, contentVisibility);
-            this.thirdImage.setVisibility(goldDayVisible);
-            this.thirdText.setVisibility(goldDayVisible);
-            this.fourthText.setVisibility(itemDividerVisible);
-            this.fourthImage.setVisibility(itemDividerVisible);
-            this.fifthText.setVisibility(itemDividerVisible);
-            TextViewBindingAdapter.setText(this.sixthText, tvDaysValue);
-            this.sixthText.setVisibility(itemDividerVisible);
-            ViewBindingAdapters.setImageResourceOrHide(this.fifthImage, warningImgVisible);
+            TextViewBindingAdapter.setText(this.titleText, acquirableRewardPoint);
+            this.titleText.setVisibility(acquirableRewardAreaVisibility);
+            this.divider.setVisibility(drivingDistancePointStatusConfirmationVisibility);
+            this.subtitleText.setVisibility(warningIconVisibility);
+            ViewBindingAdapters.tintImageWithColor(this.arrowImage, commonTextAndIconColor);
+            this.headerBinding.setBadgeCount(commonTextAndIconColor);
+            this.headerBinding.setStep(pointTextColor);
+            this.headerBinding.setRangeMin(pointTextColor);
+            this.headerBinding.setSubtitle(acquiredRewardPoint);
+            this.headerBinding.setScore(drivingDistanceText);
+            this.headerBinding.setLabel(drivingDistance);
+            this.headerBinding.setExpanded(myLannoZaPointAreaDisplayed);
+            this.headerBinding.setRangeMax(myLannoZaTextColor);
+            this.headerBinding.setTitle(drivingPoint);
+            this.headerBinding.setUnit(totalDistance);
+            this.headerBinding.setHint(totalTime);
+            this.secondImage.setVisibility(warningIconVisibility);
+            TextViewBindingAdapter.setText(this.secondText, startEndTime);
+            ViewBindingAdapters.setTextColorFromRes(this.secondText, commonTextAndIconColor);
+            this.thirdImage.setVisibility(warningIconVisibility);
+            this.thirdText.setVisibility(warningIconVisibility);
+            this.fourthText.setVisibility(acquirableRewardAreaVisibility);
+            this.fourthImage.setVisibility(acquirableRewardAreaVisibility);
+            this.fifthText.setVisibility(acquirableRewardAreaVisibility);
+            TextViewBindingAdapter.setText(this.sixthText, daysLeftUntilDeadline);
+            this.sixthText.setVisibility(acquirableRewardAreaVisibility);
+            ViewBindingAdapters.setImageResourceOrHide(this.fifthImage, pointStatusPennantImage);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
-            this.iconImage.setVisibility(confirmationVisible);
+            this.iconImage.setVisibility(driveCountValue);
         }
         // This runs on every pass, even when only the index changed, so the header's own pending
         // changes are flushed together with this row.
