@@ -222,33 +222,33 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDriveTitle((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRewardTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRewardProgressFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
                 return onChangeReward((DriveLogRewardBtnBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelEmptyFlag((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRewardButtonEnabled((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelHasPoints((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRetryButtonVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelSignVisible((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRewardCompletedFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelTitle((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRewardText((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelShowError((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRewardVisibleFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelListTitle((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRewardMessage((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelVisibleFlag((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRewardLoadingFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
                 return onChangeConnectionErrorInclude((AbstractRetryBinding) object, fieldId);
             case 11 :
-                return onChangeViewModelInteger((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRewardCount((androidx.lifecycle.LiveData) object, fieldId);
             case 12 :
-                return onChangeViewModelResultsList((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelDrivingLogResults((androidx.lifecycle.LiveData) object, fieldId);
             case 13 :
-                return onChangeViewModelRewardPoints((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelRewardDescription((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -256,7 +256,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
      * Each handler sets the dirty bit 1 << localFieldId only for fieldId 0, the whole-value
      * change; other field ids are ignored.
      */
-    private boolean onChangeViewModelDriveTitle(androidx.lifecycle.LiveData ViewModelDriveTitle, int fieldId) {
+    private boolean onChangeViewModelRewardTitle(androidx.lifecycle.LiveData ViewModelRewardTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -265,7 +265,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelRewardProgressFlag(androidx.lifecycle.LiveData ViewModelRewardProgressFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -283,7 +283,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyFlag(androidx.lifecycle.LiveData ViewModelEmptyFlag, int fieldId) {
+    private boolean onChangeViewModelRewardButtonEnabled(androidx.lifecycle.LiveData ViewModelRewardButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -292,7 +292,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelHasPoints(androidx.lifecycle.LiveData ViewModelHasPoints, int fieldId) {
+    private boolean onChangeViewModelRetryButtonVisible(androidx.lifecycle.LiveData ViewModelRetryButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -301,7 +301,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelSignVisible(androidx.lifecycle.LiveData ViewModelSignVisible, int fieldId) {
+    private boolean onChangeViewModelRewardCompletedFlag(androidx.lifecycle.LiveData ViewModelRewardCompletedFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -310,7 +310,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelRewardText(androidx.lifecycle.LiveData ViewModelRewardText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -319,7 +319,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelShowError(androidx.lifecycle.LiveData ViewModelShowError, int fieldId) {
+    private boolean onChangeViewModelRewardVisibleFlag(androidx.lifecycle.LiveData ViewModelRewardVisibleFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -328,7 +328,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelListTitle(androidx.lifecycle.LiveData ViewModelListTitle, int fieldId) {
+    private boolean onChangeViewModelRewardMessage(androidx.lifecycle.LiveData ViewModelRewardMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -337,7 +337,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelVisibleFlag(androidx.lifecycle.LiveData ViewModelVisibleFlag, int fieldId) {
+    private boolean onChangeViewModelRewardLoadingFlag(androidx.lifecycle.LiveData ViewModelRewardLoadingFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -355,7 +355,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelInteger(androidx.lifecycle.LiveData ViewModelInteger, int fieldId) {
+    private boolean onChangeViewModelRewardCount(androidx.lifecycle.LiveData ViewModelRewardCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -364,7 +364,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelResultsList(androidx.lifecycle.LiveData ViewModelResultsList, int fieldId) {
+    private boolean onChangeViewModelDrivingLogResults(androidx.lifecycle.LiveData ViewModelDrivingLogResults, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -373,7 +373,7 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelRewardPoints(androidx.lifecycle.LiveData ViewModelRewardPoints, int fieldId) {
+    private boolean onChangeViewModelRewardDescription(androidx.lifecycle.LiveData ViewModelRewardDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -396,183 +396,183 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
         }
         BackPressHandler driveLogItem = mDriveLogItem;
         DriveLogListContentsViewModel viewModel = mViewModel;
-        int viewModelEmptyFlagVisibility = 0;
-        java.lang.Boolean viewModelHasPoints = null;
-        java.lang.Boolean viewModelShowError = null;
-        List viewModelResultsListDrivingLogResponseData = null;
-        java.lang.String viewModelTitle = null;
-        java.lang.String viewModelListTitle = null;
-        java.lang.String viewModelResultsListDisplayTotalDrivingPoint = null;
-        java.lang.String viewModelDriveTitle = null;
-        java.lang.Boolean viewModelLoading = null;
-        int viewModelVisibleFlagVisibility = 0;
-        java.lang.String viewModelRewardPoints = null;
-        int viewModelIntegerVisibility = 0;
-        java.lang.Boolean viewModelSignVisible = null;
+        int viewModelRewardButtonEnabledVisibility = 0;
+        java.lang.Boolean viewModelRetryButtonVisible = null;
+        java.lang.Boolean viewModelRewardVisibleFlag = null;
+        List viewModelDrivingLogResultsDrivingLogResponseData = null;
+        java.lang.String viewModelRewardText = null;
+        java.lang.String viewModelRewardMessage = null;
+        java.lang.String viewModelDrivingLogResultsDisplayTotalDrivingPoint = null;
+        java.lang.String viewModelRewardTitle = null;
+        java.lang.Boolean viewModelRewardProgressFlag = null;
+        int viewModelRewardLoadingFlagVisibility = 0;
+        java.lang.String viewModelRewardDescription = null;
+        int viewModelRewardCountVisibility = 0;
+        java.lang.Boolean viewModelRewardCompletedFlag = null;
 
         // 0x1bbfb is the union of every view-model mask; bits 0x4 and 0x400, raised by the reward
         // and connection-error includes, are left out because those includes rebind themselves.
         if ((dirtyFlags & 0x1bbfbL) != 0) {
             if ((dirtyFlags & 0x18001L) != 0) {
-                androidx.lifecycle.LiveData viewModelDriveTitleGet = null;
+                androidx.lifecycle.LiveData viewModelRewardTitleGet = null;
                 if (viewModel != null) {
-                    // read viewModel.driveTitle
-                    viewModelDriveTitleGet = viewModel.getRewardTitle();
+                    // read viewModel.rewardTitle
+                    viewModelRewardTitleGet = viewModel.getRewardTitle();
                 }
                 // Registration runs even when the view model is null so any earlier observer is
                 // dropped.
-                updateLiveDataRegistration(0, viewModelDriveTitleGet);
-                if (viewModelDriveTitleGet != null) {
-                    viewModelDriveTitle = (java.lang.String) viewModelDriveTitleGet.getValue();
+                updateLiveDataRegistration(0, viewModelRewardTitleGet);
+                if (viewModelRewardTitleGet != null) {
+                    viewModelRewardTitle = (java.lang.String) viewModelRewardTitleGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x18002L) != 0) {
-                androidx.lifecycle.LiveData viewModelLoadingGet = null;
+                androidx.lifecycle.LiveData viewModelRewardProgressFlagGet = null;
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoadingGet = viewModel.getRewardProgressFlag();
+                    // read viewModel.rewardProgressFlag
+                    viewModelRewardProgressFlagGet = viewModel.getRewardProgressFlag();
                 }
-                updateLiveDataRegistration(1, viewModelLoadingGet);
-                if (viewModelLoadingGet != null) {
-                    viewModelLoading = (java.lang.Boolean) viewModelLoadingGet.getValue();
+                updateLiveDataRegistration(1, viewModelRewardProgressFlagGet);
+                if (viewModelRewardProgressFlagGet != null) {
+                    viewModelRewardProgressFlag = (java.lang.Boolean) viewModelRewardProgressFlagGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x18008L) != 0) {
-                androidx.lifecycle.LiveData viewModelEmptyFlagGet = null;
+                androidx.lifecycle.LiveData viewModelRewardButtonEnabledGet = null;
                 if (viewModel != null) {
-                    // read viewModel.emptyFlag
-                    viewModelEmptyFlagGet = viewModel.getRewardButtonEnabled();
+                    // read viewModel.rewardButtonEnabled
+                    viewModelRewardButtonEnabledGet = viewModel.getRewardButtonEnabled();
                 }
-                updateLiveDataRegistration(3, viewModelEmptyFlagGet);
+                updateLiveDataRegistration(3, viewModelRewardButtonEnabledGet);
                 // safeUnbox turns a null LiveData or null value into false, so the scroll view
                 // becomes INVISIBLE rather than throwing.
-                boolean viewModelEmptyFlag = ViewDataBinding.safeUnbox(viewModelEmptyFlagGet != null ? (java.lang.Boolean) viewModelEmptyFlagGet.getValue() : null);
+                boolean viewModelRewardButtonEnabled = ViewDataBinding.safeUnbox(viewModelRewardButtonEnabledGet != null ? (java.lang.Boolean) viewModelRewardButtonEnabledGet.getValue() : null);
                 // The extra 0x20000/0x40000 bits only record which branch was taken; no later
                 // block tests them.
                 if((dirtyFlags & 0x18008L) != 0) {
-                    if(viewModelEmptyFlag) {
+                    if(viewModelRewardButtonEnabled) {
                             dirtyFlags |= 0x40000L;
                     }
                     else {
                             dirtyFlags |= 0x20000L;
                     }
                 }
-                viewModelEmptyFlagVisibility = viewModelEmptyFlag ? View.VISIBLE : View.INVISIBLE;
+                viewModelRewardButtonEnabledVisibility = viewModelRewardButtonEnabled ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x18010L) != 0) {
-                androidx.lifecycle.LiveData viewModelHasPointsGet = null;
+                androidx.lifecycle.LiveData viewModelRetryButtonVisibleGet = null;
                 if (viewModel != null) {
-                    // read viewModel.hasPoints
-                    viewModelHasPointsGet = viewModel.getRetryButtonVisible();
+                    // read viewModel.retryButtonVisible
+                    viewModelRetryButtonVisibleGet = viewModel.getRetryButtonVisible();
                 }
-                updateLiveDataRegistration(4, viewModelHasPointsGet);
-                if (viewModelHasPointsGet != null) {
-                    viewModelHasPoints = (java.lang.Boolean) viewModelHasPointsGet.getValue();
+                updateLiveDataRegistration(4, viewModelRetryButtonVisibleGet);
+                if (viewModelRetryButtonVisibleGet != null) {
+                    viewModelRetryButtonVisible = (java.lang.Boolean) viewModelRetryButtonVisibleGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
-                androidx.lifecycle.LiveData viewModelSignVisibleGet = null;
+                androidx.lifecycle.LiveData viewModelRewardCompletedFlagGet = null;
                 if (viewModel != null) {
-                    // read viewModel.signVisible
-                    viewModelSignVisibleGet = viewModel.getRewardCompletedFlag();
+                    // read viewModel.rewardCompletedFlag
+                    viewModelRewardCompletedFlagGet = viewModel.getRewardCompletedFlag();
                 }
-                updateLiveDataRegistration(5, viewModelSignVisibleGet);
-                if (viewModelSignVisibleGet != null) {
-                    viewModelSignVisible = (java.lang.Boolean) viewModelSignVisibleGet.getValue();
+                updateLiveDataRegistration(5, viewModelRewardCompletedFlagGet);
+                if (viewModelRewardCompletedFlagGet != null) {
+                    viewModelRewardCompletedFlag = (java.lang.Boolean) viewModelRewardCompletedFlagGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
-                androidx.lifecycle.LiveData viewModelTitleGet = null;
+                androidx.lifecycle.LiveData viewModelRewardTextGet = null;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitleGet = viewModel.getRewardText();
+                    // read viewModel.rewardText
+                    viewModelRewardTextGet = viewModel.getRewardText();
                 }
-                updateLiveDataRegistration(6, viewModelTitleGet);
-                if (viewModelTitleGet != null) {
-                    viewModelTitle = (java.lang.String) viewModelTitleGet.getValue();
+                updateLiveDataRegistration(6, viewModelRewardTextGet);
+                if (viewModelRewardTextGet != null) {
+                    viewModelRewardText = (java.lang.String) viewModelRewardTextGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x18080L) != 0) {
-                androidx.lifecycle.LiveData viewModelShowErrorGet = null;
+                androidx.lifecycle.LiveData viewModelRewardVisibleFlagGet = null;
                 if (viewModel != null) {
-                    // read viewModel.showError
-                    viewModelShowErrorGet = viewModel.getRewardVisibleFlag();
+                    // read viewModel.rewardVisibleFlag
+                    viewModelRewardVisibleFlagGet = viewModel.getRewardVisibleFlag();
                 }
-                updateLiveDataRegistration(7, viewModelShowErrorGet);
-                if (viewModelShowErrorGet != null) {
-                    viewModelShowError = (java.lang.Boolean) viewModelShowErrorGet.getValue();
+                updateLiveDataRegistration(7, viewModelRewardVisibleFlagGet);
+                if (viewModelRewardVisibleFlagGet != null) {
+                    viewModelRewardVisibleFlag = (java.lang.Boolean) viewModelRewardVisibleFlagGet.getValue();
                 }
             }
-            // List title and results list share one block (bits 0x100 and 0x1000) because both
+            // Reward message and log results share one block (bits 0x100 and 0x1000) because both
             // feed updateDriveLogs.
             if ((dirtyFlags & 0x19100L) != 0) {
-                androidx.lifecycle.LiveData viewModelListTitleGet = null;
-                androidx.lifecycle.LiveData viewModelResultsListGet = null;
+                androidx.lifecycle.LiveData viewModelRewardMessageGet = null;
+                androidx.lifecycle.LiveData viewModelDrivingLogResultsGet = null;
                 if (viewModel != null) {
-                    // read viewModel.listTitle and viewModel.resultsList
-                    viewModelListTitleGet = viewModel.getRewardMessage();
-                    viewModelResultsListGet = viewModel.getDrivingLogResults();
+                    // read viewModel.rewardMessage and viewModel.drivingLogResults
+                    viewModelRewardMessageGet = viewModel.getRewardMessage();
+                    viewModelDrivingLogResultsGet = viewModel.getDrivingLogResults();
                 }
-                updateLiveDataRegistration(8, viewModelListTitleGet);
-                updateLiveDataRegistration(12, viewModelResultsListGet);
-                if (viewModelListTitleGet != null) {
-                    viewModelListTitle = (java.lang.String) viewModelListTitleGet.getValue();
+                updateLiveDataRegistration(8, viewModelRewardMessageGet);
+                updateLiveDataRegistration(12, viewModelDrivingLogResultsGet);
+                if (viewModelRewardMessageGet != null) {
+                    viewModelRewardMessage = (java.lang.String) viewModelRewardMessageGet.getValue();
                 }
-                DrivingLogResponseResults viewModelResultsList = null;
-                if (viewModelResultsListGet != null) {
-                    viewModelResultsList = (DrivingLogResponseResults) viewModelResultsListGet.getValue();
+                DrivingLogResponseResults viewModelDrivingLogResults = null;
+                if (viewModelDrivingLogResultsGet != null) {
+                    viewModelDrivingLogResults = (DrivingLogResponseResults) viewModelDrivingLogResultsGet.getValue();
                 }
-                viewModelResultsListDrivingLogResponseData = viewModelResultsList != null ? viewModelResultsList.getDrivingLogResponseData() : null;
-                // The point text only depends on the results list (0x1000), so a title-only change
+                viewModelDrivingLogResultsDrivingLogResponseData = viewModelDrivingLogResults != null ? viewModelDrivingLogResults.getDrivingLogResponseData() : null;
+                // The point text depends only on the log results (0x1000), so a message-only change
                 // skips displayTotalDrivingPoint.
-                if ((dirtyFlags & 0x19000L) != 0 && viewModelResultsList != null) {
-                    // read viewModel.resultsList.get().displayTotalDrivingPoint()
-                    viewModelResultsListDisplayTotalDrivingPoint = viewModelResultsList.displayTotalDrivingPoint();
+                if ((dirtyFlags & 0x19000L) != 0 && viewModelDrivingLogResults != null) {
+                    // read viewModel.drivingLogResults.get().displayTotalDrivingPoint()
+                    viewModelDrivingLogResultsDisplayTotalDrivingPoint = viewModelDrivingLogResults.displayTotalDrivingPoint();
                 }
             }
             if ((dirtyFlags & 0x18200L) != 0) {
-                androidx.lifecycle.LiveData viewModelVisibleFlagGet = null;
+                androidx.lifecycle.LiveData viewModelRewardLoadingFlagGet = null;
                 if (viewModel != null) {
-                    // read viewModel.visibleFlag
-                    viewModelVisibleFlagGet = viewModel.getRewardLoadingFlag();
+                    // read viewModel.rewardLoadingFlag
+                    viewModelRewardLoadingFlagGet = viewModel.getRewardLoadingFlag();
                 }
-                updateLiveDataRegistration(9, viewModelVisibleFlagGet);
-                boolean viewModelVisibleFlag = ViewDataBinding.safeUnbox(viewModelVisibleFlagGet != null ? (java.lang.Boolean) viewModelVisibleFlagGet.getValue() : null);
+                updateLiveDataRegistration(9, viewModelRewardLoadingFlagGet);
+                boolean viewModelRewardLoadingFlag = ViewDataBinding.safeUnbox(viewModelRewardLoadingFlagGet != null ? (java.lang.Boolean) viewModelRewardLoadingFlagGet.getValue() : null);
                 if((dirtyFlags & 0x18200L) != 0) {
-                    if(viewModelVisibleFlag) {
+                    if(viewModelRewardLoadingFlag) {
                             dirtyFlags |= 0x100000L;
                     }
                     else {
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                viewModelVisibleFlagVisibility = viewModelVisibleFlag ? View.VISIBLE : View.INVISIBLE;
+                viewModelRewardLoadingFlagVisibility = viewModelRewardLoadingFlag ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x18800L) != 0) {
-                androidx.lifecycle.LiveData viewModelIntegerGet = null;
+                androidx.lifecycle.LiveData viewModelRewardCountGet = null;
                 if (viewModel != null) {
-                    // read viewModel.integer
-                    viewModelIntegerGet = viewModel.getRewardCount();
+                    // read viewModel.rewardCount
+                    viewModelRewardCountGet = viewModel.getRewardCount();
                 }
-                updateLiveDataRegistration(11, viewModelIntegerGet);
+                updateLiveDataRegistration(11, viewModelRewardCountGet);
                 // The value is used directly as a visibility constant; a null value unboxes to 0,
                 // which is View.VISIBLE.
-                viewModelIntegerVisibility = ViewDataBinding.safeUnbox(viewModelIntegerGet != null ? (java.lang.Integer) viewModelIntegerGet.getValue() : null);
+                viewModelRewardCountVisibility = ViewDataBinding.safeUnbox(viewModelRewardCountGet != null ? (java.lang.Integer) viewModelRewardCountGet.getValue() : null);
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
-                androidx.lifecycle.LiveData viewModelRewardPointsGet = null;
+                androidx.lifecycle.LiveData viewModelRewardDescriptionGet = null;
                 if (viewModel != null) {
-                    // read viewModel.rewardPoints
-                    viewModelRewardPointsGet = viewModel.getRewardDescription();
+                    // read viewModel.rewardDescription
+                    viewModelRewardDescriptionGet = viewModel.getRewardDescription();
                 }
-                updateLiveDataRegistration(13, viewModelRewardPointsGet);
-                if (viewModelRewardPointsGet != null) {
-                    viewModelRewardPoints = (java.lang.String) viewModelRewardPointsGet.getValue();
+                updateLiveDataRegistration(13, viewModelRewardDescriptionGet);
+                if (viewModelRewardDescriptionGet != null) {
+                    viewModelRewardDescription = (java.lang.String) viewModelRewardDescriptionGet.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            this.rewardLayout.setVisibility(viewModelVisibleFlagVisibility);
+            this.rewardLayout.setVisibility(viewModelRewardLoadingFlagVisibility);
         }
         // Static bindings run only on a full invalidate: the fixed title string and the reward
         // click listener.
@@ -582,41 +582,41 @@ public class DriveLogListContentsBindingImpl extends DriveLogListContentsBinding
             this.rewardButton.getRoot().setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelResultsListDisplayTotalDrivingPoint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelDrivingLogResultsDisplayTotalDrivingPoint);
         }
         if ((dirtyFlags & 0x19100L) != 0) {
-            DriveLogViewUtils.updateDriveLogs(this.driveLogRecycler, viewModelListTitle, viewModelResultsListDrivingLogResponseData);
+            DriveLogViewUtils.updateDriveLogs(this.driveLogRecycler, viewModelRewardMessage, viewModelDrivingLogResultsDrivingLogResponseData);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
-            this.contentScroll.setVisibility(viewModelEmptyFlagVisibility);
+            this.contentScroll.setVisibility(viewModelRewardButtonEnabledVisibility);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
             this.connectionErrorView.setRetryHandler(driveLogItem);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            this.connectionErrorView.setMessage(viewModelRewardPoints);
+            this.connectionErrorView.setMessage(viewModelRewardDescription);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            this.connectionErrorView.setShowEmpty(viewModelHasPoints);
+            this.connectionErrorView.setShowEmpty(viewModelRetryButtonVisible);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            this.connectionErrorView.setCaption(viewModelDriveTitle);
+            this.connectionErrorView.setCaption(viewModelRewardTitle);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            this.connectionErrorView.setShowLoading(viewModelLoading);
+            this.connectionErrorView.setShowLoading(viewModelRewardProgressFlag);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            this.connectionErrorView.setShowRetryButton(viewModelShowError);
+            this.connectionErrorView.setShowRetryButton(viewModelRewardVisibleFlag);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
-            this.loadingProgress.setVisibility(viewModelIntegerVisibility);
+            this.loadingProgress.setVisibility(viewModelRewardCountVisibility);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            this.rewardButton.setVisibleFlag(viewModelSignVisible);
-            this.mboundView9.setFlag(viewModelSignVisible);
+            this.rewardButton.setVisibleFlag(viewModelRewardCompletedFlag);
+            this.mboundView9.setFlag(viewModelRewardCompletedFlag);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
-            this.mboundView9.setLabel(viewModelTitle);
+            this.mboundView9.setLabel(viewModelRewardText);
         }
         // Includes are executed after their inputs are set so they see the new values in the same
         // pass.
