@@ -76,9 +76,9 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
    }
 
    /**
-    * Despite the name, this handles local field 8 (show retry) and sets bit 256.
+    * Handles local field 8 (empty state) and sets bit 256.
     */
-   private boolean onFifthLiveDataChange(LiveData liveData, int fieldId) {
+   private boolean onEmptyStateLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 256L;
@@ -89,7 +89,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
    }
 
-   private boolean onFirstLiveDataChange(LiveData liveData, int fieldId) {
+   private boolean onLoadingStateChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -100,7 +100,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
    }
 
-   private boolean onFourthLiveDataChange(LiveData liveData, int fieldId) {
+   private boolean onToastLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 32L;
@@ -122,7 +122,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
    }
 
-   private boolean onSecondLiveDataChange(LiveData liveData, int fieldId) {
+   private boolean onTextLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 2L;
@@ -133,7 +133,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
    }
 
-   private boolean onSeventhLiveDataChange(LiveData liveData, int fieldId) {
+   private boolean onEnabledLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 128L;
@@ -144,7 +144,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
    }
 
-   private boolean onSixthLiveDataChange(LiveData liveData, int fieldId) {
+   private boolean onProgressVisibleLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 64L;
@@ -156,9 +156,9 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
    }
 
    /**
-    * Despite the name, this handles local field 4 (error message) and sets bit 16.
+    * Handles local field 4 (subtitle) and sets bit 16.
     */
-   private boolean onThirdLiveDataChange(LiveData liveData, int fieldId) {
+   private boolean onSubtitleLiveDataChange(LiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 16L;
@@ -186,11 +186,11 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       int timeRangeTextColor;
       boolean myLannoZaPointAreaVisible;
       int drivingDistanceText;
-      Boolean showRetry;
-      Boolean showError;
-      String errorTitle;
-      String errorMessage;
-      Boolean showClose;
+      Boolean emptyState;
+      Boolean enabled;
+      String text;
+      String subtitle;
+      Boolean progressVisible;
       int commonTextAndIconColor;
       String totalDistance;
       String drivingDistance;
@@ -199,7 +199,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       String totalTime;
       String acquiredRewardPoint;
       Integer pointStatusPennantImage;
-      Boolean loading;
+      Boolean loadingState;
       // 5107 is every live-data bit plus 512 and 4096. 4609 is loading (1) plus 512 plus 4096.
       if ((dirtyFlags & 5107L) != 0L) {
          long loadingFlags = dirtyFlags & 4609L;
@@ -215,14 +215,14 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
             // set bit 1.
             this.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-               loading = (Boolean)liveData.getValue();
+               loadingState = (Boolean)liveData.getValue();
             } else {
-               loading = null;
+               loadingState = null;
             }
 
-            // safeUnbox turns null into false. An unset loading value therefore hides the divider,
+            // safeUnbox turns null into false. An unset loading state therefore hides the divider,
             // while the footer still receives the raw null.
-            boolean isLoading = ViewDataBinding.safeUnbox(loading);
+            boolean isLoading = ViewDataBinding.safeUnbox(loadingState);
             if (loadingFlags != 0L) {
                dirtyFlags |= isLoading ? 16384L : 8192L;
             }
@@ -232,10 +232,10 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
             footerDividerVisibility = isLoading ? 0 : 4;
          } else {
             footerDividerVisibility = 0;
-            loading = null;
+            loadingState = null;
          }
 
-         // 4610 is error title (2) plus 512 plus 4096.
+         // 4610 is text (2) plus 512 plus 4096.
          if ((dirtyFlags & 4610L) != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
@@ -246,15 +246,15 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
             this.updateLiveDataRegistration(1, liveData);
             if (liveData != null) {
-               errorTitle = (String)liveData.getValue();
+               text = (String)liveData.getValue();
             } else {
-               errorTitle = null;
+               text = null;
             }
          } else {
-            errorTitle = null;
+            text = null;
          }
 
-         // 4624 is error message (16) plus 512 plus 4096. This LiveData is local field 4.
+         // 4624 is subtitle (16) plus 512 plus 4096. This LiveData is local field 4.
          if ((dirtyFlags & 4624L) != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
@@ -265,12 +265,12 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
             this.updateLiveDataRegistration(4, liveData);
             if (liveData != null) {
-               errorMessage = (String)liveData.getValue();
+               subtitle = (String)liveData.getValue();
             } else {
-               errorMessage = null;
+               subtitle = null;
             }
          } else {
-            errorMessage = null;
+            subtitle = null;
          }
 
          // Labeled block. A non-null log breaks out carrying its values. A clean bit or a null log
@@ -329,7 +329,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
             pointStatusPennantImage = null;
          }
 
-         // 4672 is show close (64) plus 512 plus 4096, on local field 6.
+         // 4672 is progress visible (64) plus 512 plus 4096, on local field 6.
          if ((dirtyFlags & 4672L) != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
@@ -340,15 +340,15 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
             this.updateLiveDataRegistration(6, liveData);
             if (liveData != null) {
-               showClose = (Boolean)liveData.getValue();
+               progressVisible = (Boolean)liveData.getValue();
             } else {
-               showClose = null;
+               progressVisible = null;
             }
          } else {
-            showClose = null;
+            progressVisible = null;
          }
 
-         // 4736 is show error (128) plus 512 plus 4096, on local field 7.
+         // 4736 is enabled (128) plus 512 plus 4096, on local field 7.
          if ((dirtyFlags & 4736L) != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
@@ -359,15 +359,15 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
             this.updateLiveDataRegistration(7, liveData);
             if (liveData != null) {
-               showError = (Boolean)liveData.getValue();
+               enabled = (Boolean)liveData.getValue();
             } else {
-               showError = null;
+               enabled = null;
             }
          } else {
-            showError = null;
+            enabled = null;
          }
 
-         // 4864 is show retry (256) plus 512 plus 4096, on local field 8.
+         // 4864 is empty state (256) plus 512 plus 4096, on local field 8.
          if ((dirtyFlags & 4864L) != 0L) {
             androidx.lifecycle.LiveData liveData;
             if (viewModel != null) {
@@ -378,18 +378,18 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
             this.updateLiveDataRegistration(8, liveData);
             if (liveData != null) {
-               showRetry = (Boolean)liveData.getValue();
+               emptyState = (Boolean)liveData.getValue();
             } else {
-               showRetry = null;
+               emptyState = null;
             }
          } else {
-            showRetry = null;
+            emptyState = null;
          }
       } else {
          drivingDistance = null;
          drivingPoint = null;
          totalDistance = null;
-         loading = null;
+         loadingState = null;
          footerDividerVisibility = 0;
          commonTextAndIconColor = 0;
          acquiredRewardPoint = null;
@@ -402,11 +402,11 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
          myLannoZaTextColor = 0;
          iconColor = 0;
          timeRangeTextColor = 0;
-         errorTitle = null;
-         showError = null;
-         errorMessage = null;
-         showRetry = null;
-         showClose = null;
+         text = null;
+         enabled = null;
+         subtitle = null;
+         emptyState = null;
+         progressVisible = null;
       }
 
       // 6144 is presenter (2048) plus 4096.
@@ -439,7 +439,7 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
       if ((dirtyFlags & 4609L) != 0L) {
          this.footerDivider.setVisibility(footerDividerVisibility);
-         this.serverError.setLoading(loading);
+         this.serverError.setLoading(loadingState);
       }
 
       if (presenterFlags != 0L) {
@@ -447,23 +447,23 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
       }
 
       if ((dirtyFlags & 4610L) != 0L) {
-         this.commonBinding.setCaption(errorTitle);
+         this.commonBinding.setCaption(text);
       }
 
       if ((dirtyFlags & 4736L) != 0L) {
-         this.commonBinding.setShowLoading(showError);
+         this.commonBinding.setShowLoading(enabled);
       }
 
       if ((dirtyFlags & 4624L) != 0L) {
-         this.commonBinding.setMessage(errorMessage);
+         this.commonBinding.setMessage(subtitle);
       }
 
       if ((dirtyFlags & 4864L) != 0L) {
-         this.commonBinding.setShowEmpty(showRetry);
+         this.commonBinding.setShowEmpty(emptyState);
       }
 
       if ((dirtyFlags & 4672L) != 0L) {
-         this.commonBinding.setShowRetryButton(showClose);
+         this.commonBinding.setShowRetryButton(progressVisible);
       }
 
       // Child bindings run here, after their setters above, so their new values are applied in
@@ -508,27 +508,27 @@ public class CarDriveLogDetailFragmentBinding extends CarDriveLogDetailBinding {
 
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      // Local ids: 0 loading, 1 error title, 2 and 3 child bindings, 4 error message, 5 driving
-      // log, 6 show close, 7 show error, 8 show retry.
+      // Local ids: 0 loading state, 1 text, 2 and 3 child bindings, 4 subtitle, 5 driving log
+      // (toast), 6 progress visible, 7 enabled, 8 empty state.
       switch(localFieldId) {
       case 0:
-         return this.onFirstLiveDataChange((LiveData)object, fieldId);
+         return this.onLoadingStateChange((LiveData)object, fieldId);
       case 1:
-         return this.onSecondLiveDataChange((LiveData)object, fieldId);
+         return this.onTextLiveDataChange((LiveData)object, fieldId);
       case 2:
          return this.onErrorBindingChange((ErrorBinding)object, fieldId);
       case 3:
          return this.onMaskingBindingChange((AdBinding)object, fieldId);
       case 4:
-         return this.onThirdLiveDataChange((LiveData)object, fieldId);
+         return this.onSubtitleLiveDataChange((LiveData)object, fieldId);
       case 5:
-         return this.onFourthLiveDataChange((LiveData)object, fieldId);
+         return this.onToastLiveDataChange((LiveData)object, fieldId);
       case 6:
-         return this.onSixthLiveDataChange((LiveData)object, fieldId);
+         return this.onProgressVisibleLiveDataChange((LiveData)object, fieldId);
       case 7:
-         return this.onSeventhLiveDataChange((LiveData)object, fieldId);
+         return this.onEnabledLiveDataChange((LiveData)object, fieldId);
       case 8:
-         return this.onFifthLiveDataChange((LiveData)object, fieldId);
+         return this.onEmptyStateLiveDataChange((LiveData)object, fieldId);
       default:
          return false;
       }
