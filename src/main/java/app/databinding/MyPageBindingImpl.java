@@ -210,17 +210,17 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
         // ignored and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((LiveData) object, fieldId);
+                return onChangeViewModelRankLabelResource((LiveData) object, fieldId);
             case 1 :
-                return onChangeField1((LiveData) object, fieldId);
+                return onChangeViewModelNameText((LiveData) object, fieldId);
             case 2 :
-                return onChangeField2((LiveData) object, fieldId);
+                return onChangeViewModelPointText((LiveData) object, fieldId);
             case 3 :
-                return onChangeField3((LiveData) object, fieldId);
+                return onChangeViewModelRankNotNormal((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(LiveData ViewModelGetRankImageObservable, int fieldId) {
+    private boolean onChangeViewModelRankLabelResource(LiveData ViewModelGetRankLabelResourceObservable, int fieldId) {
         // Only fieldId 0 is treated as a change. Any other id leaves the flags unchanged and
         // returns false.
         if (fieldId == 0) {
@@ -231,7 +231,7 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
         }
         return false;
     }
-    private boolean onChangeField1(LiveData ViewModelGetStatusObservable, int fieldId) {
+    private boolean onChangeViewModelNameText(LiveData ViewModelGetNameTextObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -240,7 +240,7 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
         }
         return false;
     }
-    private boolean onChangeField2(LiveData ViewModelGetPointObservable, int fieldId) {
+    private boolean onChangeViewModelPointText(LiveData ViewModelGetPointTextObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -249,7 +249,7 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
         }
         return false;
     }
-    private boolean onChangeField3(LiveData ViewModelGetIsDisplayRankObservable, int fieldId) {
+    private boolean onChangeViewModelRankNotNormal(LiveData ViewModelGetRankNotNormalObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -268,98 +268,98 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData ViewModelGetRankImageObservable = null;
-        java.lang.Integer ViewModelRankImageInt = null;
+        LiveData ViewModelGetRankLabelResourceObservable = null;
+        java.lang.Integer ViewModelRankLabelResourceInt = null;
         // The view model is read once into a local, so every read in this pass uses the same
         // instance even if setViewModel runs meanwhile.
         jp.co.valvilio.carlifeapp.myPage.MyPageViewModel viewModel = mViewModel;
-        LiveData ViewModelGetIsDisplayRankObservable = null;
-        java.lang.Boolean ViewModelIsDisplayRankBoolean = null;
-        LiveData ViewModelGetStatusObservable = null;
-        java.lang.String ViewModelStatusString = null;
-        LiveData ViewModelGetPointObservable = null;
-        java.lang.String ViewModelPointString = null;
-        int ViewModelIsDisplayRankViewGONE = 0;
+        LiveData ViewModelGetRankNotNormalObservable = null;
+        java.lang.Boolean ViewModelRankNotNormalBoolean = null;
+        LiveData ViewModelGetNameTextObservable = null;
+        java.lang.String ViewModelNameTextString = null;
+        LiveData ViewModelGetPointTextObservable = null;
+        java.lang.String ViewModelPointTextString = null;
+        int ViewModelRankNotNormalViewGONE = 0;
 
         // Only flags 0–5 (mask 0x3f) need the view model to be read; flags 6 and 7 are set later
         // in this pass and never come from mDirtyFlags, so they cannot trigger a read by
         // themselves.
         if ((dirtyFlags & 0x3fL) != 0) {
             // Each property block's mask joins its own bit with 0x10 (view model replaced) and
-            // 0x20 (full rebind). For example, 0x31 = 0x20 | 0x10 | 0x1, so the rank image is read
-            // again when its LiveData fires, when a new view model is set, or after invalidateAll.
+            // 0x20 (full rebind). For example, 0x31 = 0x20 | 0x10 | 0x1, so the rank label resource
+            // is read again when its LiveData fires, when a new view model is set, or after invalidateAll.
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.getRankLabelResource()
-                    ViewModelGetRankImageObservable = viewModel.getRankLabelResource();
+                    ViewModelGetRankLabelResourceObservable = viewModel.getRankLabelResource();
                 }
 
                 // Registration runs even when the view model is null, so the binding stops
                 // observing the LiveData of a view model it no longer holds. The slot index must
-                // match the localFieldId that onFieldChange routes to onChangeField0.
-                updateLiveDataRegistration(0, ViewModelGetRankImageObservable);
+                // match the localFieldId that onFieldChange routes to onChangeViewModelRankLabelResource.
+                updateLiveDataRegistration(0, ViewModelGetRankLabelResourceObservable);
 
-                if (ViewModelGetRankImageObservable != null) {
+                if (ViewModelGetRankLabelResourceObservable != null) {
                     // read viewModel.getRankLabelResource().getValue()
-                    ViewModelRankImageInt = (java.lang.Integer) ViewModelGetRankImageObservable.getValue();
+                    ViewModelRankLabelResourceInt = (java.lang.Integer) ViewModelGetRankLabelResourceObservable.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.getNameText()
-                    ViewModelGetStatusObservable = viewModel.getNameText();
+                    ViewModelGetNameTextObservable = viewModel.getNameText();
                 }
 
-                // Slot 1 must stay paired with onChangeField1 and the 0x2 bit. If the slot and bit
-                // are moved apart, status changes will not refresh userName.
-                updateLiveDataRegistration(1, ViewModelGetStatusObservable);
+                // Slot 1 must stay paired with onChangeViewModelNameText and the 0x2 bit. If the slot
+                // and bit are moved apart, nameText changes will not refresh userName.
+                updateLiveDataRegistration(1, ViewModelGetNameTextObservable);
 
-                if (ViewModelGetStatusObservable != null) {
+                if (ViewModelGetNameTextObservable != null) {
                     // read viewModel.getNameText().getValue()
-                    ViewModelStatusString = (java.lang.String) ViewModelGetStatusObservable.getValue();
+                    ViewModelNameTextString = (java.lang.String) ViewModelGetNameTextObservable.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.getPointText()
-                    ViewModelGetPointObservable = viewModel.getPointText();
+                    ViewModelGetPointTextObservable = viewModel.getPointText();
                 }
 
-                // Slot 2 must stay paired with onChangeField2 and the 0x4 bit, which gates the
-                // point text below.
-                updateLiveDataRegistration(2, ViewModelGetPointObservable);
+                // Slot 2 must stay paired with onChangeViewModelPointText and the 0x4 bit, which gates
+                // the point text below.
+                updateLiveDataRegistration(2, ViewModelGetPointTextObservable);
 
-                if (ViewModelGetPointObservable != null) {
+                if (ViewModelGetPointTextObservable != null) {
                     // read viewModel.getPointText().getValue()
-                    ViewModelPointString = (java.lang.String) ViewModelGetPointObservable.getValue();
+                    ViewModelPointTextString = (java.lang.String) ViewModelGetPointTextObservable.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.getRankNotNormal()
-                    ViewModelGetIsDisplayRankObservable = viewModel.getRankNotNormal();
+                    ViewModelGetRankNotNormalObservable = viewModel.getRankNotNormal();
                 }
 
-                // Slot 3 must stay paired with onChangeField3 and the 0x8 bit, which gates the
-                // rankImage visibility below.
-                updateLiveDataRegistration(3, ViewModelGetIsDisplayRankObservable);
+                // Slot 3 must stay paired with onChangeViewModelRankNotNormal and the 0x8 bit, which
+                // gates the rank image visibility below.
+                updateLiveDataRegistration(3, ViewModelGetRankNotNormalObservable);
 
-                if (ViewModelGetIsDisplayRankObservable != null) {
+                if (ViewModelGetRankNotNormalObservable != null) {
                     // read viewModel.getRankNotNormal().getValue()
-                    ViewModelIsDisplayRankBoolean = (java.lang.Boolean) ViewModelGetIsDisplayRankObservable.getValue();
+                    ViewModelRankNotNormalBoolean = (java.lang.Boolean) ViewModelGetRankNotNormalObservable.getValue();
                 }
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getRankNotNormal().getValue())
-                boolean ViewModelIsDisplayRankAndroidxDatabindingViewDataBindingSafeUnboxViewModelGetIsDisplayRankBoolean = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelIsDisplayRankBoolean);
+                boolean ViewModelRankNotNormalAndroidxDatabindingViewDataBindingSafeUnboxViewModelGetRankNotNormalBoolean = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelRankNotNormalBoolean);
 
                 // The 0x80 and 0x40 bits record which branch was taken, but they are set only on
                 // the local copy; nothing below tests them.
                 if((dirtyFlags & 0x38L) != 0) {
-                    if(ViewModelIsDisplayRankAndroidxDatabindingViewDataBindingSafeUnboxViewModelGetIsDisplayRankBoolean) {
+                    if(ViewModelRankNotNormalAndroidxDatabindingViewDataBindingSafeUnboxViewModelGetRankNotNormalBoolean) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -367,17 +367,17 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
                     }
                 }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getRankNotNormal().getValue()) ? View.VISIBLE : View.GONE
-                ViewModelIsDisplayRankViewGONE = ((ViewModelIsDisplayRankAndroidxDatabindingViewDataBindingSafeUnboxViewModelGetIsDisplayRankBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                ViewModelRankNotNormalViewGONE = ((ViewModelRankNotNormalAndroidxDatabindingViewDataBindingSafeUnboxViewModelGetRankNotNormalBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // The apply steps reuse the same masks as the read steps. A view is written only when its
         // value was recomputed in this pass, so values still null from skipped reads are never
         // pushed to views.
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, ViewModelPointString);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelPointTextString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, ViewModelStatusString);
+            TextViewBindingAdapter.setText(this.statusText, ViewModelNameTextString);
         }
         // The click listeners are fixed objects, so they are attached only on a full rebind (0x20)
         // and not on every property change.
@@ -393,13 +393,13 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
             this.contentTopRule.setOnClickListener(mCallback7);
             this.contentLayout.setOnClickListener(mCallback3);
         }
-        // Visibility and image come from separate LiveData. An isDisplayRank change alone leaves
-        // the image untouched, and a rankImage change alone leaves the visibility untouched.
+        // Visibility and image come from separate LiveData. A rankNotNormal change alone leaves
+        // the image untouched, and a rankLabelResource change alone leaves the visibility untouched.
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingAdapters.setTagAndImageResource(this.cardIconLeft, ViewModelRankImageInt);
+            ViewBindingAdapters.setTagAndImageResource(this.cardIconLeft, ViewModelRankLabelResourceInt);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.cardIconLeft.setVisibility(ViewModelIsDisplayRankViewGONE);
+            this.cardIconLeft.setVisibility(ViewModelRankNotNormalViewGONE);
         }
     }
     // callback impls
@@ -471,13 +471,13 @@ public class MyPageBindingImpl extends MyPageBinding implements jp.co.valvilio.c
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.rankImage
-        flag 1 (0x2L): viewModel.status
-        flag 2 (0x4L): viewModel.point
-        flag 3 (0x8L): viewModel.isDisplayRank
+        flag 0 (0x1L): viewModel.rankLabelResource
+        flag 1 (0x2L): viewModel.nameText
+        flag 2 (0x4L): viewModel.pointText
+        flag 3 (0x8L): viewModel.rankNotNormal
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): click listeners
-        flag 6 (0x40L): viewModel.isDisplayRank ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): viewModel.isDisplayRank ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): viewModel.rankNotNormal ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): viewModel.rankNotNormal ? View.VISIBLE : View.GONE
     flag mapping end*/
 }
