@@ -84,22 +84,22 @@ public class TutorialBinding extends TutorialBindingBase  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration: 0 next text res, 1 skip
-        // visibility, 2 next text value, 3 next view value, 4 skip clickable.
+        // color, 2 next icon res, 3 next color, 4 skip visible.
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeNextTextRes((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeField1((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeSkipColor((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeField2((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeNextIconRes((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeField3((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeNextColor((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeField4((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeSkipVisible((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(androidx.lifecycle.LiveData object, int fieldId) {
+    private boolean onChangeNextTextRes(androidx.lifecycle.LiveData object, int fieldId) {
         // Only a whole-object change counts; any other fieldId returns false and schedules no
         // rebind.
         if (fieldId == BR._all) {
@@ -110,7 +110,7 @@ public class TutorialBinding extends TutorialBindingBase  {
         }
         return false;
     }
-    private boolean onChangeField1(androidx.lifecycle.LiveData object, int fieldId) {
+    private boolean onChangeSkipColor(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class TutorialBinding extends TutorialBindingBase  {
         }
         return false;
     }
-    private boolean onChangeField2(androidx.lifecycle.LiveData object, int fieldId) {
+    private boolean onChangeNextIconRes(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -128,7 +128,7 @@ public class TutorialBinding extends TutorialBindingBase  {
         }
         return false;
     }
-    private boolean onChangeField3(androidx.lifecycle.LiveData object, int fieldId) {
+    private boolean onChangeNextColor(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -137,7 +137,7 @@ public class TutorialBinding extends TutorialBindingBase  {
         }
         return false;
     }
-    private boolean onChangeField4(androidx.lifecycle.LiveData object, int fieldId) {
+    private boolean onChangeSkipVisible(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -170,115 +170,115 @@ public class TutorialBinding extends TutorialBindingBase  {
             this.dirtyFlags = 0;
         }
         TutorialViewModel viewModel = this.mViewModel;
-        Integer nextButtonTextValue;
-        Integer nextButtonViewValue;
-        boolean skipClickable;
-        int nextButtonTextRes;
-        Integer skipViewValue;
+        Integer nextIconRes;
+        Integer nextColor;
+        boolean skipVisible;
+        int nextTextRes;
+        Integer skipColor;
         // 0x7f covers all five fields, the view model and invalidate-all; when none is set every
         // value keeps its empty default.
         if ((dirtyFlags & 0x7fL) != 0) {
             // 0x61 is field 0 plus view model plus invalidate-all; the other masks follow the same
             // pattern, e.g. 0x70 for field 4.
             if ((dirtyFlags & 0x61L) != 0) {
-                androidx.lifecycle.LiveData nextButtonTextResData;
+                androidx.lifecycle.LiveData nextTextResData;
                 if (viewModel != null) {
-                    nextButtonTextResData = viewModel.getNextTextRes();
+                    nextTextResData = viewModel.getNextTextRes();
                 } else {
-                    nextButtonTextResData = null;
+                    nextTextResData = null;
                 }
                 // Registering moves the slot to the current LiveData, or clears it on null, so
                 // updates from a replaced view model stop arriving.
-                updateLiveDataRegistration(0, nextButtonTextResData);
+                updateLiveDataRegistration(0, nextTextResData);
                 // safeUnbox turns a null view model, LiveData or value into 0, which is passed
                 // straight to setText as a resource id.
-                nextButtonTextRes = ViewDataBinding.safeUnbox(nextButtonTextResData != null ? (Integer) nextButtonTextResData.getValue() : null);
+                nextTextRes = ViewDataBinding.safeUnbox(nextTextResData != null ? (Integer) nextTextResData.getValue() : null);
             } else {
-                nextButtonTextRes = 0;
+                nextTextRes = 0;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                androidx.lifecycle.LiveData skipViewValueData;
+                androidx.lifecycle.LiveData skipColorData;
                 if (viewModel != null) {
-                    skipViewValueData = viewModel.getSkipColor();
+                    skipColorData = viewModel.getSkipColor();
                 } else {
-                    skipViewValueData = null;
+                    skipColorData = null;
                 }
-                updateLiveDataRegistration(1, skipViewValueData);
-                if (skipViewValueData != null) {
-                    skipViewValue = (Integer) skipViewValueData.getValue();
+                updateLiveDataRegistration(1, skipColorData);
+                if (skipColorData != null) {
+                    skipColor = (Integer) skipColorData.getValue();
                 } else {
-                    skipViewValue = null;
+                    skipColor = null;
                 }
             } else {
-                skipViewValue = null;
+                skipColor = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.lifecycle.LiveData nextButtonTextValueData;
+                androidx.lifecycle.LiveData nextIconResData;
                 if (viewModel != null) {
-                    nextButtonTextValueData = viewModel.getNextIconRes();
+                    nextIconResData = viewModel.getNextIconRes();
                 } else {
-                    nextButtonTextValueData = null;
+                    nextIconResData = null;
                 }
-                updateLiveDataRegistration(2, nextButtonTextValueData);
-                if (nextButtonTextValueData != null) {
-                    nextButtonTextValue = (Integer) nextButtonTextValueData.getValue();
+                updateLiveDataRegistration(2, nextIconResData);
+                if (nextIconResData != null) {
+                    nextIconRes = (Integer) nextIconResData.getValue();
                 } else {
-                    nextButtonTextValue = null;
+                    nextIconRes = null;
                 }
             } else {
-                nextButtonTextValue = null;
+                nextIconRes = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                androidx.lifecycle.LiveData nextButtonViewValueData;
+                androidx.lifecycle.LiveData nextColorData;
                 if (viewModel != null) {
-                    nextButtonViewValueData = viewModel.getNextColor();
+                    nextColorData = viewModel.getNextColor();
                 } else {
-                    nextButtonViewValueData = null;
+                    nextColorData = null;
                 }
-                updateLiveDataRegistration(3, nextButtonViewValueData);
-                if (nextButtonViewValueData != null) {
-                    nextButtonViewValue = (Integer) nextButtonViewValueData.getValue();
+                updateLiveDataRegistration(3, nextColorData);
+                if (nextColorData != null) {
+                    nextColor = (Integer) nextColorData.getValue();
                 } else {
-                    nextButtonViewValue = null;
+                    nextColor = null;
                 }
             } else {
-                nextButtonViewValue = null;
+                nextColor = null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                androidx.lifecycle.LiveData skipClickableData;
+                androidx.lifecycle.LiveData skipVisibleData;
                 if (viewModel != null) {
-                    skipClickableData = viewModel.getSkipVisible();
+                    skipVisibleData = viewModel.getSkipVisible();
                 } else {
-                    skipClickableData = null;
+                    skipVisibleData = null;
                 }
-                updateLiveDataRegistration(4, skipClickableData);
+                updateLiveDataRegistration(4, skipVisibleData);
                 // A null value unboxes to false, leaving skip not clickable.
-                skipClickable = ViewDataBinding.safeUnbox(skipClickableData != null ? (Boolean) skipClickableData.getValue() : null);
+                skipVisible = ViewDataBinding.safeUnbox(skipVisibleData != null ? (Boolean) skipVisibleData.getValue() : null);
             } else {
-                skipClickable = false;
+                skipVisible = false;
             }
         } else {
-            skipClickable = false;
-            skipViewValue = null;
-            nextButtonTextRes = 0;
-            nextButtonTextValue = null;
-            nextButtonViewValue = null;
+            skipVisible = false;
+            skipColor = null;
+            nextTextRes = 0;
+            nextIconRes = null;
+            nextColor = null;
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // The next icon sits at the end of the button's text.
-            ViewBindingAdapters.setImageResourceWithVisibility(this.nextButton, nextButtonTextValue);
+            ViewBindingAdapters.setImageResourceWithVisibility(this.nextButton, nextIconRes);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.nextButton.setText(nextButtonTextRes);
+            this.nextButton.setText(nextTextRes);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewBindingAdapters.setTextColorFromRes(this.nextButton, nextButtonViewValue);
+            ViewBindingAdapters.setTextColorFromRes(this.nextButton, nextColor);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.titleText.setClickable(skipClickable);
+            this.titleText.setClickable(skipVisible);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBindingAdapters.setTextColorFromRes(this.titleText, skipViewValue);
+            ViewBindingAdapters.setTextColorFromRes(this.titleText, skipColor);
         }
     }
 
