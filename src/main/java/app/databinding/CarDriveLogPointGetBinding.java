@@ -126,13 +126,13 @@ public class CarDriveLogPointGetBinding extends CarDriveLogPointGetBase {
         case 0 :
             // The casts rely on slot 0 being registered with drawable and slot 1 with point in
             // executeBindings.
-            return onChangeViewModelIconState((LiveData<Integer>) object, fieldId);
+            return onChangeViewModelDrawable((LiveData<Integer>) object, fieldId);
         case 1 :
-            return onChangeViewModelTitle((LiveData<String>) object, fieldId);
+            return onChangeViewModelPoint((LiveData<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIconState(LiveData<Integer> ViewModelIconState, int fieldId) {
+  private boolean onChangeViewModelDrawable(LiveData<Integer> ViewModelDrawable, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class CarDriveLogPointGetBinding extends CarDriveLogPointGetBase {
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(LiveData<String> ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelPoint(LiveData<String> ViewModelPoint, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -159,49 +159,49 @@ public class CarDriveLogPointGetBinding extends CarDriveLogPointGetBase {
       mDirtyFlags = 0;
     }
     CarDriveLogListPointGetViewModel viewModel = mViewModel;
-    LiveData<Integer> viewModelIconState = null;
-    String viewModelTitleValue = null;
-    LiveData<String> viewModelTitle = null;
-    Integer viewModelIconStateValue = null;
+    LiveData<Integer> viewModelDrawable = null;
+    String viewModelPointValue = null;
+    LiveData<String> viewModelPoint = null;
+    Integer viewModelDrawableValue = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
-        // 0xd covers icon, view model and full rebind, but not a title-only change.
+        // 0xd covers drawable, view model and full rebind, but not a point-only change.
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.drawable
-                viewModelIconState = viewModel.getDrawable();
+                viewModelDrawable = viewModel.getDrawable();
             }
             // LiveData registration observes through the lifecycle owner set on this binding;
             // without one, later values may not arrive.
-            updateLiveDataRegistration(0, viewModelIconState);
+            updateLiveDataRegistration(0, viewModelDrawable);
 
-            if (viewModelIconState != null) {
+            if (viewModelDrawable != null) {
                 // read viewModel.drawable.getValue()
-                viewModelIconStateValue = viewModelIconState.getValue();
+                viewModelDrawableValue = viewModelDrawable.getValue();
             }
         }
-        // 0xe covers title, view model and full rebind.
+        // 0xe covers point, view model and full rebind.
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
                 // read viewModel.point
-                viewModelTitle = viewModel.getPoint();
+                viewModelPoint = viewModel.getPoint();
             }
-            updateLiveDataRegistration(1, viewModelTitle);
+            updateLiveDataRegistration(1, viewModelPoint);
 
-            if (viewModelTitle != null) {
+            if (viewModelPoint != null) {
                 // read viewModel.point.getValue()
-                viewModelTitleValue = viewModelTitle.getValue();
+                viewModelPointValue = viewModelPoint.getValue();
             }
         }
     }
     if ((dirtyFlags & 0xdL) != 0) {
         // A null drawable value, from a missing view model or LiveData, is still passed to the
         // adapter.
-        ViewBindingAdapters.setAnimatedImageDrawable(this.rightIcon, viewModelIconStateValue);
+        ViewBindingAdapters.setAnimatedImageDrawable(this.rightIcon, viewModelDrawableValue);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
+        TextViewBindingAdapter.setText(this.titleText, viewModelPointValue);
     }
   }
 }
