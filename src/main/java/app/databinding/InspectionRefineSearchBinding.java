@@ -191,52 +191,52 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
         RefineSearchViewModel viewModel = this.mViewModel;
         // These stay 0 when the view model or field is null, and 0 then reaches setImageResource
         // and setVisibility.
-        int backInputFormImageGet = 0;
-        int keyShapeVisibilityGet = 0;
-        int arrowInformationImageGet = 0;
+        int sortIconGet = 0;
+        int filterPanelVisibilityGet = 0;
+        int filterIconGet = 0;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 is field 0 plus view model (0x8) plus invalidate-all (0x10); 0x1a and 0x1c
             // follow the same pattern for fields 1 and 2.
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableInt backInputFormImage = null;
+                ObservableInt sortIcon = null;
                 if (viewModel != null) {
-                    backInputFormImage = viewModel.getSortIcon();
+                    sortIcon = viewModel.getSortIcon();
                 }
                 // Re-registering moves observation to the current view model's field, or drops it
                 // on null.
-                updateRegistration(0, backInputFormImage);
-                if (backInputFormImage != null) {
-                    backInputFormImageGet = backInputFormImage.get();
+                updateRegistration(0, sortIcon);
+                if (sortIcon != null) {
+                    sortIconGet = sortIcon.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                ObservableInt keyShapeVisibility = null;
+                ObservableInt filterPanelVisibility = null;
                 if (viewModel != null) {
-                    keyShapeVisibility = viewModel.getFilterPanelVisibility();
+                    filterPanelVisibility = viewModel.getFilterPanelVisibility();
                 }
-                updateRegistration(1, keyShapeVisibility);
-                if (keyShapeVisibility != null) {
-                    keyShapeVisibilityGet = keyShapeVisibility.get();
+                updateRegistration(1, filterPanelVisibility);
+                if (filterPanelVisibility != null) {
+                    filterPanelVisibilityGet = filterPanelVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableInt arrowInformationImage = null;
+                ObservableInt filterIcon = null;
                 if (viewModel != null) {
-                    arrowInformationImage = viewModel.getFilterIcon();
+                    filterIcon = viewModel.getFilterIcon();
                 }
-                updateRegistration(2, arrowInformationImage);
-                if (arrowInformationImage != null) {
-                    arrowInformationImageGet = arrowInformationImage.get();
+                updateRegistration(2, filterIcon);
+                if (filterIcon != null) {
+                    filterIconGet = filterIcon.get();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.imageFirst.setImageResource(arrowInformationImageGet);
+            this.imageFirst.setImageResource(filterIconGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.imageSecond.setImageResource(backInputFormImageGet);
+            this.imageSecond.setImageResource(sortIconGet);
         }
         // Listeners depend on no variable, so they are only set on invalidate-all.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -246,7 +246,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
             this.searchGroup3Container.setOnClickListener(clickListener4);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.divider.setVisibility(keyShapeVisibilityGet);
+            this.divider.setVisibility(filterPanelVisibilityGet);
         }
         // The view model is passed on to both groups when it changes or on a full refresh.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -263,15 +263,15 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeSortIcon((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeField1((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeFilterPanelVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeField2((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeFilterIcon((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(androidx.databinding.ObservableInt object, int fieldId) {
+    private boolean onChangeSortIcon(androidx.databinding.ObservableInt object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -280,7 +280,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
         }
         return false;
     }
-    private boolean onChangeField1(androidx.databinding.ObservableInt object, int fieldId) {
+    private boolean onChangeFilterPanelVisibility(androidx.databinding.ObservableInt object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -289,7 +289,7 @@ public class InspectionRefineSearchBinding extends InspectionRefineSearchBinding
         }
         return false;
     }
-    private boolean onChangeField2(androidx.databinding.ObservableInt object, int fieldId) {
+    private boolean onChangeFilterIcon(androidx.databinding.ObservableInt object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
