@@ -108,11 +108,11 @@ public class RadioFilterBinding extends RadioGroupBase implements OnCheckedChang
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeFilterVisibility((ObservableInt) object, fieldId);
+            return onChangeFilterSortPanelVisibility((ObservableInt) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeFilterVisibility(ObservableInt FilterVisibility, int fieldId) {
+  private boolean onChangeFilterSortPanelVisibility(ObservableInt FilterSortPanelVisibility, int fieldId) {
     // Only BR._all marks visibility dirty, so changes to other field ids are ignored.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -142,27 +142,27 @@ public class RadioFilterBinding extends RadioGroupBase implements OnCheckedChang
       mDirtyFlags = 0;
     }
     RefineSearchViewModel Filter = mViewModel;
-    int FilterVisibilityGet = 0;
-    ObservableInt FilterVisibility = null;
+    int FilterSortPanelVisibilityGet = 0;
+    ObservableInt FilterSortPanelVisibility = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
         if (Filter != null) {
-          // read filter.visibility
-          FilterVisibility = Filter.getSortPanelVisibility();
+          // read filter.sortPanelVisibility
+          FilterSortPanelVisibility = Filter.getSortPanelVisibility();
         }
         // Re-registers slot 0 on every pass; passing null when the filter is gone unhooks the old
         // observable.
-        updateRegistration(0, FilterVisibility);
+        updateRegistration(0, FilterSortPanelVisibility);
 
-        if (FilterVisibility != null) {
-          // read filter.visibility.get()
-          FilterVisibilityGet = FilterVisibility.get();
+        if (FilterSortPanelVisibility != null) {
+          // read filter.sortPanelVisibility.get()
+          FilterSortPanelVisibilityGet = FilterSortPanelVisibility.get();
         }
     }
     // With no filter the group gets visibility 0, which is VISIBLE, not hidden.
     if ((dirtyFlags & 0x7L) != 0) {
-        this.optionGroup.setVisibility(FilterVisibilityGet);
+        this.optionGroup.setVisibility(FilterSortPanelVisibilityGet);
     }
     // Runs on a filter change (0x2) or a full rebind (0x4), but not for visibility-only changes
     // (0x1).
