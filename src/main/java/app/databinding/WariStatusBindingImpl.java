@@ -101,17 +101,17 @@ public class WariStatusBindingImpl extends WariStatusBinding {
     switch (localFieldId) {
       case 0 :
         // Slots map to LiveData changes: slot 0 sets 0x1, 1 sets 0x2, 2 sets 0x4, 3 sets 0x8.
-        return onCarCheckedChanged((androidx.lifecycle.LiveData) object, fieldId);
+        return onLoadFinishedChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onMemberCheckedChanged((androidx.lifecycle.LiveData) object, fieldId);
+        return onLoadedChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 2 :
-        return onOwnerCheckedChanged((androidx.lifecycle.LiveData) object, fieldId);
+        return onDrawableChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
-        return onGroupCheckedChanged((androidx.lifecycle.LiveData) object, fieldId);
+        return onFailedChanged((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onCarCheckedChanged(androidx.lifecycle.LiveData object, int fieldId) {
+  private boolean onLoadFinishedChanged(androidx.lifecycle.LiveData object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -122,7 +122,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
     }
     return false;
   }
-  private boolean onMemberCheckedChanged(androidx.lifecycle.LiveData object, int fieldId) {
+  private boolean onLoadedChanged(androidx.lifecycle.LiveData object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -133,7 +133,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
     }
     return false;
   }
-  private boolean onOwnerCheckedChanged(androidx.lifecycle.LiveData object, int fieldId) {
+  private boolean onDrawableChanged(androidx.lifecycle.LiveData object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -144,7 +144,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
     }
     return false;
   }
-  private boolean onGroupCheckedChanged(androidx.lifecycle.LiveData object, int fieldId) {
+  private boolean onFailedChanged(androidx.lifecycle.LiveData object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -165,14 +165,14 @@ public class WariStatusBindingImpl extends WariStatusBinding {
     }
     androidx.lifecycle.LiveData viewModelLoadFinished = null;
     HomeModalViewModel viewModel = this.viewModel;
-    androidx.lifecycle.LiveData viewModelGroupDrawable = null;
-    Drawable viewModelGroupDrawableGet = null;
-    androidx.lifecycle.LiveData viewModelCarFailed = null;
+    androidx.lifecycle.LiveData viewModelDrawable = null;
+    Drawable viewModelDrawableGet = null;
+    androidx.lifecycle.LiveData viewModelFailed = null;
     int ownerIconVISIBLEViewGONE = 0;
-    java.lang.Boolean viewModelCarFailedGet1 = null;
+    java.lang.Boolean viewModelFailedGet1 = null;
     androidx.lifecycle.LiveData viewModelLoaded = null;
     java.lang.Boolean viewModelLoadFinishedGet3 = null;
-    boolean viewModelCarFailedGet2 = false;
+    boolean viewModelFailedGet2 = false;
     int carGroupGONEViewVISIBLE = 0;
     java.lang.Boolean viewModelLoaded1 = null;
     boolean viewModelLoadedGet = false;
@@ -238,30 +238,30 @@ public class WariStatusBindingImpl extends WariStatusBinding {
         if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.drawable
-                    viewModelGroupDrawable = viewModel.getDrawableLive();
+                    viewModelDrawable = viewModel.getDrawableLive();
                 }
-                updateLiveDataRegistration(2, viewModelGroupDrawable);
+                updateLiveDataRegistration(2, viewModelDrawable);
 
                 // With no drawable yet, the value stays null and the owner icon keeps its current
                 // image.
-                if (viewModelGroupDrawable != null) {
-                    viewModelGroupDrawableGet = (Drawable) viewModelGroupDrawable.getValue();
+                if (viewModelDrawable != null) {
+                    viewModelDrawableGet = (Drawable) viewModelDrawable.getValue();
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.failed
-                    viewModelCarFailed = viewModel.getFailedLive();
+                    viewModelFailed = viewModel.getFailedLive();
                 }
-                updateLiveDataRegistration(3, viewModelCarFailed);
+                updateLiveDataRegistration(3, viewModelFailed);
 
-                if (viewModelCarFailed != null) {
-                    viewModelCarFailedGet1 = (java.lang.Boolean) viewModelCarFailed.getValue();
+                if (viewModelFailed != null) {
+                    viewModelFailedGet1 = (java.lang.Boolean) viewModelFailed.getValue();
                 }
 
-                viewModelCarFailedGet2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCarFailedGet1);
+                viewModelFailedGet2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFailedGet1);
             if((dirtyFlags & 0x38L) != 0) {
-                if(viewModelCarFailedGet2) {
+                if(viewModelFailedGet2) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -271,7 +271,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
 
                 // Despite the variable name, a true failed value makes the car group VISIBLE and
                 // false makes it INVISIBLE.
-                carGroupGONEViewVISIBLE = ((viewModelCarFailedGet2) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                carGroupGONEViewVISIBLE = ((viewModelFailedGet2) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
         }
     }
     if ((dirtyFlags & 0x38L) != 0) {
@@ -283,7 +283,7 @@ public class WariStatusBindingImpl extends WariStatusBinding {
     if ((dirtyFlags & 0x34L) != 0) {
             // Both this and the visibility above write to the owner icon, under separate masks, so
             // one can change without the other.
-            ImageViewUtilsKt.setDrawableIfNotNull(this.ownerIcon, viewModelGroupDrawableGet);
+            ImageViewUtilsKt.setDrawableIfNotNull(this.ownerIcon, viewModelDrawableGet);
         }
     if ((dirtyFlags & 0x31L) != 0) {
             this.memberGroup.setVisibility(memberGroupVISIBLEViewGONE);
