@@ -136,15 +136,15 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         // Local id selects which LiveData fired; any other id is ignored and reports no change.
         switch (localFieldId) {
             case 0 :
-                return onLiveData0Changed((MutableLiveData) object, fieldId);
+                return onBackgroundColorResChanged((MutableLiveData) object, fieldId);
             case 1 :
-                return onLiveData1Changed((MutableLiveData) object, fieldId);
+                return onIconResChanged((MutableLiveData) object, fieldId);
             case 2 :
-                return onLiveData2Changed((MutableLiveData) object, fieldId);
+                return onScrolledToBottomChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveData0Changed(MutableLiveData Observable, int fieldId) {
+    private boolean onBackgroundColorResChanged(MutableLiveData Observable, int fieldId) {
         // Only field id 0, the whole value, counts as a change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -154,7 +154,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         }
         return false;
     }
-    private boolean onLiveData1Changed(MutableLiveData Observable, int fieldId) {
+    private boolean onIconResChanged(MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         }
         return false;
     }
-    private boolean onLiveData2Changed(MutableLiveData Observable, int fieldId) {
+    private boolean onScrolledToBottomChanged(MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -181,13 +181,13 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
             mDirtyFlags = 0;
         }
         DrivingWeeklyPermissionDialogViewModel viewModel = this.viewModel;
-        androidx.lifecycle.LiveData liveData0Value = null;
-        androidx.lifecycle.LiveData liveData1Value = null;
+        androidx.lifecycle.LiveData viewModelBackgroundColorRes = null;
+        androidx.lifecycle.LiveData viewModelIconRes = null;
         java.lang.Integer iconRes = null;
-        java.lang.Boolean contentCheckedContentContentCheckedViewModelScrolledToBottomGetValueJavaLangBooleanFalseViewModelScrolledToBottomGetValue = null;
-        boolean contentCheckedContentCheckedViewModelScrolledToBottomGetValueJavaLangBooleanFalse = false;
-        java.lang.Integer liveData0ValueJavaLangObjectNull = null;
-        androidx.lifecycle.LiveData liveData2Value = null;
+        java.lang.Boolean viewModelScrolledToBottomGetValue = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelScrolledToBottomGetValue = false;
+        java.lang.Integer viewModelBackgroundColorResGetValue = null;
+        androidx.lifecycle.LiveData viewModelScrolledToBottom = null;
 
         // 0x1f covers every input, so this outer check passes whenever any bit is set.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -196,54 +196,54 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.backgroundColorRes
-                        liveData0Value = viewModel.getBackgroundColorRes();
+                        viewModelBackgroundColorRes = viewModel.getBackgroundColorRes();
                     }
                     // Called even with null so an old registration for slot 0 is dropped when the
                     // view model or its LiveData goes away.
-                    updateLiveDataRegistration(0, liveData0Value);
+                    updateLiveDataRegistration(0, viewModelBackgroundColorRes);
 
 
-                    if (liveData0Value != null) {
+                    if (viewModelBackgroundColorRes != null) {
                         // read viewModel.backgroundColorRes value
-                        liveData0ValueJavaLangObjectNull = (java.lang.Integer) liveData0Value.getValue();
+                        viewModelBackgroundColorResGetValue = (java.lang.Integer) viewModelBackgroundColorRes.getValue();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.iconRes
-                        liveData1Value = viewModel.getIconRes();
+                        viewModelIconRes = viewModel.getIconRes();
                     }
                     // Same re-registration rule for slot 1; a null LiveData leaves iconRes null.
-                    updateLiveDataRegistration(1, liveData1Value);
+                    updateLiveDataRegistration(1, viewModelIconRes);
 
 
-                    if (liveData1Value != null) {
+                    if (viewModelIconRes != null) {
                         // read viewModel.iconRes value
-                        iconRes = (java.lang.Integer) liveData1Value.getValue();
+                        iconRes = (java.lang.Integer) viewModelIconRes.getValue();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.scrolledToBottom
-                        liveData2Value = viewModel.getScrolledToBottom();
+                        viewModelScrolledToBottom = viewModel.getScrolledToBottom();
                     }
                     // Same re-registration rule for slot 2.
-                    updateLiveDataRegistration(2, liveData2Value);
+                    updateLiveDataRegistration(2, viewModelScrolledToBottom);
 
 
-                    if (liveData2Value != null) {
+                    if (viewModelScrolledToBottom != null) {
                         // read viewModel.scrolledToBottom value
-                        contentCheckedContentContentCheckedViewModelScrolledToBottomGetValueJavaLangBooleanFalseViewModelScrolledToBottomGetValue = (java.lang.Boolean) liveData2Value.getValue();
+                        viewModelScrolledToBottomGetValue = (java.lang.Boolean) viewModelScrolledToBottom.getValue();
                     }
 
 
                     // a missing value counts as false
-                    contentCheckedContentCheckedViewModelScrolledToBottomGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(contentCheckedContentContentCheckedViewModelScrolledToBottomGetValueJavaLangBooleanFalseViewModelScrolledToBottomGetValue) ? true : false;
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelScrolledToBottomGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelScrolledToBottomGetValue) ? true : false;
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The checkbox text only becomes clickable once scrolledToBottom holds true.
-            this.checkboxText.setClickable(contentCheckedContentCheckedViewModelScrolledToBottomGetValueJavaLangBooleanFalse);
+            this.checkboxText.setClickable(androidxDatabindingViewDataBindingSafeUnboxViewModelScrolledToBottomGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // iconRes may be null here when the view model or value is missing.
@@ -251,7 +251,7 @@ public class DrivingPermissionBindingImpl extends DrivingPermissionBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The colour value may also be null.
-            ViewBindingAdapters.setTextBackgroundRes(this.checkboxText, liveData0ValueJavaLangObjectNull);
+            ViewBindingAdapters.setTextBackgroundRes(this.checkboxText, viewModelBackgroundColorResGetValue);
         }
     }
     /**
