@@ -33,7 +33,8 @@ class CarLifeBackend(private val clock: () -> LocalDateTime = { LocalDateTime.no
 
     val drives = LinkedHashMap<String, Drive>()
     val favorites = mutableListOf<MutableMap<String, Any?>>()
-    val requests = mutableListOf<String>()
+    // The server thread adds to it while a test reads it.
+    val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     var memberStatus = "0"
     /** What the member-information service answers: fixed and limited points and the rank. */
     var memberPoints: Map<String, Any?> = mapOf("fixedPoint" to 0, "limitedPoint" to 0, "rank" to 1)
