@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.databinding.GasolineGuideBinding
 import app.deeplink.openHomeView
 import dagger.hilt.android.AndroidEntryPoint
+import jp.co.valvilio.carlifeapp.R
 import ui.adapter.BannerPagerAdapter
 
 @AndroidEntryPoint
@@ -30,7 +31,7 @@ open class GasolineGuideActivity : Hilt_GasolineGuideActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
             this,
-            2131558438
+            R.layout.activity_gasoline_guide
         )
         binding?.let {
             it.viewModel = viewModel
@@ -38,8 +39,8 @@ open class GasolineGuideActivity : Hilt_GasolineGuideActivity() {
         binding?.setLifecycleOwner(this)
         viewModel.adapter = BannerPagerAdapter(
             this,
-            2131558480,
-            listOf(2131231071, 2131231072)
+            R.layout.banner_item,
+            listOf(R.drawable.gasoline_guide_1, R.drawable.gasoline_guide_2)
         )
         binding?.button?.setOnClickListener { finish() }
         binding?.pager?.adapter = viewModel.adapter

@@ -3,13 +3,14 @@ package jp.co.valvilio.carlifeapp.help.gasolineGuide
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.deeplink.setIfChanged
+import jp.co.valvilio.carlifeapp.R
 import ui.adapter.BannerPagerAdapter
 
 class GasolineGuideViewModel : ViewModel() {
 
     internal var adapter: BannerPagerAdapter? = null
     var currentPage: Int = 0
-    var message: MutableLiveData<Int> = MutableLiveData(2131886492)
+    var message: MutableLiveData<Int> = MutableLiveData(R.string.gasoline_guide_next_button)
         private set
     private val lastPageIndex = 1
 
@@ -19,9 +20,9 @@ class GasolineGuideViewModel : ViewModel() {
         // default text.
         if (currentPage == lastPageIndex) {
             // setIfChanged avoids re-posting the same value on every scroll callback.
-            message.setIfChanged(2131886491)
+            message.setIfChanged(R.string.gasoline_guide_close_button)
         } else {
-            message.setIfChanged(2131886492)
+            message.setIfChanged(R.string.gasoline_guide_next_button)
         }
     }
 }
