@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import app.databinding.PagerButtonBase
 import app.deeplink.openHomeView
 import app.driving.DrivingActivity
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import ui.PagerViewModel
@@ -23,15 +24,15 @@ open class RestaurantGuideActivity : DrivingActivity() {
 
     open protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var bindingView: PagerButtonBase = DataBindingUtil.setContentView(this, 2131558447)
+        var bindingView: PagerButtonBase = DataBindingUtil.setContentView(this, R.layout.activity_restaurant_guide)
         // The pager must be handed to the view model before it is looked up through getViewPager
         // below.
         viewModel = PagerViewModel(this)
         viewModel.setViewPager(bindingView.pager)
         viewModel.getViewPager()?.setAdapter(BannerPagerAdapter(
             this,
-            2131558480,
-            listOf(2131231560, 2131231561)
+            R.layout.banner_item,
+            listOf(R.drawable.restaurant_guide_1, R.drawable.restaurant_guide_2)
         ))
         viewModel.getViewPager()?.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
