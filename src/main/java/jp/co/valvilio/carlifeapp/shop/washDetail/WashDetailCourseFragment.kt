@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.WashCourse
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.domain.BundleParameterTag
@@ -25,7 +26,7 @@ class WashDetailCourseFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Each argument is read independently; a missing arguments bundle or absent key leaves
         // shop, courses and model null rather than failing.
-        val view = inflater.inflate(2131558538, container, false)
+        val view = inflater.inflate(R.layout.fragment_wash_detail_course, container, false)
         val shop: WashShop? = arguments?.let { arguments ->
             val tag = BundleParameterTag.WASH_SHOP
             // From API 33 the typed getters check the class; older releases use the untyped call
@@ -55,14 +56,14 @@ class WashDetailCourseFragment : Fragment() {
         // The adapter is built before the spinner listener is set, since the listener calls into
         // it.
         courseAdapter = WashCourseAdapter(shop, courses)
-        val recyclerView = view.findViewById<RecyclerView>(2131364060)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.wash_course_recycler_view)!!
         ViewCompat.setNestedScrollingEnabled(recyclerView, false)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = courseAdapter
-        val spinnerAdapter = context?.let { ArrayAdapter<String>(it, 2131558760) }
+        val spinnerAdapter = context?.let { ArrayAdapter<String>(it, R.layout.wash_course_spinner_item) }
         // Spinner entries are the descriptions of all car models, in declaration order.
         spinnerAdapter?.addAll(WashCourseCarModel.values().map { it.desc })
-        val spinner = view.findViewById<Spinner>(2131364041)!!
+        val spinner = view.findViewById<Spinner>(R.id.wash_course_spinner_car_model)!!
         spinner.adapter = spinnerAdapter
         // If model is null or absent, indexOf returns -1 and the spinner keeps its default
         // selection.
@@ -79,8 +80,8 @@ class WashDetailCourseFragment : Fragment() {
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        view.findViewById<TextView>(2131364063)!!.text = shop?.name
-        view.findViewById<TextView>(2131364062)!!.text = shop?.address
+        view.findViewById<TextView>(R.id.wash_course_title)!!.text = shop?.name
+        view.findViewById<TextView>(R.id.wash_course_subtitle)!!.text = shop?.address
         return view
     }
 }
