@@ -11,6 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.WashImage
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.domain.BundleParameterTag
@@ -42,9 +43,9 @@ class WashDetailGalleryFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(2131558539, container, false)
-        view.findViewById<TextView>(2131364068)!!.text = shop?.name
-        view.findViewById<TextView>(2131364067)!!.text = shop?.address
+        val view = inflater.inflate(R.layout.fragment_wash_detail_gallery, container, false)
+        view.findViewById<TextView>(R.id.wash_gallery_title)!!.text = shop?.name
+        view.findViewById<TextView>(R.id.wash_gallery_subtitle)!!.text = shop?.address
         return view
     }
 
@@ -53,7 +54,7 @@ class WashDetailGalleryFragment : Fragment() {
         // Setup failures are logged rather than thrown, so the name and address set in
         // onCreateView still show.
         runCatching {
-            val recyclerView = requireView().findViewById<RecyclerView>(2131364066)!!
+            val recyclerView = requireView().findViewById<RecyclerView>(R.id.wash_gallery_recycler_view)!!
             ViewCompat.setNestedScrollingEnabled(recyclerView, false)
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
             val galleryAdapter = WashImageAdapter(requireContext())
@@ -64,7 +65,7 @@ class WashDetailGalleryFragment : Fragment() {
         }.onFailure { ErrorLogger.instance.logError(it) }
         // Show the empty-gallery message when there are no images.
         if (images.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(2131364065)?.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.wash_gallery_empty_text)?.visibility = View.VISIBLE
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ShopDetailItemBase
 import app.deeplink.RatingRounder
 import app.wash.WashReviewAdapter
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.WashReview
 import jp.co.valvilio.carlifeapp.data.firestore.WashShop
 import jp.co.valvilio.carlifeapp.domain.BundleParameterTag
@@ -28,7 +29,7 @@ class WashDetailReviewFragment : Fragment() {
         val ctx = context ?: return null
         // Inflated with attachToParent false, because the fragment manager adds the root view
         // itself.
-        val binding = DataBindingUtil.inflate<ShopDetailItemBase>(inflater, 2131558541, container, false)
+        val binding = DataBindingUtil.inflate<ShopDetailItemBase>(inflater, R.layout.fragment_wash_detail_review, container, false)
 
         // The typed Bundle getters exist only from API 33 on
         val shop = arguments?.let { bundle ->
