@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposable
 import jp.co.valvilio.carlifeapp.data.source.WashShopRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
@@ -47,7 +48,7 @@ class WashDetailViewModel(
     /**
      * Starts with the same value that is set when the shop is not a favorite.
      */
-    val iconResId = ObservableField<Int>().apply { set(2131231185) }
+    val iconResId = ObservableField<Int>().apply { set(R.drawable.p06_wash_favorite_off) }
 
 
     fun logActionEvent(actionEvent: ActionEvents, customParam: CustomParams, actionEventValues: ActionEventValues) {
@@ -96,7 +97,7 @@ class WashDetailViewModel(
                         // but another service type does not count.
                         if (favorite.id == shop?.id && ApiServiceType.of(favorite.type) == ApiServiceType.WASH) {
                             isFavorite = true
-                            iconResId.set(2131231186)
+                            iconResId.set(R.drawable.p06_wash_favorite_on)
                             favoriteShopId = favorite.seq
                             viewModelScope.launch(Dispatchers.Main) {
                                 progressVisible.set(false)
@@ -111,7 +112,7 @@ class WashDetailViewModel(
                 if (!isFavorite) {
                     favoriteShopId = null
                     viewModelScope.launch(Dispatchers.Main) {
-                        iconResId.set(2131231185)
+                        iconResId.set(R.drawable.p06_wash_favorite_off)
                         progressVisible.set(false)
                         dispatchShopAction(ShopAction.DISMISS_PROGRESS_DIALOG)
                     }
