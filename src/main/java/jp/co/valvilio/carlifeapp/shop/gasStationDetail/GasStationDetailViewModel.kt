@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.GoogleMap
 import com.squareup.moshi.Moshi
 import app.gasstation.detail.CampaignBannerAdapter
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.ConversionEvents
 import jp.co.valvilio.carlifeapp.common.analytics.CustomParams
@@ -75,8 +76,7 @@ class GasStationDetailViewModel(
     val inspectionShopData = MutableLiveData<InspectionShop?>()
     val washShopData = MutableLiveData<WashShop?>()
 
-    // Drawable resource ids: 2131231206 when the shop is not a favorite, 2131231207 when it is.
-    val favoriteIcon = MutableLiveData<Int>(2131231206)
+    val favoriteIcon = MutableLiveData<Int>(R.drawable.p06_gas_favorite_off)
     val favoriteChecked = MutableLiveData<Boolean>(false)
     /**
      * Starts true so the loading indicator shows until something else clears it.
@@ -270,7 +270,7 @@ class GasStationDetailViewModel(
                             // records its seq, which unregisterFavorite later passes to
                             // deleteFavoriteShop; the return exits onFavoriteShopLoaded so the
                             // reset below is skipped.
-                            favoriteIcon.setIfChanged(2131231207)
+                            favoriteIcon.setIfChanged(R.drawable.p06_gas_favorite_on)
                             favoriteSeq = it.seq
                             return
                         }
@@ -280,7 +280,7 @@ class GasStationDetailViewModel(
                     // shop id and type SS; clearing favoriteSeq means a later unregisterFavorite
                     // sends null.
                     favoriteSeq = null
-                    favoriteIcon.setIfChanged(2131231206)
+                    favoriteIcon.setIfChanged(R.drawable.p06_gas_favorite_off)
                 }
 
                 override fun onFavoriteShopLoadedFailed(throwable: Throwable) {
