@@ -171,7 +171,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                     }
                     AlertDialog.Builder(this)
                         .setMessage(2131886452)
-                        .setPositiveButton(2131886789, null)
+                        .setPositiveButton(R.string.dialog_ok, null)
                         .show()
                 }.onFailure { ErrorLogger.log(it) }
                 ShopAction.SHOW_PROGRESS_DIALOG -> runCatching {
@@ -489,7 +489,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
             // recorded even if the activity is closing.
             GalderaSharedPreferences.FIRST_FAVORITE_SHOW_VERSION.putAsString(this, "3.2.6")
             if (isFinishing) return
-            createDialog(2131558745, 2131363846)
+            createDialog(R.layout.first_favorite_show_layout, R.id.p06_first_favorite_close)
         }
     }
 

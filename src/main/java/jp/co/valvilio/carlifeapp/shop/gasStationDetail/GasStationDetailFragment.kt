@@ -543,7 +543,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
         // Each new value of the shop data asks the map fragment for the map again, so the marker
         // and circle are redrawn with the latest coordinates and brand.
         viewModel.gasolineShopData.observe(viewLifecycleOwner) {
-            (parentFragmentManager.findFragmentById(2131362815) as SupportMapFragment)
+            (parentFragmentManager.findFragmentById(R.id.view) as SupportMapFragment)
                 .getMapAsync(createMapReadyCallback())
         }
         viewModel.bannerAdapter = (CampaignBannerAdapter(object :

@@ -210,7 +210,7 @@ class WashDetailFragment : Hilt_WashDetailFragment() {
             if (requireActivity().isFinishing) {
                 return
             }
-            (requireActivity() as RakutenCarNavigationActivity).createDialog(2131558745, 2131363846)
+            (requireActivity() as RakutenCarNavigationActivity).createDialog(R.layout.first_favorite_show_layout, R.id.p06_first_favorite_close)
         } catch (e: Throwable) {
             ErrorLogger.logError(e)
         }
