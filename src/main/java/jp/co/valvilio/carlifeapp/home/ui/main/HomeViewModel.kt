@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.galdera.OSDrivingPermissionStatus
 import jp.co.valvilio.carlifeapp.common.DrivingDiagnosisManager
 import jp.co.valvilio.carlifeapp.common.analytics.ActionEventValues
@@ -258,13 +259,13 @@ class HomeViewModel(
     val disableButtonFlag = MutableLiveData(false)
 
     // Drawable, color and string resource ids of the driving button
-    val drivingBackgroundRes = MutableLiveData(2131231046)
+    val drivingBackgroundRes = MutableLiveData(R.drawable.i24a_driving_button_inactive_bg)
 
-    val drivingIconRes = MutableLiveData(2131231190)
+    val drivingIconRes = MutableLiveData(R.drawable.ic_steering_wheel_red)
 
-    val drivingColorRes = MutableLiveData(2131099790)
+    val drivingColorRes = MutableLiveData(R.color.driving_button_inactive_text)
 
-    val drivingTextRes = MutableLiveData(2131886571)
+    val drivingTextRes = MutableLiveData(R.string.map_car_stopping)
 
     val drivingStartFlag = MutableLiveData(false)
 
@@ -272,7 +273,7 @@ class HomeViewModel(
 
     val permissionRequestFlag = MutableLiveData(false)
 
-    val drivingDecorationRes = MutableLiveData(2131231416)
+    val drivingDecorationRes = MutableLiveData(R.drawable.driving_rakuten_galdera_background_map)
 
     val drivingMessageRes = MutableLiveData(2131886523)
 
@@ -338,7 +339,7 @@ class HomeViewModel(
 
     var weeklyDialogStatus = HomeWeeklyDialogStatus.NOT_SHOWING
 
-    var dialogTitleRes = MutableLiveData(2131820544)
+    var dialogTitleRes = MutableLiveData(R.raw.ic_luck_lottery_first_time_status_member)
         private set
 
     var drivingSavedFlag = MutableLiveData(false)
@@ -391,15 +392,15 @@ class HomeViewModel(
                     // received yet.
                     drivingTextRes.setIfChanged(
                         (drivingStatus.value as DrivingStatus?)?.drivingTextResource()
-                            ?: 2131886571
+                            ?: R.string.map_car_stopping
                     )
                     drivingIconRes.setIfChanged(
                         (drivingStatus.value as DrivingStatus?)?.drivingIconResource()
-                            ?: 2131231190
+                            ?: R.drawable.ic_steering_wheel_red
                     )
                     drivingBackgroundRes.setIfChanged(
                         (drivingStatus.value as DrivingStatus?)?.drivingBackground()
-                            ?: 2131231079
+                            ?: R.drawable.ic_car_triangle_bg
                     )
                     drivingColorRes.setIfChanged(android.R.color.white)
                 }
@@ -444,16 +445,16 @@ class HomeViewModel(
         drivingButtonStatus = HomeDrivingButtonStatus.INACTIVE
         viewModelScope.launch(Dispatchers.Main) {
             drivingStartFlag.setIfChanged(false)
-            drivingBackgroundRes.setIfChanged(2131231046)
+            drivingBackgroundRes.setIfChanged(R.drawable.i24a_driving_button_inactive_bg)
             drivingTextRes.setIfChanged(
                 (drivingStatus.value as DrivingStatus?)?.drivingTextResource()
-                    ?: 2131886571
+                    ?: R.string.map_car_stopping
             )
             drivingIconRes.setIfChanged(
                 (drivingStatus.value as DrivingStatus?)?.drivingIconResource()
-                    ?: 2131231190
+                    ?: R.drawable.ic_steering_wheel_red
             )
-            drivingColorRes.setIfChanged(2131099790)
+            drivingColorRes.setIfChanged(R.color.driving_button_inactive_text)
             completeTask.invoke()
         }
     }
