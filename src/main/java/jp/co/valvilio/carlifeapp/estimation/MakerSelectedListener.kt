@@ -22,7 +22,7 @@ class MakerSelectedListener(
         // arrive.
         val adapterRef = Ref.ObjectRef<HintArrayAdapter>()
         adapterRef.element = HintArrayAdapter(activity, R.layout.spinner_item_text)
-        adapterRef.element!!.add(activity.getString(2131886189))
+        adapterRef.element!!.add(activity.getString(R.string.pleaseselect))
         // Appends an empty array, so no items are added here
         if (activity.viewModel.priceMap[position] != null) {
             adapterRef.element!!.addAll(*arrayOf<String>())
