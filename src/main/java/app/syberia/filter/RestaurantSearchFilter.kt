@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.ObservableInt
 import app.syberia.filter.ViewBindingAdapters.setTextEnabledState
 import com.squareup.moshi.Moshi
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.GalderaSharedPreferences
 import jp.co.valvilio.carlifeapp.domain.ObservableBooleanAdapter
 import jp.co.valvilio.carlifeapp.domain.ObservableFieldBudgetLevelAdapter
@@ -28,9 +29,8 @@ class RestaurantSearchFilter(private val context: Context, searchStatus: Restaur
   val gurunaviVisibility: ObservableInt = ObservableInt(if (this.searchStatus?.isGurunaviDefault != false) View.GONE else View.VISIBLE)
   val syberiaVisibility: ObservableInt = ObservableInt(if (this.searchStatus?.isSyberiaDefault != false) View.GONE else View.VISIBLE)
 
-  // Section arrow icons: 2131231158 while collapsed, 2131231164 while expanded
-  val gurunaviIcon = ObservableInt(2131231158)
-  val syberiaIcon = ObservableInt(2131231158)
+  val gurunaviIcon = ObservableInt(R.drawable.p06_section_arrow_collapsed)
+  val syberiaIcon = ObservableInt(R.drawable.p06_section_arrow_collapsed)
 
   fun setHasPrivateRooms(value: Boolean) {
     searchStatus?.hasPrivateRooms?.set(value)
@@ -180,10 +180,10 @@ class RestaurantSearchFilter(private val context: Context, searchStatus: Restaur
     // state.
     if (gurunaviVisibility.get() == View.VISIBLE) {
       gurunaviVisibility.set(View.GONE)
-      gurunaviIcon.set(2131231158)
+      gurunaviIcon.set(R.drawable.p06_section_arrow_collapsed)
     } else {
       gurunaviVisibility.set(View.VISIBLE)
-      gurunaviIcon.set(2131231164)
+      gurunaviIcon.set(R.drawable.p06_section_arrow_expanded)
     }
 
   }
@@ -191,10 +191,10 @@ class RestaurantSearchFilter(private val context: Context, searchStatus: Restaur
   fun toggleSyberiaVisibility() {
     if (syberiaVisibility.get() == View.VISIBLE) {
       syberiaVisibility.set(View.GONE)
-      syberiaIcon.set(2131231158)
+      syberiaIcon.set(R.drawable.p06_section_arrow_collapsed)
     } else {
       syberiaVisibility.set(View.VISIBLE)
-      syberiaIcon.set(2131231164)
+      syberiaIcon.set(R.drawable.p06_section_arrow_expanded)
     }
   }
 
@@ -202,9 +202,9 @@ class RestaurantSearchFilter(private val context: Context, searchStatus: Restaur
   fun onSmokingPreferenceSelected(checkedId: Int) {
     // Ids other than these three leave the preference unchanged.
     when (checkedId) {
-      2131363713 -> searchStatus?.smokingPreference?.set(RestaurantSearchStatus.SmokingPreference.NOT_SPECIFIED)
-      2131363714 -> searchStatus?.smokingPreference?.set(RestaurantSearchStatus.SmokingPreference.NO_SMOKING)
-      2131363715 -> searchStatus?.smokingPreference?.set(RestaurantSearchStatus.SmokingPreference.SMOKING)
+      R.id.p06_smoking_not_specified -> searchStatus?.smokingPreference?.set(RestaurantSearchStatus.SmokingPreference.NOT_SPECIFIED)
+      R.id.p06_smoking_no -> searchStatus?.smokingPreference?.set(RestaurantSearchStatus.SmokingPreference.NO_SMOKING)
+      R.id.p06_smoking_yes -> searchStatus?.smokingPreference?.set(RestaurantSearchStatus.SmokingPreference.SMOKING)
     }
   }
 

@@ -6,6 +6,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.ObservableField
 import androidx.core.content.ContextCompat.getColor
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus
 import androidx.core.content.res.ResourcesCompat
 import app.util3.DrawableTinter
@@ -30,14 +31,14 @@ object ViewBindingAdapters {
   // The drawable is passed through the tinter when disabled
   @JvmStatic
   fun ImageView.setImageGrayscaleIcon(enabled: Boolean) {
-    val color = ResourcesCompat.getDrawable(context.resources, 2131231295, null)
+    val color = ResourcesCompat.getDrawable(context.resources, R.drawable.p06_refine_brand_icon, null)
     // Enabled shows the drawable as loaded; only the disabled state goes through the tinter.
     setImageDrawable(if (!enabled) DrawableTinter.tintDrawable(color) else color)
   }
 
   @JvmStatic
   fun TextView.setCompoundDrawableEnabled(enabled: Boolean) {
-    var tintDrawable = ResourcesCompat.getDrawable(context.resources, 2131231296, null)
+    var tintDrawable = ResourcesCompat.getDrawable(context.resources, R.drawable.p06_refine_brand_label_icon, null)
     if (!enabled)
       tintDrawable = DrawableTinter.tintDrawable(tintDrawable)
     setCompoundDrawablesWithIntrinsicBounds(tintDrawable, null, null, null)
