@@ -526,7 +526,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 1, a contained binding; 2 is 1 << 1.
      */
-    private boolean onChangeAnnouncement(HomeAnnouncementBindingBase homeAnnouncementBinding2, int i) {
+    private boolean onChangeAnnouncement(HomeAnnouncementBindingBase homeAnnouncementBindingBase, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -591,7 +591,7 @@ public class HomeFragmentBinding extends HomeBinding implements OnClickListener.
     /**
      * Local field id 13, a contained binding; 8192 is 1 << 13.
      */
-    private boolean onChangeDrivingButton(StartDrivingButtonBindingBase myLannoZaStatusBinding2, int i) {
+    private boolean onChangeDrivingButton(StartDrivingButtonBindingBase startDrivingButtonBindingBase, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
