@@ -82,10 +82,8 @@ abstract class TimeOutAsyncTask<P, R> {
 
     @Suppress("UNCHECKED_CAST")
     private fun onDoInBackground(params: Array<out P>?): R? {
-        // Both branches pass the same value, so doInBackground receives null when no params were
-        // set.
-        return params?.let { doInBackground(it) }
-            ?: doInBackground(null)
+        // doInBackground receives null when no params were set.
+        return doInBackground(params)
     }
 
     /**

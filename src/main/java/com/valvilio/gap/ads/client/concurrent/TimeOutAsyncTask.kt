@@ -52,9 +52,7 @@ abstract class TimeOutAsyncTask<P,R> {
     constructor() {
         singleExecution = true
         singleTask = {
-            val result: R? = params?.let {
-										doInBackground(it)
-						} ?: doInBackground(null)
+            val result: R? = doInBackground(params)
 										mainHandler.post { onPost(result) }
         }
     }
@@ -62,7 +60,7 @@ abstract class TimeOutAsyncTask<P,R> {
     @JvmOverloads
     constructor(timeOut: Int, unit: TimeUnit?) {
         futureTask = FutureTask<R?>(Callable<R?> {
-            params?.let { doInBackground(it) } ?: doInBackground(null)
+            doInBackground(params)
         })
         monitorWorker = {
             try {
