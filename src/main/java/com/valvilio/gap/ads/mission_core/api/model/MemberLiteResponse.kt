@@ -1,9 +1,10 @@
 package com.valvilio.gap.ads.mission_core.api.model
 
+import java.io.Serializable
+
 /**
- * Unlike its siblings this class is not Serializable, so it cannot be passed where Serializable is
- * required.
+ * Serializable like its siblings, so a LogActionResponse that carries it can be serialized.
  */
 data class MemberLiteResponse(
     val unclaimed: Int?
-)
+) : Serializable
