@@ -72,9 +72,14 @@ object WebViewUtils {
                     request?.url?.scheme == "intent" -> {
                         // Attempt to parse and launch a deep link intent
                         runCatching {
-                            val intent = Intent.parseUri(request?.url.toString(), Intent.URI_INTENT_SCHEME)
+                            // Opened as a browsable link: the page may name no component or selector
+                            val intent = Intent.parseUri(request?.url.toString(), Intent.URI_INTENT_SCHEME).apply {
+                                addCategory(Intent.CATEGORY_BROWSABLE)
+                                component = null
+                                selector = null
+                            }
                             if (intent.resolveActivity(context.packageManager) != null) {
-                                context.startActivity(Intent.parseUri(request?.url.toString(), Intent.URI_INTENT_SCHEME))
+                                context.startActivity(intent)
                             } else {
                                 // Otherwise fall back to the default handler; its result is not used
                                 super.shouldOverrideUrlLoading(view, request)

@@ -165,17 +165,17 @@ class WebViewFragment : RakutenCarNavigationFragment() {
                     // intent:// links are handed to a matching app when one exists
                     if (request?.url?.scheme == "intent") {
                         runCatching {
+                            // Opened as a browsable link: the page may name no component or selector
                             val intent = Intent.parseUri(
                                 request.url.toString(),
                                 Intent.URI_INTENT_SCHEME
-                            )
+                            ).apply {
+                                addCategory(Intent.CATEGORY_BROWSABLE)
+                                component = null
+                                selector = null
+                            }
                             if (intent.resolveActivity(requireContext().packageManager) != null) {
-                                requireContext().startActivity(
-                                    Intent.parseUri(
-                                        request.url.toString(),
-                                        Intent.URI_INTENT_SCHEME
-                                    )
-                                )
+                                requireContext().startActivity(intent)
                             } else {
                                 super.shouldOverrideUrlLoading(view, request)
                             }

@@ -140,6 +140,36 @@ public class AppShellTest {
         assertEquals(CampaignSearchWebViewActivity.class.getName(), target(shadowOf(web).getNextStartedActivity()));
     }
 
+    /** The in-app web view showing a page, as the drawer's and banners' links open it. */
+    private static WebViewActivity openPage(String url) {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("WEB_VIEW_URL", url);
+        return Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+    }
+
+    private static android.webkit.WebResourceRequest linkTo(String url) {
+        return new android.webkit.WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void aPagesIntentLinkOpensTheAppAsABrowsableLink() {
+        WebViewActivity web = openPage("https://news.example/campaign/1");
+        WebView webView = findWebView(web.getWindow().getDecorView());
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                linkTo("intent://feedback#Intent;scheme=carlifeapp;package=jp.co.valvilio.carlifeapp;end")));
+        Intent opened = shadowOf(web).getNextStartedActivity();
+        assertEquals("carlifeapp://feedback", opened.getDataString());
+        assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertEquals(LinkDispatcherActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(opened, 0).activityInfo.name);
+    }
+
     @Test
     public void pushRoutingRules() {
         // The driving channel goes to the drive log, whatever the tab.
