@@ -118,7 +118,7 @@ object WebViewUtils {
         settings.apply {
             // Append the app identifier to the user agent string
             userAgentString = "$userAgentString jp.co.valvilio.carlifeapp"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             javaScriptEnabled = isJavaScriptEnabled
             domStorageEnabled = true // Enable DOM storage for web content
         }

@@ -171,6 +171,12 @@ public class AppShellTest {
     }
 
     @Test
+    public void aSecurePageLoadsNoPlainHttpResources() {
+        WebView webView = findWebView(openPage("https://news.example/campaign/1").getWindow().getDecorView());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+    }
+
+    @Test
     public void pushRoutingRules() {
         // The driving channel goes to the drive log, whatever the tab.
         Intent drive = pushNotification("", "invalid");
