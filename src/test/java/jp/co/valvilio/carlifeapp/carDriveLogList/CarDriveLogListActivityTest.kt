@@ -32,6 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import r10.one.auth.AuthRig
 import org.joda.time.DateTime
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
 import java.time.LocalDateTime
 
 /**
@@ -171,6 +175,47 @@ class CarDriveLogListActivityTest {
         val routes = await { PlayServicesShadows.lastMap()?.polylines?.takeIf { it.isNotEmpty() } }.map { it["points"] }
         assertEquals(listOf(listOf(LatLng(35.6812, 139.7671), LatLng(35.6850, 139.7700)),
             listOf(LatLng(35.6900, 139.7750), LatLng(35.6950, 139.7800))), routes)
+    }
+
+    @Test
+    fun aDriveWhosePointStatusIsNoneOfTheListedOnesHasItsPointsLabelledAsPending() {
+        // the car API answers as the backend does, but gives the drive a point status the app does
+        // not list
+        val api = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        api.createContext("/") { exchange ->
+            val call = URL(backend.baseUrl.removeSuffix("/") + exchange.requestURI).openConnection() as HttpURLConnection
+            call.requestMethod = exchange.requestMethod
+            exchange.requestHeaders.getFirst("Content-Type")?.let { call.setRequestProperty("Content-Type", it) }
+            val sent = exchange.requestBody.readBytes()
+            if (sent.isNotEmpty()) call.apply { doOutput = true }.outputStream.use { it.write(sent) }
+            val answer = ((if (call.responseCode < 400) call.inputStream else call.errorStream)?.readBytes() ?: ByteArray(0))
+                .toString(Charsets.UTF_8).replace("\"drivingDistancePointStatus\":\"WillBeGranted\"", "\"drivingDistancePointStatus\":\"\"")
+                .toByteArray()
+            exchange.responseHeaders.add("Content-Type", call.contentType ?: "application/json")
+            exchange.sendResponseHeaders(call.responseCode, if (answer.isEmpty()) -1 else answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        api.start()
+        try {
+            System.setProperty("carlife.host.car-api", "http://127.0.0.1:${api.address.port}/")
+            // the detail screen, opened for the drive as its list row opens it, loads it with that status
+            val open = Intent(app, CarDriveLogDetailActivity::class.java).putExtra("DRIVING_LOG_ROUTE_ID", "R77")
+                .putExtra("DRIVING_LOG_TARGET_MONTH", LocalDateTime.now().format(CarLifeBackend.MONTH))
+            val detail = Robolectric.buildActivity(CarDriveLogDetailActivity::class.java, open).setup().get()
+            val fragment = detail.supportFragmentManager.findFragmentById(R.id.fragment_container) as CarDriveLogDetailFragment
+            assertEquals("", await { fragment.viewModel.toastLiveData.value }.drivingDistancePointStatus)
+            // once the screen shows the drive's distance, its points are labelled as pending ones are
+            val shown = await { texts(fragment.requireView()).takeIf { "12.5" in it } }
+            assertTrue("shown: $shown", app.getString(R.string.drive_log_details_travel_distance_text) in shown)
+        } finally {
+            api.stop(0)
+        }
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun findRecycler(view: android.view.View): RecyclerView? = when (view) {

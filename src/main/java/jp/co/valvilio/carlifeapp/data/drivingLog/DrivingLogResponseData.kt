@@ -195,7 +195,7 @@ data class DrivingLogResponseData(
             DriveLogStatus.CANT_CONFIRM -> R.string.drive_log_summary_travel_distance_text
             DriveLogStatus.WILL_BE_GRANTED,
             DriveLogStatus.CONFIRMATION -> R.string.drive_log_details_travel_distance_text
-            else -> 2131886210
+            else -> R.string.drive_log_details_travel_distance_text
         }
     }
 
