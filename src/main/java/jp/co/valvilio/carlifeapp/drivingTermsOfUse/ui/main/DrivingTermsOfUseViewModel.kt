@@ -2,6 +2,7 @@ package jp.co.valvilio.carlifeapp.drivingTermsOfUse.ui.main
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.common.analytics.ContentGroupViewEventValues
 import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.data.FirebaseEventRepository
@@ -23,12 +24,11 @@ class DrivingTermsOfUseViewModel(
     private val isAgreed = MutableLiveData(false)
 
     /**
-     * Raw resource IDs fixed at build time; they break if resources are regenerated with different
-     * IDs.
+     * The consent button's background and text colours while the terms are not accepted.
      */
-    private val imageResourceId = MutableLiveData(2131099795)
+    private val imageResourceId = MutableLiveData(R.color.textview_lannoza_color_gray)
 
-    private val secondImageResourceId = MutableLiveData(2131099796)
+    private val secondImageResourceId = MutableLiveData(R.color.colorTextViewLannoza)
 
     fun logFirebaseViewEvent(
         contentGroupValues: ContentGroupViewEventValues,
