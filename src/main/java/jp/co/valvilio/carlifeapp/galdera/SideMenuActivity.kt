@@ -186,10 +186,12 @@ abstract class SideMenuActivity : GaldeRaActivity(), NavigationView.OnNavigation
                         override fun loginSessionDataSyncSuccess() {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 runCatching {
-                                    // When rewards are enabled nothing happens here beyond the
-                                    // session sync.
+                                    // With rewards enabled the SDK portal (the mission screen)
+                                    // opens; without them the back stack is cleared.
                                     if (RewardSdkHolder.getReward() == null) {
                                         clearFragmentBackStack()
+                                    } else {
+                                        RewardSdkHolder.openSdkPortal()
                                     }
                                 }.onFailure {
                                     ErrorLogger.logError(it)

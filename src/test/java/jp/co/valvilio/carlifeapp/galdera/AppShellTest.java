@@ -32,6 +32,17 @@ import jp.co.valvilio.carlifeapp.other.OtherActivity;
 import jp.co.valvilio.carlifeapp.shop.search.ShopSearchActivity;
 import jp.co.valvilio.carlifeapp.webView.WebViewActivity;
 
+import com.valvilio.gap.ads.mission_core.RakutenReward;
+import com.valvilio.gap.ads.mission_core.RewardSdkSession;
+import com.valvilio.gap.ads.mission_core.status.RakutenRewardSDKStatus;
+import com.valvilio.gap.ads.mission_ui.api.activity.RakutenRewardSDKPortalActivity;
+import java.time.Duration;
+import jp.co.valvilio.carlifeapp.drivingMap.RecordDriveTest;
+import jp.co.valvilio.carlifeapp.myPage.MenuTestSupport;
+import r10.one.auth.AuthRig;
+import r10.one.auth.FakeAndroidKeyStore;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +52,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 3: the side drawer opens every menu screen; links and push tabs reach their screens; the in-app web view. */
 @RunWith(RobolectricTestRunner.class)
 public class AppShellTest {
+
+    /** The device's Android key store, where the ID SDK keeps its key when a screen syncs the session. */
+    @Before
+    public void setUp() {
+        FakeAndroidKeyStore.INSTANCE.install();
+    }
 
     private static Intent clickGroup(Activity host, ExpandableListView menu, int group) {
         menu.performItemClick(new View(host), menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
@@ -87,6 +104,28 @@ public class AppShellTest {
         Intent sellCar = clickChild(host, menu, 4, 6);
         assertEquals(Intent.ACTION_VIEW, sellCar.getAction());
         assertTrue(sellCar.getDataString().startsWith("https://sell.car.shop-portal.example/"));
+    }
+
+    @Test
+    public void pointMissionOpensTheRewardPortal() throws Exception {
+        AuthRig rig = MenuTestSupport.signIn();
+        RewardSdkSession session = new RewardSdkSession();
+        try {
+            NewsListActivity host = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+            // the screen's resume starts the reward session
+            MenuTestSupport.waitUntil(() -> RakutenReward.INSTANCE.getStatus() == RakutenRewardSDKStatus.ONLINE);
+            host.getDrawerLayout().openDrawer(GravityCompat.START, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            ExpandableListView menu = host.findViewById(R.id.expList);
+            RecordDriveTest.tap(menu.getChildAt(menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(3)) - menu.getFirstVisiblePosition()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's press, then its click
+            // once the session is synced, the mission screen opens
+            MenuTestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+            assertEquals(RakutenRewardSDKPortalActivity.class.getName(), target(shadowOf(host).getNextStartedActivity()));
+        } finally {
+            session.close();
+            rig.close();
+        }
     }
 
     /** The notification intent GalderaPushService builds, as LinkDispatcherActivity receives it. */
