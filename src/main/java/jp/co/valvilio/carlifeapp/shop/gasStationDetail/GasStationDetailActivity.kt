@@ -170,7 +170,7 @@ class GasStationDetailActivity : GasStationDetailActivityBase() {
                         ProgressDialogController.hideProgress()
                     }
                     AlertDialog.Builder(this)
-                        .setMessage(2131886452)
+                        .setMessage(R.string.network_error_retry_later)
                         .setPositiveButton(R.string.dialog_ok, null)
                         .show()
                 }.onFailure { ErrorLogger.log(it) }

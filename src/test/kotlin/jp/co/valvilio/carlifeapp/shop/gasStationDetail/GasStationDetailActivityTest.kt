@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import backend.CarLifeBackend
 import com.valvilio.android.ads.runa.track.RunaTrackDataProvider
+import jp.co.valvilio.carlifeapp.StartProgram
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.data.firestore.GasolineShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
@@ -18,6 +19,7 @@ import jp.co.valvilio.carlifeapp.shop.shippedShop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import r10.one.auth.FakeAndroidKeyStore
 
 /**
  * Job 12: a gas station opened from the search shows its name and address, adding it to the
@@ -35,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
     PlayServicesShadows.ShadowLocationServices::class, LenientBroadcastReceiverShadow::class])
 class GasStationDetailActivityTest {
+
+    @Before
+    fun keyStore() = FakeAndroidKeyStore.install() // the screen's session sync needs a key store, which Robolectric lacks
 
     @Test
     fun showsTheStationAddsItToFavouritesAndRoutesToIt() {
@@ -84,6 +90,26 @@ class GasStationDetailActivityTest {
             assertTrue(screen.isFinishing)
         } finally {
             backend.stop()
+        }
+    }
+
+    @Test
+    fun aFavouriteTheGatewayCannotSaveShowsTheNetworkErrorMessage() {
+        StartProgram.StandIns().use {
+            val app = RuntimeEnvironment.getApplication()
+            StartProgram.createProviders(app)
+            // the user is signed in, but the API gateway that keeps the favourites cannot be reached
+            System.setProperty("carlife.host.gateway-api", "http://127.0.0.1:1/")
+            val intent = ShopType.GASOLINE.getShopDetailIntent(app, shippedShop<GasolineShop>("GasolineShopsV2", "101"))!!
+            val screen = Robolectric.buildActivity(GasStationDetailActivity::class.java, intent).setup().get()
+            ShopRig.idleUntil { screen.binding.nameText.text.isNotEmpty() }
+            RecordDriveTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.p06_first_favorite_close)!!)
+
+            RecordDriveTest.tap(screen.binding.oilMapAction) // the favourite star
+            ShopRig.idleUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+            val error = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertEquals(app.getString(R.string.network_error_retry_later),
+                error.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         }
     }
 
