@@ -464,8 +464,8 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
                 }
                 val navigationActivity = requireActivity() as RakutenCarNavigationActivity
                 navigationActivity.createDialog(
-                    2131558775,
-                    2131363895
+                    R.layout.first_favorite_show_layout,
+                    R.id.p06_first_favorite_close
                 )
             }
         } catch (e: Throwable) {
@@ -577,9 +577,9 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
             // is created. If the shop data is still null at this point, the non-ENEOS spot is
             // used.
             val adSpotId = if (GasStationBrand.isEneos(shop?.brand, shop?.aggregateGroup)) {
-                getString(2131886486)
+                getString(R.string.eneos_ad_spot_id)
             } else {
-                getString(2131886490)
+                getString(R.string.nisseki_ad_spot_id)
             }
             adView.adSpotId = adSpotId
             adView.adViewSize = AdSize.ASPECT_FIT
