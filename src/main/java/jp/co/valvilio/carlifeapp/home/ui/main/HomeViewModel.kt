@@ -275,7 +275,7 @@ class HomeViewModel(
 
     val drivingDecorationRes = MutableLiveData(R.drawable.driving_rakuten_galdera_background_map)
 
-    val drivingMessageRes = MutableLiveData(2131886523)
+    val drivingMessageRes = MutableLiveData(R.string.driving_auto_detection_is_on)
 
     val routeIdText = MutableLiveData("")
 
