@@ -52,7 +52,7 @@ object ViewBindingAdapters {
     setImageDrawable(tintDrawable)
   }
 
-  // 2131099714 is the app's enabled text color resource
+  // Enabled text is the app's black and disabled text grey, as in setEnabledState below
   @JvmStatic
   fun TextView.setTextEnabledState(enabled: Boolean) {
     // Clickable is cleared along with enabled so the view takes no taps while grayed out.
@@ -60,7 +60,7 @@ object ViewBindingAdapters {
     isEnabled = enabled
     setTextColor(
       if (enabled)
-        getColor(context, 2131099714)
+        getColor(context, R.color.black)
       else
         getColor(context, android.R.color.darker_gray)
     )
@@ -76,7 +76,7 @@ object ViewBindingAdapters {
     if (this is TextView) {
       val color = getColor(context, if (enabled) android.R.color.transparent else 2131099717)
       setBackgroundColor(color)
-      setTextColor(if (enabled) getColor(context, 2131099714) else getColor(context, android.R.color.darker_gray))
+      setTextColor(if (enabled) getColor(context, R.color.black) else getColor(context, android.R.color.darker_gray))
     }
   }
 

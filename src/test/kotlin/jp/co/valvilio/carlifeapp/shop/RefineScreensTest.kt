@@ -6,6 +6,7 @@ import android.os.Parcel
 import androidx.appcompat.widget.AppCompatRadioButton
 import jp.co.valvilio.carlifeapp.R
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
+import jp.co.valvilio.carlifeapp.drivingMap.RecordDriveTest
 import jp.co.valvilio.carlifeapp.domain.GasStationSearchStatus
 import jp.co.valvilio.carlifeapp.domain.InspectionSearchStatus
 import jp.co.valvilio.carlifeapp.domain.RestaurantSearchStatus
@@ -84,6 +85,20 @@ class RefineScreensTest {
         shadowOf(search).receiveResult(refineStart.intent, shadowOf(refine).resultCode, parcelled(shadowOf(refine).resultIntent))
         ShopRig.idleUntil { search.viewModel.shopList?.size == 1 }
         assertEquals(listOf("六本木ビストロ"), search.viewModel.shopList!!.map { it.name })
+    }
+
+    @Test
+    fun aChangedRestaurantConditionTurnsItsResetOnInTheRowsBlack() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = ShopType.RESTAURANT.getRefineSearchIntent(app, GasStationSearchStatus(), RestaurantSearchStatus(),
+            WashSearchStatus(), InspectionSearchStatus(), null)
+        val refine = Robolectric.buildActivity(RestaurantRefineSearchActivity::class.java, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val reset = refine.binder.subtitleText
+        assertFalse(reset.isEnabled)
+        RecordDriveTest.tap(textsOfViews(refine.window.decorView).first { it.text == app.getString(R.string.restaurant_drive_thru) })
+        assertTrue(reset.isEnabled)
+        assertEquals(android.graphics.Color.BLACK, reset.currentTextColor)
     }
 
     private fun parcelled(intent: Intent): Intent {
