@@ -25,7 +25,6 @@ class APIClientBuilder(var token: String?,
                 }
                 // The isPostZip and isMyData flags are independent, so both header groups can be
                 // applied to one request.
-                // OkHttp asks for gzip itself and unzips the answer; a hand-set Accept-Encoding would stop that.
                 if (isPostZip) {
                     request.header("Content-Type", "multipart/form-data; boundary=MultipartBoundary")
                 }
