@@ -201,12 +201,13 @@ class CarDriveLogListActivityTest {
             // the detail screen, opened for the drive as its list row opens it, loads it with that status
             val open = Intent(app, CarDriveLogDetailActivity::class.java).putExtra("DRIVING_LOG_ROUTE_ID", "R77")
                 .putExtra("DRIVING_LOG_TARGET_MONTH", LocalDateTime.now().format(CarLifeBackend.MONTH))
-            val detail = Robolectric.buildActivity(CarDriveLogDetailActivity::class.java, open).setup().get()
-            val fragment = detail.supportFragmentManager.findFragmentById(R.id.fragment_container) as CarDriveLogDetailFragment
+            val screen = Robolectric.buildActivity(CarDriveLogDetailActivity::class.java, open).setup()
+            val fragment = screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as CarDriveLogDetailFragment
             assertEquals("", await { fragment.viewModel.toastLiveData.value }.drivingDistancePointStatus)
             // once the screen shows the drive's distance, its points are labelled as pending ones are
             val shown = await { texts(fragment.requireView()).takeIf { "12.5" in it } }
             assertTrue("shown: $shown", app.getString(R.string.drive_log_details_travel_distance_text) in shown)
+            screen.pause().stop().destroy()
         } finally {
             api.stop(0)
         }
