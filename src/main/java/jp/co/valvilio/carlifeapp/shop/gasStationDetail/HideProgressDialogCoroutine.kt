@@ -3,5 +3,5 @@ package jp.co.valvilio.carlifeapp.shop.gasStationDetail
 import jp.co.valvilio.carlifeapp.common.dialog.ProgressDialogController
 
 internal suspend fun hideProgressDialogCoroutine() {
-    ProgressDialogController.showProgressCancelable()
+    ProgressDialogController.hideProgress()
 }
