@@ -14,6 +14,7 @@ import app.deeplink.showCheckInRetryDialog
 import app.deeplink.showCheckOutDialog
 import app.deeplink.showLocationSettingDialog
 import app.util2.RewardSdkHolder
+import app.util2.isFirstFavoriteShowCurrent
 import app.util3.syncSession
 import logging.ErrorLogger
 import app.databinding.GasStationDetailBinding
@@ -452,7 +453,7 @@ class GasStationDetailFragment : Hilt_GasStationDetailFragment() {
         try {
             val context = requireContext()
 
-            if (context.isLocationServiceEnabled()) {
+            if (context.isLocationServiceEnabled() && context.isFirstFavoriteShowCurrent()) {
                 // The version is stored before the finishing check, so it is saved even if the
                 // activity is closing and the dialog is never shown. Nothing is saved while
                 // location is turned off.
