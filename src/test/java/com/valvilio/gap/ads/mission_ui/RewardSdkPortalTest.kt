@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ListView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
@@ -97,6 +98,21 @@ class RewardSdkPortalTest {
         session.pumpUntil { unclaimed.childCount == 2 && more.childCount == 6 } // header, then the info row
         val rows = listOf<ViewGroup>(home, unclaimed.findViewById(R.id.rakutenreward_info_message)!!) + (0 until 6).map { more.getChildAt(it) as ViewGroup }
         assertTrue(rows.all { (it.getChildAt(1) as TextView).text.isNotEmpty() && it.getChildAt(1).left >= it.getChildAt(0).right && (it.parent != more || it.height >= 48 * it.resources.displayMetrics.density) })
+    }
+
+    @Test
+    fun missionsBarShowsProgressAboveAHundred() {
+        session.server.addMission(RewardApiServer.Mission("walk", "Walk 200 times", point = 50, times = 200))
+        assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
+        repeat(150) { assertTrue(session.await { RakutenRewardCoroutine.logAction("walk") } is Success) }
+        val portal = openPortal()
+        RecordDriveTest.tap(portal.binding.tabLayout.getTabAt(1)!!.view)
+        val missions = portal.findViewById<RecyclerView>(R.id.rakutenreward_mission_list)!!
+        session.pumpUntil { missions.childCount == 3 }
+        val walk = (0 until 3).map(missions::getChildAt).single { it.findViewById<TextView>(R.id.rakutenreward_mission_caption)!!.text == "Walk 200 times" }
+        val bar = walk.findViewById<ProgressBar>(R.id.rakutenreward_mission_progress)!!
+        // 150 of 200, not cut to the bar's first max of 100
+        assertEquals(listOf(150, 200), listOf(bar.progress, bar.max))
     }
 
     @Test

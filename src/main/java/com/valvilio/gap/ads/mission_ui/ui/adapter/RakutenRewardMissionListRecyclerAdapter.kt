@@ -66,10 +66,11 @@ class RakutenRewardMissionListRecyclerAdapter(listener: RakutenRewardMissionFrag
       if (!data.reachedCap) {
         binding.rakutenrewardMissionProgressTimes.text = data.progress.toString()
       }
-      binding.rakutenrewardMissionProgress.progress = data.progress
-      // Progress is set before max; if progress exceeds the current max, the bar clamps it, so a
-      // capped mission later forces progress to times.
+      // Max is set before progress, since the bar clamps progress to its current max (100, or the
+      // times of the mission this row showed before); a capped mission later forces progress to
+      // times.
       binding.rakutenrewardMissionProgress.max = data.times
+      binding.rakutenrewardMissionProgress.progress = data.progress
       binding.rakutenrewardMissionProgressTimes.text = data.times.toString()
       if (data.reachedCap) {
         binding.rakutenrewardMissionIsCompleted.visibility = View.VISIBLE
