@@ -16,25 +16,28 @@ import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues
 import jp.co.valvilio.carlifeapp.domain.FirstDrivingCampaign
 
 /**
- * Mode is passed through the constructor, not the arguments bundle, so a fragment recreated by the
- * system through its no-arg path cannot get it back.
+ * Mode is kept in the arguments bundle, so a fragment recreated by the system through its no-arg
+ * constructor gets it back.
  */
-class FirstTrialDrivingCloseConfirmationDialog(val mode: FirstTrialDrivingCloseConfirmationDialogMode) :
-    DialogFragment() {
+class FirstTrialDrivingCloseConfirmationDialog : DialogFragment() {
+
+    val mode: FirstTrialDrivingCloseConfirmationDialogMode
+        get() = requireArguments().getSerializable("MODE") as FirstTrialDrivingCloseConfirmationDialogMode
 
     private val viewModelLazy = viewModels<FirstTrialDrivingCloseConfirmationDialogViewModel>()
 
     private val viewModel get() = viewModelLazy.value
 
     /**
-     * The factory always attaches an empty bundle, so arguments is non-null but never carries the
-     * mode.
+     * The factory attaches a bundle that carries the mode, so arguments is non-null and the mode
+     * outlives recreation.
      */
     class Factory {
         private val arguments: Bundle = Bundle()
 
         fun create(mode: FirstTrialDrivingCloseConfirmationDialogMode): FirstTrialDrivingCloseConfirmationDialog {
-            val dialog = FirstTrialDrivingCloseConfirmationDialog(mode)
+            val dialog = FirstTrialDrivingCloseConfirmationDialog()
+            arguments.putSerializable("MODE", mode)
             dialog.arguments = arguments
             return dialog
         }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 7: the first-trial-driving promotion shows the campaign of Remote Config FIRST_DRIVING_CAMPAIGN, records
@@ -90,6 +91,36 @@ public class FirstDrivingPromotionActivityTest {
 
         promotion.getBinding().notNowButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        FirstTrialDrivingCloseConfirmationDialog dialog = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FirstTrialDrivingCloseConfirmationDialog) {
+                dialog = (FirstTrialDrivingCloseConfirmationDialog) f;
+            }
+        }
+        ((android.widget.CheckBox) dialog.getDialog().findViewById(R.id.not_show_next_check_box)).setChecked(true);
+        dialog.getDialog().findViewById(R.id.cancel_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals("3.6.0", DialogHelper.INSTANCE.loadCampaign(activity).getDrivingRefuseCheck());
+    }
+
+    @Test
+    public void theCloseConfirmationOutlivesARotationAndStillRemembersDontShowAgain() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setFetchedValues(Collections.singletonMap("FIRST_DRIVING_CAMPAIGN", "{broken"));
+        config.fetchAndActivate();
+        RemoteConfigParams.Companion.syncWith(config);
+
+        ActivityController<FirstDrivingPromotionActivity> screen = Robolectric.buildActivity(FirstDrivingPromotionActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FirstDrivingPromotionFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container))
+                .getBinding().notNowButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The device turns while the dialog shows: the system recreates the activity and its fragments.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FirstDrivingPromotionActivity activity = screen.get();
         FirstTrialDrivingCloseConfirmationDialog dialog = null;
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof FirstTrialDrivingCloseConfirmationDialog) {
