@@ -24,7 +24,10 @@ class FirstTrialDrivingCloseConfirmationDialog : DialogFragment() {
     val mode: FirstTrialDrivingCloseConfirmationDialogMode
         get() = requireArguments().getSerializable("MODE") as FirstTrialDrivingCloseConfirmationDialogMode
 
-    private val viewModelLazy = viewModels<FirstTrialDrivingCloseConfirmationDialogViewModel>()
+    // Built by the host activity's factory, which knows the view model's repositories; the dialog's
+    // own default factory cannot build it.
+    private val viewModelLazy = viewModels<FirstTrialDrivingCloseConfirmationDialogViewModel>(
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private val viewModel get() = viewModelLazy.value
 

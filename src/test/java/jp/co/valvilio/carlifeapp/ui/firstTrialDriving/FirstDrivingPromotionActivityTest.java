@@ -8,15 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import jp.co.valvilio.carlifeapp.R;
+import jp.co.valvilio.carlifeapp.common.analytics.ViewEventValues;
 import jp.co.valvilio.carlifeapp.data.firstTrialDriving.FirstTrialDrivingConfig;
 import jp.co.valvilio.carlifeapp.domain.firebase.RemoteConfigParams;
 
@@ -132,5 +135,26 @@ public class FirstDrivingPromotionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals("3.6.0", DialogHelper.INSTANCE.loadCampaign(activity).getDrivingRefuseCheck());
+    }
+
+    @Test
+    public void theCloseConfirmationLogsItsViewAndTheTappedButton() {
+        FirstDrivingPromotionActivity activity = Robolectric.buildActivity(FirstDrivingPromotionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FirstDrivingPromotionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container))
+                .getBinding().notNowButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<FirebaseAnalytics.LoggedEvent> events = FirebaseAnalytics.getInstance(activity).getEvents();
+        FirebaseAnalytics.LoggedEvent shown = events.get(events.size() - 1);
+        assertEquals("screen_view", shown.getName());
+        assertEquals(ViewEventValues.FIRST_TRIAL_DRIVING_DRIVING_CLOSE_CONFIRM.getValue(), shown.getParams().getString("screen_name"));
+
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FirstTrialDrivingCloseConfirmationDialog) {
+                ((FirstTrialDrivingCloseConfirmationDialog) f).getDialog().findViewById(R.id.cancel_button).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("tap_first_cp_drive_close_confirm", events.get(events.size() - 1).getName());
     }
 }
