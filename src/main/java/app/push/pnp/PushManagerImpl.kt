@@ -29,6 +29,8 @@ internal class PushManagerImpl constructor(
     private val logger: PushLogger = PushLogger(PushManager::class.java.simpleName)
     private val apiClient: PnpPushRegistrar
     private var apiType: ApiType
+    // The last token request, asked again for a new token when a call meets an invalid one.
+    private var tokenParameters: PushApiParameters? = null
 
     companion object {
         var firebaseAppName = "RAKUTEN_PUSH_SDK"
@@ -110,7 +112,8 @@ internal class PushManagerImpl constructor(
         this.apiType = ApiType.PushManagerAPITypeRAE
     }
 
-    // Passes the error on, unless it is an "access token" / "invalid_token" error
+    // Passes the error on, unless it is an "access token" / "invalid_token" error, which asks for a
+    // new token and hands it to onRetry
     private fun handleFailure(
         e: Exception,
         onRetry: ((String?) -> Unit)?,
@@ -120,12 +123,14 @@ internal class PushManagerImpl constructor(
         val m = e.message ?: return
         val values = m.split(",").toTypedArray()
         // Only a message whose first comma field holds "access token" and second holds
-        // "invalid_token" is held back; a message with no comma is passed on. onRetry is never
-        // invoked here, so retry lambdas built by callers never run.
+        // "invalid_token" is retried; a message with no comma is passed on. The new token comes
+        // from the last token request, and without one the error is passed on too.
         if (!values[0].contains("access token")
             || values.getOrNull(1)?.contains("invalid_token") != true
         ) {
             failure?.invoke(e)
+        } else {
+            tokenParameters?.let { apiClient.fetchAccessToken(it, onRetry, failure) } ?: failure?.invoke(e)
         }
     }
 
@@ -170,12 +175,12 @@ internal class PushManagerImpl constructor(
         success: ((String) -> Unit)?,
         failure: ((Exception) -> Unit)?
     ): Future<*> {
+        tokenParameters = pushAPIParameters
         return apiClient.fetchAccessToken(pushAPIParameters, success, failure)
     }
 
     private fun syncOptIn() {
-        // If a new token ever reached the retry lambda, it would be stored before re-running so
-        // the repeat uses it.
+        // A new token from the retry is stored before re-running so the repeat uses it.
         apiClient.autoRegister { registered, error ->
 
             when (registered) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.valvilio.tech.mobile.stub.PushAnalyticsServer
+import com.google.firebase.FirebaseApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,5 +69,30 @@ class PushRegistrationTest {
         val registration = server.registrations["fcm-token-1"]!!
         assertEquals("placeholder-pnp-client-id", registration["pnpClientId"])
         assertTrue(registration["opts"]!!.contains("set_tags"))
+    }
+
+    @Test
+    fun registeringWithAnExpiredTokenRetriesWithANewOne() {
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences(context.packageName + ".push", Context.MODE_PRIVATE)
+            .edit().putString("fcm.current_token", "fcm-token-2").commit()
+        // a new process: no Firebase app of an earlier test under this JVM
+        FirebaseApp.clearInstancesForTest()
+        Robolectric.setupContentProvider(PushInitContentProvider::class.java, "jp.co.valvilio.carlifeapp.pushinitprovider")
+        val manager = PushManager.instance
+        manager.setApiType(PushManager.ApiType.PushManagerAPITypeAPIC)
+        var token: String? = null
+        manager.sendRequest(PushApiParameters(null, "car-app", "app-key"), { token = it }, {})
+        waitFor { token != null }
+
+        // a token the push server no longer takes: it answers invalid_token
+        var registered = false
+        var error: Exception? = null
+        manager.registerAsync("expired-token", { registered = true }, { error = it })
+        waitFor { registered || error != null }
+
+        assertEquals(null, error)
+        assertTrue(registered)
+        assertTrue(server.registrations.containsKey("fcm-token-2"))
     }
 }
