@@ -33,12 +33,13 @@ internal fun syncAccessToken(activity: DrivingActivity, callback: IDSDKDataSourc
         try {
             val requestBuilder = SessionRequestBuilder()
 
-            // The manifest value is read as a float and then truncated to Long for the client id.
+            // The manifest value is read as a string and parsed as a Long, as a float would round a
+            // twelve-digit project number.
             requestBuilder.usePlayIntegrity(
                 packageName = activity.packageName,
                 cloudProjectNumber = with(LocationPermissions) { activity.getMetaDataValue(
-                    ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT) }
-                        .toFloat().toLong()
+                    ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.STRING) }
+                        .toLong()
             )
             val request = requestBuilder.build()
             // The client must be initialised before client.requestSession is used.
@@ -82,8 +83,8 @@ internal fun login(activity: DrivingActivity, callback: IDSDKDataSource.LoginRes
             requestBuilder.usePlayIntegrity(
                 packageName = activity.packageName,
                 cloudProjectNumber = with(LocationPermissions) { activity.getMetaDataValue(
-                    ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT) }
-                        .toFloat().toLong())
+                    ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.STRING) }
+                        .toLong())
             requestBuilder.setScopes(setOf("profile", "openid"))
 
             val request = requestBuilder.build()
@@ -162,8 +163,8 @@ internal fun syncSession(context: Context, sessionResultCallBack: IDSDKDataSourc
             requestBuilder.usePlayIntegrity(
                 packageName = context.packageName,
                 cloudProjectNumber = with(LocationPermissions) { context.getMetaDataValue(
-                    ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.FLOAT) }
-                        .toFloat().toLong())
+                    ManifestKeys.GCP_PROJECT_NUMBER.value, ManifestValueTypes.STRING) }
+                        .toLong())
             requestBuilder.setScopes(setOf("profile", "openid"))
             val request = requestBuilder.build()
             AuthTokenManager.instance.initClient(context)

@@ -1,10 +1,11 @@
 // Stands in for the ID SDK's sign-in server (OpenID provider, CAT artifact service, RAE gateway),
 // which is not rebuilt. A JDK HTTP server on 127.0.0.1 (ephemeral port): it answers the discovery
 // documents, signs in the account it is told the browser is signed in as, redeems authorization
-// codes (PKCE and Play Integrity nonce checked) for a refresh token bound to the client's key,
-// answers signed artifact requests (refresh token, exchange tokens, RA cookie) from the tokens it
-// issued (a refresh token a refresh replaced is still honoured for a minute, for requests already
-// under way), revokes tokens and exchanges an exchange token for an RAE access token.
+// codes (PKCE, Play Integrity nonce and a set cloud project number checked) for a refresh token
+// bound to the client's key, answers signed artifact requests (refresh token, exchange tokens, RA
+// cookie) from the tokens it issued (a refresh token a refresh replaced is still honoured for a
+// minute, for requests already under way), revokes tokens and exchanges an exchange token for an
+// RAE access token.
 // Point the SDK at it with the system properties carlife.host.id-sdk and carlife.host.rae-gateway.
 package r10.one.auth.standin
 
@@ -66,6 +67,10 @@ class IdServer(
 
     @Volatile
     private var signedIn: String? = null
+
+    /** The cloud project number a Play Integrity client assertion must carry; null takes any. */
+    @Volatile
+    var cloudProjectNumber: Long? = null
 
     val baseUrl: String
 
@@ -268,7 +273,8 @@ class IdServer(
 
     private fun assertionBindsCode(assertion: String, code: String): Boolean = runCatching {
         val payload = Json.parseToJsonElement(String(base64Decode(assertion))).jsonObject
-        payload["nonce"]?.jsonPrimitive?.contentOrNull == sha256(code)
+        payload["nonce"]?.jsonPrimitive?.contentOrNull == sha256(code) && (cloudProjectNumber == null ||
+            payload["cloudProjectNumber"]?.jsonPrimitive?.contentOrNull == cloudProjectNumber.toString())
     }.getOrDefault(false)
 
     private fun idToken(clientId: String, subject: String): String {

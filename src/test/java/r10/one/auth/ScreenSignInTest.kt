@@ -90,6 +90,21 @@ class ScreenSignInTest {
     }
 
     @Test
+    fun signInCarriesTheManifestsTwelveDigitCloudProjectNumber() {
+        // a real twelve-digit project number, which the manifest gives as a string (a string resource)
+        shadowOf(rig.app.packageManager).getInternalMutablePackageInfo(rig.app.packageName)
+            .applicationInfo!!.metaData.putString("gcp_project_number", "123456789012")
+        rig.server.cloudProjectNumber = 123456789012L
+        val (screen, loginPage) = openSignedOutMyPage()
+        val result = rig.redeem(rig.followLoginPage(loginPage))
+        val page = screen.get()
+        assertSame(page, deliver(screen, result))
+
+        MenuTestSupport.waitUntil { "Yamada Taro" + page.getString(R.string.name_suffix) == page.viewModel.nameText.value }
+        assertEquals("user-1", AuthTokenManager.instance.idToken?.claims?.get("sub"))
+    }
+
+    @Test
     fun refusedSignInShowsTheIdErrorOnTheScreenThatAsked() {
         rig.server.signIn(null) // nobody signs in: the ID server answers the login page with an error
         val (screen, loginPage) = openSignedOutMyPage()
