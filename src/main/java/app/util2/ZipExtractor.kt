@@ -66,7 +66,7 @@ object ZipExtractor {
                 stream.closeEntry()
             }
 
-            // 各エントリーをファイル名のみで展開先ディレクトリ直下に書き出す
+            // 各エントリーを展開先ディレクトリ内の同じパスに書き出す
             ZipInputStream(FileInputStream(sourceZip.toFile()), Charsets.UTF_8).use { stream ->
                 var entry = stream.nextEntry
                 while (entry != null) {
@@ -75,8 +75,7 @@ object ZipExtractor {
                         entry = stream.nextEntry
                         continue
                     }
-                    val newPath = Paths.get(entry.name).normalize()
-                    val fileOutputPath = File(targetDir, newPath.fileName.toString())
+                    val fileOutputPath = resolveEntryPath(entry, destinationDir).toFile()
                     FileOutputStream(fileOutputPath).use { output ->
                         BufferedOutputStream(output).use { bufferedOutput ->
                             val buff = ByteArray(1024 * 1024)
