@@ -41,9 +41,9 @@ interface OpenIdConfiguration {
     val baseUrl: String?
 
     /**
-     * The endpoint used to retrieve user profile information.
+     * The endpoint used to retrieve user profile information; null when the document names none.
      */
-    val userInfoEndpoint: String
+    val userInfoEndpoint: String?
 
     val issuer: String
 

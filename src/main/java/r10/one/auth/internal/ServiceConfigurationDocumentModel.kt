@@ -7,7 +7,8 @@ import r10.one.auth.OpenIdConfiguration
 
 /**
  * Decoded service configuration document. The optional keys default to null, so a document without
- * them still decodes, while a missing issuer or endpoint key fails decoding.
+ * them still decodes, while a missing issuer, authorization, token or revocation endpoint key fails
+ * decoding.
  */
 @Serializable
 data class ServiceConfigurationDocumentModel(
@@ -19,14 +20,12 @@ data class ServiceConfigurationDocumentModel(
 	@SerialName("catConfiguration") var catConfiguration: CatConfiguration? = null,
 	@SerialName("scopes_supported") override val supportedScopes: Set<String>? = null,
 	@SerialName("claims_supported") override val supportedClaims: Set<String>? = null,
-	@SerialName("ui_locales_supported") override val supportedUILocales: Set<String>? = null
+	@SerialName("ui_locales_supported") override val supportedUILocales: Set<String>? = null,
+	@SerialName("userinfo_endpoint") override val userInfoEndpoint: String? = null
 ) : OpenIdConfiguration {
 	/**
 	 * Taken from token_authority_uri, so it is null whenever the document omits that key.
 	 */
 	override val baseUrl: String?
 		get() = tokenAuthority
-
-	override val userInfoEndpoint: String
-		get() = revocationEndpoint
 }
