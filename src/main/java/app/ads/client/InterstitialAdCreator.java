@@ -14,13 +14,13 @@ final class InterstitialAdCreator extends AdCreatorTask
 
     InterstitialAdCreator(AdClientBroker adclientbroker, Context context1, AdRequestParcel adrequestparcel, String s, zzbqo zzbqo1)
     {
+        super();
         context = context1;
         adRequest = adrequestparcel;
         adUnitId = s;
         // The listener may be null and is forwarded as is on both the remote and local paths.
         rewardedListener = zzbqo1;
         broker = adclientbroker;
-        super();
     }
 
     @Override
