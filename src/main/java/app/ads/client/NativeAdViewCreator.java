@@ -24,11 +24,11 @@ final class NativeAdViewCreator extends AdCreatorTask
 
     NativeAdViewCreator(AdClientBroker adclientbroker, FrameLayout framelayout, FrameLayout framelayout1, Context context1)
     {
+        super();
         primaryLayout = framelayout;
         secondaryLayout = framelayout1;
         context = context1;
         broker = adclientbroker;
-        super();
     }
 
     @Override
