@@ -14,11 +14,11 @@ final class SearchAdCreator extends AdCreatorTask
 
     SearchAdCreator(AdClientBroker adclientbroker, Context context1, AdRequestParcel adrequestparcel, String s)
     {
+        super();
         context = context1;
         adRequest = adrequestparcel;
         adUnitId = s;
         broker = adclientbroker;
-        super();
     }
 
     @Override
