@@ -46,7 +46,7 @@ final class NativeAdViewCreator extends AdCreatorTask
         FrameLayout framelayout1 = secondaryLayout;
         // The layouts are passed in the order primary, then secondary, and that order must match
         // the remote side.
-        return remoteadcreator.newNativeAdViewDelegate(ObjectWrapper.wrap(primaryLayout), ObjectWrapper.wrap(framelayout1));
+        return remoteadcreator.createViewDelegate(ObjectWrapper.wrap(primaryLayout), ObjectWrapper.wrap(framelayout1));
     }
 
     @Override
