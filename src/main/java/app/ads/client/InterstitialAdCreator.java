@@ -35,7 +35,7 @@ final class InterstitialAdCreator extends AdCreatorTask
         throws RemoteException
     {
         // Passes the same trailing integer that the other creators send to the remote side.
-        return remoteadcreator.newInterstitialAdManager(ObjectWrapper.wrap(context), adRequest, adUnitId, rewardedListener, 241199000);
+        return remoteadcreator.createInterstitialAdManager(ObjectWrapper.wrap(context), adRequest, adUnitId, rewardedListener, 241199000);
     }
 
     @Override
