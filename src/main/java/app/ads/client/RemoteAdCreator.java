@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.zzcap;
  * createViewHolderDelegate do not.
  */
 public interface RemoteAdCreator extends IInterface {
-    IAdManager createRewardedVideoBuilder(IObjectWrapper iObjectWrapper, AdRequestParcel adRequestParcel, String str, int i) throws RemoteException;
+    IAdManager createSearchAdManager(IObjectWrapper iObjectWrapper, AdRequestParcel adRequestParcel, String str, int i) throws RemoteException;
 
     zzcap createSignalGenerator(IObjectWrapper iObjectWrapper, zzbqo adapterCreator, int i) throws RemoteException;
 

@@ -34,7 +34,7 @@ final class SearchAdCreator extends AdCreatorTask
         throws RemoteException
     {
         // The trailing integer is passed to the remote creator unchanged with every call.
-        return remoteadcreator.newSearchAdManager(ObjectWrapper.wrap(context), adRequest, adUnitId, 241199000);
+        return remoteadcreator.createSearchAdManager(ObjectWrapper.wrap(context), adRequest, adUnitId, 241199000);
     }
 
     @Override
