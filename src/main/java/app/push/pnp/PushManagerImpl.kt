@@ -119,8 +119,8 @@ internal class PushManagerImpl constructor(
         onRetry: ((String?) -> Unit)?,
         failure: ((Exception) -> Unit)?
     ) {
-        // A failure with no message is swallowed, and no failure callback is invoked.
-        val m = e.message ?: return
+        // A failure with no message has nothing to retry on, so it is passed on like any other.
+        val m = e.message.orEmpty()
         val values = m.split(",").toTypedArray()
         // Only a message whose first comma field holds "access token" and second holds
         // "invalid_token" is retried; a message with no comma is passed on. The new token comes
