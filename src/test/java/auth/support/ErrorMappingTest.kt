@@ -1,5 +1,8 @@
 package auth.support
 
+import android.content.Intent
+import auth.event.AuthExceptionEvent
+import auth.event.AuthResultEvent
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -10,7 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import r10.one.auth.session.MediationResponseService
 import java.net.InetSocketAddress
 import java.net.SocketTimeoutException
 
@@ -42,6 +47,17 @@ class ErrorMappingTest {
         val serverError = mappedFor(503)
         assertTrue(serverError is ServerResponseException)
         assertEquals("The server failed to handle the request (status code = 503)", serverError.message)
+    }
+
+    @Test
+    fun mediationServiceHandsAnErrorReplyToItsListener() {
+        val events = mutableListOf<AuthResultEvent>()
+        MediationResponseService.setListener { events.add(it) }
+        // the reply the token request service sends to the caller's pending intent
+        val reply = Intent().putExtra("r10.error", InvalidSessionException("invalid_grant: Invalid session"))
+        Robolectric.buildService(MediationResponseService::class.java, reply).create().startCommand(0, 1).destroy()
+        MediationResponseService.setListener(null)
+        assertEquals("invalid_grant: Invalid session", (events.single() as AuthExceptionEvent).exception.message)
     }
 
     @Test

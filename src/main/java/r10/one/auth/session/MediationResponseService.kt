@@ -20,6 +20,9 @@ class MediationResponseService: Service() {
          * silently.
          */
         private val listener: AtomicReference<ResponseListener> = AtomicReference()
+
+        /** Sets the listener that receives the results; null drops them again. */
+        fun setListener(responseListener: ResponseListener?) = listener.set(responseListener)
     }
     override fun onBind(intent: Intent?): IBinder? {
         return null
