@@ -124,7 +124,8 @@ class AttachListenerRegistrar(context: Context) : AdTarget {
     }
 
     private var listenerRef: WeakReference<AdTarget>? = null
-    private var fragmentName = ""
+    internal var fragmentName = ""
+        private set
 
     override fun onFragmentResumed(fragmentName: String) {
         // Only events for the class found at registration are forwarded. Matching is by class

@@ -67,14 +67,14 @@ internal object FragmentLifecycleTracker : AndroidxFragmentCallbacks(ListenerReg
   }
 
   /**
-   * Runs on view destruction, not fragment destruction, so targets are torn down once the
-   * fragment's view is gone.
+   * Runs on view destruction, not fragment destruction, so the fragment's targets are torn down
+   * once its view is gone.
    */
   override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
     Logger.d(" ----- onFragmentDestroyed ----- : ".plus(f::class.java.simpleName))
     if (listenerList.isEmpty()) return
-    // Live targets are collected here and removed after the pass, so the registry is not changed
-    // while it is being walked.
+    // Live targets watching this fragment's class are collected here and removed after the pass,
+    // so the registry is not changed while it is being walked; targets of other fragments stay.
     val list = arrayListOf<AdTarget>()
     var lastIdx = -1
     try {
@@ -82,7 +82,7 @@ internal object FragmentLifecycleTracker : AndroidxFragmentCallbacks(ListenerReg
       notifyListeners("XFragmentLifecycleObserver|onFragmentViewDestroyed") { i, l ->
         l.get()?.let {
           it.onFragmentViewDestroyed(f::class.java.name)
-          list.add(it)
+          if ((it as? AttachListenerRegistrar)?.fragmentName == f::class.java.name) list.add(it)
         } ?: run { lastIdx = i }
       }
       // The limit is passed only when at least one cleared reference was seen, since lastIdx stays

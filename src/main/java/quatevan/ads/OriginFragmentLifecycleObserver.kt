@@ -108,11 +108,12 @@ object OriginFragmentLifecycleObserver: ActivityFragmentCallbacks(ListenerRegist
 
         try {
             registerDestroyNotifier@ run {
-                // Every live target is notified and then detached, whatever fragment it watches.
+                // Every live target is notified; only those watching this fragment's class are
+                // detached, so targets of other fragments keep getting their pause and resume.
                 notifyListeners("OriginFragmentLifecycleObserver|onFragmentViewDestroyed") { iter, wListener ->
                     wListener.get()?.also {
                         it.onFragmentViewDestroyed(f.javaClass.name)
-                        targetsToDetach.add(it)
+                        if ((it as? AttachListenerRegistrar)?.fragmentName == f.javaClass.name) targetsToDetach.add(it)
                     } ?: run {
                         // Remember the index of a reference whose listener is gone
                         targetIndexToRemove = iter
