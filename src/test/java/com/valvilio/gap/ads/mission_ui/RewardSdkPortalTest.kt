@@ -262,6 +262,29 @@ class RewardSdkPortalTest {
     }
 
     @Test
+    fun tokenExpiryDialogRestoredWithThePortalStillClosesIt() {
+        assertTrue(session.await { RakutenRewardCoroutine.memberInfo() } is Success)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RewardSDKActivityModule.onActivityCreate(host)
+        assertTrue(RakutenReward.openSDKPortal())
+        val intent = shadowOf(host).nextStartedActivity
+        val portal = Robolectric.buildActivity(RakutenRewardSDKPortalActivity::class.java, intent).setup()
+        session.server.expireTokens()
+        session.await { RakutenRewardCoroutine.memberInfo() }
+        session.pumpUntil { portal.get().fragmentManager.findFragmentByTag("RakutenRewardExpireTokenDialog") != null }
+
+        // the process ends and Android restores the portal, its dialog with it, before the app has a token again
+        val state = android.os.Bundle()
+        portal.pause().stop().saveInstanceState(state).destroy()
+        RakutenReward.setToken("")
+        val restored = Robolectric.buildActivity(RakutenRewardSDKPortalActivity::class.java, intent).setup(state)
+        val dialog = restored.get().fragmentManager.findFragmentByTag("RakutenRewardExpireTokenDialog") as android.app.DialogFragment
+        RecordDriveTest.tap((dialog.dialog as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        assertTrue(restored.get().isFinishing)
+        restored.pause().stop().destroy()
+    }
+
+    @Test
     fun settingSwitchTurnsPointNotificationsOff() {
         RakutenRewardConfig.isUiEnabled = true
         val settings = Robolectric.buildActivity(RakutenRewardSettingActivity::class.java).setup().get()

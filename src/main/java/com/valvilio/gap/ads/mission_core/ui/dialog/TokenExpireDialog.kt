@@ -6,7 +6,8 @@ import android.app.DialogFragment
 import android.os.Bundle
 
 /**
- * One-button notice that the session expired; the button tells the listener.
+ * One-button notice that the session expired; the button tells the listener, or the host activity
+ * when the fragment was recreated without one.
  */
 @Suppress("DEPRECATION")
 class TokenExpireDialog : DialogFragment() {
@@ -19,7 +20,7 @@ class TokenExpireDialog : DialogFragment() {
         return AlertDialog.Builder(activity)
             .setTitle(args?.getString(ARG_TITLE))
             .setMessage(args?.getString(ARG_MESSAGE))
-            .setPositiveButton(args?.getString(ARG_BUTTON)) { _, _ -> listener?.closeRakutenRewardConfirmationDialog() }
+            .setPositiveButton(args?.getString(ARG_BUTTON)) { _, _ -> (listener ?: activity as? RakutenRewardSimpleConfirmationDialogListener)?.closeRakutenRewardConfirmationDialog() }
             .create()
     }
 
