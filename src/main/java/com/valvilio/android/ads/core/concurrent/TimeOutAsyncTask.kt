@@ -21,7 +21,8 @@ abstract class TimeOutAsyncTask<P, R> {
     private var params: Array<out P>? = null
     /**
      * A SynchronousQueue holds no tasks, so at most two threads run the background task and its
-     * monitor; a third execution on the same instance is rejected.
+     * monitor; a third execution on the same instance is rejected. Each instance owns this pool and
+     * nothing shuts it down, so its threads, the core one too, end after 60 s idle.
      */
     private val executor: ExecutorService = ThreadPoolExecutor(
         1,
@@ -30,7 +31,7 @@ abstract class TimeOutAsyncTask<P, R> {
         TimeUnit.SECONDS,
         SynchronousQueue(),
         Scheduler.DefaultThreadFactory()
-    )
+    ).apply { allowCoreThreadTimeOut(true) }
 
     private var useSingleTask = false
     private lateinit var singleTask: () -> Unit

@@ -23,10 +23,11 @@ abstract class TimeOutAsyncTask<P,R> {
 
     /**
      * A SynchronousQueue never holds tasks, and at most two threads exist, enough for the future
-     * task and its monitor; a third concurrent submission is rejected.
+     * task and its monitor; a third concurrent submission is rejected. Each instance owns this pool
+     * and nothing shuts it down, so its threads, the core one too, end after 60 s idle.
      */
     private val executor = ThreadPoolExecutor(1, 2, 60,
-        TimeUnit.SECONDS, SynchronousQueue<Runnable>(), Scheduler.DefaultThreadFactory())
+        TimeUnit.SECONDS, SynchronousQueue<Runnable>(), Scheduler.DefaultThreadFactory()).apply { allowCoreThreadTimeOut(true) }
 
     lateinit var futureTask: FutureTask<R?>
     lateinit var monitorWorker: () -> Unit
