@@ -80,6 +80,9 @@ class CarouselAdView @JvmOverloads constructor(
     fun show() {
         builder.adSpots = adSpots.toTypedArray()
         builder.clients = adViews.toTypedArray()
+        // The builder takes the overhang width as pageCount and the indicator's dot drawable as maxAds.
+        builder.pageCount = overhangWidth
+        builder.maxAds = indicatorBackground
         val carousel = CarouselAdView2(builder.build())
         carouselLayout = carousel
         carousel.show3()

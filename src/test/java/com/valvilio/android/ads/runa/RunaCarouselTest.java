@@ -33,6 +33,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * A carousel asks for all its ads in one bid request and, once each ad has rendered, shows them in
@@ -71,9 +72,10 @@ public class RunaCarouselTest {
     }
 
     /** Shows a carousel of the given spots and waits until each ad has rendered. */
-    private RecyclerView showCarousel(Activity activity, AdView... adViews) throws Exception {
+    private RecyclerView showCarousel(Activity activity, Consumer<CarouselAdView> setup, AdView... adViews) throws Exception {
         boolean[] finished = {false};
         CarouselAdView carousel = new CarouselAdView(activity);
+        setup.accept(carousel);
         carousel.add(adViews);
         carousel.setCarouselAdStateListener(new CarouselAdStateListener() {
             @Override
@@ -155,7 +157,7 @@ public class RunaCarouselTest {
         first.setAdSpotId("2001");
         AdView second = new AdView(activity);
         second.setAdSpotId("2002");
-        RecyclerView list = showCarousel(activity, first, second);
+        RecyclerView list = showCarousel(activity, carousel -> { }, first, second);
         assertNotNull(list);
         RecyclerView.Adapter adapter = list.getAdapter();
 
@@ -172,5 +174,24 @@ public class RunaCarouselTest {
         ViewGroup rowView = (ViewGroup) row.itemView;
         assertEquals(1, rowView.getChildCount());
         assertEquals(second, rowView.getChildAt(0));
+    }
+
+    @Test
+    public void overhangWidthLeavesRoomForTheNextAdToPeek() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdView first = new AdView(activity);
+        first.setAdSpotId("2001");
+        AdView second = new AdView(activity);
+        second.setAdSpotId("2002");
+        RecyclerView list = showCarousel(activity, carousel -> {
+            carousel.setNestedAdsSize(AdSize.ASPECT_FIT);
+            carousel.setOverhangWidth(40);
+        }, first, second);
+        ((View) list.getParent().getParent()).measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+        // each ad is the row less the overhang, so the next one shows at the edge
+        assertEquals(720 - 40, first.getLayoutParams().width);
+        assertEquals(720 - 40, second.getLayoutParams().width);
     }
 }
