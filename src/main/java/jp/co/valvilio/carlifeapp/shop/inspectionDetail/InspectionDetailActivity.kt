@@ -277,14 +277,14 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
         })
     }
 
-    private class FavoriteAddCallback(private val activity: InspectionDetailActivity) : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
+    private class FavoriteDeleteCallback(private val activity: InspectionDetailActivity) : FavoriteShopDataSource.UpdateFavoriteShopDataCallBack {
         override fun onUpdated(response: FavoriteApiResponse) {
             // Only status 0 counts as success; a null response or any other status shows the error
             // dialog.
             if (response != null && response.status == 0) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     runCatching {
-                        ToastHelper.showToast(activity, R.string.gasstation_detail_bookmark_registered_android_int)
+                        ToastHelper.showToast(activity, R.string.favorite_delete_label)
                     }.onFailure { ErrorLogger.logError(it) }
                     // refreshShopData is called both inside the main-thread block and right after
                     // it, so a successful update triggers two refreshes.
@@ -334,9 +334,7 @@ class InspectionDetailActivity : InspectionDetailActivityBase() {
     private fun deleteFavorite() {
         syncSession(this, object : IDSDKDataSource.SessionResultCallBack {
             override fun loginSessionDataSyncSuccess() {
-                // FavoriteAddCallback is reused for deletion, so a successful delete shows the
-                // toast resource ending in _int.
-                viewModel.deleteFavorite(FavoriteAddCallback(this@InspectionDetailActivity))
+                viewModel.deleteFavorite(FavoriteDeleteCallback(this@InspectionDetailActivity))
             }
 
             override fun loginSessionDataSyncFailed(e: Exception) {

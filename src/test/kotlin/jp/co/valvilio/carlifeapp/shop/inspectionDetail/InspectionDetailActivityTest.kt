@@ -3,6 +3,7 @@ package jp.co.valvilio.carlifeapp.shop.inspectionDetail
 import android.view.View
 import android.widget.ImageView
 import jp.co.valvilio.carlifeapp.R
+import jp.co.valvilio.carlifeapp.StartProgram
 import jp.co.valvilio.carlifeapp.data.firestore.InspectionShop
 import jp.co.valvilio.carlifeapp.domain.ShopType
 import jp.co.valvilio.carlifeapp.drivingMap.PlayServicesShadows
@@ -15,6 +16,7 @@ import jp.co.valvilio.carlifeapp.shop.shippedShop
 import jp.co.valvilio.carlifeapp.shop.textsOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,12 +24,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import r10.one.auth.FakeAndroidKeyStore
 
 /** Job 14: an inspection shop opened from the search shows its info, courses, discounts and reviews on four tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesShadows.ShadowSupportMapFragment::class, PlayServicesShadows.ShadowMapView::class,
     PlayServicesShadows.ShadowLocationServices::class, LenientBroadcastReceiverShadow::class])
 class InspectionDetailActivityTest {
+
+    @Before
+    fun keyStore() = FakeAndroidKeyStore.install() // the screen's session sync needs a key store, which Robolectric lacks
 
     @Test
     fun showsInfoCoursesDiscountsAndReviewsOfTheShop() {
@@ -79,5 +86,25 @@ class InspectionDetailActivityTest {
         val discount = androidx.databinding.DataBindingUtil.findBinding<app.databinding.InspectionShopBase>(discountPage.fragment.requireView())!!
         assertEquals(View.GONE, discount.maxDiscountLabel.visibility)
         assertEquals("", discount.storeDiscountValueText.text.toString())
+    }
+
+    @Test
+    fun removingABookmarkedShopSaysItWasRemoved() {
+        StartProgram.StandIns().use { standIns ->
+            val app = RuntimeEnvironment.getApplication()
+            StartProgram.createProviders(app)
+            standIns.backend.favorites.add(mutableMapOf<String, Any?>("seq" to 7, "type" to "inspection", "id" to 300, "create_date" to "2026-01-10 09:00:00"))
+            val intent = ShopType.INSPECTION.getShopDetailIntent(app, shippedShop<InspectionShop>("InspectionShops", "300"))!!
+            val controller = Robolectric.buildActivity(InspectionDetailActivity::class.java, intent).setup()
+            val screen = controller.get()
+            ShopRig.idleUntil { screen.viewModel.favoriteSeq == 7 }
+            RecordDriveTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnClose)!!)
+
+            RecordDriveTest.tap(screen.findViewById<View>(R.id.btn_menu)!!) // the bookmark
+            ShopRig.idleUntil { standIns.backend.favorites.isEmpty() && ShadowToast.getLatestToast() != null }
+            assertTrue(standIns.backend.favorites.isEmpty())
+            assertEquals(app.getString(R.string.favorite_delete_label), ShadowToast.getTextOfLatestToast())
+            controller.pause().stop().destroy()
+        }
     }
 }
