@@ -43,12 +43,12 @@ class CommonDrivingDialog : DialogFragment() {
     private var dismissListener: OnDismissListener? = null
 
     /**
-     * On restore the framework's default dialog is returned, so none of the layout, image or
-     * button wiring below runs again.
+     * A restored dialog (e.g. after rotation) is rebuilt from its arguments, which the fragment
+     * keeps; only a restored dialog without arguments gets the framework's default dialog.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // a restored dialog (e.g. after rotation) is not rebuilt
-        if (savedInstanceState != null) {
+        // a restored dialog with no arguments has nothing to be rebuilt from
+        if (savedInstanceState != null && arguments == null) {
             return super.onCreateDialog(savedInstanceState)
         }
         val dialogBuilder = AlertDialog.Builder(requireActivity())

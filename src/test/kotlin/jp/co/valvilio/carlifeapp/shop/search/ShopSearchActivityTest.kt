@@ -87,6 +87,25 @@ class ShopSearchActivityTest {
         assertTrue(!screen.isFinishing)
     }
 
+    @Test
+    fun aCheckInDialogTurnedWithTheDeviceStillAnswersItsButtons(): Unit = StartProgram.StandIns().use {
+        ShopRig.placeUserAt(35.6901, 139.7001)
+        val app = RuntimeEnvironment.getApplication()
+        val search = Robolectric.buildActivity(ShopSearchActivity::class.java,
+            Intent(app, ShopSearchActivity::class.java).putExtra("SHOP_SEARCH_TAG", ShopType.GASOLINE)).setup()
+        ShopRig.idleUntil { !search.get().viewModel.shopList.isNullOrEmpty() }
+        // no reward service answers here, so the check-in shows its retry dialog
+        RecordDriveTest.tap(search.get().findViewById<View>(R.id.current_loc_map)!!)
+        fun dialog() = search.get().supportFragmentManager.fragments.filterIsInstance<CommonDrivingDialog>().lastOrNull()
+        ShopRig.idleUntil { dialog() != null }
+        search.recreate() // the device turns
+        ShopRig.idleUntil { dialog()?.dialog?.isShowing == true }
+        val retry = ArrayList<View>().also { dialog()!!.requireDialog().window!!.decorView.findViewsWithText(it, app.getString(R.string.i_retry), View.FIND_VIEWS_WITH_TEXT) }
+        RecordDriveTest.tap(retry.single())
+        assertEquals("https://help.example/app/drive/faq/index.html", shadowOf(search.get()).nextStartedActivity.dataString)
+        search.pause().stop().destroy()
+    }
+
     private fun wholeLabel(tab: android.view.ViewGroup) = (0 until tab.childCount).map(tab::getChildAt)
         .filterIsInstance<TextView>().any { it.text.isNotEmpty() && it.layout.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 }
 
