@@ -20,6 +20,7 @@ import jp.co.valvilio.carlifeapp.help.drivingGuide.DrivingGuideActivity;
 import jp.co.valvilio.carlifeapp.help.gasolineGuide.GasolineGuideActivity;
 import jp.co.valvilio.carlifeapp.help.restaurantGuide.RestaurantGuideActivity;
 import jp.co.valvilio.carlifeapp.help.shakenGuide.ShakenGuideActivity;
+import jp.co.valvilio.carlifeapp.help.shakenGuide.ShakenGuideFragment;
 import jp.co.valvilio.carlifeapp.help.washGuide.WashGuideActivity;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 19: the help menu opens each guide, and the shaken guide pages through, its title following the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,23 @@ public class HelpMenuActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(guide.getString(R.string.title_regular_inspection_label), guideBinding.getViewModel().getTitle().get());
         assertFalse(guide.isFinishing());
+    }
+
+    @Test
+    public void theShakenGuideFragmentTitlesItsLastPageAsTheNextShaken() {
+        // the other version's shaken guide screen is the fragment: the guide activity plays its host
+        ActivityController<ShakenGuideActivity> host = Robolectric.buildActivity(ShakenGuideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShakenGuideActivity.class)).setup();
+        ShakenGuideFragment guide = ShakenGuideFragment.Companion.create();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
+        app.databinding.ShakenGuideBinding binding = DataBindingUtil.getBinding(guide.requireView());
+        binding.pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(host.get().getString(R.string.title_next_shaken_label), binding.actionButton.getText().toString());
+        host.get().getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, binding.pager.getCurrentItem());
+        assertEquals(host.get().getString(R.string.title_regular_inspection_label), binding.actionButton.getText().toString());
+        host.pause().stop().destroy();
     }
 }

@@ -106,6 +106,7 @@ class ShakenGuideFragment : Hilt_ShakenGuideFragment() {
     
                     override fun onPageSelected(position: Int) {
                         viewModel.pageIndex = position
+                        viewModel.updateTitle()
                         trackGuidePage()
                     }
                 })
