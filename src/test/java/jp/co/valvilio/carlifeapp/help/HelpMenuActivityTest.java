@@ -73,7 +73,7 @@ public class HelpMenuActivityTest {
 
     @Test
     public void theShakenGuideFragmentTitlesItsLastPageAsTheNextShaken() {
-        // the other version's shaken guide screen is the fragment: the guide activity plays its host
+        // nothing in the app adds the fragment, so the guide activity plays its host
         ActivityController<ShakenGuideActivity> host = Robolectric.buildActivity(ShakenGuideActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShakenGuideActivity.class)).setup();
         ShakenGuideFragment guide = ShakenGuideFragment.Companion.create();
